@@ -1,0 +1,18 @@
+package K1
+
+import okhttp3.Response
+
+/**
+ * Reads a raw binary response. No SSE/JSON unwrap — just check the status against
+ * [acceptedStatuses] and return the lowercased content type (empty when absent) with the bytes.
+ */
+internal suspend fun AccountStore.buildBinaryResponse(
+    response: Response,
+    acceptedStatuses: List<Int>,
+): Pair<String, ByteArray> {
+    val body = readBodyBytes(response)
+    ensureAccepted(response.code, body, acceptedStatuses)
+    // Unlike the TTS path, parameters such as `; charset=` are kept. Only case is normalized.
+    val mimeType = response.header("Content-Type")?.lowercase().orEmpty()
+    return mimeType to body
+}

@@ -1,0 +1,31 @@
+package K1;
+
+import app.chat.DpopNonceException;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * Holds the locals of a suspended AccountStore.resolve call across suspensions.
+ */
+public final class CallContinuation extends ContinuationImpl {
+    public AccountStore savedProvider;
+    public L3.x_2 savedFlow;
+    public int savedIndex;
+    public Object result;
+    public final AccountStore owner;
+
+    public int label;
+
+    public CallContinuation(AccountStore owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) throws DpopNonceException, oauth.CloudTargetBlockedException {
+        this.result = result;
+        // The sign bit of label marks a resumption, which is why resolve is passed null here.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.resolve(null, this);
+    }
+}

@@ -1,0 +1,30 @@
+package K1;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.serialization.json.JsonObject;
+
+/**
+ * Holds the locals of a suspended AccountStore.catalog call between resumptions.
+ */
+public final class CatalogContinuation extends ContinuationImpl {
+    public String key;
+    public String name;
+    public JsonObject config;
+    public Object result;
+    public final AccountStore owner;
+
+    public int label;
+
+    public CatalogContinuation(AccountStore owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label marks a resumption, so the null arguments stand in.
+        this.label |= Integer.MIN_VALUE;
+        return AccountStore.catalog(this.owner, null, null, null, this);
+    }
+}

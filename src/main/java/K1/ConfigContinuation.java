@@ -1,0 +1,30 @@
+package K1;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.serialization.json.JsonObject;
+
+/**
+ * Holds the locals of a suspended AccountStore.saveConfig call between resumptions.
+ */
+public final class ConfigContinuation extends ContinuationImpl {
+    public String key;
+    public JsonObject json;
+    public String name;
+    public Object result;
+    public final AccountStore owner;
+
+    public int label;
+
+    public ConfigContinuation(AccountStore owner, ContinuationImpl completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // The sign bit of label marks a resumption, so the null arguments stand in.
+        this.label |= Integer.MIN_VALUE;
+        return AccountStore.saveConfig(this.owner, null, null, null, this);
+    }
+}

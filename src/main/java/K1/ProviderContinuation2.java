@@ -1,0 +1,33 @@
+package K1;
+
+import app.chat.DpopNonceException;
+
+import java.util.List;
+
+import oauth.CloudTargetBlockedException;
+
+/**
+ * Plays the same role for sendProviderListRequest, with three saved locals.
+ */
+public final class ProviderContinuation2 extends a3.c_2 {
+    public MediaService L$0;
+    public ResolvedMediaProvider L$1;
+    public List L$2;
+
+    public int label;
+    public Object result;
+    public final MediaService owner;
+
+    public ProviderContinuation2(MediaService owner, a3.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object o(Object obj) throws DpopNonceException, CloudTargetBlockedException {
+        this.result = obj;
+        // The sign bit marks resumption, so sendProviderListRequest picks up from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return MediaService.sendProviderListRequest(owner, null, null, null, this);
+    }
+}

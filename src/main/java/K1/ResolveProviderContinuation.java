@@ -1,0 +1,37 @@
+package K1;
+
+import app.chat.DpopNonceException;
+
+import java.util.List;
+import java.util.Map;
+
+import oauth.CloudTargetBlockedException;
+
+/**
+ * Holds the state of a suspended sendProviderRequest call. The L$ fields keep its saved locals,
+ * label its resume point and result the resumed value.
+ */
+public final class ResolveProviderContinuation extends a3.c_2 {
+    public MediaService L$0;
+    public ResolvedMediaProvider L$1;
+    public MediaRequest L$2;
+    public Map L$3;
+    public List L$4;
+    public int label;
+    public Object result;
+    public final MediaService owner;
+
+    public ResolveProviderContinuation(MediaService owner, a3.c_2 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object o(Object obj) throws DpopNonceException, CloudTargetBlockedException {
+        this.result = obj;
+        // Setting the sign bit of label marks this object as resuming, so sendProviderRequest
+        // continues from the saved state.
+        this.label |= Integer.MIN_VALUE;
+        return MediaService.sendProviderRequest(owner, null, null, null, this);
+    }
+}

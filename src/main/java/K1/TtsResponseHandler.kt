@@ -1,0 +1,46 @@
+package K1
+
+import java.util.Base64
+
+private class TtsResponseHandler(
+    private val service: MediaService,
+    private val messages: List<ResponseMessage>,
+    private val config: MediaProviderConfig,
+) : MediaPostHandler {
+    override suspend fun handle(response: HttpResponse): MediaGenerationResult {
+        val bytes = service.readBody(response)
+        service.recordCall(response.status, bytes, messages)
+        // Lowercasing lets "Audio/WAV" match. A missing header becomes an empty string, so the
+        // body is parsed as JSON.
+        val contentType = response.header("Content-Type")?.lowercase().orEmpty()
+        // A body with an audio Content-Type is the raw audio itself. Any other type is treated as
+        // a JSON envelope.
+        if (contentType.startsWith("audio/")) {
+            // Parameters are dropped, so "audio/wav; rate=24000" becomes "audio/wav". A header of
+            // just ";" falls back to audio/mpeg.
+            val mime = contentType.substringBefore(';').trim().ifEmpty { "audio/mpeg" }
+            // Only a mime containing "wav" is named .wav. Every other audio type is named .mp3.
+            val extension = if ("wav" in mime) "wav" else "mp3"
+            return MediaGenerationResult(
+                true,
+                null,
+                outputKind = OutputKind.TTS,
+                providerId = config.config.id,
+                providerName = config.config.name,
+                artifacts = listOf(
+                    MediaArtifact(
+                        mime,
+                        Base64.getEncoder().encodeToString(bytes),
+                        null,
+                        fileName = "tts-1.$extension",
+                        emptyMap(),
+                    ),
+                ),
+                false,
+                null,
+            )
+        }
+        val json = service.parseJson(bytes, "generic TTS")
+        return service.toResult(json, config, OutputKind.TTS, "audio/mpeg", "mp3")
+    }
+}

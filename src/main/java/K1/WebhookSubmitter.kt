@@ -1,0 +1,17 @@
+package K1
+
+import okhttp3.Response
+
+/**
+ * Handles the async webhook submit path: reads the body, checks the status against
+ * [acceptedStatuses], and decodes the body as the submit result.
+ */
+internal suspend fun AccountStore.submitWebhook(
+    response: Response,
+    acceptedStatuses: List<Int>,
+): MediaGenerationResult {
+    val body = readBodyBytes(response)
+    // The status is checked before the body is decoded as a submit result.
+    ensureAccepted(response.code, body, acceptedStatuses)
+    return decodeResult(body, "async webhook submit")
+}

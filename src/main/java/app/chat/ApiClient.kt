@@ -1,0 +1,822 @@
+package app.chat
+
+import content.ContentSource
+import integrity.RuntimeIntegrity
+import java.io.ByteArrayOutputStream
+import java.io.IOException
+import java.io.OutputStream
+import java.util.Locale
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
+import java.util.concurrent.atomic.AtomicLong
+import java.util.concurrent.atomic.AtomicReference
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.ensureActive
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.longOrNull
+import net.RequestPolicy
+import oauth.AuthMode
+import oauth.BlockedHostGuard
+import oauth.CloudTargetBlockedException
+import oauth.DpopProofGenerator
+import oauth.SecurityViolationException
+import oauth.TlsPinning
+import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
+import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.Response
+import app.session.EventSource
+import okhttp3.sse.EventSources
+
+class ApiClient(
+    private val debugEnabled: Boolean = false,
+    // Read timeout of the event stream client.
+    private val callTimeoutMillis: Long = 75_000L,
+    private val authModeProvider: () -> AuthMode,
+    private val spkiPins: List<String> = TlsPinning.pinsFromEnvironment(),
+    private val integrityCheckEnabled: Boolean = true,
+    private val runtimeIntegrityCheck: () -> Unit = { RuntimeIntegrity.verify() },
+) {
+    // Explicitly chosen auth mode; when unset the provider decides.
+    @Volatile
+    private var authModeOverride: AuthMode? = null
+
+    // DPoP proof-of-possession signer for OAuth access tokens. null/false in API-only mode.
+    @Volatile
+    private var dpopSigner: DpopProofGenerator? = null
+
+    @Volatile
+    private var dpopEnabled = false
+
+    // Single source of truth for API origin (set on connect).
+    @Volatile
+    private var baseUrl: HttpUrl? = null
+
+    @Volatile
+    private var accessToken: String? = null
+
+    // Current SSE subscription (cancelled on cancelPendingJob / reconnect).
+    @Volatile
+    private var eventCall: EventSource? = null
+
+    @Volatile
+    var refreshToken: TokenRefresher? = null
+
+    // Pending reconnect job of the event stream.
+    @Volatile
+    internal var pendingJob: Job? = null
+
+    private val modeProvider: () -> AuthMode = { authModeOverride ?: authModeProvider() }
+
+    private val baseClient: OkHttpClient = TlsPinning.createPinnedClient(
+        spkiPins = spkiPins,
+        pinnedHosts = TlsPinning.pinnedHosts,
+        debugMode = false,
+        authModeProvider = modeProvider,
+        dpopSignerProvider = null,
+        connectTimeoutSeconds = 15L,
+        readTimeoutSeconds = 45L,
+        writeTimeoutSeconds = 45L
+    ).client.newBuilder()
+        .retryOnConnectionFailure(false)
+        .writeTimeout(60, TimeUnit.SECONDS)
+        .build()
+    private val shortPollClient: OkHttpClient = baseClient.newBuilder()
+        .readTimeout(690, TimeUnit.SECONDS)
+        .writeTimeout(690, TimeUnit.SECONDS)
+        .build()
+    private val mediumPollClient: OkHttpClient = baseClient.newBuilder()
+        .readTimeout(360, TimeUnit.SECONDS)
+        .writeTimeout(360, TimeUnit.SECONDS)
+        .build()
+    private val slowPollClient: OkHttpClient = baseClient.newBuilder()
+        .readTimeout(150, TimeUnit.SECONDS)
+        .writeTimeout(150, TimeUnit.SECONDS)
+        .build()
+
+    private val streamClient: OkHttpClient = baseClient.newBuilder()
+        .readTimeout(callTimeoutMillis, TimeUnit.MILLISECONDS)
+        .writeTimeout(0, TimeUnit.MILLISECONDS)
+        .build()
+
+    private val outboundClient: OkHttpClient = baseClient.newBuilder()
+        .writeTimeout(0, TimeUnit.MILLISECONDS)
+        .pingInterval(java.time.Duration.ofSeconds(60))
+        .readTimeout(60, TimeUnit.SECONDS)
+        .build()
+
+    private val stateLock = Any()
+
+    // Bumped on every stream start/stop so stale listeners can tell they are outdated.
+    internal val streamGeneration = AtomicLong(0L)
+
+    internal val scope: CoroutineScope =
+        CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
+
+    suspend fun requestJson(
+        path: String,
+        body: JsonObject? = null,
+        maxBytes: Int = DEFAULT_MAX_RESPONSE_BYTES,
+    ): JsonObject = executeWithRetry(
+        streaming = false,
+        requestFactory = { buildRequest(path, body = body) },
+        handler = { response, ensureActive -> readJson(response, maxBytes, ensureActive) },
+    )
+
+    internal fun reconnectEventStream(
+        afterEventId: Long,
+        generation: Long,
+        retryCount: Int,
+        resumed: Boolean,
+        backoffFactor: Int,
+        sink: EventSink,
+        onClosed: (Boolean, Throwable?) -> Unit,
+    ) {
+        // A stop or a newer start bumps the generation, so a reconnect scheduled for an older
+        // stream returns here without opening anything.
+        if (streamGeneration.get() != generation) return
+        val request = try {
+            buildRequest("events?after=$afterEventId").first.newBuilder()
+                .header("Accept", "text/event-stream")
+                .header("Last-Event-ID", afterEventId.toString())
+                .build()
+        } catch (e: Exception) {
+            // Only the current generation reports the close; a stale reconnect that fails to build
+            // its request stays silent.
+            if (streamGeneration.get() == generation) {
+                onClosed(false, null)
+            }
+            return
+        }
+        val token = accessToken
+        val listener = EventStreamListener(
+            this, AtomicBoolean(false), generation, onClosed, sink,
+            backoffFactor, retryCount, afterEventId, resumed, token
+        )
+        // The generation check and the swap share stateLock with cancelPendingJob, so a cancel
+        // cannot slip between them and leave a live source behind. The previous source is
+        // cancelled before it is replaced.
+        synchronized(stateLock) {
+            if (streamGeneration.get() == generation) {
+                eventCall?.cancel()
+                eventCall = EventSources.createFactory(streamClient).newEventSource(request, listener)
+            }
+        }
+    }
+
+    private fun shouldRetryWithNonce(
+        response: Response,
+        body: ByteArray,
+        nonce: String?,
+        nonceRetries: Int,
+        canRetry: Boolean,
+    ): Boolean =
+        if (dpopEnabled && dpopSigner != null && canRetry && nonceRetries <= 0 && nonce != null) {
+            isDpopNonceError(response, body)
+        } else {
+            false
+        }
+
+    suspend fun putJson(path: String, body: JsonObject): JsonObject = executeWithRetry(
+        streaming = false,
+        requestFactory = { buildRequest(path, "PUT", body) },
+        handler = { response, ensureActive -> readJson(response, DEFAULT_MAX_RESPONSE_BYTES, ensureActive) },
+    )
+
+    suspend fun getFollowupPreferences(threadId: String): JsonObject {
+        IdValidator.requireId(threadId)
+        return requestJson("threads/$threadId/followup-preferences")
+    }
+
+    suspend fun getFollowups(threadId: String): JsonObject {
+        IdValidator.requireId(threadId)
+        return requestJson("threads/$threadId/followups")
+    }
+
+    suspend fun getThreadObjects(threadId: String): List<MessagePart> {
+        val response = requestJson(objectsPath(threadId, null, ""))
+        val objects = response["objects"] as? JsonArray
+            ?: throw IllegalStateException("文档列表无效")
+        require(objects.size <= 1_000) { "文档列表超过限制" }
+        return objects.map { element ->
+            MessagePart.fromJson(element as? JsonObject ?: throw IllegalStateException("文档列表无效"))
+        }
+    }
+
+    suspend fun getObjectPreview(threadId: String, objectRef: ObjectRef): ServerHealthReport {
+        val response = requestJson(objectsPath(threadId, objectRef, "/preview"), maxBytes = 16 * 1024 * 1024)
+        return MessagePart.fromJson(JsonHelper.obj("object", response)).let { object_ ->
+            require(object_.revisionKey() == objectRef) { "文档版本已变化，请重新打开" }
+            val data = response["extraction"] as? JsonObject ?: throw IllegalStateException("文档预览不可用")
+            require(JsonHelper.longOrDefault(data, "schema_version", 0L) == 1L) { "文档预览格式暂不支持" }
+            require(JsonHelper.string("status", "", data) in setOf("ready", "limited", "unavailable")) { "文档预览状态无效" }
+            ServerHealthReport(object_, data)
+        }
+    }
+
+    // Runs a request, retrying once with a fresh DPoP nonce and refreshing the token on expiry.
+    @Suppress("UNCHECKED_CAST")
+    internal suspend fun <T> executeWithRetry(
+        streaming: Boolean,
+        requestFactory: () -> Pair<Request, ByteArray?>,
+        handler: (Response, () -> Unit) -> T,
+    ): T {
+        // A failed proactive refresh is ignored and the current token is used. Cancellation,
+        // blocked-target and security errors still propagate.
+        ensureFreshToken(true)
+        var nonceRetries = 0
+        var refreshes = 0
+        var attempt = 0
+        while (true) {
+            // At most four attempts per call. For example: nonce retry, token refresh, nonce
+            // retry, then a fourth attempt whose failure is handed to the handler.
+            if (attempt >= 4) {
+                throw ApiException(401, "请求失败（401）")
+            }
+            attempt++
+            val token = accessToken
+            // The request is rebuilt on every attempt so it carries the latest token and a proof
+            // signed with the newest nonce.
+            val request = requestFactory().first
+            val client = if (streaming) {
+                outboundClient
+            } else if (RequestPolicy.usesExtendedTimeout(request)) {
+                slowPollClient
+            } else {
+                baseClient
+            }
+            val action = AtomicReference(RetryAction.NONE)
+            val failureMessage = AtomicReference<String?>(null)
+            // On the last attempt no retry is chosen, so an auth failure reaches the handler and
+            // surfaces as that handler's error.
+            val canRetry = attempt < 4
+            val result = withContext(Dispatchers.IO) {
+                runCatching {
+                    client.newCall(request).execute().use { response ->
+                        if (!response.isSuccessful) {
+                            // peekBody leaves the body unread for the handler. Only the first 64
+                            // KiB are inspected.
+                            val errorBody = response.peekBody(64 * 1024L).bytes()
+                            // The nonce is stored before the retry decision so the next proof
+                            // already uses it.
+                            val nonce = rememberNonce(response)
+                            if (shouldRetryWithNonce(response, errorBody, nonce, nonceRetries, canRetry)) {
+                                action.set(RetryAction.RETRY_NONCE)
+                                return@use null
+                            }
+                            // token_revoked counts as refreshable only before the first refresh. A
+                            // second revoked response is final.
+                            if (canRetry && isRefreshableAuthFailure(response, errorBody, refreshes == 0)) {
+                                failureMessage.set(errorCode(errorBody))
+                                action.set(RetryAction.REFRESH_TOKEN)
+                                return@use null
+                            }
+                        }
+                        handler(response) { ensureActive() }
+                    }
+                }
+            }
+            // When a retry was chosen, the use block returned null. That value is discarded and
+            // never handed to the caller.
+            when (action.get()) {
+                RetryAction.RETRY_NONCE -> nonceRetries++
+                RetryAction.REFRESH_TOKEN -> {
+                    // The token captured before this attempt is passed as the stale one.
+                    if (refreshAccessToken(token) == null) {
+                        throw ApiException(401, failureMessage.get() ?: "请求失败（401）")
+                    }
+                    // A new token gets its own single nonce retry.
+                    refreshes++
+                    nonceRetries = 0
+                }
+                // getOrThrow rethrows any transport or handler exception unchanged. Those are not
+                // retried here, and the clients do not retry on connection failure either.
+                RetryAction.NONE -> return result.getOrThrow() as T
+            }
+        }
+    }
+
+    suspend fun patchJson(path: String, body: JsonObject): JsonObject = executeWithRetry(
+        streaming = false,
+        requestFactory = { buildRequest(path, "PATCH", body) },
+        handler = { response, ensureActive -> readJson(response, DEFAULT_MAX_RESPONSE_BYTES, ensureActive) },
+    )
+
+    private suspend fun ensureFreshToken(enabled: Boolean) {
+        if (!enabled) return
+        val refresher = refreshToken ?: return
+        val token = try {
+            refresher.refresh(false, null)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: CloudTargetBlockedException) {
+            throw e
+        } catch (e: SecurityViolationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+        // A null or blank result never replaces the stored token.
+        if (token != null && !token.isBlank()) {
+            accessToken = token
+        }
+    }
+
+    private suspend fun refreshAccessToken(staleToken: String?): String? {
+        val refresher = refreshToken ?: return null
+        val token = try {
+            refresher.refresh(true, staleToken)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: CloudTargetBlockedException) {
+            throw e
+        } catch (e: SecurityViolationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+        // Returns null on failure, which makes executeWithRetry give up with a 401.
+        if (token != null && !token.isBlank()) {
+            accessToken = token
+            return token
+        }
+        return null
+    }
+
+    suspend fun uploadObject(
+        file: UploadFile,
+        target: UploadTarget,
+        size: Long,
+        progress: UploadProgress,
+        source: ContentSource,
+    ): MessagePart {
+        val targetId = IdValidator.normalizedId(target.id)
+        // Size must be at least one byte: up to 512 MiB for "code" files and 25 MiB for everything
+        // else.
+        require(size in 1L..(if (file.kind == "code") 512L * 1024 * 1024 else 25L * 1024 * 1024))
+        val targetMax = target.maxBytes
+        if (targetMax != null) {
+            require(targetMax in 1L..size) { "文件超过原上传目标的上限或为空" }
+        }
+        val sentBytes = AtomicLong(0L)
+        val sha256 = AtomicReference<String?>(null)
+        try {
+            val response = executeWithRetry(
+                streaming = true,
+                requestFactory = UploadRequestFactory(targetId, this, file, target, source, sentBytes, sha256, size, progress),
+                handler = { response, ensureActive -> readJson(response, DEFAULT_MAX_RESPONSE_BYTES, ensureActive) },
+            )
+            val stored = MessagePart.fromJson(JsonHelper.obj("object", response))
+            // The stored object must echo exactly the byte count and SHA-256 recorded while the
+            // body was sent.
+            require(stored.sizeBytes == sentBytes.get() && stored.sha256 == sha256.get()) { "上传校验信息无法确认" }
+            return stored
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: ApiException) {
+            throw e
+        } catch (e: Exception) {
+            // Any other failure may have happened after the server accepted the bytes, so the
+            // result is reported as unconfirmed rather than failed.
+            throw UploadUnconfirmedException("上传结果待确认，请打开文件列表核对")
+        }
+    }
+
+    private fun applyAuthorization(
+        builder: Request.Builder,
+        method: String,
+        url: HttpUrl,
+        enabled: Boolean,
+        body: ByteArray?,
+    ) {
+        if (!enabled) return
+        val token = accessToken ?: throw IllegalStateException("请先登录")
+        val signer = dpopSigner
+        if (dpopEnabled && signer != null) {
+            // The proof binds method, URL, current nonce, token and body bytes, so any of these
+            // changing needs a new proof.
+            val proof = signer.createProof(method, url, signer.currentNonce(), token, body, null)
+            builder.header("Authorization", "DPoP $token")
+            builder.header("DPoP", proof)
+        } else {
+            builder.header("Authorization", "Bearer $token")
+        }
+    }
+
+    suspend fun requestJsonOnce(path: String, body: JsonObject?, authorize: Boolean): JsonObject =
+        withContext(Dispatchers.IO) {
+            // Single attempt with no refresh and no nonce retry. A non-2xx response surfaces
+            // directly from readJson.
+            val request = buildRequest(path, body = body, authorize = authorize).first
+            baseClient.newCall(request).execute().use { response ->
+                readJson(response, DEFAULT_MAX_RESPONSE_BYTES) { ensureActive() }
+            }
+        }
+
+    fun connect(server: String, token: String?) {
+        val mode = modeProvider()
+        if (mode == AuthMode.API_ONLY) {
+            throw CloudTargetBlockedException(server)
+        }
+        BlockedHostGuard.check(mode, server, emptySet())
+        val url = server.trim().trimEnd('/').toHttpUrlOrNull()
+            ?: throw IllegalArgumentException("请输入有效的 HTTPS 服务地址")
+        // URLs with user info, a query or a fragment fall through to the final rejection.
+        if (url.username.isEmpty() && url.password.isEmpty() && url.query == null && url.fragment == null) {
+            if (!url.isHttps && url.host !in setOf("localhost", "127.0.0.1", "10.0.2.2")) {
+                throw IllegalArgumentException("登录需要 HTTPS；仅本机调试可用 HTTP")
+            }
+            val path = url.encodedPath.trimEnd('/')
+            val service = SERVICE_URL.toHttpUrlOrNull()!!
+            if (url.scheme != service.scheme || url.host != service.host || url.port != service.port || path.isNotEmpty()) {
+                throw IllegalArgumentException("服务地址无效")
+            }
+            val apiPath = if (path.endsWith("/mobile/v1")) "$path/" else "$path/mobile/v1/"
+            // The trailing slash makes relative paths resolve beneath mobile/v1. Without it,
+            // "events?after=5" would replace the last segment.
+            baseUrl = url.newBuilder().encodedPath(apiPath).build()
+            accessToken = token
+            return
+        }
+        throw IllegalArgumentException("服务地址不能包含凭据或查询参数")
+    }
+
+    fun setAuthMode(mode: AuthMode) {
+        authModeOverride = mode
+        if (mode == AuthMode.API_ONLY) {
+            signOut()
+        }
+    }
+
+    fun configureDpop(signer: DpopProofGenerator?, initialNonce: String?, enabled: Boolean) {
+        dpopSigner = signer
+        // DPoP is on only when a signer is present. A nonce is seeded only into a non-null signer.
+        dpopEnabled = enabled && signer != null
+        val nonce = initialNonce?.trim()?.takeIf { it.isNotEmpty() }
+        if (nonce != null && signer != null) {
+            signer.updateNonce(nonce)
+        }
+    }
+
+    fun origin(): String? {
+        val url = baseUrl ?: return null
+        return if (url.scheme == "https" && url.port == 443 || url.scheme == "http" && url.port == 80) {
+            url.scheme + "://" + url.host
+        } else {
+            url.scheme + "://" + url.host + ":" + url.port
+        }
+    }
+
+    suspend fun downloadObject(
+        threadId: String,
+        part: MessagePart,
+        openOutput: () -> OutputStream,
+        checkCancelled: () -> Unit,
+    ): Long {
+        val limit = part.maxBytes
+        val size = part.sizeBytes
+        // Requires 0 ≤ size ≤ maxBytes ≤ 512 MiB.
+        if (0L > size || size > limit || limit > 512L * 1024 * 1024) {
+            throw IllegalArgumentException("文件超过原来源的下载上限")
+        }
+        return executeWithRetry(
+            streaming = true,
+            requestFactory = { buildRequest(objectsPath(threadId, part.revisionKey(), "/content")) },
+            handler = { response, ensureActive ->
+                if (!response.isSuccessful) {
+                    // readJson always throws on a non-2xx response, so the copy loop runs only for
+                    // successful responses.
+                    readJson(response, DEFAULT_MAX_RESPONSE_BYTES, ensureActive)
+                }
+                var copied = 0L
+                checkNotNull(response.body).byteStream().use { input ->
+                    openOutput().use { output ->
+                        val buffer = ByteArray(16384)
+                        while (true) {
+                            // Cancellation is checked once per 16 KiB chunk.
+                            checkCancelled()
+                            ensureActive()
+                            val read = input.read(buffer)
+                            if (read < 0) break
+                            copied += read
+                            // A body longer than the declared size stops the copy. Bytes already
+                            // written stay in the caller's stream.
+                            require(copied <= part.sizeBytes)
+                            output.write(buffer, 0, read)
+                        }
+                    }
+                }
+                copied
+            },
+        )
+    }
+
+    fun startEventStream(afterEventId: Long, sink: EventSink, onClosed: (Boolean, Throwable?) -> Unit) {
+        cancelPendingJob()
+        // The new generation makes listeners of any earlier stream stale.
+        val generation = streamGeneration.incrementAndGet()
+        val request = buildRequest("events?after=$afterEventId").first.newBuilder()
+            .header("Accept", "text/event-stream")
+            .header("Last-Event-ID", afterEventId.toString())
+            .build()
+        val token = accessToken
+        val listener = EventStreamListener(
+            this, AtomicBoolean(false), generation, onClosed, sink,
+            1, 0, afterEventId, false, token
+        )
+        // No cancel of eventCall is needed here; cancelPendingJob above already cleared it.
+        synchronized(stateLock) {
+            if (streamGeneration.get() == generation) {
+                eventCall = EventSources.createFactory(streamClient).newEventSource(request, listener)
+            }
+        }
+    }
+
+    suspend fun getQuestion(questionId: String): JsonObject {
+        IdValidator.requireId(questionId)
+        return requestJson("questions/$questionId").let { requestJson ->
+            JsonHelper.obj("question", requestJson)
+        }
+    }
+
+    fun isConfigured(): Boolean = baseUrl != null
+
+    fun signOut() {
+        cancelPendingJob()
+        // Clients made with newBuilder share this dispatcher, so calls on the stream, upload and
+        // poll clients are cancelled too.
+        baseClient.dispatcher.cancelAll()
+        accessToken = null
+        dpopEnabled = false
+        dpopSigner = null
+        refreshToken = null
+    }
+
+    // The new instance starts unconfigured: no base URL, token, DPoP state or refresher is carried
+    // over.
+    fun withAuthModeProvider(provider: () -> AuthMode): ApiClient =
+        ApiClient(debugEnabled, callTimeoutMillis, provider, spkiPins, integrityCheckEnabled, runtimeIntegrityCheck)
+
+    // Stores the server's DPoP nonce for the next proof.
+    private fun rememberNonce(response: Response): String? {
+        // A blank or missing header leaves the signer's nonce unchanged.
+        val nonce = response.header("DPoP-Nonce")?.trim()?.takeIf { it.isNotEmpty() }
+        if (nonce != null) {
+            dpopSigner?.updateNonce(nonce)
+        }
+        return nonce
+    }
+
+    suspend fun getHumanRequests(computerId: String): List<OwnerHumanRequest> {
+        IdValidator.requireComputerId(computerId)
+        val response = requestJson("computers/$computerId/human-requests")
+        require(
+            JsonFields.stringOrNull("protocol", response) == "oria.midturn-mcp.v1" &&
+                JsonFields.stringOrNull("computer_id", response) == computerId,
+        ) { "电脑请求来源已变化" }
+        val requests = response["requests"] as? JsonArray
+            ?: throw IllegalStateException("电脑请求列表无效")
+        require(requests.size <= 1_000) { "电脑请求列表超过上限" }
+        return requests.map { element ->
+            OwnerHumanRequest(
+                computerId,
+                element as? JsonObject ?: throw IllegalStateException("电脑请求无效"),
+            )
+        }
+    }
+
+    internal fun readJson(response: Response, maxBytes: Int, ensureActive: () -> Unit): JsonObject {
+        // Every response, successful or not, can update the DPoP nonce.
+        rememberNonce(response)
+        val body = response.body
+        val bytes = if (body != null) {
+            body.byteStream().use { stream ->
+                val output = ByteArrayOutputStream()
+                val buffer = ByteArray(16384)
+                while (true) {
+                    ensureActive()
+                    val read = stream.read(buffer)
+                    if (read < 0) break
+                    if (read != 0) {
+                        // Checked before writing, and written as a subtraction so it cannot
+                        // overflow. With 5 MiB already buffered, any further non-empty read fails.
+                        if (read > maxBytes - output.size()) {
+                            throw IllegalArgumentException("服务器响应超过安全上限")
+                        }
+                        output.write(buffer, 0, read)
+                    }
+                }
+                output.toByteArray()
+            }
+        } else {
+            ByteArray(0)
+        }
+        val json = runCatching {
+            // Invalid or non-object JSON becomes null instead of throwing.
+            JsonHelper.json.parseToJsonElement(String(bytes, Charsets.UTF_8)) as? JsonObject
+        }.getOrNull()
+        if (!response.isSuccessful) {
+            val code = response.code
+            // The server's error text is capped at 180 characters. A blank text falls back to the
+            // status code.
+            val message = json?.let { JsonHelper.string("error", "", it).take(180) }
+                ?.takeIf { !it.isBlank() }
+                ?: "请求失败（$code）"
+            throw ApiException(code, message)
+        }
+        return json ?: throw IOException("服务器返回了无效 JSON")
+    }
+
+    internal fun buildRequest(
+        path: String,
+        method: String? = null,
+        body: JsonObject? = null,
+        authorize: Boolean = true,
+    ): Pair<Request, ByteArray?> {
+        val base = baseUrl ?: throw IllegalStateException("尚未配置服务")
+        // The resolved URL must keep the base scheme, host and port and stay under the API path.
+        // An absolute URL or a "../" path is rejected.
+        val url = base.resolve(path) ?: throw IllegalArgumentException("无效 API 路径")
+        require(
+            url.host == base.host && url.port == base.port && url.scheme == base.scheme &&
+                url.encodedPath.startsWith(base.encodedPath)
+        )
+        // The auth mode and blocked hosts are checked on every request, not only at connect.
+        val mode = modeProvider()
+        if (mode == AuthMode.API_ONLY) {
+            throw CloudTargetBlockedException(url.toString())
+        }
+        BlockedHostGuard.check(mode, url.toString(), emptySet())
+        if (integrityCheckEnabled) {
+            runtimeIntegrityCheck()
+        }
+        val bytes = body?.toString()?.toByteArray(Charsets.UTF_8)
+        // Without an explicit method, a body means POST and no body means GET.
+        val resolvedMethod = method ?: if (bytes != null) "POST" else "GET"
+        val builder = Request.Builder()
+            .url(url)
+            .header("Accept", "application/json")
+        if (bytes != null) {
+            builder.method(resolvedMethod, bytes.toRequestBody(JSON_MEDIA_TYPE))
+        } else if (method != null) {
+            builder.method(method, null)
+        }
+        applyAuthorization(builder, resolvedMethod, url, authorize, bytes)
+        return Pair(builder.build(), bytes)
+    }
+
+    /** Stops the event stream and any pending reconnect. */
+    fun cancelPendingJob() {
+        // Bumped before taking the lock so running listeners see themselves as stale as early as
+        // possible.
+        streamGeneration.incrementAndGet()
+        synchronized(stateLock) {
+            pendingJob?.cancel(null)
+            pendingJob = null
+            eventCall?.cancel()
+            eventCall = null
+        }
+    }
+
+    suspend fun getActiveTurn(threadId: String): StopState {
+        IdValidator.requireId(threadId)
+        val data = requestJson("threads/$threadId/active-turn")
+        // Must be a JSON number, not a string, in 0..2^53−1. For example, 5 is accepted and "5" is
+        // rejected.
+        val modeRevision = (data["mode_revision"] as? JsonPrimitive)
+            ?.takeUnless { it.isString }
+            ?.longOrNull
+            ?.takeIf { it in 0..(1L shl 53) - 1 }
+            ?: throw IllegalArgumentException("运行版本无效")
+        val status = JsonHelper.string("status", "", data)
+        require(status in setOf("idle", "inProgress", "completed", "failed", "interrupted")) { "运行状态无效" }
+        return StopState(
+            modeRevision,
+            StopState.optionalId("active_message_id", data),
+            StopState.optionalId("source_turn_id", data),
+            status,
+            JsonHelper.booleanOrDefault(data, "cancel_available", false),
+        )
+    }
+
+    suspend fun cancelTurn(threadId: String, payload: JsonObject): JsonObject {
+        IdValidator.requireId(threadId)
+        return requestJson("threads/$threadId/cancel", payload)
+    }
+
+    // Builds a signed request with the given method and JSON body.
+    fun sendRawRequest(
+        path: String,
+        method: String,
+        body: JsonObject
+    ): Pair<Request, ByteArray> {
+        // Built without authorization first, then authorized with the real method and body so the
+        // proof matches what is sent.
+        val request = buildRequest(path, authorize = false).first
+        val bodyBytes = body.toString().toByteArray(Charsets.UTF_8)
+        val builder = request.newBuilder()
+            .method(method, bodyBytes.toRequestBody(JSON_MEDIA_TYPE))
+        applyAuthorization(builder, method, request.url, true, bodyBytes)
+        return Pair(builder.build(), bodyBytes)
+    }
+
+    companion object {
+        private const val DEFAULT_MAX_RESPONSE_BYTES = 5 * 1024 * 1024
+
+        private const val SERVICE_URL = "https://service.example"
+
+        private val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
+
+        // Error codes a token refresh can recover from.
+        private val REFRESHABLE_ERRORS = setOf(
+            "token_expired", "expired_token", "invalid_token", "session_expired",
+            "authentication_required"
+        )
+
+        // Error codes that must not trigger a token refresh.
+        private val TERMINAL_AUTH_ERRORS = setOf(
+            "use_dpop_nonce", "token_revoked", "device_revoked", "account_revoked",
+            "session_revoked", "account_disabled", "account_suspended", "auth_version_mismatch",
+            "dpop_jkt_mismatch", "invalid_grant", "client_revoked", "device_not_found", "device_user_mismatch",
+            "session_binding_changed"
+        )
+
+        private fun objectsPath(threadId: String, part: ObjectRef?, suffix: String): String {
+            IdValidator.requireId(threadId)
+            val tail = if (part != null) {
+                IdValidator.requireId(part.id)
+                "/${part.id}$suffix?revision=${part.revision}"
+            } else {
+                ""
+            }
+            return "threads/$threadId/objects$tail"
+        }
+
+        /**
+         * Codes are trimmed and lowercased. An empty body, invalid JSON or an empty code gives
+         * null.
+         */
+        fun errorCode(body: ByteArray): String? {
+            if (body.isEmpty()) return null
+            val json = runCatching {
+                JsonHelper.json.parseToJsonElement(String(body, Charsets.UTF_8)) as? JsonObject
+            }.getOrNull()
+            return json?.let { JsonHelper.string("error", "", it).trim().lowercase(Locale.ROOT) }
+                ?.takeIf { it.isNotEmpty() }
+        }
+
+        /**
+         * Nonce errors are never refreshable. A code in the body decides first, and the
+         * WWW-Authenticate challenge is consulted only when the code is absent or unknown.
+         */
+        fun isRefreshableAuthFailure(response: Response, body: ByteArray, treatRevokedAsExpired: Boolean): Boolean {
+            if (response.code != 401) return false
+            if (isDpopNonceError(response, body)) return false
+            val code = errorCode(body)
+            if (code != null) {
+                if (treatRevokedAsExpired && code == "token_revoked") return true
+                if (code in TERMINAL_AUTH_ERRORS) return false
+                if (code in REFRESHABLE_ERRORS) return true
+            }
+            val challenge = (response.header("WWW-Authenticate") ?: "").lowercase(Locale.ROOT)
+            if (challenge.contains("use_dpop_nonce")) return false
+            for (terminal in TERMINAL_AUTH_ERRORS) {
+                // token_revoked is skipped here when it is being treated as expired.
+                if (treatRevokedAsExpired && terminal == "token_revoked" || !challenge.contains(terminal)) {
+                    continue
+                }
+                return false
+            }
+            if (challenge.contains("invalid_token") || challenge.contains("token_expired")) return true
+            // A challenge with no known marker is refreshable only when the body had no error
+            // code.
+            return code == null
+        }
+
+        fun isDpopNonceError(response: Response, body: ByteArray): Boolean {
+            val code = response.code
+            if (code != 400 && code != 401) return false
+            // The header match ignores case. The body code must equal "use_dpop_nonce" exactly.
+            if ((response.header("WWW-Authenticate") ?: "").contains("use_dpop_nonce", ignoreCase = true)) {
+                return true
+            }
+            if (body.isEmpty()) return false
+            val json = runCatching {
+                JsonHelper.json.parseToJsonElement(String(body, Charsets.UTF_8)) as? JsonObject
+            }.getOrNull()
+            return json?.let { JsonHelper.string("error", "", it) } == "use_dpop_nonce"
+        }
+    }
+}

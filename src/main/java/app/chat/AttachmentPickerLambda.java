@@ -1,0 +1,60 @@
+package app.chat;
+
+import app.common.RpcSession;
+import app.events.ResetAction;
+
+public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
+    public final ChatViewModel owner;
+    public final c.e_2 launcher;
+    public final G.c0_2 state;
+
+    public AttachmentPickerLambda(ChatViewModel chatViewModel, c.e_2 launcher, G.c0_2 state, Y2.d_2 continuation) {
+        super(2, continuation);
+        this.owner = chatViewModel;
+        this.launcher = launcher;
+        this.state = state;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        t3.v_2 scope = (t3.v_2) obj;
+        AttachmentPickerLambda attachmentPickerLambda = (AttachmentPickerLambda) l((Y2.d_2) obj2, scope);
+        U2.A_2 unit = U2.A_2.a;
+        attachmentPickerLambda.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        G.c0_2 state = this.state;
+        return new AttachmentPickerLambda(owner, launcher, state, continuation);
+    }
+
+    /**
+     * With no picker id this does nothing. The picker, open to any MIME type, launches only when
+     * the session yields an entry for the id. If launching throws, a reset action is posted only
+     * when removing that id succeeds.
+     */
+    @Override
+    public final Object o(Object obj) {
+        U2.a_2.e(obj);
+        String it = ((ChatUiState) this.state.getValue()).studioUploadPickerId;
+        U2.A_2 unit = U2.A_2.a;
+        if (it == null) {
+            return unit;
+        }
+        ChatViewModel vm = this.owner;
+        vm.getClass();
+        RpcSession session = vm.activeIds;
+        if (session.takeById(it) != null) {
+            try {
+                launcher.a(new String[]{"*/*"});
+            } catch (Exception e5) {
+                if (session.removeById(it)) {
+                    vm.postAction(new ResetAction(13));
+                }
+            }
+        }
+        return unit;
+    }
+}

@@ -1,0 +1,73 @@
+package app.chat;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.util.Base64;
+import kotlinx.serialization.json.c_2;
+
+public final class Base64ImageDecoder extends a3.i_2 implements h3.e_2 {
+    public final String base64;
+    public final c_2 payload;
+    public Object sourceResult;
+
+    public Base64ImageDecoder(c_2 payload, String str, Y2.d_2 continuation) {
+        super(2, continuation);
+        this.payload = payload;
+        this.base64 = str;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((Base64ImageDecoder) l((Y2.d_2) obj2, (t3.v_2) obj)).o(U2.A_2.a);
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        Base64ImageDecoder decoder = new Base64ImageDecoder(this.payload, this.base64, continuation);
+        decoder.sourceResult = obj;
+        return decoder;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        Object result;
+        U2.a_2.e(obj);
+        t3.v_2 scope = (t3.v_2) this.sourceResult;
+        c_2 payload = this.payload;
+        String str = this.base64;
+        try {
+            if (!JsonArrays.isValid(payload)) {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            // Flag 0 is Base64.DEFAULT; malformed input throws and is captured by the catch below.
+            byte[] bytes = Base64.decode(str, 0);
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            // The first decode reads only the dimensions, so no pixel memory is allocated for a
+            // huge image.
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeByteArray(bytes, 0, bytes.length, options);
+            if (options.outWidth <= 0 || options.outHeight <= 0) {
+                throw new IllegalArgumentException("Failed requirement.");
+            }
+            // Halve the sample size until both sides fit within 2048 px
+            int sampleSize = 1;
+            // A 5000x3000 image gives sample size 4 (1250x750), since 2500 is still above 2048
+            // with size 2.
+            while (options.outWidth / sampleSize > 2048 || options.outHeight / sampleSize > 2048) {
+                sampleSize *= 2;
+            }
+            int length = bytes.length;
+            BitmapFactory.Options options2 = new BitmapFactory.Options();
+            options2.inSampleSize = sampleSize;
+            Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, length, options2);
+            // A second decode that fails to produce a bitmap yields null.
+            result = bitmap != null ? new Z.g_2(bitmap) : null;
+        } catch (Throwable error) {
+            // Any throwable, including a failed requirement, is captured here instead of
+            // propagating.
+            result = U2.a_2.b(error);
+        }
+        Object value = result instanceof U2.m_2 ? null : result;
+        return value;
+    }
+}

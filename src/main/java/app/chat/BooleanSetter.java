@@ -1,0 +1,53 @@
+package app.chat;
+
+import core.JsonResult;
+import coroutines.CoroutineLauncher;
+import functions.Function0;
+import material.PanelState;
+import runtime.MutableValue;
+import scope.ViewScope;
+
+/**
+ * Kind 0 shows the panel: it sets shown to true when immediate, otherwise launches
+ * OpenConnectionCoroutine. Other kinds set shown to false or launch RefreshTask.
+ */
+public final class BooleanSetter implements Function0 {
+    public final int kind;
+    public final boolean immediate;
+    public final ViewScope scope;
+    public final MutableValue shown;
+    public final PanelState panelState;
+
+    public BooleanSetter(boolean value, ViewScope viewScope, MutableValue prev, PanelState count, int index) {
+        this.kind = index;
+        this.immediate = value;
+        this.scope = viewScope;
+        this.shown = prev;
+        this.panelState = count;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                if (this.immediate) {
+                    Boolean f = Boolean.valueOf(true);
+                    this.shown.setValue(f);
+                } else {
+                    OpenConnectionCoroutine flow = new OpenConnectionCoroutine(this.panelState, null);
+                    // Launched on the scope and not awaited, so invoke returns at once.
+                    CoroutineLauncher.launch(this.scope, null, null, flow, 3);
+                }
+                return JsonResult.INSTANCE;
+            default:
+                if (this.immediate) {
+                    Boolean f = Boolean.valueOf(false);
+                    this.shown.setValue(f);
+                } else {
+                    RefreshTask refreshTask = new RefreshTask(this.panelState, null);
+                    CoroutineLauncher.launch(this.scope, null, null, refreshTask, 3);
+                }
+                return JsonResult.INSTANCE;
+        }
+    }
+}

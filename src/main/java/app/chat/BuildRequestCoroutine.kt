@@ -1,0 +1,25 @@
+package app.chat
+
+import kotlinx.serialization.json.JsonPrimitive
+
+internal class BuildRequestCoroutine(
+    private val viewModel: ChatViewModel,
+    private val item: StudioFollowupItem,
+) {
+    suspend operator fun invoke(conversation: Conversation, threadId: String, key: SessionKey): Any {
+        val apiClient = viewModel.apiClient3
+        // The body is built once, outside the retried lambda, so a token retry resends the same
+        // operation_id. A new invoke gets a new one.
+        val body = jsonObject(
+            "version" to item.version.toJsonNumber(),
+            "operation_id" to JsonPrimitive(randomUuid()),
+            "mode_revision" to conversation.modeRevision.toJsonNumber(),
+            "source_thread_id" to threadId.toJsonString(),
+        )
+        return apiClient.executeWithTokenRetry(
+            false,
+            { apiClient.followupAction(conversation.id, item.id, body) },
+            { apiClient.parseJsonResponse(it) },
+        )
+    }
+}

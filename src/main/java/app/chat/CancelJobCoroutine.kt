@@ -1,0 +1,18 @@
+package app.chat
+
+import java.util.concurrent.CancellationException
+
+internal class CancelJobCoroutine(
+    private val viewModel: ChatViewModel,
+    private val key: SessionKey?,
+) {
+    suspend operator fun invoke() {
+        try {
+            // A null key falls back to viewModel.currentKey.
+            viewModel.refreshCapabilities(key ?: viewModel.currentKey)
+        } catch (coroutineError: CancellationException) {
+            throw coroutineError
+        } catch (_: Exception) {
+        }
+    }
+}

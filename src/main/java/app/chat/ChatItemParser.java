@@ -1,0 +1,47 @@
+package app.chat;
+
+public final class ChatItemParser {
+
+    /**
+     * Missing fields fall back to defaults: version 0, state "waiting", legacy_source false.
+     * source_item_id takes precedence over id.
+     */
+    public static StudioFollowupItem parse(kotlinx.serialization.json.c_2 raw) {
+        i3.j_2.e(raw, "raw");
+        String sourceId = AuthJsonKt.getString("source_item_id", "", raw);
+        if (q3.o_2.E0(sourceId)) {
+            sourceId = AuthJsonKt.getString("id", "", raw);
+        }
+        String error;
+        kotlinx.serialization.json.b_2 errorElement = (kotlinx.serialization.json.b_2) raw.get("error");
+        // error accepts a d_2 element read via G3.h_2.f, or a c_2 element's message field. Any
+        // other shape gives null.
+        if (errorElement instanceof kotlinx.serialization.json.d_2) {
+            error = G3.h_2.f((kotlinx.serialization.json.d_2) errorElement);
+            if (error == null || q3.o_2.E0(error)) {
+                error = null;
+            }
+        }
+        else if (!(errorElement instanceof kotlinx.serialization.json.c_2)) {
+            error = null;
+        }
+        else {
+            error = AuthJsonKt.getString("message", "", (kotlinx.serialization.json.c_2) errorElement);
+            if (q3.o_2.E0(error)) {
+                error = null;
+            }
+        }
+        String modelId = AuthJsonKt.getString("model_id", "", raw);
+        if (q3.o_2.E0(modelId)) {
+            // Falls back to model_id inside parameters.
+            modelId = AuthJsonKt.getString("model_id", "", AuthJsonKt.getObject("parameters", raw));
+        }
+        String modelIdText = q3.o_2.X0(modelId).toString();
+        String modelIdOrNull = null;
+        // The value "client:ephemeral" is never kept. It becomes null.
+        if (!q3.o_2.E0(modelIdText) && !modelIdText.equals("client:ephemeral")) {
+            modelIdOrNull = modelIdText;
+        }
+        return new StudioFollowupItem(sourceId, AuthJsonKt.getString("content", "", raw), AuthJsonKt.getLong(raw, "version", 0L), AuthJsonKt.getString("state", "waiting", raw), AuthJsonKt.getBoolean(raw, "legacy_source", false), modelIdOrNull, error);
+    }
+}

@@ -1,0 +1,198 @@
+package app.chat;
+
+import K1.DirectChatMessage;
+import h3.Function1;
+import i3.Intrinsics;
+
+import java.util.Arrays;
+import java.util.Map;
+
+/**
+ * One class serves many small lambdas, chosen by kind. Any kind outside 0–28 falls through to the
+ * Map.Entry formatting at the end.
+ */
+public final class ChatLambda implements Function1 {
+    public final int kind;
+
+    public ChatLambda(int n) {
+        this.kind = n;
+    }
+
+    @Override
+    public final Object g(Object object) {
+        switch (this.kind) {
+            case 0: {
+                // object must be a Byte. %02x prints a byte's unsigned value in two hex digits: -1
+                // gives "ff" and 10 gives "0a".
+                return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
+            }
+            case 1: {
+                return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
+            }
+            case 2: {
+                G3.f_2 json = (G3.f_2) object;
+                Intrinsics.e(json, "$this$Json");
+                // Case 2 sets b, while cases 17, 25 and 26 set d instead. Keep them distinct when
+                // editing.
+                json.c = true;
+                json.b = false;
+                return U2.A_2.a;
+            }
+            case 3: {
+                y0.j_2 semantics = (y0.j_2) object;
+                Intrinsics.e(semantics, "$this$semantics");
+                // Cases 3–8 each set a description string. Case 6 is the only one without the
+                // y0.s_2.e(semantics, 0) call.
+                y0.s_2.d(semantics, "\u8fd0\u884c\u4e2d\u53d1\u9001\u65b9\u5f0f");
+                y0.s_2.e(semantics, 0);
+                return U2.A_2.a;
+            }
+            case 4: {
+                y0.j_2 semantics = (y0.j_2) object;
+                Intrinsics.e(semantics, "$this$semantics");
+                y0.s_2.d(semantics, "\u505c\u6b62\u5f53\u524d\u751f\u6210");
+                y0.s_2.e(semantics, 0);
+                return U2.A_2.a;
+            }
+            case 5: {
+                y0.j_2 semantics = (y0.j_2) object;
+                Intrinsics.e(semantics, "$this$semantics");
+                y0.s_2.d(semantics, "\u53d1\u9001");
+                y0.s_2.e(semantics, 0);
+                return U2.A_2.a;
+            }
+            case 6: {
+                y0.j_2 semantics = (y0.j_2) object;
+                Intrinsics.e(semantics, "$this$semantics");
+                y0.s_2.d(semantics, "\u6d88\u606f");
+                return U2.A_2.a;
+            }
+            case 7: {
+                y0.j_2 semantics = (y0.j_2) object;
+                Intrinsics.e(semantics, "$this$semantics");
+                y0.s_2.d(semantics, "\u601d\u8003\u5f3a\u5ea6");
+                y0.s_2.e(semantics, 0);
+                return U2.A_2.a;
+            }
+            case 8: {
+                y0.j_2 semantics = (y0.j_2) object;
+                Intrinsics.e(semantics, "$this$semantics");
+                y0.s_2.d(semantics, "\u5bf9\u8bdd\u6a21\u5f0f");
+                y0.s_2.e(semantics, 0);
+                return U2.A_2.a;
+            }
+            case 9: {
+                ChatMessage chatMessage = (ChatMessage) object;
+                Intrinsics.e(chatMessage, "it");
+                return chatMessage.messageId;
+            }
+            case 10: {
+                OutputItem outputItem = (OutputItem) object;
+                Intrinsics.e(outputItem, "it");
+                // Joining kind and id keeps two items apart when only one of the two differs. For
+                // example, kind "a" and id "1" give "a:1".
+                return outputItem.kind + ":" + outputItem.id;
+            }
+            case 11: {
+                PendingQuestion pendingQuestion = (PendingQuestion) object;
+                Intrinsics.e(pendingQuestion, "it");
+                return pendingQuestion.getId();
+            }
+            case 12: {
+                Conversation conversation = (Conversation) object;
+                Intrinsics.e(conversation, "it");
+                return conversation.id;
+            }
+            case 13: {
+                ((Long) object).longValue();
+                return U2.A_2.a;
+            }
+            case 14: {
+                String string = (String) object;
+                Intrinsics.e(string, "it");
+                return U2.A_2.a;
+            }
+            case 15: {
+                return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
+            }
+            case 16: {
+                return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
+            }
+            case 17: {
+                G3.f_2 json = (G3.f_2) object;
+                Intrinsics.e(json, "$this$Json");
+                json.c = true;
+                json.d = false;
+                return U2.A_2.a;
+            }
+            case 18: {
+                q3.j_2 match = (q3.j_2) object;
+                Intrinsics.e(match, "m");
+                // Keeps element 1 of match.a() and appends a space and the marker. If that element
+                // is "token=", the result is "token= [REDACTED]".
+                return ((V2.B) match.a()).get(1) + " [REDACTED]";
+            }
+            case 19: {
+                q3.j_2 match = (q3.j_2) object;
+                Intrinsics.e(match, "m");
+                // Same as case 18, but without the space.
+                return ((V2.B) match.a()).get(1) + "[REDACTED]";
+            }
+            case 20: {
+                q3.j_2 match = (q3.j_2) object;
+                Intrinsics.e(match, "m");
+                // The marker is wrapped in double quotes after element 1.
+                return ((V2.B) match.a()).get(1) + "\"[REDACTED]\"";
+            }
+            case 21: {
+                q3.j_2 match = (q3.j_2) object;
+                Intrinsics.e(match, "m");
+                return ((V2.B) match.a()).get(1) + "[REDACTED]";
+            }
+            case 22: {
+                q3.j_2 match = (q3.j_2) object;
+                Intrinsics.e(match, "it");
+                // Replaces the whole match and keeps nothing from it.
+                return "[REDACTED]";
+            }
+            case 23: {
+                DirectChatMessage directChatMessage = (DirectChatMessage) object;
+                Intrinsics.e(directChatMessage, "it");
+                return directChatMessage.content;
+            }
+            case 24: {
+                DirectChatMessage directChatMessage = (DirectChatMessage) object;
+                Intrinsics.e(directChatMessage, "it");
+                return directChatMessage.content;
+            }
+            case 25: {
+                G3.f_2 json = (G3.f_2) object;
+                Intrinsics.e(json, "$this$Json");
+                json.c = true;
+                json.d = false;
+                return U2.A_2.a;
+            }
+            case 26: {
+                G3.f_2 json = (G3.f_2) object;
+                Intrinsics.e(json, "$this$Json");
+                json.c = true;
+                json.d = false;
+                return U2.A_2.a;
+            }
+            case 27: {
+                // Masking with 255 gives the same output as the other hex cases: -1 becomes 255
+                // and prints "ff".
+                return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object & 255}, 1));
+            }
+            case 28: {
+                return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
+            }
+        }
+        Map.Entry entry = (Map.Entry) object;
+        Intrinsics.e(entry, "it");
+        Object object2 = entry.getKey();
+        Object object3 = entry.getValue();
+        // Key "a" with value 1 gives "a: 1". An object that is not a Map.Entry fails the cast.
+        return object2 + ": " + object3;
+    }
+}

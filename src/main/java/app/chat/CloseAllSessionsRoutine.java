@@ -1,0 +1,100 @@
+package app.chat;
+
+import java.io.IOException;
+
+import net.schmizz.sshj.SSHClient;
+import net.schmizz.sshj.connection.channel.Channel;
+import net.schmizz.sshj.connection.channel.direct.Session;
+
+/**
+ * Closes every SSH resource held in the four references. It takes no input beyond them.
+ */
+public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
+
+    public final i3.u_2 $shellRef;
+    public final i3.u_2 $clients;
+    public final i3.u_2 $channels;
+    public final i3.u_2 $sessions;
+
+    public CloseAllSessionsRoutine(
+        i3.u_2 shellRef,
+        i3.u_2 clients,
+        i3.u_2 channels,
+        i3.u_2 sessions,
+        Y2.d_2 completion
+    ) {
+        super(2, completion);
+        this.$shellRef = shellRef;
+        this.$clients = clients;
+        this.$channels = channels;
+        this.$sessions = sessions;
+    }
+
+    @Override
+    public final Object e(Object scope, Object completion) {
+        // Builds a fresh routine bound to completion, then runs its body right away with a unit
+        // result.
+        CloseAllSessionsRoutine routine = (CloseAllSessionsRoutine) l((Y2.d_2) completion, scope);
+        U2.A_2 unit = U2.A_2.a;
+        routine.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+        i3.u_2 shellRef = this.$shellRef;
+        i3.u_2 clients = this.$clients;
+        i3.u_2 channels = this.$channels;
+        i3.u_2 sessions = this.$sessions;
+        return new CloseAllSessionsRoutine(shellRef, clients, channels, sessions, completion);
+    }
+
+    /**
+     * Order: the shell, then each client, then each channel's session, then each connection's
+     * client.
+     */
+    @Override
+    public final Object o(Object result) {
+        U2.a_2.e(result);
+
+        // Every resource is closed on its own; failures are ignored
+        try {
+            // A null shell reference is skipped.
+            Channel shell = (Session.Shell) this.$shellRef.a;
+            if (shell != null) {
+                shell.close();
+            }
+        } catch (Exception ignored) {
+        }
+
+        for (SSHClient client : (Iterable<SSHClient>) this.$clients.a) {
+            try {
+                // The transport is killed first with the given IOException, so anything waiting on
+                // it fails with that cause. close() then runs even if die threw.
+                client.getTransport().die(new IOException("SSH connection scope revoked"));
+            } catch (Exception ignored) {
+            }
+
+            try {
+                client.close();
+            } catch (Exception ignored) {
+            }
+        }
+
+        for (ChannelHandle handle : (Iterable<ChannelHandle>) this.$channels.a) {
+            try {
+                handle.session.close();
+            } catch (Exception ignored) {
+            }
+        }
+
+        for (Connection connection : (Iterable<Connection>) this.$sessions.a) {
+            try {
+                connection.client.close();
+            } catch (Exception ignored) {
+            }
+        }
+
+        return U2.A_2.a;
+    }
+}

@@ -1,0 +1,43 @@
+package app.chat;
+
+import net.schmizz.sshj.connection.channel.direct.Session;
+
+/**
+ * Closes a single shell and drops any exception from close().
+ */
+public final class CloseShellRoutine extends a3.i_2 implements h3.e_2 {
+
+    public final Session.Shell $shell;
+
+    public CloseShellRoutine(Session.Shell shell, Y2.d_2 completion) {
+        super(2, completion);
+        this.$shell = shell;
+    }
+
+    @Override
+    public final Object e(Object scope, Object completion) {
+        // Builds a fresh routine bound to completion, then runs its body at once with a unit
+        // result.
+        CloseShellRoutine routine = (CloseShellRoutine) l((Y2.d_2) completion, scope);
+        U2.A_2 unit = U2.A_2.a;
+        routine.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+        return new CloseShellRoutine(this.$shell, completion);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        U2.a_2.e(result);
+
+        try {
+            // Any exception thrown by close is swallowed, so the routine always returns unit.
+            this.$shell.close();
+        } catch (Exception ignored) {
+        }
+        return U2.A_2.a;
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat;
+
+/**
+ * Coroutine block that always fails with an IllegalStateException when run.
+ */
+public final class ConnectionErrorSuspend extends a3.i_2 implements h3.e_2 {
+    public final ChatViewModel viewModel;
+
+    public ConnectionErrorSuspend(ChatViewModel chatViewModel, Y2.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = chatViewModel;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        return new ConnectionErrorSuspend(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object continuation) {
+        ActionScope scope = (ActionScope) obj;
+        ((ConnectionErrorSuspend) l((Y2.d_2) continuation, scope)).o(U2.A_2.a);
+        // o() always throws, so this is never reached.
+        throw null;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        U2.a_2.e(obj);
+        // The message is the subscription status's toString, so the error carries the current
+        // status.
+        throw new IllegalStateException(this.viewModel.getSubscriptionStatus().toString());
+    }
+}

@@ -1,0 +1,40 @@
+package app.chat;
+
+import coroutines.ContinuationFrame;
+import kotlinx.serialization.json.JsonObject;
+
+import java.util.Iterator;
+
+/**
+ * This holds pollNotifications' locals across suspension.
+ */
+public final class ContinuationState3 extends ContinuationFrame {
+    public ChatViewModel service;
+    public app.state.StateHolder reader;
+    public String name;
+    public JsonObject jsonObject;
+    public Iterator iterator;
+    public JsonObject jsonPayload;
+    public String id;
+    public OwnerNotificationTarget entry;
+    public long offset;
+    public int index;
+    public int count;
+    public Object result;
+    public int resumeState;
+    public final ChatViewModel outer;
+
+    public ContinuationState3(ChatViewModel outer, ContinuationFrame continuation) {
+        super(continuation);
+        this.outer = outer;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object p) {
+        this.result = p;
+        // The sign bit marks the call to pollNotifications as a resume of this frame rather than a
+        // fresh start.
+        this.resumeState |= 0x80000000;
+        return this.outer.pollNotifications(this);
+    }
+}

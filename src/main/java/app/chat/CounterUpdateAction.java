@@ -1,0 +1,32 @@
+package app.chat;
+
+import U2.Unit;
+import h3.Function0;
+
+public final class CounterUpdateAction implements Function0 {
+
+	public final int kind;
+
+	public final StudioUiActions owner;
+
+	public final int index;
+
+	public CounterUpdateAction(StudioUiActions owner, int index, int kind) {
+		this.kind = kind;
+		this.owner = owner;
+		this.index = index;
+	}
+
+	@Override
+	public final Object invoke() {
+		// kind 0 moves the follow-up at index by -1. Any other kind moves it by +1.
+		switch (this.kind) {
+			case 0:
+				this.owner.moveFollowup.invoke(this.index, -1);
+				return Unit.INSTANCE;
+			default:
+				this.owner.moveFollowup.invoke(this.index, 1);
+				return Unit.INSTANCE;
+		}
+	}
+}

@@ -1,0 +1,52 @@
+package app.chat;
+
+/** Coalesces schedule requests: a request arriving while the current run is active only flags
+ * that run instead of restarting it. */
+public final class Debouncer {
+    public static final DebouncerCompanion Companion = new DebouncerCompanion();
+    public t3.o0 job;
+    public DebounceState state;
+    public a3.i_2 action;
+
+    /**
+     * The default debounce delay is 180 ms.
+     */
+    public static void scheduleDefault(Debouncer debouncer, y3.c_2 scope, E.u_2 block) {
+        debouncer.schedule(scope, 180L, block);
+    }
+
+    /**
+     * Clearing both job and state makes the next schedule start a fresh delay instead of
+     * coalescing.
+     */
+    public final synchronized void cancel() {
+        t3.g0_2 current = this.job;
+        if (current != null) {
+            current.c(null);
+        }
+        this.job = null;
+        state = null;
+    }
+
+    public final synchronized void schedule(y3.c_2 scope, long delayMs, h3.c_2 block) {
+        i3.j_2.e(scope, "scope");
+        // The newest block is stored even when the request is folded into the running pass.
+        action = (a3.i_2) block;
+        DebounceState current = this.state;
+        if (current != null && current.running) {
+            t3.g0_2 active = this.job;
+            if (active != null && active.b()) {
+                current.rescanRequested = true;
+                return;
+            }
+        }
+        // Without an active run, any pending job is cancelled and a new delay starts with fresh
+        // state.
+        t3.g0_2 previous = this.job;
+        if (previous != null) {
+            previous.c(null);
+        }
+        DebounceState next = this.state = new DebounceState();
+        this.job = t3.x_2.w(scope, null, null, new DebounceLambda(delayMs, next, this, null), 3);
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat;
+
+public final class DeferredCallback implements h3.a_2 {
+    public final int mode;
+    public final AppHub hub;
+    public final PendingQuestion target;
+
+    public DeferredCallback(AppHub hub, PendingQuestion pendingQuestion, int i) {
+        this.mode = i;
+        this.hub = hub;
+        this.target = pendingQuestion;
+    }
+
+    @Override
+    public final Object a() {
+        // Mode 0 passes the target to refreshRequest; every other mode value passes it to
+        // retryRequest.
+        switch (mode) {
+            case 0:
+                this.hub.refreshRequest.g(this.target);
+                return U2.A_2.a;
+            default:
+                this.hub.retryRequest.g(this.target);
+                return U2.A_2.a;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat;
+
+// Coroutine body that fails because the selected computer has changed.
+public final class DeviceChangedCoroutine extends a3.i_2 implements h3.e_2 {
+    public DeviceChangedCoroutine(int i2, Y2.d_2 continuation) {
+        super(i2, continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        // o always throws, so the throw below is never reached.
+        SessionKey sessionKey = (SessionKey) obj;
+        ((DeviceChangedCoroutine) l((Y2.d_2) obj2, sessionKey)).o(U2.A_2.a);
+        throw null;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        // The arity is always 2, whatever this instance was built with.
+        return new DeviceChangedCoroutine(2, continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        U2.a_2.e(obj);
+        throw new IllegalStateException("所选电脑已变化");
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat;
+
+public final class EmptyInputAction extends a3.i_2 implements h3.e_2 {
+
+   public EmptyInputAction(int arity, Y2.d_2 completion) {
+      super(arity, completion);
+   }
+
+   @Override
+   public final Object e(Object scope, Object completion) {
+      SendScope sendScope = (SendScope)scope;
+      ((EmptyInputAction)this.l((Y2.d_2)completion, sendScope)).o(U2.A_2.a);
+      throw null;
+   }
+
+   @Override
+   public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+      return new EmptyInputAction(2, completion);
+   }
+
+   /**
+    * Always throws with the empty-input message, so e never returns normally and its trailing
+    * throw is never reached.
+    */
+   @Override
+   public final Object o(Object result) {
+      U2.a_2.e(result);
+      throw new IllegalStateException("请输入消息或添加附件");
+   }
+}

@@ -1,0 +1,33 @@
+package app.chat;
+
+/**
+ * kind fixes how $onError is cast. With a mismatched target, the cast throws ClassCastException.
+ */
+public final class ErrorHandlerCallback implements h3.c_2 {
+
+    public final int kind;
+    public final Object $onError;
+
+    public ErrorHandlerCallback(int kind, Object target) {
+        this.kind = kind;
+        this.$onError = target;
+    }
+
+    @Override
+    public final Object g(Object cause) {
+        // cause is never read. Kinds 0 and 1 behave the same, and every other kind sends unit to
+        // m().
+        switch (this.kind) {
+            case 0:
+                ((P3.h_2) this.$onError).e();
+                return U2.A_2.a;
+            case 1:
+                ((P3.h_2) this.$onError).e();
+                return U2.A_2.a;
+            default:
+                U2.A_2 unit = U2.A_2.a;
+                ((t3.h_2) this.$onError).m(unit);
+                return unit;
+        }
+    }
+}

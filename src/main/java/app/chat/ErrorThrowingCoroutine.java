@@ -1,0 +1,32 @@
+package app.chat;
+
+/**
+ * Coroutine whose body always fails with the view model's remote-control message.
+ */
+public final class ErrorThrowingCoroutine extends a3.i_2 implements h3.e_2 {
+    public final ChatViewModel viewModel;
+
+    public ErrorThrowingCoroutine(ChatViewModel chatViewModel, Y2.d_2 continuation) {
+        super(2, continuation);
+        this.viewModel = chatViewModel;
+    }
+
+    @Override
+    public final Object e(Object first, Object second) {
+        SessionKey scope = (SessionKey) first;
+        ((ErrorThrowingCoroutine) l((Y2.d_2) second, scope)).o(U2.A_2.a);
+        // o always throws, so this line is never reached.
+        throw null;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object value) {
+        return new ErrorThrowingCoroutine(this.viewModel, continuation);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        U2.a_2.e(result);
+        throw new IllegalStateException(this.viewModel.remoteControlMessage().toString());
+    }
+}

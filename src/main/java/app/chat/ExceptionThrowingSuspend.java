@@ -1,0 +1,46 @@
+package app.chat;
+
+/**
+ * Coroutine block that rethrows the stored exception when run. Checked exceptions pass through
+ * unwrapped, without being declared.
+ */
+public final class ExceptionThrowingSuspend extends a3.i_2 implements h3.e_2 {
+    public final Exception exception;
+
+    public ExceptionThrowingSuspend(Exception exc, Y2.d_2 continuation) {
+        super(2, continuation);
+        this.exception = exc;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        return new ExceptionThrowingSuspend(this.exception, continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object continuation) {
+        ActionScope scope = (ActionScope) obj;
+        ((ExceptionThrowingSuspend) l((Y2.d_2) continuation, scope)).o(U2.A_2.a);
+        // o() always throws, so this is never reached.
+        throw null;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        // Anything thrown inside the try, including by U2.a_2.e, is rethrown unchanged.
+        try {
+            U2.a_2.e(obj);
+            throw this.exception;
+        } catch (Throwable thrown) {
+            // sneakyThrow throws itself. This outer throw is never reached and only lets the
+            // statement type-check.
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,33 @@
+package app.chat;
+
+/**
+ * Suspend step that never produces a value. Resuming it always throws IllegalStateException
+ * carrying the owner's subscription status text.
+ */
+public final class ExportContinuation extends a3.i_2 implements h3.e_2 {
+    public final ChatViewModel owner;
+
+    public ExportContinuation(final ChatViewModel owner, final Y2.d_2 continuation) {
+        super(2, continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object e(Object o, Object o1) {
+        ActionScope scope = (ActionScope) o;
+        ((ExportContinuation) l((Y2.d_2) o1, scope)).o(U2.A_2.a);
+        // Not reached in practice, because o throws before this line.
+        throw null;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object o) {
+        return new ExportContinuation(this.owner, continuation);
+    }
+
+    @Override
+    public final Object o(Object t) {
+        U2.a_2.e(t);
+        throw new IllegalStateException(owner.getSubscriptionStatus().toString());
+    }
+}

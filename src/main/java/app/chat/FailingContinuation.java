@@ -1,0 +1,40 @@
+package app.chat;
+
+public final class FailingContinuation extends a3.i_2 implements h3.e_2 {
+    public final Exception error;
+
+    public FailingContinuation(Exception exc, Y2.d_2 completion) {
+        super(2, completion);
+        this.error = exc;
+    }
+
+    @Override
+    public final Object e(Object a, Object b) {
+        ActionScope scope = (ActionScope) a;
+        ((FailingContinuation) l((Y2.d_2) b, scope)).o(U2.A_2.a);
+        throw null;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+        // Every copy carries the same error instance.
+        return new FailingContinuation(this.error, completion);
+    }
+
+    @Override
+    public final Object o(Object $result) {
+        // Anything thrown here, including error itself, leaves through sneakyThrow unwrapped, so
+        // callers see the original exception type.
+        try {
+            U2.a_2.e($result);
+            throw this.error;
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it.
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

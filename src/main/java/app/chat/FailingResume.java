@@ -1,0 +1,35 @@
+package app.chat;
+
+/**
+ * A suspend block that always fails with IllegalStateException, carrying the subscription status
+ * as the message.
+ */
+public final class FailingResume extends a3.i_2 implements h3.e_2 {
+    public final ChatViewModel owner;
+
+    public FailingResume(ChatViewModel owner, Y2.d_2 completion) {
+        this.owner = owner;
+        super(2, completion);
+    }
+
+    @Override
+    public final Object e(Object o, Object o1) {
+        ActionScope key = (ActionScope) o;
+        // o() always throws, so the line after it is never reached.
+        ((FailingResume) l((Y2.d_2) o1, key)).o(U2.A_2.a);
+        throw null;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 completion, Object o) {
+        return new FailingResume(owner, completion);
+    }
+
+    @Override
+    public final Object o(Object o) {
+        U2.a_2.e(o);
+        // A null subscription status would throw NullPointerException here instead of
+        // IllegalStateException.
+        throw new IllegalStateException(owner.getSubscriptionStatus().toString());
+    }
+}

@@ -1,0 +1,18 @@
+package app.chat
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.c_2
+
+class FetchStateJob(
+    private val profileKey: String,
+    private val targetFlow: MutableValue<Pair<String, Any?>?>,
+    private val contractSnapshot: c_2
+) {
+    suspend operator fun invoke() {
+        // Decoding runs on the Default pool; the result is tagged with profileKey so readers know
+        // its profile.
+        val result = withContext(Dispatchers.Default) { Base64ImageDecoder(contractSnapshot, profileKey)() }
+        targetFlow.value = Pair(profileKey, result)
+    }
+}

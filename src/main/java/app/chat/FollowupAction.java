@@ -1,0 +1,99 @@
+package app.chat;
+
+import java.util.regex.Pattern;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
+import kotlinx.serialization.json.JsonObject;
+
+public final class FollowupAction implements Function0<Object> {
+    public final int mode;
+    public final ApiClient client;
+    public final String threadId;
+    public final String followupId;
+    public final JsonObject body;
+
+    public FollowupAction(ApiClient apiClient, String str, String str2, JsonObject jsonObject, int i) {
+        this.mode = i;
+        this.client = apiClient;
+        this.threadId = str;
+        this.followupId = str2;
+        this.body = jsonObject;
+    }
+
+    @Override // kotlin.jvm.functions.Function0
+    public final Object invoke() {
+        // Mode 0 PATCHes the followup, 1 builds a signed computer-request reply, 2 DELETEs the
+        // followup, and any other mode POSTs to its send endpoint.
+        switch (mode) {
+            case 0: {
+                String str = this.threadId;
+                ChatMessages.validateDocumentId(str);
+                String str2 = this.followupId;
+                ChatMessages.validateDocumentId(str2);
+                return this.client.sendRawRequest("threads/" + str + "/followups/" + str2, "PATCH", this.body);
+            }
+            case 1: {
+                ApiClient apiClient = this.client;
+                apiClient.getClass();
+                JsonObject jsonObject = this.body;
+                // The body must have exactly these two keys. Any extra or missing key is rejected
+                // before anything is built.
+                if (!Intrinsics.areEqual(jsonObject.keySet(), V2.C_2.o1(new String[]{"request_hash", "decision"}))) {
+                    throw new IllegalArgumentException("电脑请求回复无效");
+                }
+                String string = ApprovalSupport.getString("request_hash", jsonObject);
+                if (string != null) {
+                    // request_hash must be exactly 64 lowercase hex characters. Uppercase or any
+                    // other length is rejected.
+                    Pattern pattern = Pattern.compile("[a-f0-9]{64}");
+                    Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
+                    if (pattern.matcher(string).matches() && (jsonObject.get("decision") instanceof JsonObject)) {
+                        String str3 = this.threadId;
+                        // In this mode threadId names a computer, so it is validated as a device
+                        // number and not as a document id.
+                        ChatMessages.validateDeviceNumber(str3);
+                        L3.x_2 request = (L3.x_2) ApiClient.sendRequest$default(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
+                        L3.n_2 urlBuilder = request.a.f();
+                        String str4 = this.followupId;
+                        ApprovalSupport.requireValidRequestId(str4);
+                        // The request id is added, then "decision". The 8 is the length of
+                        // "decision".
+                        urlBuilder.e(str4, 0, str4.length(), false, false);
+                        urlBuilder.e("decision", 0, 8, false, false);
+                        L3.o_2 url = urlBuilder.b();
+                        // The body is serialized once. The same byte array is used as the request
+                        // body, is signed, and is returned, so the signed and sent bytes cannot
+                        // differ.
+                        byte[] bytes = jsonObject.toString().getBytes(Charsets.UTF_8);
+                        Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                        A0.p_2 requestBuilder = request.a();
+                        requestBuilder.b = url;
+                        requestBuilder.n("POST", L3.z_2.a(L3.A_2.Companion, bytes, ApiClient.JSON_MEDIA_TYPE, 6));
+                        // Signing comes after the URL and method are set on the builder, and is
+                        // given the same URL and bytes.
+                        apiClient.signRequest(requestBuilder, "POST", url, true, bytes);
+                        L3.x_2 signedRequest = requestBuilder.e();
+                        return new Pair(signedRequest, bytes);
+                    }
+                }
+                throw new IllegalArgumentException("电脑请求回复无效");
+            }
+            case 2: {
+                String str5 = this.threadId;
+                ChatMessages.validateDocumentId(str5);
+                String str6 = this.followupId;
+                ChatMessages.validateDocumentId(str6);
+                return this.client.sendRawRequest("threads/" + str5 + "/followups/" + str6, "DELETE", this.body);
+            }
+            default: {
+                String str7 = this.threadId;
+                ChatMessages.validateDocumentId(str7);
+                String str8 = this.followupId;
+                ChatMessages.validateDocumentId(str8);
+                return this.client.sendRawRequest("threads/" + str7 + "/followups/" + str8 + "/send", "POST", this.body);
+            }
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.chat;
+
+/**
+ * Handler that never completes normally. After U2.a_2.e on the result, o always throws
+ * IllegalStateException with a fixed message.
+ */
+public final class GenerationBusyHandler extends a3.i_2 implements h3.e_2 {
+
+    public GenerationBusyHandler(int arity, Y2.d_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Object e(Object session, Object completion) {
+        SessionKey sessionKey = (SessionKey) session;
+        return ((GenerationBusyHandler) this.l((Y2.d_2) completion, sessionKey)).o(U2.A_2.a);
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+        // The value is ignored. Each call yields a fresh handler of arity 2.
+        return new GenerationBusyHandler(2, completion);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        U2.a_2.e(result);
+        throw new IllegalStateException("\u5c1a\u672a\u914d\u7f6e\u53ef\u7528\u6a21\u578b\u63d0\u4f9b\u5546\uff0c\u8bf7\u5148\u6dfb\u52a0\u6a21\u578b\u63d0\u4f9b\u5546\u4e0e API Key");
+    }
+}

@@ -1,0 +1,44 @@
+package app.chat;
+
+import h3.Function2;
+
+/**
+ * Coroutine block that inserts config.sharedText into textState once, then calls clearShare.
+ */
+public final class InsertTextContinuation extends a3.i_2 implements Function2 {
+    public final UiState config;
+    public final ChatUiActions viewModel;
+    public final G.c0_2 textState;
+
+    public InsertTextContinuation(UiState uiState, ChatUiActions uiActions, G.c0_2 state, Y2.d_2 continuation) {
+        super(2, continuation);
+        this.config = uiState;
+        this.viewModel = uiActions;
+        this.textState = state;
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((InsertTextContinuation) l((Y2.d_2) obj2, (t3.v_2) obj)).o(U2.A_2.a);
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        // Copies the three captured fields into a fresh instance. The obj argument is not used.
+        return new InsertTextContinuation(this.config, this.viewModel, this.textState, continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        U2.a_2.e(obj);
+        // When sharedText is empty, neither the input nor the share is touched.
+        if (this.config.sharedText.length() > 0) {
+            G.c0_2 state = this.textState;
+            // Append the shared text on a new line, or use it as is when the input is empty.
+            state.setValue(((String) state.getValue()).length() == 0 ? this.config.sharedText : A.m_2.r((String) state.getValue(), "\n", this.config.sharedText));
+            // Runs only after the input has been changed.
+            this.viewModel.clearShare.a();
+        }
+        return U2.A_2.a;
+    }
+}

@@ -1,0 +1,9 @@
+package app.chat;
+
+public abstract class Logs {
+
+    /**
+     * Shared logger, created once when the class is first loaded.
+     */
+    public static final B3.e_2 logger = B3.f_2.a();
+}

@@ -1,0 +1,30 @@
+package app.chat;
+
+import h3.Function2;
+
+/**
+ * o always throws IllegalStateException with the message below, so callers get a failure rather
+ * than a result.
+ */
+public final class PreparingFileContinuation extends a3.i_2 implements Function2 {
+    public PreparingFileContinuation(int i, Y2.d_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object obj2) {
+        return ((PreparingFileContinuation) l((Y2.d_2) obj2, (ActionScope) obj)).o(U2.A_2.a);
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        // Arity is always 2 here, whatever value the first instance was built with.
+        return new PreparingFileContinuation(2, continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        U2.a_2.e(obj);
+        throw new IllegalStateException("正在准备文件选择，请稍候");
+    }
+}

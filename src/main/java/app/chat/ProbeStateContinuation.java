@@ -1,0 +1,26 @@
+package app.chat;
+
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State object for resuming refreshAccessToken.
+ */
+public final class ProbeStateContinuation extends ContinuationImpl {
+    public ApiClient pendingController;
+    public Object result;
+    public int labelState;
+    public final ApiClient controller;
+
+    public ProbeStateContinuation(ApiClient apiClient, ContinuationImpl continuation) {
+        super(continuation);
+        this.controller = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object output) {
+        this.result = output;
+        // The sign bit marks this call as a resume of this frame.
+        this.labelState = Integer.MIN_VALUE | this.labelState;
+        return this.controller.refreshAccessToken(null, this);
+    }
+}

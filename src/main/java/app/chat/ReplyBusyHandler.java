@@ -1,0 +1,30 @@
+package app.chat;
+
+/**
+ * Handler that never completes normally. After U2.a_2.e on the result, o always throws
+ * IllegalStateException with a fixed message.
+ */
+public final class ReplyBusyHandler extends a3.i_2 implements h3.e_2 {
+
+    public ReplyBusyHandler(int arity, Y2.d_2 completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Object e(Object session, Object completion) {
+        SessionKey sessionKey = (SessionKey) session;
+        return ((ReplyBusyHandler) this.l((Y2.d_2) completion, sessionKey)).o(U2.A_2.a);
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+        // The value is ignored. Each call returns a new handler of arity 2.
+        return new ReplyBusyHandler(2, completion);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        U2.a_2.e(result);
+        throw new IllegalStateException("\u5f53\u524d\u6b63\u5728\u751f\u6210\u56de\u590d\uff0c\u8bf7\u7b49\u5f85\u5b8c\u6210\u6216\u5148\u505c\u6b62\u751f\u6210");
+    }
+}

@@ -1,0 +1,31 @@
+package app.chat;
+
+import java.util.HashSet;
+
+/**
+ * Resume state for refreshSessionState. o stores the result, sets the sign bit of stateBits, and
+ * re-enters with a null first argument.
+ */
+public final class ReplyContinuation extends a3.c_2 {
+    public boolean finished;
+    public final ChatViewModel host;
+    public long offset;
+    public ChatViewModel owner;
+    public HashSet pendingSet;
+    public kotlinx.serialization.json.c_2 raw;
+    public Object result;
+    public int stateBits;
+    public SessionKey thread;
+
+    public ReplyContinuation(ChatViewModel owner, a3.c_2 completion) {
+        this.host = owner;
+        super(completion);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        this.result = result;
+        this.stateBits |= Integer.MIN_VALUE;
+        return this.host.refreshSessionState(null, this);
+    }
+}

@@ -1,0 +1,29 @@
+package app.chat;
+
+// Always fails: a reply is already being submitted.
+public final class ReplySubmitContinuation extends a3.i_2 implements h3.e_2 {
+    @Override
+    public final Object e(Object obj, Object continuation) {
+        SessionKey sessionKey = (SessionKey) obj;
+        ((ReplySubmitContinuation) l((Y2.d_2) continuation, sessionKey)).o(U2.A_2.a);
+        // o always throws, so execution never reaches this line.
+        throw null;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        // Every call builds a new instance with arity 2.
+        return new ReplySubmitContinuation(2, continuation);
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        U2.a_2.e(obj);
+        // Every invocation ends in IllegalStateException, whatever session key was passed.
+        throw new IllegalStateException("\u6b63\u5728\u63d0\u4ea4\u6b64\u56de\u590d");
+    }
+
+    public ReplySubmitContinuation(int arity, Y2.d_2 continuation) {
+        super(arity, continuation);
+    }
+}

@@ -1,0 +1,53 @@
+package app.chat;
+
+import net.schmizz.sshj.connection.channel.direct.Session;
+
+/**
+ * Resizes the active shell to 120 columns by 40 rows, with 1 and 1000 passed as the other bounds.
+ */
+public final class ResizeTerminalContinuation extends a3.i_2 implements h3.e_2 {
+    public final String sessionKey;
+    public final SshSessionManager owner;
+    public final long timestamp;
+
+    public ResizeTerminalContinuation(SshSessionManager owner, String sessionKey, long timestamp, Y2.d_2 completion) {
+        super(2, completion);
+        this.owner = owner;
+        this.sessionKey = sessionKey;
+        this.timestamp = timestamp;
+    }
+
+    @Override
+    public final Object e(Object scope, Object completion) {
+        // Runs on a fresh copy built from the same owner, key and timestamp rather than on this
+        // instance.
+        ResizeTerminalContinuation continuation = (ResizeTerminalContinuation) this.l((Y2.d_2) completion, (t3.v_2) scope);
+        U2.A_2 unit = U2.A_2.a;
+        continuation.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+        return new ResizeTerminalContinuation(this.owner, this.sessionKey, this.timestamp, completion);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        U2.a_2.e(result);
+        U2.k_2 active = this.owner.activeShell;
+        U2.A_2 unit = U2.A_2.a;
+        // With no active shell nothing is resized.
+        if (active != null) {
+            SshConnection connection = (SshConnection) active.a;
+            Session.Shell shell = (Session.Shell) active.b;
+            // This check comes before the resize, so if it throws, the window size is left
+            // unchanged.
+            SshSessionManager.requireConnection(this.owner, connection.id, this.sessionKey, this.timestamp);
+            int columns = w1.C_2.y(120, 1, 1000);
+            shell.changeWindowDimensions(columns, w1.C_2.y(40, 1, 1000), 0, 0);
+        }
+
+        return unit;
+    }
+}

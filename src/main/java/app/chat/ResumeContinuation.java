@@ -1,0 +1,38 @@
+package app.chat;
+
+import coroutines.Continuation;
+import data.Entry;
+import results.ValueRef;
+
+/**
+ * The L$ and Z$ fields hold build's locals across suspension so that it can continue from the step
+ * stored in label.
+ */
+public final class ResumeContinuation extends Continuation {
+    public Object L$0;
+    public Object L$1;
+    public ValueRef L$2;
+    public Object L$3;
+    public Object L$4;
+    public Object L$5;
+    public Object L$6;
+    public Entry L$7;
+    public boolean Z$0;
+    public Object result;
+    public int label;
+    public final EventBuilder this$0;
+
+    public ResumeContinuation(EventBuilder builder, Continuation continuation) {
+        super(continuation);
+        this.this$0 = builder;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit tells build that this continuation is being resumed, not passed in by a
+        // fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.this$0.build(false, null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package app.chat;
+
+import suspend.Continuation;
+
+/**
+ * Keeps the state of a suspended getThreadObjects call between resumptions.
+ */
+public final class ServiceContinuation extends Continuation {
+    public Object result;
+    public int generation;
+    public final ApiClient owner;
+
+    public ServiceContinuation(ApiClient apiClient, Continuation continuation) {
+        super(continuation);
+        this.owner = apiClient;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.generation |= Integer.MIN_VALUE;
+        // Re-entered with this frame after the sign bit is set.
+        return this.owner.getThreadObjects(null, this);
+    }
+}

@@ -1,0 +1,200 @@
+package app.chat
+
+import android.app.Application
+import oauth.AuthMode
+import oauth.AuthModeConfig
+import oauth.AuthModeHolder
+import oauth.CloudTargetBlockedException
+import oauth.OAuthMetrics
+import remote.RemoteTokenListener
+import java.util.concurrent.CancellationException
+
+// 处理 OAuth 回调：换取令牌、拉取用户信息与权益，成功后切换到新账号会话。
+suspend fun ChatViewModel.connectSession(sessionKey: SessionKey, callbackUri: String) {
+    val previousMode = authMode.get()
+    val requestedMode = pendingAuthMode
+    val current = credentials
+    // API_ONLY 下仅当尚无模型权限且目标模式允许远程时才可升级
+    val upgradeFromApiOnly = previousMode == AuthMode.API_ONLY &&
+        (current == null || !current.hasModelAccess) &&
+        (requestedMode != null && requestedMode.allowsRemote())
+
+    // API_ONLY may only proceed as an upgrade, and a request for API_ONLY is always rejected. The
+    // counter bump and pending clear make this callback unusable later.
+    if (previousMode == AuthMode.API_ONLY && !upgradeFromApiOnly || requestedMode == AuthMode.API_ONLY) {
+        authRequestCounter.incrementAndGet()
+        pendingAuthMode = null
+        apiClient.clearPending()
+        throw CloudTargetBlockedException(callbackUri)
+    }
+
+    val targetMode = requestedMode ?: previousMode
+    if (!targetMode.allowsRemote()) {
+        authRequestCounter.incrementAndGet()
+        pendingAuthMode = null
+        apiClient.clearPending()
+        throw CloudTargetBlockedException(callbackUri)
+    }
+
+    // 清理过期的待授权请求；没有待处理请求时忽略回调
+    val pendingCount = synchronized(apiClient.lock) {
+        apiClient.pruneExpired(apiClient.clock())
+        apiClient.pendingSessions.size
+    }
+    // No pending request is left after pruning expired ones, so the callback is dropped silently.
+    if (pendingCount == 0) {
+        pendingAuthMode = null
+        return
+    }
+
+    val seq = sequence.get()
+    val exchange = if (upgradeFromApiOnly) {
+        // The exchange runs under the target mode. The previous mode is restored only if no newer
+        // session has bumped the sequence, so a newer mode is never overwritten.
+        authMode.set(targetMode)
+        try {
+            apiClient.exchange(callbackUri)
+        } finally {
+            if (sequence.get() == seq) authMode.set(previousMode)
+        }
+    } else {
+        apiClient.exchange(callbackUri)
+    }
+    val callback = exchange.first
+    val pending = exchange.second
+
+    authRequestCounter.incrementAndGet()
+    pendingAuthMode = null
+
+    // A sequence change, a session switch, or a move to API_ONLY during the exchange makes this
+    // callback stale.
+    val stillValid = isCurrentSession(sessionKey) && sequence.get() == seq &&
+        (upgradeFromApiOnly || authMode.get() != AuthMode.API_ONLY)
+    if (!stillValid) {
+        throw CloudTargetBlockedException(callbackUri)
+    }
+    val config = credentials
+    if (config != null && config.hasModelAccess && authMode.get() == AuthMode.API_ONLY) {
+        throw CloudTargetBlockedException(callbackUri)
+    }
+
+    OAuthMetrics.recordAttempt()
+    updateStatus { it.copy(isSigningIn = true) }
+
+    var modeCommitted = false
+    var currentSeq = seq
+    try {
+        authMode.set(targetMode)
+
+        val tokens = apiClient.fetchTokens(callback.code, pending.serverUrl, pending.pkce.verifier)
+        // Each network step rechecks the sequence and mode, so a change cancels before any state
+        // is cleared.
+        if (sequence.get() != seq || authMode.get() == AuthMode.API_ONLY) {
+            throw CancellationException("会话已变更")
+        }
+
+        val userInfo = apiClient.fetchUserInfo(tokens.accessToken)
+        if (sequence.get() != seq || authMode.get() == AuthMode.API_ONLY) {
+            throw CancellationException("会话已变更")
+        }
+
+        val entitlements = apiClient.fetchEntitlements(tokens.accessToken)
+        if (sequence.get() != seq || authMode.get() == AuthMode.API_ONLY) {
+            throw CancellationException("会话已变更")
+        }
+
+        // 缓存清理
+        clearCaches()
+        pollJob?.cancel()
+        pollJob = null
+
+        // 会话清理
+        stopThreadsForSession()
+        resetConversation()
+        clearAttachments()
+        resetNotifications()
+        prefs.remove("session")
+        apiClient.clearPending()
+        // Bumping the sequence makes older in-flight connects fail their checks. currentSeq lets
+        // finally recognise its own bump.
+        currentSeq = sequence.incrementAndGet()
+        connectionGeneration.incrementAndGet()
+        syncJob?.cancel()
+        syncJob = null
+        remoteClient.disconnect()
+        retryPolicy.reset()
+
+        // 保存失败时退回默认配置
+        val masked = runCatching {
+            authModeStore.save(targetMode, entitlements.allowRemoteControl)
+        }.getOrElse {
+            AuthModeConfig(1, targetMode, true, hasRemoteControl = entitlements.allowRemoteControl)
+        }
+
+        credentials = masked
+        authMode.set(masked.authMode)
+        AuthModeHolder.update(masked.authMode, true)
+        // After this point finally must not restore the previous mode.
+        modeCommitted = true
+
+        var serverUrl = pending.serverUrl
+        if (serverUrl.isBlank()) {
+            serverUrl = prefs.defaultServerUrl
+        }
+        oauthTokens = tokens
+        oauthUser = userInfo
+        oauthEntitlements = entitlements
+        sessionServerUrl = serverUrl
+        synchronized(SessionLock) {
+            sessionCache.store(tokens, userInfo, entitlements, serverUrl)
+        }
+
+        val trimmedName = userInfo.username.trim()
+        // The trimmed username is preferred. If it is blank, the trimmed display name is used: "
+        // ann " gives "ann".
+        accountId = if (trimmedName.isEmpty()) userInfo.displayName.trim() else trimmedName
+        accountServerUrl = serverUrl
+        accountKey = "https://chat.example|$accountId"
+        accountStore = prefs.scoped(accountKey)
+        draftRepository.bind(accountStore)
+        notificationStore = prefs.scoped("$accountKey.notifications")
+
+        remoteClient.setAuthMode(masked.authMode)
+        // The DPoP token type matches in any case.
+        remoteClient.configure(httpClient, tokens.refreshToken, tokens.tokenType.equals("DPoP", ignoreCase = true))
+        remoteClient.tokenListener = RemoteTokenListener(this)
+        remoteClient.authorize("https://chat.example", tokens.accessToken)
+        syncAccountData()
+
+        val displayName = if (userInfo.displayName.isBlank()) userInfo.username else userInfo.displayName
+        updateStatus { it.copy(accountName = displayName) }
+        if (!hasLoadedConversations()) {
+            loadConversations()
+        }
+        disconnectAll()
+        val key = currentSessionKey()
+        refreshModels()
+
+        if (isRemoteMode()) {
+            prepareRemote()
+            openRemoteSession(key)
+        } else {
+            syncJob?.cancel()
+            syncJob = null
+            remoteClient.disconnect()
+            WidgetUpdater.refresh(runCatching { getApplication<Application>() }.getOrNull())
+            updateStatus { it.copy(isSignedIn = true) }
+        }
+    } finally {
+        // The previous mode is restored only when nothing was committed and no newer session took
+        // over.
+        if (!modeCommitted && sequence.get() == seq) {
+            authMode.set(previousMode)
+        }
+        if (sequence.get() == currentSeq || isCurrentSession(sessionKey)) {
+            synchronized(_uiState) {
+                _uiState.value = _uiState.value.copy(isSigningIn = false)
+            }
+        }
+    }
+}

@@ -1,0 +1,61 @@
+package app.chat;
+
+import net.schmizz.sshj.connection.channel.Channel;
+import net.schmizz.sshj.connection.channel.direct.Session;
+
+// Closes all running command sessions, the shell and the connection, ignoring any errors.
+public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
+    public final i3.u_2 commands;
+    public final i3.u_2 shell;
+    public final SshConnection connection;
+
+    public ShutdownSessions(i3.u_2 commandsRef, i3.u_2 shellRef, SshConnection sshConnection, Y2.d_2 continuation) {
+        super(2, continuation);
+        this.commands = commandsRef;
+        this.shell = shellRef;
+        this.connection = sshConnection;
+    }
+
+    @Override
+    public final Object e(Object obj, Object continuation) {
+        t3.v_2 scope = (t3.v_2) obj;
+        ShutdownSessions lambda = (ShutdownSessions) l((Y2.d_2) continuation, scope);
+        U2.A_2 unit = U2.A_2.a;
+        lambda.o(unit);
+        return unit;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        // Each call builds a new instance that shares the same three references.
+        return new ShutdownSessions(this.commands, this.shell, this.connection, continuation);
+    }
+
+    /**
+     * Closes the command sessions first, then the shell, then the client. Each close has its own
+     * catch, so one failure never skips the later closes.
+     */
+    @Override
+    public final Object o(Object obj) {
+        U2.a_2.e(obj);
+        for (RunningCommand runningCommand : (Iterable<RunningCommand>) this.commands.a) {
+            try {
+                runningCommand.session.close();
+            } catch (Exception e) {
+            }
+        }
+        try {
+            // A shell reference that is still null is skipped.
+            Channel channel = (Session.Shell) this.shell.a;
+            if (channel != null) {
+                channel.close();
+            }
+        } catch (Exception e) {
+        }
+        try {
+            this.connection.client.close();
+        } catch (Exception e2) {
+        }
+        return U2.A_2.a;
+    }
+}

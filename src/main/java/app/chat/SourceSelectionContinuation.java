@@ -1,0 +1,30 @@
+package app.chat;
+
+/** Fails with a notice that the account, mode or source changed while a file was being chosen. */
+public final class SourceSelectionContinuation extends a3.i_2 implements h3.e_2 {
+    /**
+     * This always throws. o raises the exception, so throw null is never reached.
+     */
+    @Override
+    public final Object e(Object scopeArg, Object completionArg) {
+        ActionScope scope = (ActionScope) scopeArg;
+        ((SourceSelectionContinuation) l((Y2.d_2) completionArg, scope)).o(U2.A_2.a);
+        throw null;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+        return new SourceSelectionContinuation(2, completion);
+    }
+
+    @Override
+    public final Object o(Object result) {
+        U2.a_2.e(result);
+        // Thrown on every resume. The caller has to ask the user to choose the file again.
+        throw new IllegalStateException("选择文件期间账号、模式或 Source 已改变，请重新选择");
+    }
+
+    public SourceSelectionContinuation(int arity, Y2.d_2 completion) {
+        super(arity, completion);
+    }
+}

@@ -1,0 +1,162 @@
+package app.chat;
+
+import android.content.SharedPreferences;
+
+import java.util.List;
+
+import flags.StateUtilsKt;
+import state.StateUtils;
+
+// Updates the captured state according to the action kind; kind 28 toggles web search.
+public final class StateSetterAction implements h3.a_2 {
+    public final int kind;
+    public final G.c0_2 $loadingState;
+
+    public StateSetterAction(G.c0_2 mutableState, int i2) {
+        this.kind = i2;
+        this.$loadingState = mutableState;
+    }
+
+    /**
+     * kind selects one fixed write, and many kinds do the same thing. Any kind not listed sets
+     * FALSE.
+     */
+    @Override
+    public final Object a() {
+        switch (this.kind) {
+            case 0: {
+                q3.m_2 pattern = ProviderSupport.resourceIdPattern;
+                this.$loadingState.setValue(null);
+                return U2.A_2.a;
+            }
+            case 1: {
+                q3.m_2 pattern = ProviderSupport.resourceIdPattern;
+                this.$loadingState.setValue(Boolean.TRUE);
+                return U2.A_2.a;
+            }
+            case 2: {
+                q3.m_2 pattern = ProviderSupport.resourceIdPattern;
+                Boolean bool = Boolean.FALSE;
+                this.$loadingState.setValue(bool);
+                return U2.A_2.a;
+            }
+            case 3: {
+                q3.m_2 pattern = ProviderSupport.resourceIdPattern;
+                G.c0_2 mutableState = this.$loadingState;
+                // Appends a blank model row. Saving drops rows whose upstreamModel stays blank.
+                mutableState.setValue(V2.l_2.D0((List) mutableState.getValue(), new DeviceConfiguredModel("", "", 0L, null, 28)));
+                return U2.A_2.a;
+            }
+            case 4:
+                this.$loadingState.setValue(Boolean.TRUE);
+                return U2.A_2.a;
+            case 5:
+                this.$loadingState.setValue(Boolean.TRUE);
+                return U2.A_2.a;
+            case 6:
+                this.$loadingState.setValue(Boolean.TRUE);
+                return U2.A_2.a;
+            case 7:
+                StateUtils.setBoolean(this.$loadingState, false);
+                return U2.A_2.a;
+            case 8:
+                this.$loadingState.setValue(null);
+                return U2.A_2.a;
+            case 9:
+                StateUtils.assignBoolean(this.$loadingState, false);
+                return U2.A_2.a;
+            case 10:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+            case 11:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+            case 12:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+            case 13:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+            case 14:
+                StateUtils.storeBoolean(this.$loadingState, false);
+                return U2.A_2.a;
+            case 15:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+            case 16:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+            case 17:
+                StateUtils.storeBoolean(this.$loadingState, true);
+                return U2.A_2.a;
+            case 18:
+                StateUtils.assignBoolean(this.$loadingState, true);
+                return U2.A_2.a;
+            case 19:
+                this.$loadingState.setValue(null);
+                return U2.A_2.a;
+            case 20:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+            case 21:
+                this.$loadingState.setValue(null);
+                return U2.A_2.a;
+            case 22:
+                this.$loadingState.setValue(Boolean.TRUE);
+                return U2.A_2.a;
+            case 23:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+            case 24:
+                StateUtilsKt.setBoolean(this.$loadingState, true);
+                return U2.A_2.a;
+            case 25:
+                StateUtilsKt.setBoolean(this.$loadingState, false);
+                return U2.A_2.a;
+            case 26:
+                this.$loadingState.setValue(Boolean.TRUE);
+                return U2.A_2.a;
+            case 27:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+            case 28: {
+                G.S0_2 loadingState = this.$loadingState;
+                WebSearchSettings settings = WebSearchSettings.INSTANCE;
+                // Toggles from the captured state, not from the settings. A null value there would
+                // fail to unbox.
+                boolean z = !((Boolean) loadingState.getValue()).booleanValue();
+                // The lock is held across the flag, cache and preference writes, so they change
+                // together.
+                synchronized (settings) {
+                    w3.M_2 enabledState = WebSearchSettings.enabledState;
+                    Boolean boolValueOf = Boolean.valueOf(z);
+                    enabledState.getClass();
+                    enabledState.j(null, boolValueOf);
+                    String str = WebSearchSettings.currentKey;
+                    // With no current key only the flag changes; nothing is cached or persisted.
+                    if (str != null && str.length() != 0) {
+                        WebSearchSettings.cache.put(str, Boolean.valueOf(z));
+                        SharedPreferences sharedPreferences = WebSearchSettings.preferences;
+                        if (sharedPreferences != null) {
+                            SharedPreferences.Editor editorEdit = sharedPreferences.edit();
+                            if (editorEdit != null) {
+                                // The key is the prefix plus the current key, e.g. "abc" gives
+                                // "web_search.abc".
+                                SharedPreferences.Editor editorPutBoolean = editorEdit.putBoolean("web_search.".concat(str), z);
+                                if (editorPutBoolean != null) {
+                                    // apply() returns at once; the write to disk happens in the
+                                    // background.
+                                    editorPutBoolean.apply();
+                                }
+                            }
+                        }
+                    }
+                }
+                return U2.A_2.a;
+            }
+            default:
+                this.$loadingState.setValue(Boolean.FALSE);
+                return U2.A_2.a;
+        }
+    }
+}

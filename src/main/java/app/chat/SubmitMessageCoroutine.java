@@ -1,0 +1,32 @@
+package app.chat;
+
+public final class SubmitMessageCoroutine extends a3.i_2 implements h3.e_2 {
+
+    public SubmitMessageCoroutine(int i, Y2.d_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object input) {
+        return new SubmitMessageCoroutine(2, continuation);
+    }
+
+    /**
+     * e builds a fresh instance through l, runs o with Unit and returns Unit. The SessionKey is
+     * never stored.
+     */
+    @Override
+    public final Object e(Object input, Object continuation) {
+        SessionKey key = (SessionKey) input;
+        SubmitMessageCoroutine coroutine = (SubmitMessageCoroutine) l((Y2.d_2) continuation, key);
+        U2.A_2 result = U2.A_2.a;
+        coroutine.o(result);
+        return result;
+    }
+
+    @Override
+    public final Object o(Object input) {
+        U2.a_2.e(input);
+        return U2.A_2.a;
+    }
+}

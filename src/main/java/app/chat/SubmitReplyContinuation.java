@@ -1,0 +1,30 @@
+package app.chat;
+
+public final class SubmitReplyContinuation extends a3.i_2 implements h3.e_2 {
+
+    @Override
+    public final Object e(Object a, Object b) {
+        ActionScope scope = (ActionScope) a;
+        ((SubmitReplyContinuation) l((Y2.d_2) b, scope)).o(U2.A_2.a);
+        throw null;
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+        return new SubmitReplyContinuation(2, completion);
+    }
+
+    /**
+     * This always throws IllegalStateException, whose message says this reply is already being
+     * submitted. So e() never gets past its call, and its throw null is unreachable.
+     */
+    @Override
+    public final Object o(Object $result) {
+        U2.a_2.e($result);
+        throw new IllegalStateException("正在提交此回复");
+    }
+
+    public SubmitReplyContinuation(int i, Y2.d_2 completion) {
+        super(i, completion);
+    }
+}

@@ -1,0 +1,41 @@
+package app.chat;
+
+import coroutines.PublishContinuation;
+import functions.Function2;
+import listeners.ProgressListener;
+import results.CoroutineResults;
+import results.JsonResult;
+
+public final class ThreadSuspendLambda extends PublishContinuation implements Function2 {
+    public final ChatViewModel this$0;
+
+    public ThreadSuspendLambda(ChatViewModel chatViewModel, ProgressListener progress) {
+        super(2, progress);
+        this.this$0 = chatViewModel;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        ActionScope scope = (ActionScope) obj;
+        ((ThreadSuspendLambda) create((ProgressListener) obj2, scope)).invokeSuspend(JsonResult.instance);
+        // invokeSuspend always throws, so this is never reached
+        throw null;
+    }
+
+    /**
+     * The scope argument is not kept; only the view model and the progress listener are carried
+     * over.
+     */
+    @Override
+    public final ProgressListener create(ProgressListener progress, Object obj) {
+        return new ThreadSuspendLambda(this.this$0, progress);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // A failure result is rethrown first. Otherwise the call always throws, carrying the
+        // subscription status text as its message.
+        CoroutineResults.throwOnFailure(obj);
+        throw new IllegalStateException(this.this$0.getSubscriptionStatus().toString());
+    }
+}

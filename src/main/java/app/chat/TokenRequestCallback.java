@@ -1,0 +1,144 @@
+package app.chat;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Completes a suspended token request. Every resume is guarded by continuation.y(), so a result
+ * that arrives when y() is false is dropped.
+ */
+public final class TokenRequestCallback implements L3.d_2 {
+    public final t3.h_2 continuation;
+    public final ApiClient tokenHelper;
+    public final boolean useDpop;
+    public final i3.s_2 nonceState;
+    public final L3.x_2 responseSource;
+    public final AtomicReference nonceRef;
+    public final i3.s_2 retryState;
+    public final AtomicReference errorRef;
+    public final Function2 responseParser;
+
+    public TokenRequestCallback(t3.h_2 continuation, ApiClient tokenHelper, boolean useDpop, i3.s_2 nonceState, L3.x_2 responseSource, AtomicReference nonceRef, i3.s_2 retryState, AtomicReference errorRef, Function2 responseParser) {
+        this.continuation = continuation;
+        this.tokenHelper = tokenHelper;
+        this.useDpop = useDpop;
+        this.nonceState = nonceState;
+        this.responseSource = responseSource;
+        this.nonceRef = nonceRef;
+        this.retryState = retryState;
+        this.errorRef = errorRef;
+        this.responseParser = responseParser;
+    }
+
+    @Override
+    public final void f(P3.h_2 call, IOException e) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        t3.h_2 continuation = this.continuation;
+        if (continuation.y()) {
+            continuation.m(new U2.n_2(U2.a_2.b(e)));
+        }
+    }
+
+    @Override
+    public final void n(P3.h_2 call, L3.C_2 response) {
+        Intrinsics.checkNotNullParameter(call, "call");
+        // The response is still closed when the result will not be delivered.
+        if (!this.continuation.y()) {
+            response.close();
+            return;
+        }
+        // The nonce header is captured before anything else reads or closes the response.
+        String dpopNonce = this.tokenHelper.captureDpopNonce(response);
+        int code = response.d;
+        boolean authError = code == 400 || code == 401;
+        byte[] body;
+        // Only 400 and 401 read the body. Other codes, and bodies that cannot be read, pass an
+        // empty array to the checks below.
+        if (authError) {
+            Object bytesResult;
+            try {
+                bytesResult = response.e().b();
+            } catch (Throwable readError) {
+                bytesResult = U2.a_2.b(readError);
+            }
+            body = (byte[]) (bytesResult instanceof U2.m_2 ? new byte[0] : bytesResult);
+        } else {
+            body = new byte[0];
+        }
+        // The DPoP nonce retry is offered only on the first attempt (nonceState.a == 0), with a
+        // configured signer and a nonce from the server.
+        if (this.useDpop && this.tokenHelper.dpopEnabled && this.tokenHelper.dpopSigner != null && this.nonceState.a == 0 && dpopNonce != null && authError) {
+            L3.A_2 requestDetail = this.responseSource.d;
+            if (ApiClient.canRetryWithDpopNonce(this.tokenHelper, response, body, dpopNonce, this.nonceState.a, true)) {
+                response.close();
+                // The reason is recorded before the continuation fails, so the caller can tell a
+                // nonce retry from a token refresh. Both use DpopNonceException.
+                this.nonceRef.set(AuthRetryReason.DPOP_NONCE);
+                if (this.continuation.y()) {
+                    this.continuation.m(new U2.n_2(U2.a_2.b(new DpopNonceException())));
+                    return;
+                }
+                return;
+            }
+        }
+        // Token refresh is attempted only once (retryState.a == 0) and only when a refresher
+        // exists.
+        if (this.useDpop && this.retryState.a == 0 && this.tokenHelper.tokenRefresher != null && ApiClient.isTokenExpired(response, body, false)) {
+            L3.A_2 requestDetail = this.responseSource.d;
+            Object parsed;
+            try {
+                kotlinx.serialization.json.b_2 element = AuthJsonKt.json.a(new String(body, q3.a_2.a));
+                if (element instanceof kotlinx.serialization.json.c_2) {
+                    parsed = (kotlinx.serialization.json.c_2) element;
+                } else {
+                    parsed = null;
+                }
+            } catch (Throwable parseError) {
+                parsed = U2.a_2.b(parseError);
+            }
+            kotlinx.serialization.json.c_2 errorJson = (kotlinx.serialization.json.c_2) (parsed instanceof U2.m_2 ? null : parsed);
+            String errorMessage = null;
+            if (errorJson != null) {
+                String error = q3.o_2.V0(180, AuthJsonKt.getStringOrDefault("error", "", errorJson));
+                if (!q3.o_2.E0(error)) {
+                    errorMessage = error;
+                }
+            }
+            // The server's "error" field is used when it is present and not blank. Otherwise a
+            // fixed 401 message is stored.
+            this.errorRef.set(errorMessage != null ? errorMessage : "请求失败（401）");
+            response.close();
+            this.nonceRef.set(AuthRetryReason.TOKEN_REFRESH);
+            if (this.continuation.y()) {
+                this.continuation.m(new U2.n_2(U2.a_2.b(new DpopNonceException())));
+                return;
+            }
+            return;
+        }
+        Exception failure;
+        try {
+            Object result;
+            try {
+                result = this.responseParser.invoke(response, new ResponseParseContext(this.continuation));
+            } catch (Throwable parseError) {
+                j0.c_2.q(response, parseError);
+                // The parse error is rethrown to the outer catch, which fails the continuation
+                // with it. A Throwable that is not an Exception escapes the callback.
+                throw parseError;
+            }
+            j0.c_2.q(response, null);
+            if (this.continuation.y()) {
+                this.continuation.m(new U2.n_2(result));
+            }
+            return;
+        } catch (Exception e) {
+            failure = e;
+        }
+        if (this.continuation.y()) {
+            this.continuation.m(new U2.n_2(U2.a_2.b(failure)));
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package app.chat;
+
+public final class ToolResultForwarder implements h3.c_2 {
+    public final AppHub hub;
+    public final PendingQuestion target;
+
+    public ToolResultForwarder(AppHub appHub, PendingQuestion pendingQuestion) {
+        this.hub = appHub;
+        this.target = pendingQuestion;
+    }
+
+    @Override
+    public final Object g(Object obj) {
+        kotlinx.serialization.json.c_2 it = (kotlinx.serialization.json.c_2) obj;
+        i3.j_2.e(it, "it");
+        // Passes the received JSON object to hub.resolve together with the question it answers.
+        this.hub.resolve.e(this.target, it);
+        return U2.A_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.chat;
+
+/**
+ * Always throws a fixed message, so any action routed through this step is blocked. e never
+ * returns normally.
+ */
+public final class UploadInProgressGuardContinuation extends a3.i_2 implements h3.e_2 {
+
+    public UploadInProgressGuardContinuation(int i, Y2.d_2 continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+        // The arity passed to super is always 2 here.
+        return new UploadInProgressGuardContinuation(2, continuation);
+    }
+
+    @Override
+    public final Object e(Object obj, Object continuation) {
+        ActionScope actionScope = (ActionScope) obj;
+        ((UploadInProgressGuardContinuation) l((Y2.d_2) continuation, actionScope)).o(U2.A_2.a);
+        // o always throws
+        throw null;
+    }
+
+    @Override
+    public final Object o(Object obj) {
+        U2.a_2.e(obj);
+        throw new IllegalStateException("请先完成当前上传".toString());
+    }
+}

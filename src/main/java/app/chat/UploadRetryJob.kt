@@ -1,0 +1,35 @@
+package app.chat
+
+import app.state.ViewStateReducer
+import kotlinx.coroutines.CancellationException
+
+/**
+ * Updates studio state.
+ */
+class UploadRetryJob(
+    private val session: SessionKey,
+    private val viewModel: ChatViewModel,
+    private val item: Conversation
+) {
+    suspend operator fun invoke() {
+        // Each reference is tried at most once per run, so the loop ends.
+        val attempted = HashSet<StudioObjectRef>()
+        while (true) {
+            val snapshot = viewModel.uiState.value
+            if (!viewModel.matchesCurrentJob(session, item) || snapshot.studio.conversationId != item.id) break
+            val reference = viewModel.findNextTarget(snapshot, item, attempted) ?: break
+            attempted += reference
+            // Cancellation propagates; any other failure becomes null.
+            val urls = try { ChatMessages.getMediaObjects(viewModel.apiClient.getObjectPreview(item.id, reference).content).filter { ChatMessages.isValidImageItem(it) } } catch (e: CancellationException) { throw e } catch (_: Exception) { null }
+            if (urls == null) {
+                // A failed reference gets a deadline 15 s ahead (15,000,000,000 ns).
+                viewModel.pendingRequests[Pair(item.id, reference)] = System.nanoTime() + 15000000000L
+            }
+            val current = viewModel.uiState.value
+            // State is checked again after the suspending call.
+            if (viewModel.matchesCurrentJob(session, item) && current.studio.conversationId == item.id) {
+                viewModel.applyUpdate(ViewStateReducer(reference, 9, urls))
+            }
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.syvara.mode;
+
+import app.chat.UiState;
+
+import runtime.ComposerOps;
+import runtime.CoroutineContexts;
+
+/**
+ * Variant 0 remembers the current authMode value and every other variant the username, both with
+ * the IO context.
+ */
+public final class ItemsSupplier implements functions.Function0 {
+    public final int variant;
+    public final UiState settings;
+
+    public ItemsSupplier(UiState uiState, int n) {
+        this.variant = n;
+        this.settings = uiState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.variant) {
+            case 0: {
+                UiState uiState = this.settings;
+                Object object2 = uiState.authMode.value;
+                return ComposerOps.rememberOf(object2, CoroutineContexts.IO);
+            }
+            default: {
+                UiState uiState = this.settings;
+                Object object3 = uiState.username;
+                return ComposerOps.rememberOf(object3, CoroutineContexts.IO);
+            }
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package oauth;
+
+import com.google.android.gms.common.api.Status;
+
+public class AttestationException extends Exception {
+    public AttestationException(String str, String code, Throwable th) {
+        super(str, th);
+    }
+
+    public AttestationException(String str, Exception e, int i) {
+        // Bit 4 of i drops the cause. For example, i = 6 passes null and i = 2 keeps e.
+        this(str, "dpop_failed", (i & 4) != 0 ? null : e);
+    }
+
+    public AttestationException(int i, String str, String str2) {
+        super(str, null);
+    }
+
+    public AttestationException(Status status) {
+        // A null second part is written as an empty string, not "null".
+        super(status.a + ": " + (status.b_3 == null ? "" : status.b_3));
+    }
+
+    public AttestationException(String str) {
+        super(str);
+    }
+
+    public AttestationException(String str, Throwable th) {
+        super(str, th);
+    }
+}

@@ -1,0 +1,8 @@
+package oauth;
+
+/**
+ * Common base for endpoint specifications; the Companion is its only member.
+ */
+public abstract class EndpointBase {
+    public static final Companion Companion = new Companion();
+}
