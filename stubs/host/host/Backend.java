@@ -1,0 +1,1106 @@
+// Stands for the app's cloud backend: the OAuth server (device attestation, authorize, PKCE token exchange and
+// refresh, userinfo, entitlements, revoke; DPoP-bound tokens with server nonces) and the /mobile/v1/ API (threads,
+// messages with a streamed assistant reply, the SSE event stream, follow-ups, questions, computers, files, models,
+// push devices), in memory on 127.0.0.1. Replies are computed from the requests.
+package host;
+
+import com.sun.net.httpserver.HttpServer;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.math.BigInteger;
+import java.net.URI;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.security.AlgorithmParameters;
+import java.security.KeyFactory;
+import java.security.PublicKey;
+import java.security.Signature;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
+import java.security.spec.ECGenParameterSpec;
+import java.security.spec.ECParameterSpec;
+import java.security.spec.ECPoint;
+import java.security.spec.ECPublicKeySpec;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.atomic.AtomicLong;
+import kotlinx.serialization.json.JsonArray;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
+import host.J.Req;
+import host.J.Res;
+
+public final class Backend {
+    // ---- knobs a test may set before or while the app runs ----
+    /** The OAuth client id the app must send. */
+    public volatile String clientId = "YOUR_OAUTH_CLIENT_ID";
+    public volatile String redirectUri = "oria-auth://callback";
+    /** The package the device attestation must name. */
+    public volatile String packageName = "app.syvara.mobile";
+    public volatile String username = "tester";
+    /** When true, a proof without the current server nonce is answered with use_dpop_nonce. */
+    public volatile boolean requireNonce = true;
+    public volatile long accessTtlSeconds = 3600;
+    /** Delay between streamed reply chunks. */
+    public volatile long chunkDelayMs = 20;
+    /** When set, /oauth/authorize redirects with this error instead of a code. */
+    public volatile String authorizeError;
+
+    private final Object lock = new Object();
+    private final AtomicLong ids = new AtomicLong();
+    private HttpServer server;
+    private volatile boolean stopped;
+    private volatile String nonce = J.token("n-");
+    private String tier = "free";
+
+    private final Set<String> challenges = new HashSet<>();
+    private final Map<String, Enrollment> enrollments = new LinkedHashMap<>();
+    private final Map<String, AuthCode> codes = new LinkedHashMap<>();
+    private final Map<String, Grant> accessTokens = new LinkedHashMap<>();
+    private final Map<String, Grant> refreshTokens = new LinkedHashMap<>();
+    private final Set<String> seenJti = new HashSet<>();
+    private final List<JsonObject> events = new ArrayList<>();
+    private final Map<String, Conv> threads = new LinkedHashMap<>();
+    private final Map<String, Question> questions = new LinkedHashMap<>();
+    private final Map<String, Computer> computers = new LinkedHashMap<>();
+    private final Map<String, String> pushTokens = new LinkedHashMap<>();
+    private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
+
+    static final class Enrollment {
+        String id, jkt, tier;
+    }
+
+    static final class AuthCode {
+        String code, challenge, enrollment, redirect, jkt;
+        boolean used;
+    }
+
+    static final class Grant {
+        String access, refresh, enrollment, jkt, scope;
+        long expiresAt;
+        boolean revoked;
+    }
+
+    static final class Msg {
+        String id, role, text = "", status, clientMessageId, modelId;
+        long created = System.currentTimeMillis() / 1000;
+    }
+
+    static final class Followup {
+        String id, text;
+    }
+
+    static final class Obj {
+        String id, name, mime, sha256;
+        byte[] data;
+        long revision = 1;
+    }
+
+    static final class Conv {
+        String id, title, mode, computerId, behavior = "queue", turnStatus = "idle", activeMessageId, turnId;
+        long modeRevision = 1, revision = 1, configRevision = 1, followupsRevision = 1;
+        JsonObject parameters = J.obj();
+        final List<Msg> messages = new ArrayList<>();
+        final List<Followup> followups = new ArrayList<>();
+        final List<Obj> objects = new ArrayList<>();
+        volatile boolean cancelled;
+        final Set<String> clientMessageIds = new HashSet<>();
+    }
+
+    static final class Question {
+        String id, threadId, type, method, status = "pending", idempotencyKey;
+        long revision = 1;
+        JsonObject params, decision;
+    }
+
+    static final class Computer {
+        String id, name, user, password;
+        boolean online = true, authRequired;
+        final Map<String, JsonObject> requests = new LinkedHashMap<>();
+        final Map<String, JsonObject> decisions = new LinkedHashMap<>();
+    }
+
+    /** Thrown by a check to answer with the reply it carries. */
+    static final class Fail extends Exception {
+        final Res res;
+
+        Fail(Res res) {
+            super(null, null, false, false);
+            this.res = res;
+        }
+    }
+
+    // ---- start, stop, address ----
+
+    public Backend start() {
+        stopped = false;
+        server = J.serve(this::handle);
+        return this;
+    }
+
+    public void stop() {
+        stopped = true;
+        synchronized (events) {
+            events.notifyAll();
+        }
+        if (server != null) J.stop(server);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** The origin, e.g. http://127.0.0.1:PORT (the OAuth origin and the service origin alike). */
+    public String baseUrl() {
+        return "http://127.0.0.1:" + port();
+    }
+
+    // ---- test calls ----
+
+    /** Sets the plan; "free" is the unpaid default, any other id is a paid plan with every allowance. */
+    public void setTier(String tierId) {
+        synchronized (lock) {
+            tier = tierId;
+        }
+    }
+
+    /** Makes every issued access token expired, so the next call must refresh. */
+    public void expireAccessTokens() {
+        synchronized (lock) {
+            for (Grant g : accessTokens.values()) g.expiresAt = 0;
+        }
+    }
+
+    /** Issues a new server nonce; proofs with the old one are answered with use_dpop_nonce. */
+    public void rotateNonce() {
+        nonce = J.token("n-");
+    }
+
+    public Computer addComputer(String id, String name, boolean online, String user, String password) {
+        Computer c = new Computer();
+        c.id = id;
+        c.name = name;
+        c.online = online;
+        c.user = user;
+        c.password = password;
+        c.authRequired = user != null;
+        synchronized (lock) {
+            computers.put(id, c);
+        }
+        emit("computer/updated", null, "computer_id", id);
+        return c;
+    }
+
+    /** Adds a pending owner request on a computer; its request_hash is the SHA-256 hex of its JSON. */
+    public String addHumanRequest(String computerId, JsonObject request) {
+        String id = nextId("hr");
+        synchronized (lock) {
+            JsonObject r = J.with(request, "id", id, "computer_id", computerId, "thread_id", null, "status", "pending");
+            r = J.with(r, "request_hash", J.hex(J.sha256(J.utf8(r.toString()))));
+            computers.get(computerId).requests.put(id, r);
+        }
+        emit("computer/requested", null, "computer_id", computerId, "request_id", id);
+        return id;
+    }
+
+    public JsonObject humanDecision(String computerId, String requestId) {
+        synchronized (lock) {
+            return computers.get(computerId).decisions.get(requestId);
+        }
+    }
+
+    /** Raises a question (approval, input, native tool call ...) on a thread, as the agent would. */
+    public String addQuestion(String threadId, String type, String method, JsonObject params) {
+        Question q = new Question();
+        q.id = nextId("q");
+        q.threadId = threadId;
+        q.type = type;
+        q.method = method;
+        q.params = params;
+        synchronized (lock) {
+            questions.put(q.id, q);
+        }
+        emit(type + "/requested", threadId, "question_id", q.id, "method", method);
+        return q.id;
+    }
+
+    /** The decision the app sent for a question, or null. */
+    public JsonObject questionDecision(String questionId) {
+        synchronized (lock) {
+            Question q = questions.get(questionId);
+            return q == null ? null : q.decision;
+        }
+    }
+
+    /** Emits an event on the stream, as the backend does for outside changes. */
+    public JsonObject emit(String type, String threadId, Object... kv) {
+        synchronized (events) {
+            long id = events.size() + 1;
+            JsonObject e = J.with(J.obj(kv), "id", id, "type", type, "thread_id", threadId, "created_at", System.currentTimeMillis() / 1000);
+            events.add(e);
+            events.notifyAll();
+            return e;
+        }
+    }
+
+    public List<JsonObject> events() {
+        synchronized (events) {
+            return new ArrayList<>(events);
+        }
+    }
+
+    public Map<String, String> pushTokens() {
+        synchronized (lock) {
+            return new LinkedHashMap<>(pushTokens);
+        }
+    }
+
+    /** "METHOD path" of every request served, in order. */
+    public List<String> requests() {
+        return new ArrayList<>(requestLog);
+    }
+
+    /** A thread as the API shows it, or null. */
+    public JsonObject thread(String id) {
+        synchronized (lock) {
+            Conv c = threads.get(id);
+            return c == null ? null : full(c);
+        }
+    }
+
+    // ---- dispatch ----
+
+    private Res handle(Req r) throws Exception {
+        requestLog.add(r.method + " " + r.path);
+        Res res;
+        try {
+            if (r.path.startsWith("/oauth/")) res = oauth(r, r.path.substring(7));
+            else if (r.path.startsWith("/mobile/v1/")) res = mobile(r, r.path.substring(11));
+            else res = J.error(404, "not_found");
+        } catch (Fail f) {
+            res = f.res;
+        }
+        return res == null ? null : res.h("DPoP-Nonce", nonce);
+    }
+
+    private String nextId(String prefix) {
+        return prefix + "_" + ids.incrementAndGet();
+    }
+
+    private static Fail fail(int status, String code) {
+        return new Fail(J.error(status, code));
+    }
+
+    // ---- OAuth ----
+
+    private Res oauth(Req r, String p) throws Exception {
+        switch (r.method + " " + p) {
+            case "POST attest/challenge": {
+                JsonObject b = r.json();
+                if (!clientId.equals(J.str(b, "client_id")) || !"android".equals(J.str(b, "platform"))) throw fail(400, "invalid_client");
+                String c = J.token("ch-");
+                synchronized (lock) {
+                    challenges.add(c);
+                }
+                return J.ok(J.obj("challenge", c));
+            }
+            case "POST attest/verify":
+                return attestVerify(r.json());
+            case "GET authorize":
+                return authorize(r);
+            case "POST token":
+                return tokenGrant(r);
+            case "GET userinfo": {
+                Grant g = authorized(r);
+                return J.ok(J.obj("sub", "user_1", "username", username, "role", "user", "tier_id", tierId(), "status", "active",
+                        "device_enrollment_id", g.enrollment, "attestation_tier", enrollmentTier(g.enrollment)));
+            }
+            case "GET entitlements":
+                authorized(r);
+                return J.ok(entitlements());
+            case "POST revoke": {
+                authorized(r);
+                JsonObject b = r.json();
+                synchronized (lock) {
+                    Grant g = refreshTokens.get(J.str(b, "token", ""));
+                    if (g != null) g.revoked = true;
+                }
+                return J.ok(J.obj());
+            }
+            default:
+                throw fail(404, "not_found");
+        }
+    }
+
+    private Res attestVerify(JsonObject b) throws Exception {
+        if (!clientId.equals(J.str(b, "client_id")) || !"android".equals(J.str(b, "platform"))) throw fail(400, "invalid_client");
+        String challenge = J.str(b, "challenge", "");
+        synchronized (lock) {
+            if (!challenges.remove(challenge)) throw fail(400, "invalid_challenge");
+        }
+        if (J.str(b, "device_instance_id", "").isBlank()) throw fail(400, "invalid_request");
+        JsonObject jwk = J.o(b, "pop_jwk");
+        PublicKey popKey = ecKey(jwk);
+        String jkt = thumbprint(jwk);
+        if (!verify(popKey, J.utf8(challenge + ":" + jkt), J.str(b, "pop_challenge_sig", ""))) throw fail(400, "invalid_pop_signature");
+        JsonObject att = J.o(b, "attestation");
+        if (att == null || !packageName.equals(J.str(att, "package_name"))) throw fail(400, "attestation_package_mismatch");
+        String digest = J.str(att, "apk_cert_sha256", "");
+        if (!digest.replace(":", "").toLowerCase().matches("[0-9a-f]{64}")) throw fail(400, "attestation_invalid_cert_digest");
+        JsonArray chain = J.a(att, "hardware_cert_chain");
+        if (chain == null || chain.isEmpty()) throw fail(400, "attestation_chain_missing");
+        CertificateFactory cf = CertificateFactory.getInstance("X.509");
+        List<X509Certificate> certs = new ArrayList<>();
+        for (JsonElement e : chain) {
+            certs.add((X509Certificate) cf.generateCertificate(new java.io.ByteArrayInputStream(Base64.getDecoder().decode(J.text(e)))));
+        }
+        // Each certificate must be signed by the next one, and the leaf key must have signed "challenge:jkt".
+        for (int i = 0; i + 1 < certs.size(); i++) certs.get(i).verify(certs.get(i + 1).getPublicKey());
+        if (!verify(certs.get(0).getPublicKey(), J.utf8(challenge + ":" + jkt), J.str(att, "challenge_signature", ""))) {
+            throw fail(400, "attestation_signature_invalid");
+        }
+        Enrollment en = new Enrollment();
+        en.id = nextId("enr");
+        en.jkt = jkt;
+        en.tier = J.str(att, "tier", "android_keystore_sideload");
+        synchronized (lock) {
+            enrollments.put(en.id, en);
+        }
+        return J.ok(J.obj("device_enrollment_id", en.id, "pop_jkt", jkt, "attestation_tier", en.tier, "dpop_nonce", nonce));
+    }
+
+    private Res authorize(Req r) {
+        Map<String, String> q = r.query;
+        String redirect = q.getOrDefault("redirect_uri", "");
+        if (!redirectUri.equals(redirect)) return J.error(400, "invalid_redirect_uri");
+        String state = q.getOrDefault("state", "");
+        String error = null;
+        if (!"code".equals(q.get("response_type"))) error = "unsupported_response_type";
+        else if (!clientId.equals(q.get("client_id"))) error = "unauthorized_client";
+        else if (q.getOrDefault("code_challenge", "").isEmpty() || "plain".equals(q.get("code_challenge_method"))) error = "invalid_request";
+        else if (authorizeError != null) error = authorizeError;
+        Enrollment en;
+        synchronized (lock) {
+            en = enrollments.get(q.getOrDefault("device_enrollment_id", ""));
+        }
+        if (error == null && en == null) error = "invalid_device_enrollment";
+        String location;
+        if (error != null) {
+            location = redirect + "?error=" + enc(error) + "&state=" + enc(state);
+        } else {
+            AuthCode c = new AuthCode();
+            c.code = J.token("code-");
+            c.challenge = q.get("code_challenge");
+            c.enrollment = en.id;
+            c.redirect = redirect;
+            c.jkt = q.get("dpop_jkt");
+            synchronized (lock) {
+                codes.put(c.code, c);
+            }
+            location = redirect + "?code=" + enc(c.code) + "&state=" + enc(state);
+        }
+        return new Res(302, null, new byte[0]).h("Location", location);
+    }
+
+    private Res tokenGrant(Req r) throws Exception {
+        JsonObject b = r.json();
+        String proofJkt = checkProof(r, null, 400);
+        if (!clientId.equals(J.str(b, "client_id"))) throw fail(401, "invalid_client");
+        String grantType = J.str(b, "grant_type", "");
+        Grant g = new Grant();
+        synchronized (lock) {
+            if (grantType.equals("authorization_code")) {
+                AuthCode c = codes.get(J.str(b, "code", ""));
+                if (c == null || c.used) throw fail(400, "invalid_grant");
+                c.used = true;
+                if (!c.redirect.equals(J.str(b, "redirect_uri"))) throw fail(400, "invalid_grant");
+                if (!c.enrollment.equals(J.str(b, "device_enrollment_id"))) throw fail(400, "invalid_grant");
+                // PKCE S256: the verifier must hash to the challenge given at authorize.
+                if (!J.b64url(J.sha256(J.utf8(J.str(b, "code_verifier", "")))).equals(c.challenge)) throw fail(400, "invalid_grant");
+                if (c.jkt != null && !c.jkt.isEmpty() && !c.jkt.equals(proofJkt)) throw fail(400, "dpop_jkt_mismatch");
+                g.enrollment = c.enrollment;
+            } else if (grantType.equals("refresh_token")) {
+                Grant old = refreshTokens.get(J.str(b, "refresh_token", ""));
+                if (old == null || old.revoked) throw fail(400, "invalid_grant");
+                String en = J.str(b, "device_enrollment_id");
+                String jkt = J.str(b, "dpop_jkt");
+                if ((en != null && !en.equals(old.enrollment)) || (jkt != null && !jkt.equals(old.jkt))) throw fail(400, "invalid_grant");
+                // The refresh token rotates; the old one and its access token stop working.
+                old.revoked = true;
+                g.enrollment = old.enrollment;
+            } else {
+                throw fail(400, "unsupported_grant_type");
+            }
+            Enrollment en = enrollments.get(g.enrollment);
+            if (en == null || !en.jkt.equals(proofJkt)) throw fail(400, "dpop_jkt_mismatch");
+            g.jkt = proofJkt;
+            g.access = J.token("at-");
+            g.refresh = J.token("rt-");
+            g.scope = "openid profile oria:remote oria:designated_api oria:cloud_sync";
+            g.expiresAt = System.currentTimeMillis() / 1000 + accessTtlSeconds;
+            accessTokens.put(g.access, g);
+            refreshTokens.put(g.refresh, g);
+        }
+        return J.ok(J.obj("access_token", g.access, "refresh_token", g.refresh, "token_type", "DPoP", "expires_in", accessTtlSeconds,
+                "scope", g.scope, "dpop_nonce", nonce, "device_enrollment_id", g.enrollment));
+    }
+
+    private String tierId() {
+        synchronized (lock) {
+            return tier;
+        }
+    }
+
+    private String enrollmentTier(String id) {
+        synchronized (lock) {
+            Enrollment en = enrollments.get(id);
+            return en == null ? null : en.tier;
+        }
+    }
+
+    private boolean paid() {
+        return !"free".equals(tierId());
+    }
+
+    private JsonObject entitlements() {
+        boolean paid = paid();
+        return J.obj("user_id", "user_1", "tier_id", tierId(), "tier_display_name", paid ? "Paid" : "Free", "status", "active",
+                "expires_at", paid ? (Object) (System.currentTimeMillis() / 1000 + 30L * 86400) : null,
+                "allow_remote_control", paid, "allow_cloud_sync", true, "allow_designated_text_api", paid, "allow_designated_media_api", paid,
+                "allowed_designated_endpoint_ids", paid ? "*" : (Object) List.of(),
+                "quotas", J.obj("daily_request_quota", paid ? 5000 : 50, "monthly_request_quota", paid ? 100000 : 1000,
+                        "daily_token_quota", paid ? 5000000 : 50000, "monthly_token_quota", paid ? 100000000 : 1000000,
+                        "daily_media_quota", paid ? 200 : 0, "rpm_limit", paid ? 120 : 10, "max_devices", paid ? 5 : 1,
+                        "max_concurrent_streams", paid ? 4 : 1));
+    }
+
+    // ---- DPoP ----
+
+    /** Checks "Authorization: DPoP <token>" and its proof; returns the grant. */
+    private Grant authorized(Req r) throws Fail {
+        String auth = r.header("Authorization");
+        if (auth == null || !auth.startsWith("DPoP ")) {
+            throw new Fail(J.error(401, "authentication_required").h("WWW-Authenticate", "DPoP error=\"invalid_token\""));
+        }
+        String token = auth.substring(5).trim();
+        Grant g;
+        synchronized (lock) {
+            g = accessTokens.get(token);
+        }
+        if (g == null) throw new Fail(J.error(401, "invalid_token").h("WWW-Authenticate", "DPoP error=\"invalid_token\""));
+        if (g.revoked) throw fail(401, "token_revoked");
+        if (g.expiresAt <= System.currentTimeMillis() / 1000) {
+            throw new Fail(J.error(401, "token_expired").h("WWW-Authenticate", "DPoP error=\"invalid_token\""));
+        }
+        String jkt = checkProof(r, token, 401);
+        if (!jkt.equals(g.jkt)) throw fail(401, "dpop_jkt_mismatch");
+        return g;
+    }
+
+    /** Verifies the DPoP proof of a request (RFC 9449 plus the bth body hash); returns the key thumbprint. */
+    private String checkProof(Req r, String accessToken, int nonceStatus) throws Fail {
+        String proof = r.header("DPoP");
+        if (proof == null) throw fail(400, "invalid_dpop_proof");
+        String[] parts = proof.split("\\.");
+        if (parts.length != 3) throw fail(400, "invalid_dpop_proof");
+        JsonObject head, claims;
+        PublicKey key;
+        try {
+            head = J.parse(J.unb64url(parts[0]));
+            claims = J.parse(J.unb64url(parts[1]));
+            key = ecKey(J.o(head, "jwk"));
+            if (!verify(key, J.utf8(parts[0] + "." + parts[1]), parts[2])) throw fail(400, "invalid_dpop_proof");
+        } catch (Fail f) {
+            throw f;
+        } catch (Exception e) {
+            throw fail(400, "invalid_dpop_proof");
+        }
+        if (!"dpop+jwt".equals(J.str(head, "typ")) || !"ES256".equals(J.str(head, "alg"))) throw fail(400, "invalid_dpop_proof");
+        if (!r.method.equals(J.str(claims, "htm")) || !r.url().equals(J.str(claims, "htu"))) throw fail(400, "invalid_dpop_proof");
+        Long iat = J.num(claims, "iat");
+        if (iat == null || Math.abs(System.currentTimeMillis() / 1000 - iat) > 300) throw fail(400, "invalid_dpop_proof");
+        String jti = J.str(claims, "jti", "");
+        synchronized (lock) {
+            if (jti.isEmpty() || !seenJti.add(jti)) throw fail(400, "invalid_dpop_proof");
+        }
+        if (accessToken != null && !J.b64url(J.sha256(J.utf8(accessToken))).equals(J.str(claims, "ath"))) throw fail(401, "invalid_dpop_proof");
+        String bth = J.str(claims, "bth");
+        if (bth != null && !bth.equals(J.b64url(J.sha256(r.body)))) throw fail(400, "invalid_dpop_proof");
+        if (bth == null && r.body.length > 0) throw fail(400, "invalid_dpop_proof");
+        if (requireNonce && !nonce.equals(J.str(claims, "nonce"))) {
+            throw new Fail(J.error(nonceStatus, "use_dpop_nonce").h("WWW-Authenticate", "DPoP error=\"use_dpop_nonce\""));
+        }
+        return thumbprint(J.o(head, "jwk"));
+    }
+
+    static PublicKey ecKey(JsonObject jwk) throws Fail {
+        try {
+            if (!"EC".equals(J.str(jwk, "kty")) || !"P-256".equals(J.str(jwk, "crv"))) throw fail(400, "invalid_jwk");
+            AlgorithmParameters params = AlgorithmParameters.getInstance("EC");
+            params.init(new ECGenParameterSpec("secp256r1"));
+            ECPoint point = new ECPoint(new BigInteger(1, J.unb64url(J.str(jwk, "x"))), new BigInteger(1, J.unb64url(J.str(jwk, "y"))));
+            return KeyFactory.getInstance("EC").generatePublic(new ECPublicKeySpec(point, params.getParameterSpec(ECParameterSpec.class)));
+        } catch (Fail f) {
+            throw f;
+        } catch (Exception e) {
+            throw fail(400, "invalid_jwk");
+        }
+    }
+
+    static String thumbprint(JsonObject jwk) {
+        return J.b64url(J.sha256(J.utf8("{\"crv\":\"P-256\",\"kty\":\"EC\",\"x\":\"" + J.str(jwk, "x") + "\",\"y\":\"" + J.str(jwk, "y") + "\"}")));
+    }
+
+    /** ES256 check of a base64url raw (r||s) signature. */
+    static boolean verify(PublicKey key, byte[] data, String sig) {
+        try {
+            Signature s = Signature.getInstance("SHA256withECDSAinP1363Format");
+            s.initVerify(key);
+            s.update(data);
+            return s.verify(J.unb64url(sig));
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private static String enc(String s) {
+        return java.net.URLEncoder.encode(s, java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    // ---- /mobile/v1/ ----
+
+    private Res mobile(Req r, String p) throws Exception {
+        authorized(r);
+        String[] s = p.split("/");
+        String m = r.method;
+        JsonObject b = r.json();
+        synchronized (lock) {
+            switch (s[0]) {
+                case "events":
+                    break;
+                case "threads":
+                    if (s.length == 1) return m.equals("POST") ? createThread(b) : listThreads(r);
+                    return thread(r, m, s, b, conv(s[1]));
+                case "messages": {
+                    for (Conv c : threads.values()) for (Msg x : c.messages) if (x.id.equals(s[1])) return J.ok(J.obj("message", msg(x)));
+                    throw fail(404, "message_not_found");
+                }
+                case "tool-calls":
+                    throw fail(404, "tool_call_not_found");
+                case "questions": {
+                    Question q = questions.get(s[1]);
+                    if (q == null) throw fail(404, "question_not_found");
+                    if (s.length == 2) return J.ok(J.obj("question", question(q)));
+                    return resolve(q, b);
+                }
+                case "computers":
+                    return computers(m, s, b);
+                case "work":
+                    return J.ok(J.obj("protocol", "oria.server-work.v1", "ready", true, "object_refs", true));
+                case "models":
+                    return J.ok(models());
+                case "model-providers":
+                    break;
+                case "notifications":
+                    if (m.equals("DELETE")) {
+                        pushTokens.remove(r.query.getOrDefault("provider", "fcm"));
+                        return J.ok(J.obj("removed", true));
+                    }
+                    pushTokens.put(J.str(b, "provider", "fcm"), J.str(b, "token", ""));
+                    return J.ok(J.obj("registered", true, "push_available", true));
+                case "logout":
+                    return J.ok(J.obj());
+                default:
+                    throw fail(404, "not_found");
+            }
+        }
+        if (s[0].equals("events")) return eventStream(r);
+        return probeProvider(b, s.length > 1 && s[1].equals("fetch-models"));
+    }
+
+    private Conv conv(String id) throws Fail {
+        Conv c = threads.get(id);
+        if (c == null) throw fail(404, "thread_not_found");
+        return c;
+    }
+
+    private Res createThread(JsonObject b) throws Fail {
+        String mode = J.str(b, "mode", "work");
+        if (!mode.equals("work") && !mode.equals("code")) throw fail(400, "invalid_mode");
+        String computer = J.str(b, "computer_id");
+        if (mode.equals("code")) {
+            if (!paid()) throw fail(403, "remote_control_not_entitled");
+            if (computer == null || !computers.containsKey(computer)) throw fail(404, "computer_not_found");
+        }
+        Conv c = new Conv();
+        c.id = nextId("thr");
+        c.mode = mode;
+        c.computerId = mode.equals("code") ? computer : null;
+        c.title = J.str(b, "title", "New thread");
+        JsonObject params = J.o(b, "parameters");
+        if (params != null) c.parameters = params;
+        else if (J.str(b, "model_id") != null) c.parameters = J.obj("model_id", J.str(b, "model_id"));
+        threads.put(c.id, c);
+        emit("thread/created", c.id);
+        return J.ok(J.obj("thread", summary(c)));
+    }
+
+    private Res listThreads(Req r) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Conv c : threads.values()) {
+            String mode = r.query.get("mode"), computer = r.query.get("computer_id");
+            if ((mode == null || mode.equals(c.mode)) && (computer == null || computer.equals(c.computerId))) list.add(summary(c));
+        }
+        return J.ok(J.obj("threads", list));
+    }
+
+    private Res thread(Req r, String m, String[] s, JsonObject b, Conv c) throws Exception {
+        String sub = s.length > 2 ? s[2] : "";
+        switch (m + " " + sub) {
+            case "GET ":
+                return J.ok(full(c));
+            case "POST messages":
+                return postMessage(c, b);
+            case "POST steer": {
+                if (!c.turnStatus.equals("inProgress")) throw fail(409, "no_active_turn");
+                Msg u = addMsg(c, "user", J.str(b, "text", ""), "completed");
+                emit("message/created", c.id, "message", msg(u), "steer", true);
+                return J.ok(J.obj("message", msg(u)));
+            }
+            case "GET followups":
+                return J.ok(followups(c));
+            case "POST followups":
+                return followupOp(c, m, s, b);
+            case "PATCH followups":
+            case "DELETE followups":
+                return followupOp(c, m, s, b);
+            case "GET followup-preferences":
+                return J.ok(J.obj("behavior", c.behavior));
+            case "PATCH followup-preferences": {
+                String behavior = J.str(b, "behavior", "");
+                if (!behavior.equals("steer") && !behavior.equals("queue")) throw fail(400, "invalid_behavior");
+                checkModeRevision(c, b);
+                c.behavior = behavior;
+                return J.ok(J.obj("behavior", behavior));
+            }
+            case "PUT parameters": {
+                checkModeRevision(c, b);
+                Long expected = J.num(b, "expected_config_revision");
+                if (expected != null && expected != c.configRevision) throw fail(409, "config_revision_mismatch");
+                JsonObject params = J.o(b, "parameters");
+                if (params == null) throw fail(400, "invalid_parameters");
+                c.parameters = params;
+                c.configRevision++;
+                emit("thread/updated", c.id);
+                return J.ok(J.obj("parameters", params, "config_revision", c.configRevision));
+            }
+            case "GET active-turn":
+                return J.ok(activeTurn(c));
+            case "POST cancel": {
+                boolean running = c.turnStatus.equals("inProgress");
+                if (running) c.cancelled = true;
+                return J.ok(J.obj("cancellation", J.obj("source_turn_id", c.turnId, "status", running ? "requested" : "uncertain")));
+            }
+            case "POST mode": {
+                if (s.length > 3) return J.ok(J.obj("thread", summary(c), "status", "completed"));
+                Long expected = J.num(b, "expected_revision");
+                if (expected == null || expected != c.modeRevision) throw fail(409, "mode_revision_mismatch");
+                String mode = J.str(b, "mode", "");
+                if (mode.equals("code")) {
+                    if (!paid()) throw fail(403, "remote_control_not_entitled");
+                    if (!computers.containsKey(J.str(b, "computer_id", ""))) throw fail(404, "computer_not_found");
+                } else if (!mode.equals("work")) {
+                    throw fail(400, "invalid_mode");
+                }
+                c.mode = mode;
+                c.computerId = mode.equals("code") ? J.str(b, "computer_id") : null;
+                c.modeRevision++;
+                c.revision++;
+                emit("thread/updated", c.id, "mode_revision", c.modeRevision);
+                return J.ok(J.obj("thread", summary(c), "mode_revision", c.modeRevision));
+            }
+            case "GET controls":
+                return J.ok(J.obj("available", true,
+                        "bridge", J.obj("thread_id", c.id, "mode", c.mode, "mode_revision", c.modeRevision, "source_thread_id", c.id,
+                                "computer_id", c.computerId, "source_mode_revision", c.modeRevision),
+                        "objects", J.obj("allowed_extensions", List.of("txt", "md", "json", "csv", "png", "jpg", "pdf", "py", "kt", "java"),
+                                "protocol", "oria.code-cpu.v1", "input_type", "codeObject", "ready", true, "processing_location", "server",
+                                "local_cpu_fallback", false, "max_file_bytes", 25L << 20, "max_document_bytes", 25L << 20,
+                                "max_preview_bytes", 16L << 20, "max_upload_bytes", 512L << 20)));
+            case "GET objects":
+            case "POST objects":
+                return objects(r, m, s, c);
+            case "GET models":
+                return J.ok(J.with(models(), "selected_model_id", J.str(c.parameters, "model_id")));
+            default:
+                throw fail(404, "not_found");
+        }
+    }
+
+    private void checkModeRevision(Conv c, JsonObject b) throws Fail {
+        Long rev = J.num(b, "mode_revision");
+        if (rev != null && rev != c.modeRevision) throw fail(409, "mode_revision_mismatch");
+    }
+
+    private Msg addMsg(Conv c, String role, String text, String status) {
+        Msg x = new Msg();
+        x.id = nextId("msg");
+        x.role = role;
+        x.text = text;
+        x.status = status;
+        c.messages.add(x);
+        c.revision++;
+        return x;
+    }
+
+    private Res postMessage(Conv c, JsonObject b) throws Fail {
+        checkModeRevision(c, b);
+        String clientId = J.str(b, "client_message_id", "");
+        String retry = J.str(b, "retry_message_id");
+        String text = J.str(b, "text", "");
+        if (c.turnStatus.equals("inProgress")) throw fail(409, "turn_in_progress");
+        List<String> removed = new ArrayList<>();
+        Msg user;
+        if (retry != null) {
+            // Regenerating: the turn is replayed from the named message; replies after it are removed.
+            int at = -1;
+            for (int i = 0; i < c.messages.size(); i++) if (c.messages.get(i).id.equals(retry)) at = i;
+            if (at < 0) throw fail(404, "message_not_found");
+            while (at > 0 && !c.messages.get(at).role.equals("user")) at--;
+            user = c.messages.get(at);
+            while (c.messages.size() > at + 1) removed.add(c.messages.remove(at + 1).id);
+            for (String id : removed) emit("message/removed", c.id, "message_id", id);
+        } else {
+            if (text.isBlank()) throw fail(400, "empty_message");
+            if (!clientId.isEmpty() && !c.clientMessageIds.add(clientId)) {
+                for (Msg x : c.messages) if (clientId.equals(x.clientMessageId)) return J.ok(J.obj("message", msg(x), "removed_message_ids", List.of()));
+            }
+            user = addMsg(c, "user", text, "completed");
+            user.clientMessageId = clientId.isEmpty() ? null : clientId;
+            JsonObject params = J.o(b, "parameters");
+            user.modelId = params == null ? J.str(c.parameters, "model_id") : J.str(params, "model_id");
+            emit("message/created", c.id, "message", msg(user));
+        }
+        startTurn(c, user);
+        return J.ok(J.obj("message", msg(user), "removed_message_ids", removed));
+    }
+
+    /** Runs an assistant turn on its own thread: the reply is made from the user's text and streamed as deltas. */
+    private void startTurn(Conv c, Msg user) {
+        Msg reply = addMsg(c, "assistant", "", "in_progress");
+        reply.modelId = user.modelId;
+        c.turnStatus = "inProgress";
+        c.turnId = nextId("turn");
+        c.activeMessageId = reply.id;
+        c.cancelled = false;
+        String turnId = c.turnId;
+        emit("message/created", c.id, "message", msg(reply), "turn_id", turnId);
+        emit("source/event", c.id, "method", "turn/started", "turn_id", turnId);
+        String full = "Reply to \"" + user.text.trim() + "\": " + user.text.trim().split("\\s+").length + " words, "
+                + user.text.trim().length() + " characters.";
+        Thread t = new Thread(() -> {
+            String[] words = full.split("(?<= )");
+            boolean interrupted = false;
+            for (String w : words) {
+                try {
+                    Thread.sleep(chunkDelayMs);
+                } catch (InterruptedException e) {
+                    return;
+                }
+                synchronized (lock) {
+                    if (c.cancelled || stopped) {
+                        interrupted = true;
+                        break;
+                    }
+                    reply.text += w;
+                }
+                emit("message/delta", c.id, "message_id", reply.id, "delta", w, "turn_id", turnId);
+            }
+            synchronized (lock) {
+                reply.status = interrupted ? "interrupted" : "completed";
+                c.turnStatus = interrupted ? "interrupted" : "completed";
+                c.activeMessageId = null;
+                c.revision++;
+                emit("message/completed", c.id, "message", msg(reply), "turn_id", turnId);
+                emit("source/event", c.id, "method", interrupted ? "turn/interrupted" : "turn/completed", "turn_id", turnId);
+                // A queued follow-up is sent once the turn has finished.
+                if (!interrupted && !c.followups.isEmpty()) {
+                    Followup f = c.followups.remove(0);
+                    c.followupsRevision++;
+                    Msg u = addMsg(c, "user", f.text, "completed");
+                    emit("message/created", c.id, "message", msg(u), "followup_id", f.id);
+                    startTurn(c, u);
+                }
+            }
+        }, "backend-turn");
+        t.setDaemon(true);
+        t.start();
+    }
+
+    private Res followupOp(Conv c, String m, String[] s, JsonObject b) throws Fail {
+        if (s.length == 3) {
+            Followup f = new Followup();
+            f.id = nextId("fu");
+            f.text = J.str(b, "text", "");
+            if (f.text.isBlank()) throw fail(400, "empty_message");
+            c.followups.add(f);
+            c.followupsRevision++;
+            emit("followups/updated", c.id);
+            return J.ok(J.with(followups(c), "followup", followup(f)));
+        }
+        if (s[3].equals("reorder")) {
+            checkModeRevision(c, b);
+            Long rev = J.num(b, "revision");
+            if (rev != null && rev != c.followupsRevision) throw fail(409, "revision_mismatch");
+            JsonArray order = J.a(b, "ids");
+            List<Followup> sorted = new ArrayList<>();
+            for (JsonElement e : order == null ? new JsonArray(List.of()) : order) {
+                for (Followup f : c.followups) if (f.id.equals(J.text(e))) sorted.add(f);
+            }
+            if (sorted.size() != c.followups.size() || new HashSet<>(sorted).size() != sorted.size()) throw fail(409, "followups_changed");
+            c.followups.clear();
+            c.followups.addAll(sorted);
+            c.followupsRevision++;
+            emit("followups/updated", c.id);
+            return J.ok(followups(c));
+        }
+        Followup f = null;
+        for (Followup x : c.followups) if (x.id.equals(s[3])) f = x;
+        if (f == null) throw fail(404, "followup_not_found");
+        if (m.equals("DELETE")) {
+            c.followups.remove(f);
+        } else if (m.equals("PATCH")) {
+            f.text = J.str(b, "text", f.text);
+        } else {
+            // Send now: the follow-up becomes the next user message.
+            if (c.turnStatus.equals("inProgress")) throw fail(409, "turn_in_progress");
+            c.followups.remove(f);
+            c.followupsRevision++;
+            Msg u = addMsg(c, "user", f.text, "completed");
+            emit("message/created", c.id, "message", msg(u), "followup_id", f.id);
+            startTurn(c, u);
+            return J.ok(J.with(followups(c), "message", msg(u)));
+        }
+        c.followupsRevision++;
+        emit("followups/updated", c.id);
+        return J.ok(followups(c));
+    }
+
+    private Res resolve(Question q, JsonObject b) throws Fail {
+        String key = J.str(b, "idempotency_key", "");
+        if (key.isEmpty() || J.o(b, "decision") == null) throw fail(400, "invalid_request");
+        if (!q.status.equals("pending")) {
+            if (key.equals(q.idempotencyKey)) return J.ok(J.obj("question", question(q)));
+            throw fail(409, "question_already_resolved");
+        }
+        Long expected = J.num(b, "expected_revision");
+        if (expected != null && expected != q.revision) throw fail(409, "revision_mismatch");
+        Conv c = threads.get(q.threadId);
+        if (c != null) checkModeRevision(c, b);
+        q.status = "resolved";
+        q.decision = J.o(b, "decision");
+        q.idempotencyKey = key;
+        q.revision++;
+        emit(q.type + "/resolved", q.threadId, "question_id", q.id);
+        return J.ok(J.obj("question", question(q)));
+    }
+
+    private Res computers(String m, String[] s, JsonObject b) throws Fail {
+        if (s.length == 1) {
+            List<JsonObject> list = new ArrayList<>();
+            for (Computer c : computers.values()) {
+                list.add(J.obj("id", c.id, "name", c.name, "online", c.online, "auth_required", c.authRequired));
+            }
+            return J.ok(J.obj("computers", list));
+        }
+        Computer c = computers.get(s[1]);
+        if (c == null) throw fail(404, "computer_not_found");
+        if (!paid()) throw fail(403, "remote_control_not_entitled");
+        String sub = s.length > 2 ? s[2] : "";
+        if (m.equals("POST") && sub.equals("login")) {
+            if (c.user == null || !c.user.equals(J.str(b, "username")) || !c.password.equals(J.str(b, "password"))) throw fail(403, "invalid_credentials");
+            c.authRequired = false;
+            emit("computer/updated", null, "computer_id", c.id);
+            return J.ok(J.obj("computer", J.obj("id", c.id, "online", c.online, "auth_required", false)));
+        }
+        if (sub.equals("human-requests") && s.length == 3) {
+            List<JsonObject> pending = new ArrayList<>();
+            for (JsonObject r : c.requests.values()) if ("pending".equals(J.str(r, "status"))) pending.add(r);
+            return J.ok(J.obj("protocol", "oria.midturn-mcp.v1", "computer_id", c.id, "requests", pending));
+        }
+        if (sub.equals("human-requests") && s.length == 5 && s[4].equals("decision")) {
+            JsonObject r = c.requests.get(s[3]);
+            if (r == null) throw fail(404, "request_not_found");
+            if (!J.str(r, "request_hash").equals(J.str(b, "request_hash"))) throw fail(409, "request_changed");
+            if (!"pending".equals(J.str(r, "status"))) throw fail(409, "request_already_resolved");
+            c.requests.put(s[3], J.with(r, "status", "resolved"));
+            c.decisions.put(s[3], J.o(b, "decision"));
+            emit("computer/resolved", null, "computer_id", c.id, "request_id", s[3]);
+            return J.ok(J.obj("status", "resolved"));
+        }
+        throw fail(404, "not_found");
+    }
+
+    private Res objects(Req r, String m, String[] s, Conv c) throws Fail {
+        if (m.equals("POST") && s.length == 3) {
+            if (r.body.length == 0) throw fail(400, "empty_upload");
+            Obj o = new Obj();
+            o.id = nextId("obj");
+            String name = r.query.getOrDefault("name", r.query.getOrDefault("filename", r.header("X-File-Name")));
+            o.name = name == null || name.isBlank() ? o.id : name;
+            String type = r.header("Content-Type");
+            o.mime = type == null ? "application/octet-stream" : type.split(";")[0].trim();
+            o.data = r.body;
+            o.sha256 = J.hex(J.sha256(r.body));
+            c.objects.add(o);
+            emit("objects/updated", c.id, "object_id", o.id);
+            return J.ok(J.obj("object", object(c, o)));
+        }
+        if (s.length == 3) {
+            List<JsonObject> list = new ArrayList<>();
+            for (Obj o : c.objects) list.add(object(c, o));
+            return J.ok(J.obj("objects", list));
+        }
+        Obj o = null;
+        for (Obj x : c.objects) if (x.id.equals(s[3])) o = x;
+        if (o == null) throw fail(404, "object_not_found");
+        String rev = r.query.get("revision");
+        if (rev != null && !rev.equals(Long.toString(o.revision))) throw fail(409, "revision_mismatch");
+        String sub = s.length > 4 ? s[4] : "";
+        if (sub.equals("preview")) {
+            boolean text = o.mime.startsWith("text/") || o.mime.contains("json");
+            String preview = text ? J.utf8(o.data) : null;
+            return J.ok(J.obj("object", object(c, o), "extraction", J.obj("schema_version", 1, "status", text ? "ready" : "unavailable",
+                    "text", preview == null ? null : preview.substring(0, Math.min(preview.length(), 65536)))));
+        }
+        if (sub.equals("content") || sub.equals("download")) {
+            Res res = J.bytes(o.mime, o.data);
+            if (sub.equals("download")) res.h("Content-Disposition", "attachment; filename=\"" + o.name + "\"");
+            return res;
+        }
+        return J.ok(J.obj("object", object(c, o)));
+    }
+
+    private JsonObject models() {
+        return J.obj("models", List.of(
+                J.obj("id", "oria-standard", "display_name", "Oria Standard", "context_limit", 128000, "available", true),
+                J.obj("id", "oria-pro", "display_name", "Oria Pro", "context_limit", 200000, "available", paid())),
+                "default_model_id", "oria-standard");
+    }
+
+    /** model-providers/test and fetch-models: the server lists the provider's models itself. */
+    private Res probeProvider(JsonObject b, boolean fetch) {
+        String protocol = J.str(b, "protocol", "openai_chat");
+        String base = J.str(b, "base_url", "").replaceAll("/+$", "");
+        String key = J.str(b, "api_key", "");
+        String path = protocol.equals("ollama") && !base.endsWith("/v1") ? "/api/tags" : "/models";
+        try {
+            HttpRequest.Builder rb = HttpRequest.newBuilder(URI.create(base + path)).timeout(Duration.ofSeconds(15)).GET();
+            if (protocol.startsWith("anthropic")) rb.header("x-api-key", key).header("anthropic-version", "2023-06-01");
+            else if (protocol.contains("gemini")) rb.header("x-goog-api-key", key);
+            else if (!key.isEmpty()) rb.header("Authorization", "Bearer " + key);
+            HttpResponse<byte[]> res = HttpClient.newHttpClient().send(rb.build(), HttpResponse.BodyHandlers.ofByteArray());
+            if (res.statusCode() / 100 != 2) return J.ok(J.obj("ok", false, "models", List.of(), "message", "HTTP " + res.statusCode()));
+            JsonObject root = J.parse(res.body());
+            JsonArray list = J.a(root, "data") != null ? J.a(root, "data") : J.a(root, "models");
+            List<JsonObject> models = new ArrayList<>();
+            for (JsonElement e : list == null ? new JsonArray(List.of()) : list) {
+                JsonObject o = (JsonObject) e;
+                String id = J.str(o, "id", J.str(o, "name", "")).replaceFirst("^models/", "");
+                models.add(J.obj("id", id, "upstream_model", id, "display_name", id, "context_limit", 128000));
+            }
+            return J.ok(J.obj("ok", true, "models", fetch ? models : models, "message", models.size() + " models"));
+        } catch (Exception e) {
+            return J.ok(J.obj("ok", false, "models", List.of(), "message", String.valueOf(e.getMessage())));
+        }
+    }
+
+    /** GET events?after=N: the SSE stream (id, event and a JSON data line per event), held open with pings. */
+    private Res eventStream(Req r) throws IOException {
+        String after = r.query.getOrDefault("after", r.header("Last-Event-ID"));
+        long next = after == null ? 0 : Long.parseLong(after.trim());
+        OutputStream out = J.openStream(r.ex, "text/event-stream");
+        try {
+            J.write(out, "retry: 1000\n\n");
+            while (!stopped) {
+                List<JsonObject> batch = new ArrayList<>();
+                synchronized (events) {
+                    if (events.size() <= next) {
+                        try {
+                            events.wait(15000);
+                        } catch (InterruptedException e) {
+                            return null;
+                        }
+                    }
+                    for (int i = (int) next; i < events.size(); i++) batch.add(events.get(i));
+                }
+                if (batch.isEmpty()) J.write(out, ": ping\n\n");
+                for (JsonObject e : batch) {
+                    next = J.num(e, "id");
+                    J.write(out, "id: " + next + "\nevent: " + J.str(e, "type") + "\ndata: " + e + "\n\n");
+                }
+            }
+        } finally {
+            out.close();
+        }
+        return null;
+    }
+
+    // ---- JSON views ----
+
+    private JsonObject summary(Conv c) {
+        return J.obj("id", c.id, "title", c.title, "mode", c.mode, "computer_id", c.computerId, "mode_revision", c.modeRevision,
+                "revision", c.revision, "config_revision", c.configRevision, "source_thread_id", c.id, "source_driver", c.mode.equals("code") ? "code" : "server_work",
+                "source_mode_revision", c.modeRevision, "execution_state", c.turnStatus, "archived", false, "deleted", false,
+                "parameters", c.parameters, "updated_at", System.currentTimeMillis() / 1000);
+    }
+
+    private JsonObject full(Conv c) {
+        List<JsonObject> msgs = new ArrayList<>(), qs = new ArrayList<>();
+        for (Msg x : c.messages) msgs.add(msg(x));
+        for (Question q : questions.values()) if (c.id.equals(q.threadId)) qs.add(question(q));
+        return J.obj("thread", summary(c), "messages", msgs, "questions", qs, "followups", J.a(followups(c), "followups"),
+                "active_turn", activeTurn(c));
+    }
+
+    private JsonObject msg(Msg x) {
+        return J.obj("id", x.id, "role", x.role, "text", x.text, "content", x.text, "status", x.status, "client_message_id", x.clientMessageId,
+                "model_id", x.modelId, "created_at", x.created);
+    }
+
+    private JsonObject activeTurn(Conv c) {
+        boolean running = c.turnStatus.equals("inProgress");
+        return J.obj("mode_revision", c.modeRevision, "active_message_id", running ? c.activeMessageId : null,
+                "source_turn_id", c.turnId, "status", c.turnStatus, "cancel_available", running);
+    }
+
+    private JsonObject followup(Followup f) {
+        return J.obj("id", f.id, "text", f.text);
+    }
+
+    private JsonObject followups(Conv c) {
+        List<JsonObject> list = new ArrayList<>();
+        for (Followup f : c.followups) list.add(followup(f));
+        return J.obj("followups", list, "revision", c.followupsRevision, "behavior", c.behavior, "mode_revision", c.modeRevision);
+    }
+
+    private JsonObject question(Question q) {
+        Conv c = threads.get(q.threadId);
+        return J.obj("id", q.id, "thread_id", q.threadId, "type", q.type, "method", q.method, "status", q.status, "revision", q.revision,
+                "mode_revision", c == null ? 0 : c.modeRevision, "params", q.params, "decision", q.decision);
+    }
+
+    private JsonObject object(Conv c, Obj o) {
+        return J.obj("id", o.id, "name", o.name, "mime_type", o.mime, "kind", c.mode.equals("code") ? "code" : "server_work",
+                "size_bytes", (long) o.data.length, "sha256", o.sha256, "revision", o.revision, "parse_state", "ready",
+                "thread_id", c.id, "max_download_bytes", 512L << 20);
+    }
+}
