@@ -116,9 +116,9 @@ public final class Backend {
     }
 
     static final class Question {
-        String id, threadId, type, method, status = "pending", idempotencyKey;
+        String id, threadId, kind, status = "pending", idempotencyKey;
         long revision = 1;
-        JsonObject params, decision;
+        JsonObject request, decision;
     }
 
     static final class Computer {
@@ -199,11 +199,19 @@ public final class Backend {
         return c;
     }
 
-    /** Adds a pending owner request on a computer; its request_hash is the SHA-256 hex of its JSON. */
-    public String addHumanRequest(String computerId, JsonObject request) {
+    /**
+     * Adds a pending owner request (an MCP request from the computer's agent, outside any thread) on a computer.
+     * mcpKind is form, url, sampling or channel; its request_hash is the SHA-256 hex of the request's JSON.
+     */
+    public String addHumanRequest(String computerId, String mcpKind, JsonObject params) {
         String id = nextId("hr");
+        String method = Map.of("form", "elicitation/create", "url", "elicitation/create", "sampling", "sampling/createMessage",
+                "channel", "oria/channel/permission").get(mcpKind);
         synchronized (lock) {
-            JsonObject r = J.with(request, "id", id, "computer_id", computerId, "thread_id", null, "status", "pending");
+            JsonObject r = J.obj("id", id, "source", "mcp_request", "mcp_kind", mcpKind, "method", method, "params", params,
+                    "computer_id", computerId, "thread_id", null, "source_chat_id", null, "job_id", null, "mode_revision", null,
+                    "request_revision", null, "expires_at", System.currentTimeMillis() / 1000 + 3600, "status", "pending",
+                    "remote_answerable", true);
             r = J.with(r, "request_hash", J.hex(J.sha256(J.utf8(r.toString()))));
             computers.get(computerId).requests.put(id, r);
         }
@@ -217,18 +225,21 @@ public final class Backend {
         }
     }
 
-    /** Raises a question (approval, input, native tool call ...) on a thread, as the agent would. */
-    public String addQuestion(String threadId, String type, String method, JsonObject params) {
+    /**
+     * Raises a question on a thread, as the agent would. kind is e.g. approval, question or elicitation; request is
+     * {method, params{...}, canonical_origin{...}?} (e.g. method item/commandExecution/requestApproval,
+     * mobile/toolApproval with params.arguments, or mobile/nativeInput for the phone's SSH and file tools).
+     */
+    public String addQuestion(String threadId, String kind, JsonObject request) {
         Question q = new Question();
         q.id = nextId("q");
         q.threadId = threadId;
-        q.type = type;
-        q.method = method;
-        q.params = params;
+        q.kind = kind;
+        q.request = request;
         synchronized (lock) {
             questions.put(q.id, q);
         }
-        emit(type + "/requested", threadId, "question_id", q.id, "method", method);
+        emit(kind + "/requested", threadId, "question_id", q.id, "method", J.str(request, "method"));
         return q.id;
     }
 
@@ -712,7 +723,7 @@ public final class Backend {
             case "POST mode": {
                 if (s.length > 3) return J.ok(J.obj("thread", summary(c), "status", "completed"));
                 Long expected = J.num(b, "expected_revision");
-                if (expected == null || expected != c.modeRevision) throw fail(409, "mode_revision_mismatch");
+                if (expected == null || expected != c.revision) throw fail(409, "revision_mismatch");
                 String mode = J.str(b, "mode", "");
                 if (mode.equals("code")) {
                     if (!paid()) throw fail(403, "remote_control_not_entitled");
@@ -909,7 +920,7 @@ public final class Backend {
         q.decision = J.o(b, "decision");
         q.idempotencyKey = key;
         q.revision++;
-        emit(q.type + "/resolved", q.threadId, "question_id", q.id);
+        emit(q.kind + "/resolved", q.threadId, "question_id", q.id);
         return J.ok(J.obj("question", question(q)));
     }
 
@@ -940,11 +951,18 @@ public final class Backend {
             JsonObject r = c.requests.get(s[3]);
             if (r == null) throw fail(404, "request_not_found");
             if (!J.str(r, "request_hash").equals(J.str(b, "request_hash"))) throw fail(409, "request_changed");
-            if (!"pending".equals(J.str(r, "status"))) throw fail(409, "request_already_resolved");
-            c.requests.put(s[3], J.with(r, "status", "resolved"));
-            c.decisions.put(s[3], J.o(b, "decision"));
+            JsonObject decision = J.o(b, "decision");
+            if (decision == null) throw fail(400, "invalid_decision");
+            if (!"pending".equals(J.str(r, "status"))) {
+                // A repeated identical answer is acknowledged as a duplicate.
+                if (decision.equals(r.get("human_response"))) return J.ok(J.obj("acknowledged", true, "duplicate", true, "request", r));
+                throw fail(409, "request_already_answered");
+            }
+            r = J.with(r, "status", "answered", "human_response", decision, "delivery_state", "answered");
+            c.requests.put(s[3], r);
+            c.decisions.put(s[3], decision);
             emit("computer/resolved", null, "computer_id", c.id, "request_id", s[3]);
-            return J.ok(J.obj("status", "resolved"));
+            return J.ok(J.obj("acknowledged", true, "duplicate", false, "request", r));
         }
         throw fail(404, "not_found");
     }
@@ -1058,7 +1076,7 @@ public final class Backend {
 
     private JsonObject summary(Conv c) {
         return J.obj("id", c.id, "title", c.title, "mode", c.mode, "computer_id", c.computerId, "mode_revision", c.modeRevision,
-                "revision", c.revision, "config_revision", c.configRevision, "source_thread_id", c.id, "source_driver", c.mode.equals("code") ? "code" : "server_work",
+                "revision", c.revision, "config_revision", c.configRevision, "source_thread_id", c.id, "source_driver", c.mode.equals("code") ? "sdk" : "server_work",
                 "source_mode_revision", c.modeRevision, "execution_state", c.turnStatus, "archived", false, "deleted", false,
                 "parameters", c.parameters, "updated_at", System.currentTimeMillis() / 1000);
     }
@@ -1094,8 +1112,8 @@ public final class Backend {
 
     private JsonObject question(Question q) {
         Conv c = threads.get(q.threadId);
-        return J.obj("id", q.id, "thread_id", q.threadId, "type", q.type, "method", q.method, "status", q.status, "revision", q.revision,
-                "mode_revision", c == null ? 0 : c.modeRevision, "params", q.params, "decision", q.decision);
+        return J.obj("id", q.id, "thread_id", q.threadId, "kind", q.kind, "status", q.status, "revision", q.revision,
+                "mode_revision", c == null ? 0 : c.modeRevision, "request", q.request, "decision", q.decision, "remote_answerable", true);
     }
 
     private JsonObject object(Conv c, Obj o) {
