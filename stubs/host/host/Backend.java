@@ -1009,8 +1009,10 @@ public final class Backend {
 
     private JsonObject models() {
         return J.obj("models", List.of(
-                J.obj("id", "oria-standard", "display_name", "Oria Standard", "context_limit", 128000, "available", true),
-                J.obj("id", "oria-pro", "display_name", "Oria Pro", "context_limit", 200000, "available", paid())),
+                J.obj("id", "oria-standard", "name", "Oria Standard", "display_name", "Oria Standard", "context_limit", 128000,
+                        "available", true, "is_default", true, "ephemeral", false),
+                J.obj("id", "oria-pro", "name", "Oria Pro", "display_name", "Oria Pro", "context_limit", 200000,
+                        "available", paid(), "is_default", false, "ephemeral", false)),
                 "default_model_id", "oria-standard");
     }
 
@@ -1037,7 +1039,7 @@ public final class Backend {
             }
             return J.ok(J.obj("ok", true, "models", fetch ? models : models, "message", models.size() + " models"));
         } catch (Exception e) {
-            return J.ok(J.obj("ok", false, "models", List.of(), "message", String.valueOf(e.getMessage())));
+            return J.ok(J.obj("ok", false, "models", List.of(), "message", e.toString()));
         }
     }
 
