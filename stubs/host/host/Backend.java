@@ -72,6 +72,7 @@ public final class Backend {
     private final Map<String, Question> questions = new LinkedHashMap<>();
     private final Map<String, Computer> computers = new LinkedHashMap<>();
     private final Map<String, String> pushTokens = new LinkedHashMap<>();
+    private final List<Map<String, String>> notifications = new ArrayList<>();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
 
     static final class Enrollment {
@@ -271,6 +272,16 @@ public final class Backend {
     public Map<String, String> pushTokens() {
         synchronized (lock) {
             return new LinkedHashMap<>(pushTokens);
+        }
+    }
+
+    /**
+     * The push data payloads the backend has sent to the registered FCM token (one per finished or failed turn),
+     * oldest first; a test or the Device delivers them to the app as FCM would.
+     */
+    public List<Map<String, String>> notifications() {
+        synchronized (lock) {
+            return new ArrayList<>(notifications);
         }
     }
 
@@ -543,9 +554,12 @@ public final class Backend {
             if (jti.isEmpty() || !seenJti.add(jti)) throw fail(400, "invalid_dpop_proof");
         }
         if (accessToken != null && !J.b64url(J.sha256(J.utf8(accessToken))).equals(J.str(claims, "ath"))) throw fail(401, "invalid_dpop_proof");
+        // bth binds JSON bodies; a streamed upload is checked against the size and SHA-256 the server answers.
         String bth = J.str(claims, "bth");
-        if (bth != null && !bth.equals(J.b64url(J.sha256(r.body)))) throw fail(400, "invalid_dpop_proof");
-        if (bth == null && r.body.length > 0) throw fail(400, "invalid_dpop_proof");
+        String type = r.header("Content-Type");
+        if (type != null && type.startsWith("application/json") && r.body.length > 0 && !J.b64url(J.sha256(r.body)).equals(bth)) {
+            throw fail(400, "invalid_dpop_proof");
+        }
         if (requireNonce && !nonce.equals(J.str(claims, "nonce"))) {
             throw new Fail(J.error(nonceStatus, "use_dpop_nonce").h("WWW-Authenticate", "DPoP error=\"use_dpop_nonce\""));
         }
@@ -842,6 +856,15 @@ public final class Backend {
                 c.revision++;
                 emit("message/completed", c.id, "message", msg(reply), "turn_id", turnId);
                 emit("source/event", c.id, "method", interrupted ? "turn/interrupted" : "turn/completed", "turn_id", turnId);
+                if (!interrupted && pushTokens.containsKey("fcm")) {
+                    Map<String, String> data = new LinkedHashMap<>();
+                    data.put("type", "oria.notification");
+                    data.put("notification_id", nextId("ntf"));
+                    data.put("kind", "task_completed");
+                    data.put("status", "resolved");
+                    data.put("thread_id", c.id);
+                    notifications.add(data);
+                }
                 // A queued follow-up is sent once the turn has finished.
                 if (!interrupted && !c.followups.isEmpty()) {
                     Followup f = c.followups.remove(0);
