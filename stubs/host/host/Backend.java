@@ -856,6 +856,10 @@ public final class Backend {
                 c.revision++;
                 emit("message/completed", c.id, "message", msg(reply), "turn_id", turnId);
                 emit("source/event", c.id, "method", interrupted ? "turn/interrupted" : "turn/completed", "turn_id", turnId);
+                if (c.mode.equals("work")) {
+                    emit("work/event", c.id, "mode_is_current", true, "source_type", interrupted ? "work/agent_uncertain" : "work/agent_completed",
+                            "turn_id", turnId);
+                }
                 if (!interrupted && pushTokens.containsKey("fcm")) {
                     Map<String, String> data = new LinkedHashMap<>();
                     data.put("type", "oria.notification");
