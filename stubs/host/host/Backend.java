@@ -45,6 +45,8 @@ public final class Backend {
     public volatile String redirectUri = "oria-auth://callback";
     /** The package the device attestation must name. */
     public volatile String packageName = "app.syvara.mobile";
+    /** The signing-certificate SHA-256 (hex) the attestation must carry; null accepts any well-formed digest. */
+    public volatile String apkCertSha256;
     public volatile String username = "tester";
     /** When true, a proof without the current server nonce is answered with use_dpop_nonce. */
     public volatile boolean requireNonce = true;
@@ -376,7 +378,10 @@ public final class Backend {
         JsonObject att = J.o(b, "attestation");
         if (att == null || !packageName.equals(J.str(att, "package_name"))) throw fail(400, "attestation_package_mismatch");
         String digest = J.str(att, "apk_cert_sha256", "");
-        if (!digest.replace(":", "").toLowerCase().matches("[0-9a-f]{64}")) throw fail(400, "attestation_invalid_cert_digest");
+        digest = digest.replace(":", "").toLowerCase();
+        if (!digest.matches("[0-9a-f]{64}")) throw fail(400, "attestation_invalid_cert_digest");
+        String wanted = apkCertSha256;
+        if (wanted != null && !wanted.replace(":", "").toLowerCase().equals(digest)) throw fail(400, "attestation_cert_mismatch");
         JsonArray chain = J.a(att, "hardware_cert_chain");
         if (chain == null || chain.isEmpty()) throw fail(400, "attestation_chain_missing");
         CertificateFactory cf = CertificateFactory.getInstance("X.509");
