@@ -18,7 +18,7 @@ public class AttestationException extends Exception {
 
     public AttestationException(Status status) {
         // A null second part is written as an empty string, not "null".
-        super(status.a + ": " + (status.b_3 == null ? "" : status.b_3));
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
     }
 
     public AttestationException(String str) {

@@ -6,16 +6,14 @@ import app.state.ViewStateReducer;
 import com.google.firebase.messaging.FirebaseMessaging;
 import continuations.SuspendLambda;
 import coroutines.Continuation;
-import executors.MainThreadExecutor;
 import functions.Function1;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import oauth.AuthModeHolder;
-import pushtasks.TaskRunnable;
 import tasklisteners.TaskListener;
-import tasks.TaskCompletionSource;
-import tasks.TaskExecutors;
-import tasks.TaskImpl;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import java.util.concurrent.Executor;
 
 /**
  * Decides whether cloud push can run. It either does nothing, shows a status message, cancels push
@@ -69,13 +67,10 @@ public final class PushRegistrationTask extends SuspendLambda implements Functio
             } else if (PushManager.enablePush(application)) {
                 // Fetch the messaging token on the messaging executor and report the outcome on the main thread.
                 FirebaseMessaging firebaseMessaging = FirebaseMessaging.getInstance();
-                TaskCompletionSource taskCompletionSource = new TaskCompletionSource();
-                TaskRunnable tokenRunnable = new TaskRunnable(firebaseMessaging, 8, taskCompletionSource);
-                firebaseMessaging.e.execute(tokenRunnable);
                 ViewStateReducer tokenReducer = new ViewStateReducer(application, 17, viewStateReducer);
                 TaskListener successListener = new TaskListener(1, tokenReducer);
-                TaskImpl task = taskCompletionSource.a;
-                MainThreadExecutor mainThread = TaskExecutors.MAIN_THREAD;
+                Task task = firebaseMessaging.getToken();
+                Executor mainThread = TaskExecutors.MAIN_THREAD;
                 // Both listeners run on the main thread. Success goes through tokenReducer, which
                 // wraps viewStateReducer; failure goes straight to viewStateReducer.
                 task.addOnSuccessListener(mainThread, successListener);

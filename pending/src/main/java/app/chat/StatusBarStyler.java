@@ -7,6 +7,8 @@ import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.WindowInsetsControllerCompat;
+
 /**
  * The constructor picks the behaviour. (boolean, AppHub) runs stopLocalStream when the flag is set
  * and stopTurn otherwise. (View, boolean) styles the system bars.
@@ -53,20 +55,12 @@ public final class StatusBarStyler implements h3.a_2 {
                 if (activity != null) {
                     Window window = activity.getWindow();
                     if (window != null) {
-                        if (Build.VERSION.SDK_INT >= 30) {
-                            a1.o_2 viewCompat = new a1.o_2(view);
-                            viewCompat.b = view;
-                        }
-                        f6.h_2 controller;
-                        // API 30 and above uses a1.b0_2; older versions use a1.a0_2.
-                        if (Build.VERSION.SDK_INT >= 30) {
-                            controller = new a1.b0_2(window);
-                        } else {
-                            controller = new a1.a0_2(window);
-                        }
+                        // The controller uses the API 30 insets controller where there is one, and the
+                        // older system UI flags otherwise.
+                        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, view);
                         boolean lightBars = !this.$dark;
-                        controller.R(lightBars);
-                        controller.Q(lightBars);
+                        controller.setAppearanceLightStatusBars(lightBars);
+                        controller.setAppearanceLightNavigationBars(lightBars);
                         // Dark mode paints both bars rgb(33, 33, 33). Otherwise -1 is used, which
                         // is opaque white, 0xFFFFFFFF.
                         window.setStatusBarColor(this.$dark ? Color.rgb(33, 33, 33) : -1);

@@ -16,9 +16,16 @@ import Q4.y_2;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.work.impl.Processor;
+import androidx.work.impl.StartStopToken;
 import androidx.work.impl.WorkDatabase_Impl;
+import androidx.work.impl.utils.StopWorkRunnable;
+import androidx.work.impl.utils.taskexecutor.TaskExecutor;
 
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.io.IOException;
 import java.security.InvalidAlgorithmParameterException;
@@ -108,7 +115,7 @@ public final class SessionStore implements x_2 {
         this.extra = G.d_2.L(scope, W_2.g);
     }
 
-    public SessionStore(x1.d_2 processor, H1.b_2 workTaskExecutor) {
+    public SessionStore(Processor processor, TaskExecutor workTaskExecutor) {
         i3.j_2.e(processor, "processor");
         i3.j_2.e(workTaskExecutor, "workTaskExecutor");
         this.prefs = processor;
@@ -600,22 +607,22 @@ public final class SessionStore implements x_2 {
             if (!includeAll && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((v2.j_2) entry.getKey()).b(new L1.n_2(status));
+            ((TaskCompletionSource) entry.getKey()).trySetException(new ApiException(status));
         }
     }
 
-    public final void enqueueWork(x1.j_2 workSpecId, int stopReason) {
+    public final void enqueueWork(StartStopToken workSpecId, int stopReason) {
         i3.j_2.e(workSpecId, "workSpecId");
-        G1.j_2 stopRunnable = new G1.j_2((x1.d_2) this.prefs, workSpecId, false, stopReason);
-        ((H1.b_2) this.extra).a(stopRunnable);
+        StopWorkRunnable stopRunnable = new StopWorkRunnable((Processor) this.prefs, workSpecId, false, stopReason);
+        ((TaskExecutor) this.extra).executeOnTaskThread(stopRunnable);
     }
 
     public final ArrayList getDependentWorkSpecIds(String prerequisiteId) {
-        m1.p_2 query = m1.p_2.d(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
-        query.f(1, prerequisiteId);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT work_spec_id FROM dependency WHERE prerequisite_id=?", 1);
+        query.bindString(1, prerequisiteId);
         WorkDatabase_Impl workDatabase_Impl = (WorkDatabase_Impl) this.prefs;
-        workDatabase_Impl.b();
-        Cursor cursor = workDatabase_Impl.m(query, null);
+        workDatabase_Impl.assertNotMainThread();
+        Cursor cursor = workDatabase_Impl.query(query, null);
         // The cursor is closed and the query released even when reading fails. No matches give an
         // empty list.
         try {
@@ -626,7 +633,7 @@ public final class SessionStore implements x_2 {
             return arrayList;
         } finally {
             cursor.close();
-            query.e();
+            query.release();
         }
     }
 

@@ -5,7 +5,6 @@ import app.auth.AuthHolder;
 import app.chat.ThreadItemKey;
 
 import app.check.Checks;
-import app.db.BoundQuery;
 import app.inject.InstanceSource;
 import app.inset.InsetValues;
 import app.dialog.DialogHost;
@@ -29,6 +28,7 @@ import app.text.BreakIteratorWrapper;
 import android.app.AlertDialog;
 import android.database.Cursor;
 
+import androidx.room.RoomSQLiteQuery;
 import androidx.work.impl.WorkDatabase_Impl;
 
 import java.io.ByteArrayOutputStream;
@@ -509,10 +509,10 @@ public final class WorkTimestampStore implements SegmentFinder, FactorySource, I
    }
 
    public Long getLongPreference(String key) {
-      BoundQuery query = BoundQuery.create(1, "SELECT long_value FROM Preference where `key`=?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
       query.bindString(1, key);
-      ((WorkDatabase_Impl)this.first).b();
-      Cursor cursor = ((WorkDatabase_Impl)this.first).m(query, null);
+      ((WorkDatabase_Impl)this.first).assertNotMainThread();
+      Cursor cursor = ((WorkDatabase_Impl)this.first).query(query, null);
 
       try {
          // Returns null both when no row matches and when the stored value is null.
@@ -525,16 +525,17 @@ public final class WorkTimestampStore implements SegmentFinder, FactorySource, I
    }
 
    public void insert(PreferenceEntry entry) {
-      ((WorkDatabase_Impl)this.first).b();
-      ((WorkDatabase_Impl)this.first).c();
+      ((WorkDatabase_Impl)this.first).assertNotMainThread();
+      ((WorkDatabase_Impl)this.first).beginTransaction();
 
-      // The insert runs between c() and k(). k() is in finally, so it runs even if the insert
-      // throws, and p() is reached only when the insert succeeds.
+      // The insert runs between beginTransaction() and endTransaction(). endTransaction() is in
+      // finally, so it runs even if the insert throws, and setTransactionSuccessful() is reached
+      // only when the insert succeeds.
       try {
          ((EntityInserter)this.second).insert(entry);
-         ((WorkDatabase_Impl)this.first).p();
+         ((WorkDatabase_Impl)this.first).setTransactionSuccessful();
       } finally {
-         ((WorkDatabase_Impl)this.first).k();
+         ((WorkDatabase_Impl)this.first).endTransaction();
       }
 
    }

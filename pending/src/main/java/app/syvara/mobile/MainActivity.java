@@ -1,12 +1,5 @@
 package app.syvara.mobile;
 
-import activity.ComponentActivity;
-import activity.EdgeToEdgeApi28;
-import activity.EdgeToEdgeApi29;
-import activity.EdgeToEdgeApi30;
-import activity.EdgeToEdgeImpl;
-import activity.SystemBarScrims;
-import activity.SystemBarStyle;
 import activity.SystemBarStyleCompanion;
 
 import android.content.Intent;
@@ -18,9 +11,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.lifecycle.Q_2;
+import androidx.activity.ComponentActivity;
+import androidx.activity.EdgeToEdge;
+import androidx.activity.SystemBarStyle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.Z_2;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.chat.ApprovalSupport;
 import app.chat.AuthScreenLambda;
@@ -54,24 +53,18 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
-import app.session.EventSource;
-
 import lang.CoroutineResults;
 import lang.JsonPair;
 import lang.Lazy;
 
-import lists.EmptyIterable;
+import kotlin.collections.EmptyList;
 
 import oauth.IntegrityGuard;
 
 import platform.ComposeView;
 
-import savedstate.SavedStateOwners;
-
 import text.StringUtils;
 import text.TextUtils;
-
-import viewmodel.CreationExtras;
 
 /**
  * MainActivity - 主 Activity
@@ -243,7 +236,7 @@ public final class MainActivity extends ComponentActivity {
 
                 model.pendingAction = null;
                 model.activeCallback = null;
-                model.emptyValue = EmptyIterable.INSTANCE;
+                model.emptyValue = EmptyList.INSTANCE;
                 // The shared text is sent as a ShowErrorEvent with 3.
                 model.applyUpdate(new ShowErrorEvent(sharedText, 3));
             }
@@ -265,20 +258,20 @@ public final class MainActivity extends ComponentActivity {
     private static final ChatViewModel model_delegate$lambda$0(MainActivity owner) {
         Intrinsics.checkNotNullParameter(owner, "owner");
         ViewModelStore store = owner.getViewModelStore();
-        Z_2 factory = owner.getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
         CreationExtras extras = owner.getDefaultViewModelCreationExtras();
 
         Intrinsics.checkNotNullParameter(store, "store");
         Intrinsics.checkNotNullParameter(factory, "factory");
         Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
 
-        EventSource provider = new EventSource(store, factory, extras);
+        ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
         KClass modelClass = Reflection.kotlinClassOf(ChatViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        return (ChatViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        return (ChatViewModel) provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), modelClass);
     }
 
     @Override
@@ -286,37 +279,23 @@ public final class MainActivity extends ComponentActivity {
         super.onCreate(savedInstanceState);
 
         // Edge-to-edge with automatic light/dark system bar styles
-        int lightScrim = SystemBarScrims.defaultLightScrim;
+        int lightScrim = EdgeToEdge.getDefaultLightScrim();
         Function1 detectDarkMode = SystemBarStyleCompanion.detectDarkMode;
         // The status bar uses 0 for both scrims. The navigation bar uses the default light and
         // dark scrims.
-        SystemBarStyle statusBarStyle = new SystemBarStyle(0, 0, detectDarkMode);
-        int navigationLightScrim = SystemBarScrims.defaultLightScrim;
-        int navigationDarkScrim = SystemBarScrims.defaultDarkScrim;
-        SystemBarStyle navigationBarStyle = new SystemBarStyle(navigationLightScrim, navigationDarkScrim, detectDarkMode);
+        SystemBarStyle statusBarStyle = SystemBarStyle.auto(0, 0, detectDarkMode);
+        int navigationLightScrim = EdgeToEdge.getDefaultLightScrim();
+        int navigationDarkScrim = EdgeToEdge.getDefaultDarkScrim();
+        SystemBarStyle navigationBarStyle = SystemBarStyle.auto(navigationLightScrim, navigationDarkScrim, detectDarkMode);
         View decorView = getWindow().getDecorView();
         Resources statusResources = decorView.getResources();
         // Dark mode is read once, here, from the decor view's resources.
         boolean statusBarIsDark = (Boolean) detectDarkMode.invoke(statusResources);
         Resources navigationResources = decorView.getResources();
         boolean navigationBarIsDark = (Boolean) detectDarkMode.invoke(navigationResources);
-        int sdk = Build.VERSION.SDK_INT;
-        EdgeToEdgeImpl edgeToEdge;
-        // The implementation is chosen by SDK level: 30, 29 and 28 and up, otherwise the base
-        // class.
-        if (sdk >= 30) {
-            edgeToEdge = new EdgeToEdgeApi30();
-        } else if (sdk >= 29) {
-            edgeToEdge = new EdgeToEdgeApi29();
-        } else if (sdk >= 28) {
-            edgeToEdge = new EdgeToEdgeApi28();
-        } else {
-            edgeToEdge = new EdgeToEdgeImpl();
-        }
-        Window window = getWindow();
-        edgeToEdge.setUp(statusBarStyle, navigationBarStyle, window, decorView, statusBarIsDark, navigationBarIsDark);
-        Window cutoutWindow = getWindow();
-        edgeToEdge.adjustLayoutInDisplayCutoutMode(cutoutWindow);
+        // EdgeToEdge picks its implementation by SDK level (30, 29, 28 and up, otherwise the base),
+        // sets up both bars and adjusts the display cutout mode.
+        EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
 
         AtomicReference integrityState = IntegrityGuard.state;
         // IntegrityGuard is initialized before any intent is handled.
@@ -350,14 +329,14 @@ public final class MainActivity extends ComponentActivity {
             View ownerDecorView = getWindow().getDecorView();
             // Each owner is set only when none is found, so existing owners are not replaced. This
             // happens before setContentView attaches the view.
-            if (Q_2.d(ownerDecorView) == null) {
-                Q_2.h(ownerDecorView, this);
+            if (ViewTreeLifecycleOwner.get(ownerDecorView) == null) {
+                ViewTreeLifecycleOwner.set(ownerDecorView, this);
             }
-            if (Q_2.e(ownerDecorView) == null) {
-                ownerDecorView.setTag(2131099742, this);
+            if (ViewTreeViewModelStoreOwner.get(ownerDecorView) == null) {
+                ownerDecorView.setTag(androidx.lifecycle.viewmodel.R.id.view_tree_view_model_store_owner, this);
             }
-            if (SavedStateOwners.findOwner(ownerDecorView) == null) {
-                ownerDecorView.setTag(2131099741, this);
+            if (ViewTreeSavedStateRegistryOwner.get(ownerDecorView) == null) {
+                ownerDecorView.setTag(androidx.savedstate.R.id.view_tree_saved_state_registry_owner, this);
             }
             setContentView(composeView, ContentLayoutParams.DEFAULT);
         }

@@ -9,37 +9,30 @@ import app.chat.OwnerNotificationTarget;
 import app.chat.PushManager;
 import app.chat.ResolvedPushAuth;
 
-import collection.ArrayMap;
-import collection.DataMap;
+import androidx.collection.ArrayMap;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import dispatching.Dispatcher;
-
 import internal.Intrinsics;
 
+import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
-import app.session.EventSource;
-import jobs.WorkSpec;
-
-import lists.Collections2;
-
-import network.PolicyDefaults;
+import androidx.work.Constraints;
+import androidx.work.Data;
+import androidx.work.ExistingWorkPolicy;
+import androidx.work.NetworkType;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkRequest;
+import androidx.work.impl.WorkContinuationImpl;
+import androidx.work.impl.WorkManagerImpl;
 
 import text.TextUtils;
-
-import work.Constraints;
-import work.MessageData;
-import work.WorkContinuationHelper;
-import work.WorkRequest;
-
-import workimpl.ContinuationEnqueue;
-import workimpl.WorkManagerImpl;
 
 /**
  * OriaFirebaseMessagingService - 只负责接收并排队云端推送。
@@ -86,7 +79,7 @@ public final class OriaFirebaseMessagingService extends FirebaseMessagingService
             }
             message.b = arrayMap;
         }
-        DataMap data = message.b;
+        Map data = message.b;
         Intrinsics.checkNotNullExpressionValue(data, "getData(...)");
 
         // Only "oria.notification" messages are handled, and each needs a notification_id.
@@ -167,28 +160,26 @@ public final class OriaFirebaseMessagingService extends FirebaseMessagingService
             filteredData.put("thread_id", finalValue);
         }
 
-        MessageData messageData = new MessageData(filteredData);
-        Dispatcher.dispatch(messageData);
+        Data messageData = new Data(filteredData);
+        Data.toByteArrayInternal(messageData);
 
         // Read back from messageData, since the unique work name is built from it.
-        String queuedId = messageData.get("notification_id");
+        String queuedId = messageData.getString("notification_id");
         if (queuedId == null) {
             return;
         }
 
         // Tagged so all push work can be found by one tag.
-        EventSource oneTimeWorkRequestBuilder = new EventSource(PushNotificationWorker.class);
-        ((Set) oneTimeWorkRequestBuilder.tags).add("oria.push.notification");
-        ((WorkSpec) oneTimeWorkRequestBuilder.spec).inputData = messageData;
+        OneTimeWorkRequest.Builder oneTimeWorkRequestBuilder = new OneTimeWorkRequest.Builder(PushNotificationWorker.class);
+        oneTimeWorkRequestBuilder.addTag("oria.push.notification");
+        oneTimeWorkRequestBuilder.setInputData(messageData);
 
-        Object policyDefault = PolicyDefaults.DEFAULT;
         LinkedHashSet mutableSet = new LinkedHashSet<>();
-        PolicyDefaults networkType = new PolicyDefaults(null);
 
-        Set unmodifiableSet = Collections2.unmodifiableSet(mutableSet);
+        Set unmodifiableSet = Collections.unmodifiableSet(mutableSet);
 
-        Constraints constraints = new Constraints(networkType, 2, false, false, false, false, -1L, -1L, unmodifiableSet);
-        ((WorkSpec) oneTimeWorkRequestBuilder.spec).constraints = constraints;
+        Constraints constraints = new Constraints(NetworkType.CONNECTED, false, false, false, false, -1L, -1L, unmodifiableSet);
+        oneTimeWorkRequestBuilder.setConstraints(constraints);
 
         WorkRequest buildRequest = oneTimeWorkRequestBuilder.build();
         WorkManagerImpl workManagerInstance = WorkManagerImpl.getInstance(this);
@@ -197,9 +188,10 @@ public final class OriaFirebaseMessagingService extends FirebaseMessagingService
         // targets the same work entry.
         String uniqueWorkName = "oria.push.".concat(queuedId);
         Intrinsics.checkNotNullParameter(uniqueWorkName, "uniqueWorkName");
-        List listOf = WorkContinuationHelper.of(buildRequest);
+        List listOf = Collections.singletonList(buildRequest);
 
-        ContinuationEnqueue workManager = new ContinuationEnqueue(workManagerInstance, uniqueWorkName, 1, listOf);
+        // A repeated delivery replaces the queued work.
+        WorkContinuationImpl workManager = new WorkContinuationImpl(workManagerInstance, uniqueWorkName, ExistingWorkPolicy.REPLACE, listOf);
         workManager.enqueue();
     }
 

@@ -9,8 +9,9 @@ import android.content.Context;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import w1.Continuation;
-import w1.Data;
+import androidx.work.Data;
+
+import kotlin.coroutines.Continuation;
 
 /**
  * Worker for processing push notifications in the background.
