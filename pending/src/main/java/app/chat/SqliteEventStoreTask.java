@@ -6,10 +6,12 @@ import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 import android.util.Log;
 
+import androidx.concurrent.futures.CallbackToFutureAdapter;
+import androidx.work.DirectExecutor;
+
 import callbacks.CallbackAction;
 import com.google.firebase.messaging.FirebaseMessaging;
 import common.CompleterJob;
-import common.InlineExecutor;
 import context.ContextElements;
 import coroutines.SuspendBody;
 import dispatch.IoPool;
@@ -20,9 +22,6 @@ import eventstore.StoreFunction;
 import eventstore.StoreLimits;
 import eventstore.StoredEvent;
 import functions.SuspendBlock;
-import futures.FutureCompleter;
-import futures.FutureResolver;
-import futures.ListenableResult;
 import jobs.ActiveJob;
 import jobs.Dispatch;
 import jobs.JobKey;
@@ -62,7 +61,7 @@ import net.schmizz.sshj.transport.DisconnectListener;
  * One object serves several callback interfaces. The meaning of store, argument and argument2
  * depends on which interface method is called and, for apply(), on mode.
  */
-public final class SqliteEventStoreTask implements DisconnectListener, GuardedTask, StoreFunction, TaskContinuation, FutureResolver {
+public final class SqliteEventStoreTask implements DisconnectListener, GuardedTask, StoreFunction, TaskContinuation, CallbackToFutureAdapter.Resolver {
     // selects which operation apply() performs
     public final int mode;
     public final Object store;
@@ -70,7 +69,7 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
     public final Object argument2;
 
     /**
-     * This constructor always sets mode 6 and is paired with runWithContext. argument2 must be a
+     * This constructor always sets mode 6 and is paired with attachCompleter. argument2 must be a
      * SuspendBody, otherwise the cast throws ClassCastException.
      */
     public SqliteEventStoreTask(ContextElements store, LaunchMode argument, SuspendBlock argument2) {
@@ -341,16 +340,13 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
     }
 
     @Override
-    public Object runWithContext(FutureCompleter completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         JobKey jobKey = JobKey.INSTANCE;
         ContextElements coroutineContext = (ContextElements) this.store;
         ActiveJob job = (ActiveJob) coroutineContext.lookup(jobKey);
         CallbackAction action = new CallbackAction(13, job);
-        InlineExecutor executor = InlineExecutor.INSTANCE;
-        ListenableResult future = completer.future;
-        if (future != null) {
-            future.addListener(action, executor);
-        }
+        DirectExecutor executor = DirectExecutor.INSTANCE;
+        completer.addCancellationListener(action, executor);
         JobScope scope = Launcher.scopeOf(coroutineContext);
         CompleterJob block = new CompleterJob((SuspendBlock) (SuspendBody) this.argument2, completer, null);
         return Launcher.launch(scope, null, (LaunchMode) this.argument, block, 1);

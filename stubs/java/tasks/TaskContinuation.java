@@ -1,0 +1,6 @@
+// Stand-in for Play services' com.google.android.gms.tasks.SuccessContinuation (merged into SqliteEventStoreTask).
+package tasks;
+
+public interface TaskContinuation {
+    PendingTask handleMessage(Object value);
+}
