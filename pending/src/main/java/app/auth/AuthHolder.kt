@@ -25,7 +25,7 @@ import gates.ImmediateGate
 import geometry.PackedOffset
 import geometry.height
 import geometry.width
-import http.HttpCall
+import okhttp3.Call as HttpCall
 import http.TimeoutConfig
 import hybrid.HybridPrivateKey
 import hybrid.HybridPublicKey
@@ -51,20 +51,20 @@ import javax.crypto.Mac
 import javax.crypto.SecretKeyFactory
 import locks.StampedLockAdapter
 import monitors.MonitorLockAdapter
-import network.HttpResponse
-import network.ResponseListener
+import okhttp3.Response as HttpResponse
+import okhttp3.Callback as ResponseListener
 import oauth.CloudTargetBlockedException
 import oauth.SecurityViolationException
 import org.bouncycastle.crypto.AsymmetricCipherKeyPair
 import org.bouncycastle.crypto.AsymmetricCipherKeyPairGenerator
 import org.bouncycastle.crypto.KeyGenerationParameters
 import org.bouncycastle.crypto.digests.SHAKEDigest
-import org.bouncycastle.crypto.generators.MLKEMKeyPairGenerator
+import org.bouncycastle.pqc.crypto.mlkem.MLKEMKeyPairGenerator
 import org.bouncycastle.crypto.generators.X25519KeyPairGenerator
-import org.bouncycastle.crypto.params.MLKEMKeyGenerationParameters
-import org.bouncycastle.crypto.params.MLKEMParameters
-import org.bouncycastle.crypto.params.MLKEMPrivateKeyParameters
-import org.bouncycastle.crypto.params.MLKEMPublicKeyParameters
+import org.bouncycastle.pqc.crypto.mlkem.MLKEMKeyGenerationParameters
+import org.bouncycastle.pqc.crypto.mlkem.MLKEMParameters
+import org.bouncycastle.pqc.crypto.mlkem.MLKEMPrivateKeyParameters
+import org.bouncycastle.pqc.crypto.mlkem.MLKEMPublicKeyParameters
 import org.bouncycastle.crypto.params.X25519KeyGenerationParameters
 import org.bouncycastle.crypto.params.X25519PrivateKeyParameters
 import org.bouncycastle.crypto.params.X25519PublicKeyParameters
@@ -83,7 +83,7 @@ import sizes.pack
 import spans.ResolvedSpan
 import startup.ColdStartGate
 import status.StatusCodes
-import tasks.TaskScheduler
+import okhttp3.internal.concurrent.TaskRunner as TaskScheduler
 import ui.FocusRunnable
 
 class AuthHolder : SelectionTarget, AsymmetricCipherKeyPairGenerator, SuspendHandler, ResponseListener, CryptoProviders {

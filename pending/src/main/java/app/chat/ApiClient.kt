@@ -37,7 +37,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.Response
-import app.session.EventSource
+import okhttp3.sse.EventSource
 import okhttp3.sse.EventSources
 
 class ApiClient(

@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.session.EventSource;
+import okhttp3.sse.EventSource;
 import i3.j_2;
 import java.util.concurrent.atomic.AtomicBoolean;
 
