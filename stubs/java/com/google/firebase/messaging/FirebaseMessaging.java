@@ -15,7 +15,11 @@ public class FirebaseMessaging {
 
     /** The library's context, read by a library lambda merged into the app (SqliteEventStoreTask). */
     public Context a;
-    private final Executor initExecutor = Executors.newSingleThreadExecutor();
+    private final Executor initExecutor = Executors.newSingleThreadExecutor(runnable -> {
+        Thread thread = new Thread(runnable, "Firebase-Messaging-Init");
+        thread.setDaemon(true);
+        return thread;
+    });
     private boolean autoInit;
     private String token;
 

@@ -1,6 +1,7 @@
 // Stand-in for Firebase's com.google.firebase.messaging.FirebaseMessagingService. A message intent (action
-// com.google.android.c2dm.intent.RECEIVE) is handed to onMessageReceived as a RemoteMessage of its extras, and a token
-// intent (com.google.firebase.messaging.NEW_TOKEN, extra "token") to onNewToken, as FCM delivers them.
+// com.google.android.c2dm.intent.RECEIVE, message_type gcm or none) is handed to onMessageReceived as a RemoteMessage of
+// its extras, and a token intent (com.google.firebase.messaging.NEW_TOKEN, extra "token") to onNewToken, as FCM delivers
+// them.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -19,8 +20,10 @@ public class FirebaseMessagingService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         String action = intent == null ? null : intent.getAction();
         if ("com.google.android.c2dm.intent.RECEIVE".equals(action)) {
-            Bundle extras = intent.getExtras();
-            onMessageReceived(new RemoteMessage(extras == null ? new Bundle() : extras));
+            Bundle extras = intent.getExtras() == null ? new Bundle() : intent.getExtras();
+            String type = extras.getString("message_type");
+            // Only data messages ("gcm", the default) reach onMessageReceived.
+            if (type == null || type.equals("gcm")) onMessageReceived(new RemoteMessage(extras));
         } else if ("com.google.firebase.messaging.NEW_TOKEN".equals(action)) {
             onNewToken(intent.getStringExtra("token"));
         }
