@@ -9,9 +9,8 @@ import android.content.Context;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import androidx.work.Data;
-
 import kotlin.coroutines.Continuation;
+import androidx.work.Data;
 
 /**
  * Worker for processing push notifications in the background.
