@@ -9,8 +9,8 @@ import android.content.Context;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import w1.Continuation;
-import w1.Data;
+import kotlin.coroutines.Continuation;
+import androidx.work.Data;
 
 /**
  * Worker for processing push notifications in the background.
