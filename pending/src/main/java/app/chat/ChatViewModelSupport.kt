@@ -1,0 +1,254 @@
+package app.chat
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import oauth.AuthMode
+import java.util.concurrent.atomic.AtomicReference
+
+// Builds the remote API client with its default timeouts and pins; the mode comes from the view model.
+fun newApiClient(mode: AtomicReference<AuthMode>): ApiClient = ApiClient(authModeProvider = { mode.get() })
+
+// Id of a model entry, whatever form the list holds it in.
+fun modelId(item: Any?): String? = when (item) {
+    null -> null
+    is String -> item.takeIf { it.isNotEmpty() }
+    is JsonObject -> (item["id"] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotEmpty() }
+    is ChatModelOption -> item.id.takeIf { it.isNotEmpty() }
+    else -> null
+}
+
+// A thread summary from a stored record or JSON entry.
+fun conversationOf(record: Any?): Conversation = when (record) {
+    is Conversation -> record
+    is JsonObject -> Conversation(
+        (record["id"] as? JsonPrimitive)?.contentOrNull ?: "",
+        (record["title"] as? JsonPrimitive)?.contentOrNull ?: "",
+        (record["execution_state"] as? JsonPrimitive)?.contentOrNull ?: "idle",
+    )
+    else -> Conversation(record.toString(), "", "idle")
+}
+
+/** Applies a reducer on the dispatcher it is launched on. */
+class ApplyBlock(private val vm: ChatViewModel, private val update: (UiState) -> UiState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.applyUpdate(update)
+}
+
+/** Loads the messages of one thread. */
+class LoadMessagesBlock(private val vm: ChatViewModel, private val threadId: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.loadMessages(threadId)
+    }
+}
+
+/** Resumes the remote session after a reset or a forbidden answer. */
+class ResumeBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.refreshSessionState(vm.currentKey())
+        vm.pollNotifications()
+    }
+}
+
+/** Refreshes the session after a delay unless a newer request replaced it. */
+class RefreshLaterBlock(private val vm: ChatViewModel, private val expected: Long) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(5_000L)
+        if (vm.cancelCounter.get() == expected && !vm.isApiOnly()) vm.refreshSessionState(vm.currentKey())
+    }
+}
+
+/** Keeps the event sync of the remote session running. */
+class SyncEventsBlock(private val vm: ChatViewModel, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.syncEvents(null, false, false)
+    }
+}
+
+/** Sends the SSH credentials the user typed for the prompted profile. */
+class SubmitCredentialsBlock(
+    private val vm: ChatViewModel,
+    private val password: String,
+    private val key: String,
+    private val passphrase: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.runWithRetries(JsonObject(mapOf("password" to JsonPrimitive(password), "key" to JsonPrimitive(key), "passphrase" to JsonPrimitive(passphrase))), false, true)
+    }
+}
+
+/** Refreshes the capabilities for a session. */
+class CapabilitiesBlock(private val vm: ChatViewModel, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.refreshCapabilities(key)
+    }
+}
+
+/** Loads the thread list. */
+class LoadConversationsBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.loadActiveConversation(vm.currentKey())
+    }
+}
+
+/** Sends a message in the selected thread. */
+class SendMessageBlock(
+    private val vm: ChatViewModel,
+    private val text: String,
+    private val clearInput: Boolean,
+    private val refs: List<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.sendMessageNow(text, clearInput, refs)
+    }
+}
+
+/** Syncs one thread for a session. */
+class SyncThreadBlock(private val vm: ChatViewModel, private val threadId: String, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (vm.isCurrentSession(key)) vm.fetchSnapshot(threadId, key)
+    }
+}
+
+/** Probes a device model provider and reports the models found. */
+class ProbeProviderBlock(
+    private val vm: ChatViewModel,
+    private val provider: JsonObject,
+    private val save: Boolean,
+    private val onResult: Function1<Any?, Any?>,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.probeModels(provider, save, onResult)
+    }
+}
+
+/** Loads the models of the selected thread. */
+class LoadThreadModelsBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.loadThreadModels(vm.currentScope())
+    }
+}
+
+/** Closes every SSH session. */
+class SshCloseBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.selectDevice(null, null)
+    }
+}
+
+/** Opens a terminal on a profile. */
+class SshOpenBlock(
+    private val vm: ChatViewModel,
+    private val profileId: String?,
+    private val command: String?,
+    private val initialInput: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.selectDevice(profileId, command)
+        if (initialInput.isNotEmpty()) vm.invokeTool(profileId, "input", initialInput, 0L, null)
+    }
+}
+
+/** Writes input to the open terminal. */
+class SshInputBlock(private val vm: ChatViewModel, private val text: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.invokeTool(vm.profileId, "input", text, 0L, null)
+    }
+}
+
+/** Replaces the studio attachments. */
+class StudioAttachmentsUpdate(private val attachments: List<Any?>) : (UiState) -> UiState {
+    override fun invoke(state: UiState): UiState =
+        ChatViewModel.edit(state, "studio", StudioUiState.copy(state.studio, null, null, attachments, false, false, null, null, false, null, 0x1FB))
+}
+
+/** Applies a studio action to the studio state. */
+class StudioActionUpdate(private val action: Any?) : (UiState) -> UiState {
+    override fun invoke(state: UiState): UiState = when (action) {
+        is Studio.Error -> ChatViewModel.edit(state, "error", action.error.message)
+        is Studio.Select -> ChatViewModel.edit(state, "selected", action.conversation)
+        is Studio.QueueIntent -> ChatViewModel.edit(state, "studioUploadPickerId", action.encoded)
+        else -> state
+    }
+}
+
+// Suspending forms of the view model's state machines, for Kotlin callers.
+suspend fun ChatViewModel.fetchEntitlements(scope: ActionScope): Any? =
+    suspendCoroutineUninterceptedOrReturn { fetchEntitlements(scope, true, it) }
+
+suspend fun ChatViewModel.fetchOauthToken(request: Any?, refresh: Boolean, account: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { fetchOauthToken(request, refresh, account, it) }
+
+suspend fun ChatViewModel.awaitNativeCredential(request: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { awaitNativeCredential(request, it, null) }
+
+suspend fun ChatViewModel.createThread(owner: Any?, model: Any?, scope: Any?, mode: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.createThread(this, owner, model, scope, mode, it) }
+
+suspend fun ChatViewModel.executeTool(call: JsonObject): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.executeTool(this, call, it) }
+
+suspend fun ChatViewModel.fetchSnapshot(selected: Any?, session: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { fetchSnapshot(selected, session, it) }
+
+suspend fun ChatViewModel.fetchSourceItemPage(threadId: String, itemId: String, page: Int, requestId: Long): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.fetchSourceItemPage(this, threadId, itemId, page.toLong(), requestId, it) }
+
+suspend fun ChatViewModel.invokeTool(target: Any?, name: Any?, input: Any?, timeoutMs: Long, parent: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { invokeTool(target, name, input, timeoutMs, parent, it) }
+
+suspend fun ChatViewModel.loadActiveConversation(key: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { loadActiveConversation(key, it) }
+
+suspend fun ChatViewModel.loadMessages(threadId: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { loadMessages(threadId, it) }
+
+suspend fun ChatViewModel.loadState(key: Any?, scope: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { loadState(key, scope, it) }
+
+suspend fun ChatViewModel.loadThreadModels(scope: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { loadThreadModels(scope, it) }
+
+suspend fun ChatViewModel.pollNotifications(): Any? =
+    suspendCoroutineUninterceptedOrReturn { pollNotifications(it) }
+
+suspend fun ChatViewModel.reconcileToolResult(threadId: Any?, result: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { reconcileToolResult(threadId, result, it) }
+
+suspend fun ChatViewModel.refreshCapabilities(key: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.refreshCapabilities(this, key, it) }
+
+suspend fun ChatViewModel.refreshSessionState(key: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { refreshSessionState(key, it) }
+
+suspend fun ChatViewModel.reloadTools(): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.reloadTools(this, it) }
+
+suspend fun ChatViewModel.reportProgress(scope: Any?, status: Any? = null): Any? =
+    suspendCoroutineUninterceptedOrReturn { reportProgress(scope, it, status) }
+
+suspend fun ChatViewModel.requestWithRetry(path: Any?, payload: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { requestWithRetry(path, payload, it) }
+
+suspend fun ChatViewModel.resolveApproval(questionId: Any?, choice: Any?, scope: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.resolveApproval(this, questionId, choice, scope, it) }
+
+suspend fun ChatViewModel.runWithRetries(request: Any?, interactive: Boolean, force: Boolean): Any? =
+    suspendCoroutineUninterceptedOrReturn { runWithRetries(request, interactive, force, it) }
+
+suspend fun ChatViewModel.selectDevice(profileId: Any?, command: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.selectDevice(this, profileId, command, it) }
+
+suspend fun ChatViewModel.selectModel(request: Any?, conversation: Any?, model: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.`selectModel$default`(this, request, conversation, model, it) }
+
+suspend fun ChatViewModel.sendMessageNow(text: Any?, clearInput: Any?, refs: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.sendMessage(this, text, clearInput, refs, it) }
+
+suspend fun ChatViewModel.syncEvents(session: Any?, reset: Boolean, force: Boolean): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.syncEvents(this, session, reset, force, it) }
+
+suspend fun ChatViewModel.verify(job: Conversation?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.verify(this, job, it) }
