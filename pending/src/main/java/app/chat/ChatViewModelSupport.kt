@@ -2,6 +2,9 @@ package app.chat
 
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -64,18 +67,6 @@ class RefreshLaterBlock(private val vm: ChatViewModel, private val expected: Lon
 class SyncEventsBlock(private val vm: ChatViewModel, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         vm.syncEvents(null, false, false)
-    }
-}
-
-/** Sends the SSH credentials the user typed for the prompted profile. */
-class SubmitCredentialsBlock(
-    private val vm: ChatViewModel,
-    private val password: String,
-    private val key: String,
-    private val passphrase: String,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        vm.runWithRetries(JsonObject(mapOf("password" to JsonPrimitive(password), "key" to JsonPrimitive(key), "passphrase" to JsonPrimitive(passphrase))), false, true)
     }
 }
 
@@ -156,12 +147,6 @@ class SshInputBlock(private val vm: ChatViewModel, private val text: String) : s
     override suspend fun invoke(scope: CoroutineScope) {
         vm.invokeTool(vm.profileId, "input", text, 0L, null)
     }
-}
-
-/** Replaces the studio attachments. */
-class StudioAttachmentsUpdate(private val attachments: List<Any?>) : (UiState) -> UiState {
-    override fun invoke(state: UiState): UiState =
-        ChatViewModel.edit(state, "studio", StudioUiState.copy(state.studio, null, null, attachments, false, false, null, null, false, null, 0x1FB))
 }
 
 /** Applies a studio action to the studio state. */
@@ -252,3 +237,72 @@ suspend fun ChatViewModel.syncEvents(session: Any?, reset: Boolean, force: Boole
 
 suspend fun ChatViewModel.verify(job: Conversation?): Any? =
     suspendCoroutineUninterceptedOrReturn { ChatViewModel.verify(this, job, it) }
+
+/** Runs one tool request of the agent and records it as running until it ends. */
+class ToolCallBlock(
+    private val vm: ChatViewModel,
+    private val call: JsonObject,
+    private val scope: ActionScope,
+    private val key: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        PendingRequestTask(vm, call, this.scope, key)()
+    }
+}
+
+// Runs a phone-side tool: workspace files or the user's SSH session.
+suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId: String): Any? = when {
+    tool.startsWith("scoped_files.") ->
+        scopedFileCall(args, LocalFileScope(vm.getApplication(), vm.storageNamespace), tool)
+    tool == "ssh.exec" -> coroutineScope { ExecuteCommand(vm.eventBus, args, threadId, 10_000L)(this) }
+    tool.startsWith("ssh.sftp_") -> withContext(Dispatchers.IO) {
+        (SftpToolCall(vm.eventBus, args, threadId, 10_000L, tool.removePrefix("ssh."), null) as suspend CoroutineScope.() -> Any?)(this)
+    }
+    else -> throw IllegalArgumentException("不支持的工具：$tool")
+}
+
+// Writes text to the open SSH shell of a profile.
+suspend fun shellInput(vm: ChatViewModel, profileId: String?, text: String, timeoutMs: Long): Any? = withContext(Dispatchers.IO) {
+    (SendInputContinuation(System.currentTimeMillis(), vm.eventBus, null, profileId ?: "", text) as suspend CoroutineScope.() -> Any?)(this)
+}
+
+// Closes the current shell, then opens the profile's session when one is given.
+suspend fun switchShell(vm: ChatViewModel, profileId: String?, command: String?): Any? {
+    vm.eventBus.closeActiveShell()
+    vm.dispatcher.reset()
+    if (profileId == null) {
+        vm.eventBus.closeAll()
+        return null
+    }
+    val profile = vm.uiState.value.profiles.firstOrNull { (it as? SshProfile)?.id == profileId } as? SshProfile
+        ?: throw IllegalArgumentException("SSH profile 必须先由用户在本机创建")
+    SshConnectJob(vm, profileId)(conversationOf(JsonObject(mapOf("id" to JsonPrimitive(profile.id), "title" to JsonPrimitive(profile.name)))), vm.currentKey(), vm.counter.get())
+    if (!command.isNullOrEmpty()) shellInput(vm, profileId, command + "\n", 10_000L)
+    return profileId
+}
+
+// Keeps the selected thread in sync while this sync is the current one.
+suspend fun streamEvents(vm: ChatViewModel, after: Long, token: Long): Any? {
+    var failures = 0
+    while (vm.cancelCounter.get() == token && !vm.isApiOnly()) {
+        val selected = vm.uiState.value.selected
+        if (selected != null) {
+            try {
+                vm.fetchSnapshot(selected, vm.currentKey())
+                vm.connected = true
+                failures = 0
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                vm.connected = false
+                if (++failures >= 3) return null
+            }
+        }
+        delay(1_500L)
+    }
+    return null
+}
+
+// The token set after a refresh: the new tokens, the old refresh token kept when none came back.
+fun tokenSetOf(response: Any?, previous: oauth.OAuthTokenSet?): oauth.OAuthTokenSet =
+    response as? oauth.OAuthTokenSet ?: previous ?: throw IllegalStateException("请先登录")

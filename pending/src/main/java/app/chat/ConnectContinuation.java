@@ -24,7 +24,7 @@ public final class ConnectContinuation extends Continuation {
     public int generation;
     public final ChatViewModel owner;
 
-    public ConnectContinuation(ChatViewModel chatViewModel, Continuation continuation) {
+    public ConnectContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = chatViewModel;
     }

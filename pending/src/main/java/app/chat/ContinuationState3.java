@@ -24,7 +24,7 @@ public final class ContinuationState3 extends ContinuationFrame {
     public int resumeState;
     public final ChatViewModel outer;
 
-    public ContinuationState3(ChatViewModel outer, ContinuationFrame continuation) {
+    public ContinuationState3(ChatViewModel outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonPrimitive
  * 将队列中 fromIndex 处的曲目与偏移 offset 位置的曲目互换，并提交新的队列顺序。
  */
 internal class ReorderTracksJob(
-    private val viewModel: QueueViewModel,
+    private val viewModel: ChatViewModel,
     private val fromIndex: Int,
     private val offset: Int,
 ) : suspend (PlaybackMode, String, ThreadInfo) -> Any? {

@@ -32,7 +32,7 @@ public final class SettingsSheetContent implements Function3 {
     public final Object selected;
 
     /**
-     * Expected types per kind, as (payload, context, selected): 0 is (SettingsViewModel, G.c0_2,
+     * Expected types per kind, as (payload, context, selected): 0 is (ChatViewModel, G.c0_2,
      * String theme key); 1 is (ChatViewModel, G.c0_2, G.c0_2); 2 is (Q.w_2, FlatRequestField,
      * FlatRequestChoice); 3 is (List of Computer, h3.c_2, String id); 5 is (D.Y_2, AuthMode,
      * h3.c_2); the menu branch is (ArrayList of MenuItem, G.c0_2, G.c0_2).
@@ -272,7 +272,7 @@ public final class SettingsSheetContent implements Function3 {
                             S.q_2 rowSize = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a,
                                     53);
                             composer.U(-1111744051);
-                            SettingsViewModel settings = (SettingsViewModel) this.payload;
+                            ChatViewModel settings = (ChatViewModel) this.payload;
                             // The key is built from settings (via composer.h) and themeKey (via
                             // composer.f). The context state is not part of it, so a change of
                             // context alone keeps the previous callback.

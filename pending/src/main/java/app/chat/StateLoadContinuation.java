@@ -28,7 +28,7 @@ public final class StateLoadContinuation extends ContinuationImpl {
 
     public final ChatViewModel owner;
 
-    public StateLoadContinuation(ChatViewModel chatViewModel, Continuation continuation) {
+    public StateLoadContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = chatViewModel;
     }

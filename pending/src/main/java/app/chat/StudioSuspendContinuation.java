@@ -16,7 +16,7 @@ public final class StudioSuspendContinuation extends a3.c_2
 
     public final ChatViewModel owner;
 
-    public StudioSuspendContinuation(ChatViewModel owner, a3.c_2 completion)
+    public StudioSuspendContinuation(ChatViewModel owner, kotlin.coroutines.Continuation completion)
     {
         super(completion);
         this.owner = owner;

@@ -24,7 +24,7 @@ import androidx.lifecycle.Z_2;
 
 import app.chat.ApprovalSupport;
 import app.chat.AuthScreenLambda;
-import chat.ChatViewModel;
+import app.chat.ChatViewModel;
 import app.chat.Conversation;
 import app.chat.OwnerNotificationTarget;
 import app.chat.RemoteControlGateContinuation;

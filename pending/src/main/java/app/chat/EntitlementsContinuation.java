@@ -1,6 +1,6 @@
 package app.chat;
 
-public final class VerifyContinuation extends a3.c_2 {
+public final class EntitlementsContinuation extends a3.c_2 {
     public ChatViewModel L$0;
     public EntitlementResponse L$1;
     public Object L$2;
@@ -9,7 +9,7 @@ public final class VerifyContinuation extends a3.c_2 {
     public int label;
     public final ChatViewModel this$0;
 
-    public VerifyContinuation(ChatViewModel chatViewModel, a3.c_2 completion) {
+    public EntitlementsContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = chatViewModel;
     }
