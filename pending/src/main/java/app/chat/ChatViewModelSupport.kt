@@ -108,7 +108,7 @@ class ProbeProviderBlock(
     private val vm: ChatViewModel,
     private val provider: JsonObject,
     private val save: Boolean,
-    private val onResult: Function1<Any?, Any?>,
+    private val onResult: (Result<JsonObject>) -> Unit,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         vm.probeModels(provider, save, onResult)
@@ -159,84 +159,38 @@ class StudioActionUpdate(private val action: Any?) : (UiState) -> UiState {
     }
 }
 
-// Suspending forms of the view model's state machines, for Kotlin callers.
-suspend fun ChatViewModel.fetchEntitlements(scope: ActionScope): Any? =
-    suspendCoroutineUninterceptedOrReturn { fetchEntitlements(scope, true, it) }
-
-suspend fun ChatViewModel.fetchOauthToken(request: Any?, refresh: Boolean, account: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { fetchOauthToken(request, refresh, account, it) }
-
-suspend fun ChatViewModel.awaitNativeCredential(request: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { awaitNativeCredential(request, it, null) }
+// Kotlin sees the view model's suspend methods directly; these are the call forms Kotlin callers use
+// that differ from them (static state machines, a leading scope only, a continuation mid-list).
+suspend fun ChatViewModel.fetchEntitlements(scope: ActionScope): Any? = fetchEntitlements(scope, true)
 
 suspend fun ChatViewModel.createThread(owner: Any?, model: Any?, scope: Any?, mode: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.createThread(this, owner, model, scope, mode, it) }
+    ChatViewModel.createThread(this, owner, model, scope, mode)
 
-suspend fun ChatViewModel.executeTool(call: JsonObject): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.executeTool(this, call, it) }
-
-suspend fun ChatViewModel.fetchSnapshot(selected: Any?, session: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { fetchSnapshot(selected, session, it) }
+suspend fun ChatViewModel.executeTool(call: JsonObject): Any? = ChatViewModel.executeTool(this, call)
 
 suspend fun ChatViewModel.fetchSourceItemPage(threadId: String, itemId: String, page: Int, requestId: Long): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.fetchSourceItemPage(this, threadId, itemId, page.toLong(), requestId, it) }
+    ChatViewModel.fetchSourceItemPage(this, threadId, itemId, page.toLong(), requestId)
 
-suspend fun ChatViewModel.invokeTool(target: Any?, name: Any?, input: Any?, timeoutMs: Long, parent: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { invokeTool(target, name, input, timeoutMs, parent, it) }
+suspend fun ChatViewModel.refreshCapabilities(key: Any?): Any? = ChatViewModel.refreshCapabilities(this, key)
 
-suspend fun ChatViewModel.loadActiveConversation(key: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { loadActiveConversation(key, it) }
-
-suspend fun ChatViewModel.loadMessages(threadId: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { loadMessages(threadId, it) }
-
-suspend fun ChatViewModel.loadState(key: Any?, scope: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { loadState(key, scope, it) }
-
-suspend fun ChatViewModel.loadThreadModels(scope: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { loadThreadModels(scope, it) }
-
-suspend fun ChatViewModel.pollNotifications(): Any? =
-    suspendCoroutineUninterceptedOrReturn { pollNotifications(it) }
-
-suspend fun ChatViewModel.reconcileToolResult(threadId: Any?, result: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { reconcileToolResult(threadId, result, it) }
-
-suspend fun ChatViewModel.refreshCapabilities(key: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.refreshCapabilities(this, key, it) }
-
-suspend fun ChatViewModel.refreshSessionState(key: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { refreshSessionState(key, it) }
-
-suspend fun ChatViewModel.reloadTools(): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.reloadTools(this, it) }
+suspend fun ChatViewModel.reloadTools(): Any? = ChatViewModel.reloadTools(this)
 
 suspend fun ChatViewModel.reportProgress(scope: Any?, status: Any? = null): Any? =
     suspendCoroutineUninterceptedOrReturn { reportProgress(scope, it, status) }
 
-suspend fun ChatViewModel.requestWithRetry(path: Any?, payload: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { requestWithRetry(path, payload, it) }
-
 suspend fun ChatViewModel.resolveApproval(questionId: Any?, choice: Any?, scope: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.resolveApproval(this, questionId, choice, scope, it) }
+    ChatViewModel.resolveApproval(this, questionId, choice, scope)
 
-suspend fun ChatViewModel.runWithRetries(request: Any?, interactive: Boolean, force: Boolean): Any? =
-    suspendCoroutineUninterceptedOrReturn { runWithRetries(request, interactive, force, it) }
-
-suspend fun ChatViewModel.selectDevice(profileId: Any?, command: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.selectDevice(this, profileId, command, it) }
+suspend fun ChatViewModel.selectDevice(profileId: Any?, command: Any?): Any? = ChatViewModel.selectDevice(this, profileId, command)
 
 suspend fun ChatViewModel.selectModel(request: Any?, conversation: Any?, model: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.`selectModel$default`(this, request, conversation, model, it) }
+    ChatViewModel.`selectModel$default`(this, request, conversation, model)
 
 suspend fun ChatViewModel.sendMessageNow(text: Any?, clearInput: Any?, refs: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.sendMessage(this, text, clearInput, refs, it) }
+    ChatViewModel.sendMessage(this, text, clearInput, refs)
 
 suspend fun ChatViewModel.syncEvents(session: Any?, reset: Boolean, force: Boolean): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.syncEvents(this, session, reset, force, it) }
-
-suspend fun ChatViewModel.verify(job: Conversation?): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.verify(this, job, it) }
+    ChatViewModel.syncEvents(this, session, reset, force)
 
 /** Runs one tool request of the agent and records it as running until it ends. */
 class ToolCallBlock(
@@ -306,3 +260,20 @@ suspend fun streamEvents(vm: ChatViewModel, after: Long, token: Long): Any? {
 // The token set after a refresh: the new tokens, the old refresh token kept when none came back.
 fun tokenSetOf(response: Any?, previous: oauth.OAuthTokenSet?): oauth.OAuthTokenSet =
     response as? oauth.OAuthTokenSet ?: previous ?: throw IllegalStateException("请先登录")
+
+// Reads the model state of the selected thread; null when the session changed meanwhile.
+suspend fun ChatViewModel.fetchModelState(scope: ActionScope): ChatModelSelection? {
+    val target = uiState.value.selected ?: return null
+    val response = apiClient.requestJson("threads/${target.id}/parameters")
+    if (!isCurrentSession(scope)) return null
+    val parameters = response["parameters"] as? JsonObject ?: JsonObject(emptyMap())
+    val models = (response["models"] as? kotlinx.serialization.json.JsonArray)?.toList() ?: emptyList()
+    return ChatModelSelection(
+        models,
+        (parameters["model_id"] as? JsonPrimitive)?.contentOrNull ?: "",
+        (response["config_revision"] as? JsonPrimitive)?.contentOrNull?.toLongOrNull() ?: 0L,
+        parameters,
+        response["bridge"] as? JsonObject ?: JsonObject(emptyMap()),
+        (response["server_model_id"] as? JsonPrimitive)?.contentOrNull,
+    )
+}

@@ -8,7 +8,7 @@ import kotlinx.serialization.json.JsonPrimitive
  *   - 没有选中会话（Code）：在所选电脑上创建会话 → Resume → 刷新 → 同步并打开新会话
  *   - 已有选中会话：Claim mode → （Code）Resume → 同步会话 → 刷新
  */
-internal suspend fun ChatViewModel.switchToMode(
+internal suspend fun HarnessViewModel.switchToMode(
     mode: String,
     computerID: String?,
     epoch: RequestEpoch,

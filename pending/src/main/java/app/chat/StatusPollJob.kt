@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.delay
 
 /** 轮询会话状态，直到不再进行中或不再需要轮询（最多 2400 次）。 */
-internal suspend fun ChatViewModel.pollStatus(
+internal suspend fun HarnessViewModel.pollStatus(
     epoch: RequestEpoch,
     thread: ChatThread,
 ) {
