@@ -164,33 +164,33 @@ class StudioActionUpdate(private val action: Any?) : (UiState) -> UiState {
 suspend fun ChatViewModel.fetchEntitlements(scope: ActionScope): Any? = fetchEntitlements(scope, true)
 
 suspend fun ChatViewModel.createThread(owner: Any?, model: Any?, scope: Any?, mode: Any?): Any? =
-    ChatViewModel.createThread(this, owner, model, scope, mode)
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.createThread(this, owner, model, scope, mode, it) }
 
-suspend fun ChatViewModel.executeTool(call: JsonObject): Any? = ChatViewModel.executeTool(this, call)
+suspend fun ChatViewModel.executeTool(call: JsonObject): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.executeTool(this, call, it) }
 
 suspend fun ChatViewModel.fetchSourceItemPage(threadId: String, itemId: String, page: Int, requestId: Long): Any? =
-    ChatViewModel.fetchSourceItemPage(this, threadId, itemId, page.toLong(), requestId)
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.fetchSourceItemPage(this, threadId, itemId, page.toLong(), requestId, it) }
 
-suspend fun ChatViewModel.refreshCapabilities(key: Any?): Any? = ChatViewModel.refreshCapabilities(this, key)
+suspend fun ChatViewModel.refreshCapabilities(key: Any?): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.refreshCapabilities(this, key, it) }
 
-suspend fun ChatViewModel.reloadTools(): Any? = ChatViewModel.reloadTools(this)
+suspend fun ChatViewModel.reloadTools(): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.reloadTools(this, it) }
 
 suspend fun ChatViewModel.reportProgress(scope: Any?, status: Any? = null): Any? =
     suspendCoroutineUninterceptedOrReturn { reportProgress(scope, it, status) }
 
 suspend fun ChatViewModel.resolveApproval(questionId: Any?, choice: Any?, scope: Any?): Any? =
-    ChatViewModel.resolveApproval(this, questionId, choice, scope)
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.resolveApproval(this, questionId, choice, scope, it) }
 
-suspend fun ChatViewModel.selectDevice(profileId: Any?, command: Any?): Any? = ChatViewModel.selectDevice(this, profileId, command)
+suspend fun ChatViewModel.selectDevice(profileId: Any?, command: Any?): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.selectDevice(this, profileId, command, it) }
 
 suspend fun ChatViewModel.selectModel(request: Any?, conversation: Any?, model: Any?): Any? =
-    ChatViewModel.`selectModel$default`(this, request, conversation, model)
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.`selectModel$default`(this, request, conversation, model, it) }
 
 suspend fun ChatViewModel.sendMessageNow(text: Any?, clearInput: Any?, refs: Any?): Any? =
-    ChatViewModel.sendMessage(this, text, clearInput, refs)
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.sendMessage(this, text, clearInput, refs, it) }
 
 suspend fun ChatViewModel.syncEvents(session: Any?, reset: Boolean, force: Boolean): Any? =
-    ChatViewModel.syncEvents(this, session, reset, force)
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.syncEvents(this, session, reset, force, it) }
 
 /** Runs one tool request of the agent and records it as running until it ends. */
 class ToolCallBlock(
@@ -276,4 +276,16 @@ suspend fun ChatViewModel.fetchModelState(scope: ActionScope): ChatModelSelectio
         response["bridge"] as? JsonObject ?: JsonObject(emptyMap()),
         (response["server_model_id"] as? JsonPrimitive)?.contentOrNull,
     )
+}
+
+// Puts loaded text into the detail panel.
+fun showDetailText(vm: ChatViewModel, text: String?) {
+    val state = vm._sessionState
+    state.value = state.value.copy(detailText = text ?: "", detailLoading = false)
+}
+
+// Closes the detail panel.
+fun hideDetail(vm: ChatViewModel) {
+    val state = vm._sessionState
+    state.value = state.value.copy(detailTitle = "", detailText = "", detailLoading = false)
 }
