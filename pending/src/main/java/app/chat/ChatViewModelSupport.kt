@@ -24,15 +24,12 @@ fun modelId(item: Any?): String? = when (item) {
     else -> null
 }
 
-// A thread summary from a stored record or JSON entry.
+// A thread summary from a server JSON entry or a locally stored conversation.
 fun conversationOf(record: Any?): Conversation = when (record) {
     is Conversation -> record
-    is JsonObject -> Conversation(
-        (record["id"] as? JsonPrimitive)?.contentOrNull ?: "",
-        (record["title"] as? JsonPrimitive)?.contentOrNull ?: "",
-        (record["execution_state"] as? JsonPrimitive)?.contentOrNull ?: "idle",
-    )
-    else -> Conversation(record.toString(), "", "idle")
+    is JsonObject -> ThreadSummaryParser.parseThreadSummary(record)
+    is K1.LocalConversation -> Conversation(record.id, record.title, "idle")
+    else -> throw IllegalArgumentException("不是会话记录：$record")
 }
 
 /** Applies a reducer on the dispatcher it is launched on. */
@@ -289,3 +286,6 @@ fun hideDetail(vm: ChatViewModel) {
     val state = vm._sessionState
     state.value = state.value.copy(detailTitle = "", detailText = "", detailLoading = false)
 }
+
+// The detail/history panel before anything is loaded.
+fun emptyHistory(): HistoryUi = HistoryUi()
