@@ -146,16 +146,6 @@ class SshInputBlock(private val vm: ChatViewModel, private val text: String) : s
     }
 }
 
-/** Applies a studio action to the studio state. */
-class StudioActionUpdate(private val action: Any?) : (UiState) -> UiState {
-    override fun invoke(state: UiState): UiState = when (action) {
-        is Studio.Error -> ChatViewModel.edit(state, "error", action.error.message)
-        is Studio.Select -> ChatViewModel.edit(state, "selected", action.conversation)
-        is Studio.QueueIntent -> ChatViewModel.edit(state, "studioUploadPickerId", action.encoded)
-        else -> state
-    }
-}
-
 // Kotlin sees the view model's suspend methods directly; these are the call forms Kotlin callers use
 // that differ from them (static state machines, a leading scope only, a continuation mid-list).
 suspend fun ChatViewModel.fetchEntitlements(scope: ActionScope): Any? = fetchEntitlements(scope, true)
