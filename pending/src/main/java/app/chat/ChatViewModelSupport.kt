@@ -100,18 +100,6 @@ class SyncThreadBlock(private val vm: ChatViewModel, private val threadId: Strin
     }
 }
 
-/** Probes a device model provider and reports the models found. */
-class ProbeProviderBlock(
-    private val vm: ChatViewModel,
-    private val provider: JsonObject,
-    private val save: Boolean,
-    private val onResult: (Result<JsonObject>) -> Unit,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
-        vm.probeModels(provider, save, onResult)
-    }
-}
-
 /** Loads the models of the selected thread. */
 class LoadThreadModelsBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
