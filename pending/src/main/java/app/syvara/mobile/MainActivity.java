@@ -23,7 +23,7 @@ import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
 import app.chat.ApprovalSupport;
 import app.chat.AuthScreenLambda;
-import chat.ChatViewModel;
+import app.chat.ChatViewModel;
 import app.chat.Conversation;
 import app.chat.OwnerNotificationTarget;
 import app.chat.RemoteControlGateContinuation;

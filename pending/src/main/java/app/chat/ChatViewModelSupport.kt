@@ -1,0 +1,269 @@
+package app.chat
+
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
+import kotlinx.coroutines.delay
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
+import oauth.AuthMode
+import java.util.concurrent.atomic.AtomicReference
+
+// Builds the remote API client with its default timeouts and pins; the mode comes from the view model.
+fun newApiClient(mode: AtomicReference<AuthMode>): ApiClient = ApiClient(authModeProvider = { mode.get() })
+
+// Id of a model entry, whatever form the list holds it in.
+fun modelId(item: Any?): String? = when (item) {
+    null -> null
+    is String -> item.takeIf { it.isNotEmpty() }
+    is JsonObject -> (item["id"] as? JsonPrimitive)?.contentOrNull?.takeIf { it.isNotEmpty() }
+    is ChatModelOption -> item.id.takeIf { it.isNotEmpty() }
+    else -> null
+}
+
+// A thread summary from a server JSON entry or a locally stored conversation.
+fun conversationOf(record: Any?): Conversation = when (record) {
+    is Conversation -> record
+    is JsonObject -> ThreadSummaryParser.parseThreadSummary(record)
+    is K1.LocalConversation -> Conversation(record.id, record.title, "idle")
+    else -> throw IllegalArgumentException("不是会话记录：$record")
+}
+
+/** Applies a reducer on the dispatcher it is launched on. */
+class ApplyBlock(private val vm: ChatViewModel, private val update: (UiState) -> UiState) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) = vm.applyUpdate(update)
+}
+
+/** Loads the messages of one thread. */
+class LoadMessagesBlock(private val vm: ChatViewModel, private val threadId: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.loadMessages(threadId)
+    }
+}
+
+/** Resumes the remote session after a reset or a forbidden answer. */
+class ResumeBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.refreshSessionState(vm.currentKey())
+        vm.pollNotifications()
+    }
+}
+
+/** Refreshes the session after a delay unless a newer request replaced it. */
+class RefreshLaterBlock(private val vm: ChatViewModel, private val expected: Long) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(5_000L)
+        if (vm.cancelCounter.get() == expected && !vm.isApiOnly()) vm.refreshSessionState(vm.currentKey())
+    }
+}
+
+/** Keeps the event sync of the remote session running. */
+class SyncEventsBlock(private val vm: ChatViewModel, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.syncEvents(null, false, false)
+    }
+}
+
+/** Refreshes the capabilities for a session. */
+class CapabilitiesBlock(private val vm: ChatViewModel, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.refreshCapabilities(key)
+    }
+}
+
+/** Loads the thread list. */
+class LoadConversationsBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.loadActiveConversation(vm.currentKey())
+    }
+}
+
+/** Sends a message in the selected thread. */
+class SendMessageBlock(
+    private val vm: ChatViewModel,
+    private val text: String,
+    private val clearInput: Boolean,
+    private val refs: List<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.sendMessageNow(text, clearInput, refs)
+    }
+}
+
+/** Syncs one thread for a session. */
+class SyncThreadBlock(private val vm: ChatViewModel, private val threadId: String, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (vm.isCurrentSession(key)) vm.fetchSnapshot(threadId, key)
+    }
+}
+
+/** Loads the models of the selected thread. */
+class LoadThreadModelsBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.loadThreadModels(vm.currentScope())
+    }
+}
+
+/** Closes every SSH session. */
+class SshCloseBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.selectDevice(null, null)
+    }
+}
+
+/** Opens a terminal on a profile. */
+class SshOpenBlock(
+    private val vm: ChatViewModel,
+    private val profileId: String?,
+    private val command: String?,
+    private val initialInput: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.selectDevice(profileId, command)
+        if (initialInput.isNotEmpty()) vm.invokeTool(profileId, "input", initialInput, 0L, null)
+    }
+}
+
+/** Writes input to the open terminal. */
+class SshInputBlock(private val vm: ChatViewModel, private val text: String) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.invokeTool(vm.profileId, "input", text, 0L, null)
+    }
+}
+
+// Kotlin sees the view model's suspend methods directly; these are the call forms Kotlin callers use
+// that differ from them (static state machines, a leading scope only, a continuation mid-list).
+suspend fun ChatViewModel.fetchEntitlements(scope: ActionScope): Any? = fetchEntitlements(scope, true)
+
+suspend fun ChatViewModel.createThread(owner: Any?, model: Any?, scope: Any?, mode: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.createThread(this, owner, model, scope, mode, it) }
+
+suspend fun ChatViewModel.executeTool(call: JsonObject): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.executeTool(this, call, it) }
+
+suspend fun ChatViewModel.fetchSourceItemPage(threadId: String, itemId: String, page: Int, requestId: Long): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.fetchSourceItemPage(this, threadId, itemId, page.toLong(), requestId, it) }
+
+suspend fun ChatViewModel.refreshCapabilities(key: Any?): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.refreshCapabilities(this, key, it) }
+
+suspend fun ChatViewModel.reloadTools(): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.reloadTools(this, it) }
+
+suspend fun ChatViewModel.reportProgress(scope: Any?, status: Any? = null): Any? =
+    suspendCoroutineUninterceptedOrReturn { reportProgress(scope, it, status) }
+
+suspend fun ChatViewModel.resolveApproval(questionId: Any?, choice: Any?, scope: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.resolveApproval(this, questionId, choice, scope, it) }
+
+suspend fun ChatViewModel.selectDevice(profileId: Any?, command: Any?): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.selectDevice(this, profileId, command, it) }
+
+suspend fun ChatViewModel.selectModel(request: Any?, conversation: Any?, model: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.`selectModel$default`(this, request, conversation, model, it) }
+
+suspend fun ChatViewModel.sendMessageNow(text: Any?, clearInput: Any?, refs: Any?): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.sendMessage(this, text, clearInput, refs, it) }
+
+suspend fun ChatViewModel.syncEvents(session: Any?, reset: Boolean, force: Boolean): Any? =
+    suspendCoroutineUninterceptedOrReturn { ChatViewModel.syncEvents(this, session, reset, force, it) }
+
+/** Runs one tool request of the agent and records it as running until it ends. */
+class ToolCallBlock(
+    private val vm: ChatViewModel,
+    private val call: JsonObject,
+    private val scope: ActionScope,
+    private val key: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        PendingRequestTask(vm, call, this.scope, key)()
+    }
+}
+
+// Runs a phone-side tool: workspace files or the user's SSH session.
+suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId: String): Any? = when {
+    tool.startsWith("scoped_files.") ->
+        scopedFileCall(args, LocalFileScope(vm.getApplication(), vm.storageNamespace), tool)
+    tool == "ssh.exec" -> coroutineScope { ExecuteCommand(vm.eventBus, args, threadId, 10_000L)(this) }
+    tool.startsWith("ssh.sftp_") -> withContext(Dispatchers.IO) {
+        (SftpToolCall(vm.eventBus, args, threadId, 10_000L, tool.removePrefix("ssh."), null) as suspend CoroutineScope.() -> Any?)(this)
+    }
+    else -> throw IllegalArgumentException("不支持的工具：$tool")
+}
+
+// Writes text to the open SSH shell of a profile.
+suspend fun shellInput(vm: ChatViewModel, profileId: String?, text: String, timeoutMs: Long): Any? = withContext(Dispatchers.IO) {
+    (SendInputContinuation(System.currentTimeMillis(), vm.eventBus, null, profileId ?: "", text) as suspend CoroutineScope.() -> Any?)(this)
+}
+
+// Closes the current shell, then opens the profile's session when one is given.
+suspend fun switchShell(vm: ChatViewModel, profileId: String?, command: String?): Any? {
+    vm.eventBus.closeActiveShell()
+    vm.dispatcher.reset()
+    if (profileId == null) {
+        vm.eventBus.closeAll()
+        return null
+    }
+    val profile = vm.uiState.value.profiles.firstOrNull { (it as? SshProfile)?.id == profileId } as? SshProfile
+        ?: throw IllegalArgumentException("SSH profile 必须先由用户在本机创建")
+    SshConnectJob(vm, profileId)(conversationOf(JsonObject(mapOf("id" to JsonPrimitive(profile.id), "title" to JsonPrimitive(profile.name)))), vm.currentKey(), vm.counter.get())
+    if (!command.isNullOrEmpty()) shellInput(vm, profileId, command + "\n", 10_000L)
+    return profileId
+}
+
+// Keeps the selected thread in sync while this sync is the current one.
+suspend fun streamEvents(vm: ChatViewModel, after: Long, token: Long): Any? {
+    var failures = 0
+    while (vm.cancelCounter.get() == token && !vm.isApiOnly()) {
+        val selected = vm.uiState.value.selected
+        if (selected != null) {
+            try {
+                vm.fetchSnapshot(selected, vm.currentKey())
+                vm.connected = true
+                failures = 0
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                vm.connected = false
+                if (++failures >= 3) return null
+            }
+        }
+        delay(1_500L)
+    }
+    return null
+}
+
+// The token set after a refresh: the new tokens, the old refresh token kept when none came back.
+fun tokenSetOf(response: Any?, previous: oauth.OAuthTokenSet?): oauth.OAuthTokenSet =
+    response as? oauth.OAuthTokenSet ?: previous ?: throw IllegalStateException("请先登录")
+
+// Reads the model state of the selected thread; null when the session changed meanwhile.
+suspend fun ChatViewModel.fetchModelState(scope: ActionScope): ChatModelSelection? {
+    val target = uiState.value.selected ?: return null
+    val response = apiClient.requestJson("threads/${target.id}/parameters")
+    if (!isCurrentSession(scope)) return null
+    val parameters = response["parameters"] as? JsonObject ?: JsonObject(emptyMap())
+    val models = (response["models"] as? kotlinx.serialization.json.JsonArray)?.toList() ?: emptyList()
+    return ChatModelSelection(
+        models,
+        (parameters["model_id"] as? JsonPrimitive)?.contentOrNull ?: "",
+        (response["config_revision"] as? JsonPrimitive)?.contentOrNull?.toLongOrNull() ?: 0L,
+        parameters,
+        response["bridge"] as? JsonObject ?: JsonObject(emptyMap()),
+        (response["server_model_id"] as? JsonPrimitive)?.contentOrNull,
+    )
+}
+
+// Puts loaded text into the detail panel.
+fun showDetailText(vm: ChatViewModel, text: String?) {
+    val state = vm._sessionState
+    state.value = state.value.copy(detailText = text ?: "", detailLoading = false)
+}
+
+// Closes the detail panel.
+fun hideDetail(vm: ChatViewModel) {
+    val state = vm._sessionState
+    state.value = state.value.copy(detailTitle = "", detailText = "", detailLoading = false)
+}
+
+// The detail/history panel before anything is loaded.
+fun emptyHistory(): HistoryUi = HistoryUi()
