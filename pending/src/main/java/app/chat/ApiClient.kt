@@ -217,11 +217,11 @@ class ApiClient(
 
     suspend fun getObjectPreview(threadId: String, objectRef: ObjectRef): ServerHealthReport {
         val response = requestJson(objectsPath(threadId, objectRef, "/preview"), maxBytes = 16 * 1024 * 1024)
-        return MessagePart.fromJson(JsonHelper.obj("object", response)).let { object_ ->
+        return MessagePart.fromJson(AuthJsonKt.getOrCreateObject("object", response)).let { object_ ->
             require(object_.revisionKey() == objectRef) { "文档版本已变化，请重新打开" }
             val data = response["extraction"] as? JsonObject ?: throw IllegalStateException("文档预览不可用")
-            require(JsonHelper.longOrDefault(data, "schema_version", 0L) == 1L) { "文档预览格式暂不支持" }
-            require(JsonHelper.string("status", "", data) in setOf("ready", "limited", "unavailable")) { "文档预览状态无效" }
+            require(AuthJsonKt.getLongOrDefault(data, "schema_version", 0L) == 1L) { "文档预览格式暂不支持" }
+            require(AuthJsonKt.getStringOrDefault("status", "", data) in setOf("ready", "limited", "unavailable")) { "文档预览状态无效" }
             ServerHealthReport(object_, data)
         }
     }
@@ -378,7 +378,7 @@ class ApiClient(
                 requestFactory = UploadRequestFactory(targetId, this, file, target, source, sentBytes, sha256, size, progress),
                 handler = { response, ensureActive -> readJson(response, DEFAULT_MAX_RESPONSE_BYTES, ensureActive) },
             )
-            val stored = MessagePart.fromJson(JsonHelper.obj("object", response))
+            val stored = MessagePart.fromJson(AuthJsonKt.getOrCreateObject("object", response))
             // The stored object must echo exactly the byte count and SHA-256 recorded while the
             // body was sent.
             require(stored.sizeBytes == sentBytes.get() && stored.sha256 == sha256.get()) { "上传校验信息无法确认" }
@@ -547,7 +547,7 @@ class ApiClient(
     suspend fun getQuestion(questionId: String): JsonObject {
         IdValidator.requireId(questionId)
         return requestJson("questions/$questionId").let { requestJson ->
-            JsonHelper.obj("question", requestJson)
+            AuthJsonKt.getOrCreateObject("question", requestJson)
         }
     }
 
@@ -631,7 +631,7 @@ class ApiClient(
             val code = response.code
             // The server's error text is capped at 180 characters. A blank text falls back to the
             // status code.
-            val message = json?.let { JsonHelper.string("error", "", it).take(180) }
+            val message = json?.let { AuthJsonKt.getStringOrDefault("error", "", it).take(180) }
                 ?.takeIf { !it.isBlank() }
                 ?: "请求失败（$code）"
             throw ApiException(code, message)
@@ -700,14 +700,14 @@ class ApiClient(
             ?.longOrNull
             ?.takeIf { it in 0..(1L shl 53) - 1 }
             ?: throw IllegalArgumentException("运行版本无效")
-        val status = JsonHelper.string("status", "", data)
+        val status = AuthJsonKt.getStringOrDefault("status", "", data)
         require(status in setOf("idle", "inProgress", "completed", "failed", "interrupted")) { "运行状态无效" }
         return StopState(
             modeRevision,
             StopState.optionalId("active_message_id", data),
             StopState.optionalId("source_turn_id", data),
             status,
-            JsonHelper.booleanOrDefault(data, "cancel_available", false),
+            AuthJsonKt.getBooleanOrDefault(data, "cancel_available", false),
         )
     }
 
@@ -773,7 +773,7 @@ class ApiClient(
             val json = runCatching {
                 JsonHelper.json.parseToJsonElement(String(body, Charsets.UTF_8)) as? JsonObject
             }.getOrNull()
-            return json?.let { JsonHelper.string("error", "", it).trim().lowercase(Locale.ROOT) }
+            return json?.let { AuthJsonKt.getStringOrDefault("error", "", it).trim().lowercase(Locale.ROOT) }
                 ?.takeIf { it.isNotEmpty() }
         }
 
@@ -816,7 +816,7 @@ class ApiClient(
             val json = runCatching {
                 JsonHelper.json.parseToJsonElement(String(body, Charsets.UTF_8)) as? JsonObject
             }.getOrNull()
-            return json?.let { JsonHelper.string("error", "", it) } == "use_dpop_nonce"
+            return json?.let { AuthJsonKt.getStringOrDefault("error", "", it) } == "use_dpop_nonce"
         }
     }
 }

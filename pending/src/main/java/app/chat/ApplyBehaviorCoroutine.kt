@@ -4,12 +4,12 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.JsonPrimitive
 
 internal suspend fun ChatViewModel.applyBehavior(request: StateFlowMarker, behavior: String) {
-    require(behavior in JsonHelper.knownBehaviors)
+    require(behavior in AuthJsonKt.queueModes)
     val route = uiState.value.selected
     val modeIdBefore = resolveMode(route?.id)
     // When the pending action is missing or not a known behavior, "steer" is what a failed request
     // rolls back to.
-    val behaviorBefore = uiState.value.pendingAction?.takeIf { it in JsonHelper.knownBehaviors } ?: "steer"
+    val behaviorBefore = uiState.value.pendingAction?.takeIf { it in AuthJsonKt.queueModes } ?: "steer"
     val namespaceRequest = storageNamespace
     // The choice is saved and reported before any remote call, so the early returns below keep it
     // locally without a server update.
@@ -23,7 +23,7 @@ internal suspend fun ChatViewModel.applyBehavior(request: StateFlowMarker, behav
     try {
         val payload = jsonOf(
             "behavior" to JsonPrimitive(behavior),
-            "operation_id" to JsonPrimitive(JsonHelper.randomUuid()),
+            "operation_id" to JsonPrimitive(AuthJsonKt.randomUuid()),
             "mode_revision" to route.modeRevision.toJson(),
             "source_thread_id" to JsonPrimitive(sourceThreadId),
         )
@@ -36,7 +36,7 @@ internal suspend fun ChatViewModel.applyBehavior(request: StateFlowMarker, behav
             throw IllegalArgumentException("跟进偏好状态尚未确认，请刷新")
         }
         // The server may report a different behavior than the one requested
-        val confirmedBehavior = JsonHelper.getStringOrDefault("behavior", behavior, response).takeIf { it in JsonHelper.knownBehaviors } ?: behavior
+        val confirmedBehavior = AuthJsonKt.getStringOrDefault("behavior", behavior, response).takeIf { it in AuthJsonKt.queueModes } ?: behavior
         // Only the latest request may save, so a late reply cannot overwrite a newer choice.
         if (isCurrentRequest(request)) {
             store.save(storageNamespace, confirmedBehavior)

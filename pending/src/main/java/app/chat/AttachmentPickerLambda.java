@@ -38,7 +38,7 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(Object obj) {
         U2.a_2.e(obj);
-        String it = ((ChatUiState) this.state.getValue()).studioUploadPickerId;
+        String it = ((UiState) this.state.getValue()).studioUploadPickerId;
         U2.A_2 unit = U2.A_2.a;
         if (it == null) {
             return unit;

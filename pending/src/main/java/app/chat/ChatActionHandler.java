@@ -189,10 +189,10 @@ public final class ChatActionHandler implements h3.c_2 {
                             {
                                 // Prefer the requested model, else the first model of the first enabled provider
                                 if (modelId != null) {
-                                    for (ProviderEntry entry : (List<ProviderEntry>) providerList) {
+                                    for (DeviceModelProvider entry : (List<DeviceModelProvider>) providerList) {
                                         if (entry.enabled) {
                                             for (DeviceConfiguredModel model : (List<DeviceConfiguredModel>) entry.models) {
-                                                ProviderConfigCodec codec = ModelProviderStore.Companion;
+                                                ProviderConfigCodec codec = ChatRepository.Companion;
                                                 String upstreamModel = model.upstreamModel;
                                                 String providerId = entry.id;
                                                 codec.getClass();
@@ -219,13 +219,13 @@ public final class ChatActionHandler implements h3.c_2 {
                                         selection = null;
                                         break;
                                     }
-                                    ProviderEntry entry = (ProviderEntry) it.next();
+                                    DeviceModelProvider entry = (DeviceModelProvider) it.next();
                                     if (entry.enabled) {
                                         DeviceConfiguredModel model = (DeviceConfiguredModel) V2.l_2.v0(entry.models);
                                         if (model == null) {
                                             continue;
                                         }
-                                        ProviderConfigCodec codec = ModelProviderStore.Companion;
+                                        ProviderConfigCodec codec = ChatRepository.Companion;
                                         String providerId = entry.id;
                                         String upstream = model.upstreamModel;
                                         codec.getClass();

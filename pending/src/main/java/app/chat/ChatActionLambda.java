@@ -8,7 +8,7 @@ import app.auth.Strings;
 
 /**
  * Click actions for the chat screen. The meaning of inputState depends on kind: case 0 reads a
- * ChatUiState, case 1 sets a flag on it, and the default branch reads a String.
+ * UiState, case 1 sets a flag on it, and the default branch reads a String.
  */
 public final class ChatActionLambda implements Function0 {
     public final int kind;
@@ -34,7 +34,7 @@ public final class ChatActionLambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                StudioObjectRef previewRef = ((ChatUiState) this.inputState.getValue()).studio.previewRef;
+                StudioObjectRef previewRef = ((UiState) this.inputState.getValue()).studio.previewRef;
                 // With no preview reference the click does nothing.
                 if (previewRef != null) {
                     ChatViewModel chatViewModel = this.viewModel;

@@ -20,7 +20,7 @@ import kotlinx.serialization.json.JsonNull;
  */
 public final class ChatRepository {
    public final File filesDir;
-   public static final ProviderConfigs Companion = new ProviderConfigs();
+   public static final ProviderConfigCodec Companion = new ProviderConfigCodec();
    public volatile String configHash;
 
    public ChatRepository(Application context) {
@@ -44,10 +44,10 @@ public final class ChatRepository {
             boolean needsCredentials = ProviderSupport.needsCredentials(provider);
 
             for (DeviceConfiguredModel model : (List<DeviceConfiguredModel>)provider.models) {
-               ProviderConfigs configs = Companion;
+               ProviderConfigCodec configs = Companion;
                String upstreamModel = model.upstreamModel;
                configs.getClass();
-               String modelId = ProviderConfigs.qualifyModelId(provider.id, upstreamModel);
+               String modelId = ProviderConfigCodec.qualifyModelId(provider.id, upstreamModel);
                if (ProviderSupport.isValidModelId(modelId)) {
                   String label = model.displayName;
                   if (q3.o_2.E0(label)) {
@@ -80,11 +80,11 @@ public final class ChatRepository {
          for (DeviceModelProvider provider : (List<DeviceModelProvider>)doc.providers) {
             if (provider.enabled && ProviderSupport.needsCredentials(provider)) {
                for (DeviceConfiguredModel model : (List<DeviceConfiguredModel>)provider.models) {
-                  ProviderConfigs configs = Companion;
+                  ProviderConfigCodec configs = Companion;
                   String upstream = model.upstreamModel;
                   configs.getClass();
                   String providerId = provider.id;
-                  String qualifiedId = ProviderConfigs.qualifyModelId(providerId, upstream);
+                  String qualifiedId = ProviderConfigCodec.qualifyModelId(providerId, upstream);
                   boolean matches = i3.j_2.a(qualifiedId, modelId);
                   String upstreamModel = model.upstreamModel;
                   // accept both the qualified id and the raw "provider:model" form
@@ -127,7 +127,7 @@ public final class ChatRepository {
                   pairs[5] = displayNamePair;
                   U2.k_2 maxOutputPair = new U2.k_2("max_output_tokens", maxOutputJson);
                   U2.k_2[] capabilityPairs = new U2.k_2[3];
-                  ModelCapabilities capabilities = model.capabilities;
+                  DeviceModelCapabilities capabilities = model.capabilities;
                   capabilityPairs[0] = new U2.k_2("vision", AuthJsonKt.jsonBoolean(capabilities.vision));
                   capabilityPairs[1] = new U2.k_2("tools", AuthJsonKt.jsonBoolean(capabilities.tools));
                   capabilityPairs[2] = new U2.k_2("reasoning", AuthJsonKt.jsonBoolean(capabilities.reasoning));
@@ -199,7 +199,7 @@ public final class ChatRepository {
             return new DeviceModelProviderDoc();
          }
 
-         parsed = ProviderConfigs.fromJson(Companion, jsonObject);
+         parsed = ProviderConfigCodec.fromJson(Companion, jsonObject);
       } catch (Throwable e) {
          parsed = U2.a_2.b(e);
       }
@@ -232,10 +232,10 @@ public final class ChatRepository {
          throw new IllegalStateException("请先登录账号");
       }
 
-      ProviderConfigs configs = Companion;
+      ProviderConfigCodec configs = Companion;
       configs.getClass();
-      DeviceModelProviderDoc sanitized = ProviderConfigs.sanitizeDocument(doc);
-      byte[] bytes = ProviderConfigs.toJson(configs, sanitized).toString().getBytes(q3.a_2.a);
+      DeviceModelProviderDoc sanitized = ProviderConfigCodec.sanitizeDocument(doc);
+      byte[] bytes = ProviderConfigCodec.toJson(configs, sanitized).toString().getBytes(q3.a_2.a);
       i3.j_2.d(bytes, "getBytes(...)");
       File parentFile = file.getParentFile();
       if (parentFile != null) {

@@ -11,7 +11,7 @@ import kotlin.ResultKt;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Reducers over ChatUiState. Kind picks the change, and items holds refs to add, raw message
+ * Reducers over UiState. Kind picks the change, and items holds refs to add, raw message
  * objects, or refs to remove.
  */
 public final class ChatStateUpdate implements Function1 {
@@ -26,14 +26,14 @@ public final class ChatStateUpdate implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         int kind = this.kind;
-        ChatUiState state = (ChatUiState) obj;
+        UiState state = (UiState) obj;
         switch (kind) {
             case 0: {
                 StudioUiState studio = state.studio;
                 // Appends items to the draft refs and de-duplicates the result. The trailing masks
                 // select which positional arguments copy uses, so masks and argument positions
                 // must change together.
-                return ChatUiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                         null, null, null, null, false, null, null,
                         StudioUiState.copy(studio, null, ListOps.distinct(ListOps.plus(studio.draftRefs, this.items)), null, false, false, null, null, false,
@@ -47,12 +47,12 @@ public final class ChatStateUpdate implements Function1 {
                 // The capacity hint falls back to 10 when the size is unknown.
                 ArrayList list = new ArrayList<>(IterableOps.collectionSizeOrDefault(messages = this.items, 10));
                 for (kotlinx.serialization.json.c_2 message : (Iterable<kotlinx.serialization.json.c_2>) messages) {
-                    String id = JsonHelper.getStringOrDefault("id", "", message);
-                    String role = JsonHelper.getStringOrDefault("role", "", message);
+                    String id = AuthJsonKt.getStringOrDefault("id", "", message);
+                    String role = AuthJsonKt.getStringOrDefault("role", "", message);
                     // Text falls back in order: text, then text_preview, then preview, then
                     // content, then an empty string.
-                    String text = JsonHelper.getStringOrDefault("text",
-                            JsonHelper.getStringOrDefault("text_preview", JsonHelper.getStringOrDefault("preview", JsonHelper.getStringOrDefault("content", "", message), message), message), message);
+                    String text = AuthJsonKt.getStringOrDefault("text",
+                            AuthJsonKt.getStringOrDefault("text_preview", AuthJsonKt.getStringOrDefault("preview", AuthJsonKt.getStringOrDefault("content", "", message), message), message), message);
                     Object objectRefs;
                     try {
                         // A bad object_refs value yields an empty list instead of failing the
@@ -112,8 +112,8 @@ public final class ChatStateUpdate implements Function1 {
                     if (attachments == null) {
                         attachments = empty;
                     }
-                    String status = JsonHelper.getStringOrDefault("status", "", message);
-                    String clientMessageId = JsonHelper.getStringOrDefault("client_message_id", "", message);
+                    String status = AuthJsonKt.getStringOrDefault("status", "", message);
+                    String clientMessageId = AuthJsonKt.getStringOrDefault("client_message_id", "", message);
                     // mode_revision is read only as an unquoted primitive; an absent, quoted or
                     // non-primitive value gives null.
                     Object revisionValue = message.get("mode_revision");
@@ -141,7 +141,7 @@ public final class ChatStateUpdate implements Function1 {
                 }
                 // Only the message list is replaced here. The first mask is -1 with bit 23
                 // cleared.
-                return ChatUiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, null, null, list, null, null, null, null,
                         null, null, null, null, false, null, null, null, null, null, null, null, null, null, null,
                         null, null, null, false, false, null, null, false, false, null, false, null, null, null,
@@ -160,7 +160,7 @@ public final class ChatStateUpdate implements Function1 {
                 }
                 // This differs from the default branch only in the first mask, where bits 20 and
                 // 21 are also clear, so copy uses two more positional arguments from this call.
-                return ChatUiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                         null, null, null, null, false, null, null,
                         StudioUiState.copy(studio, null, list, null, false, false, null, null, false, null, false, null, null, null,
@@ -177,7 +177,7 @@ public final class ChatStateUpdate implements Function1 {
                         list.add(item);
                     }
                 }
-                return ChatUiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                         null, null, null, null, false, null, null,
                         StudioUiState.copy(studio, null, list, null, false, false, null, null, false, null, false, null, null, null,

@@ -4,9 +4,9 @@ import D.Y2_2
 import D.W2_2
 
 internal class CleanupCoroutine(
-    private val state: ChatUiState,
+    private val state: UiState,
     private val dispatcher: Y2_2,
-    private val actions: ChatUiActions,
+    private val actions: OriaUiActions,
 ) {
     /**
      * With no error nothing is dispatched; otherwise the error is dismissed only after dispatch.

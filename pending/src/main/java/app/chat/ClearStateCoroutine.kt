@@ -28,6 +28,6 @@ internal class ClearStateCoroutine(
     }
 
     companion object {
-        private fun ChatUiState.resetState() = copy(busyAction = null)
+        private fun UiState.resetState() = copy(busyAction = null)
     }
 }

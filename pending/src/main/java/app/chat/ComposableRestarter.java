@@ -54,7 +54,7 @@ public final class ComposableRestarter implements h3.e_2 {
             }
             case 2: {
                 int $dirty = G.d_2.X(this.changed | 1);
-                ChatComponents.chatPanel((UiState) this.value, (AppHub) this.extra, (h3.a_2) this.block, composer, $dirty);
+                ChatComponents.chatPanel((UiState) this.value, (OriaUiActions) this.extra, (h3.a_2) this.block, composer, $dirty);
                 return U2.A_2.a;
             }
             case 3: {

@@ -132,7 +132,7 @@ public final class ComposeAction implements h3.e_2 {
                 } else {
                     long color;
                     // When highlighted is set the text uses colour field q, otherwise s.
-                    if (((ChatUiState) this.first).highlighted) {
+                    if (((UiState) this.first).highlighted) {
                         composer5.U(524053412);
                         color = ((D.Y_2) composer5.k(D.a0_2.a)).q;
                     } else {

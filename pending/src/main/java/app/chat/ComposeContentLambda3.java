@@ -71,8 +71,8 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                         composer.P();
                     } else {
                         // In this mode extraRef holds the UI state, stateRef the dialog state, and
-                        // ownerRef the AppHub.
-                        ChatDialogsKt.ChatDialogs((ChatUiState) ((G.c0_2) this.extraRef).getValue(), (ChatDialogState) ((G.c0_2) this.stateRef).getValue(), (AppHub) this.ownerRef, composer, 0);
+                        // ownerRef the OriaUiActions.
+                        ChatDialogsKt.ChatDialogs((UiState) ((G.c0_2) this.extraRef).getValue(), (ChatDialogState) ((G.c0_2) this.stateRef).getValue(), (OriaUiActions) this.ownerRef, composer, 0);
                     }
                     return U2.A_2.a;
                 }
@@ -136,7 +136,7 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                         }
                         r0.h_2 setModifier = r0.i_2.c;
                         G.d_2.T(composer, setModifier, columnModifier);
-                        A.t0.c(null, O.f_2.b(788561563, new SshStatusText((ChatUiState) this.stateRef, 1), composer), composer, 48, 1);
+                        A.t0.c(null, O.f_2.b(788561563, new SshStatusText((UiState) this.stateRef, 1), composer), composer, 48, 1);
 
                         // First row of buttons
                         q.d_2 rowArrangement = q.l_2.a;
@@ -317,7 +317,7 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                         F0.k_2 fontWeight = F0.k_2.e;
                         // In this mode ownerRef is the UI state, stateRef the label text, and
                         // extraRef the color set. apiOnly picks colors.s, otherwise colors.a.
-                        boolean apiOnly = ((ChatUiState) this.ownerRef).getApiOnly();
+                        boolean apiOnly = ((UiState) this.ownerRef).getApiOnly();
                         D.Y_2 colors = (D.Y_2) this.extraRef;
                         long color = apiOnly ? colors.s : colors.a;
                         S.q_2 padding = androidx.compose.foundation.layout.a_2.j(S.n_2.a, 10, 4);

@@ -10,9 +10,9 @@ import java.util.List;
  */
 public final class ComputerListItem extends i3.k_2 implements h3.g_2 {
     public final List items;
-    public final AppHub onClick;
+    public final OriaUiActions onClick;
 
-    public ComputerListItem(final List items, final AppHub onClick) {
+    public ComputerListItem(final List items, final OriaUiActions onClick) {
         super(4);
         this.items = items;
         this.onClick = onClick;
@@ -51,7 +51,7 @@ public final class ComputerListItem extends i3.k_2 implements h3.g_2 {
             // the background shape and layout.a_2.i below.
             S.q_2 card = k3.a_2.C(androidx.compose.foundation.a_2.a(fillMaxWidth, containerColor, v.e_2.a(corner)), 13);
             composer.U(-371198889);
-            AppHub onClick = this.onClick;
+            OriaUiActions onClick = this.onClick;
             // The click action is rebuilt when onClick or item changes, or when the slot holds
             // G.l_2.a.
             boolean invalid = composer.f(onClick) | composer.f(item);

@@ -7,11 +7,11 @@ public final class CounterUpdateAction implements Function0 {
 
 	public final int kind;
 
-	public final StudioUiActions owner;
+	public final OriaUiActions owner;
 
 	public final int index;
 
-	public CounterUpdateAction(StudioUiActions owner, int index, int kind) {
+	public CounterUpdateAction(OriaUiActions owner, int index, int kind) {
 		this.kind = kind;
 		this.owner = owner;
 		this.index = index;

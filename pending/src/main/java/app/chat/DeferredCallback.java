@@ -2,10 +2,10 @@ package app.chat;
 
 public final class DeferredCallback implements h3.a_2 {
     public final int mode;
-    public final AppHub hub;
+    public final OriaUiActions hub;
     public final PendingQuestion target;
 
-    public DeferredCallback(AppHub hub, PendingQuestion pendingQuestion, int i) {
+    public DeferredCallback(OriaUiActions hub, PendingQuestion pendingQuestion, int i) {
         this.mode = i;
         this.hub = hub;
         this.target = pendingQuestion;

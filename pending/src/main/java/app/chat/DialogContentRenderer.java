@@ -49,7 +49,7 @@ public final class DialogContentRenderer implements h3.f_2 {
                     composer.P();
                 } else {
                     // The label switches when the state value equals this entry's id.
-                    D.v3_2.b(i3.j_2.a((String) ((G.c0_2) state).getValue(), ((ProviderEntry) data).id) ? "\u786e\u8ba4\u5220\u9664"
+                    D.v3_2.b(i3.j_2.a((String) ((G.c0_2) state).getValue(), ((DeviceModelProvider) data).id) ? "\u786e\u8ba4\u5220\u9664"
                             : "\u5220\u9664", null, ((D.Y_2) composer.k(D.a0_2.a)).w, 0L, null, null, null, 0L, null,
                             null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
                 }

@@ -64,7 +64,7 @@ public final class DispatchAction implements h3.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                CompletionSignal signal = CompletionSignal.copy((CompletionSignal) this.extra, 0, (String) this.payload, null, null, 13);
+                DeviceModelProviderDoc signal = DeviceModelProviderDoc.copy((DeviceModelProviderDoc) this.extra, 0, (String) this.payload, null, null, 13);
                 ((h3.c_2) this.target).g(signal);
                 return U2.A_2.a;
             case 1:
@@ -75,7 +75,7 @@ public final class DispatchAction implements h3.a_2 {
             case 2:
                 // On API 33 and later, with notifications off, the runtime permission is
                 // requested. Otherwise the app's notification settings screen is opened.
-                if (Build.VERSION.SDK_INT >= 33 && !((ChatUiState) ((G.c0_2) this.payload).getValue()).notificationsEnabled) {
+                if (Build.VERSION.SDK_INT >= 33 && !((UiState) ((G.c0_2) this.payload).getValue()).notificationsEnabled) {
                     ((c.e_2) this.target).a("android.permission.POST_NOTIFICATIONS");
                 } else {
                     Intent intent = new Intent("android.settings.APP_NOTIFICATION_SETTINGS");
@@ -88,7 +88,7 @@ public final class DispatchAction implements h3.a_2 {
                 G.c0_2 dialogState = (G.c0_2) this.extra;
                 G.S0_2 uiState = (G.c0_2) this.payload;
                 dialogState.setValue(Boolean.FALSE);
-                if (((ChatUiState) uiState.getValue()).isApiOnly()) {
+                if (((UiState) uiState.getValue()).isApiOnly()) {
                     // The counter is incremented before the conversation job and connection are
                     // torn down.
                     chatViewModel.getCounter().incrementAndGet();
@@ -219,13 +219,13 @@ public final class DispatchAction implements h3.a_2 {
                 return U2.A_2.a;
             case 12:
                 ((G.c0_2) this.extra).setValue(Boolean.FALSE);
-                ChatUiActions thinkingActions = (ChatUiActions) this.target;
+                OriaUiActions thinkingActions = (OriaUiActions) this.target;
                 String thinking = (String) this.payload;
                 thinkingActions.chooseThinking.g(thinking);
                 return U2.A_2.a;
             case 13:
                 ((G.c0_2) this.payload).setValue(Boolean.FALSE);
-                ChatUiActions modelActions = (ChatUiActions) this.target;
+                OriaUiActions modelActions = (OriaUiActions) this.target;
                 ChatModelOption model = (ChatModelOption) this.extra;
                 modelActions.chooseModel.g(model.id);
                 return U2.A_2.a;

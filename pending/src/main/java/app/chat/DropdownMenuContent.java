@@ -11,11 +11,11 @@ import i3.Intrinsics;
  */
 public final class DropdownMenuContent implements Function3 {
     public final boolean local;
-    public final ChatUiActions state;
+    public final OriaUiActions state;
     public final UiState settings;
     public final G.c0_2 textState;
 
-    public DropdownMenuContent(boolean z, ChatUiActions uiActions, UiState uiState, G.c0_2 textState) {
+    public DropdownMenuContent(boolean z, OriaUiActions uiActions, UiState uiState, G.c0_2 textState) {
         this.local = z;
         this.state = uiActions;
         this.settings = uiState;

@@ -1,5 +1,6 @@
 package app.chat
 
+import K1.MutableValue
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.c_2

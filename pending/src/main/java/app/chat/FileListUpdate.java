@@ -104,11 +104,11 @@ public final class FileListUpdate implements h3.c_2 {
                 }
                 Conversation conversation = (Conversation) selection;
                 V2.u_2 files = V2.u_2.a;
-                // When allowCode is true, composerKey gets a fresh JsonHelper.randomUuid().
+                // When allowCode is true, composerKey gets a fresh AuthJsonKt.randomUuid().
                 // Otherwise the existing key is kept.
                 return UiState.copy(update, null, null, null, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, null, conversation, null, files, files, null, null, null,
-                        null, null, null, false, null, allowCode ? JsonHelper.randomUuid() : update.composerKey, null, null, null, null, null, null, null,
+                        null, null, null, false, null, allowCode ? AuthJsonKt.randomUuid() : update.composerKey, null, null, null, null, null, null, null,
                         null, null, null, null, false, false, null, null, false, false, null, false, null, null,
                         null, null, false, null, null, null, false, null, -54525953, -5);
             }

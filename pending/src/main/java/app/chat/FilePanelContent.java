@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Composable body shared by two menus. The kind field picks the branch, and the five Object fields
  * mean different things in each. For kind 0 they are the model list, the selection state, the
- * AppHub, the UiState and the label string. Otherwise they are the StudioUiState, the select
+ * OriaUiActions, the UiState and the label string. Otherwise they are the StudioUiState, the select
  * callback, the StudioObjectScope, the open-change callback and the refresh action.
  */
 public final class FilePanelContent implements h3.f_2 {
@@ -41,7 +41,7 @@ public final class FilePanelContent implements h3.f_2 {
                 // true. In that case P() is called instead and nothing is emitted.
                 if ((num & 0x11) != 16 || !composer.B()) {
                     composer.U(523965678);
-                    AppHub menuState = (AppHub) third;
+                    OriaUiActions menuState = (OriaUiActions) third;
                     G.c0_2 selection = (G.c0_2) second;
                     for (ChatModelOption model : (List<ChatModelOption>) first) {
                         // a model is only selectable while the active conversation is not busy

@@ -37,7 +37,7 @@ public final class FlightTracker {
      */
     public final synchronized ExplicitFlight startFlight(String str) {
         i3.j_2.e(str, "threadId");
-        String randomUuid = JsonHelper.randomUuid();
+        String randomUuid = AuthJsonKt.randomUuid();
         long nextSequence = nextSequence(str);
         HashMap hashMap = this.inFlight;
         Object obj = hashMap.get(str);

@@ -4,12 +4,12 @@ import panels.InlinePanels;
 
 public final class InlineActionContent implements h3.e_2 {
     public final UiState state;
-    public final ChatUiActions actions;
+    public final OriaUiActions actions;
     public final h3.a_2 onAction;
     public final boolean enabled;
     public final int changed;
 
-    public InlineActionContent(UiState state, ChatUiActions actions, h3.a_2 onAction, boolean enabled, int changed) {
+    public InlineActionContent(UiState state, OriaUiActions actions, h3.a_2 onAction, boolean enabled, int changed) {
         this.state = state;
         this.actions = actions;
         this.onAction = onAction;

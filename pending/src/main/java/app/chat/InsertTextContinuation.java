@@ -7,10 +7,10 @@ import h3.Function2;
  */
 public final class InsertTextContinuation extends a3.i_2 implements Function2 {
     public final UiState config;
-    public final ChatUiActions viewModel;
+    public final OriaUiActions viewModel;
     public final G.c0_2 textState;
 
-    public InsertTextContinuation(UiState uiState, ChatUiActions uiActions, G.c0_2 state, Y2.d_2 continuation) {
+    public InsertTextContinuation(UiState uiState, OriaUiActions uiActions, G.c0_2 state, Y2.d_2 continuation) {
         super(2, continuation);
         this.config = uiState;
         this.viewModel = uiActions;

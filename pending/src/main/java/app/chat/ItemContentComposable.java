@@ -3,14 +3,14 @@ package app.chat;
 import app.ui.ComposeRuntime;
 
 public final class ItemContentComposable implements h3.e_2 {
-    public final ChatUiState state;
-    public final AppHub item;
+    public final UiState state;
+    public final OriaUiActions item;
     public final boolean expanded;
     public final G.c0_2 stateHolder;
     public final y3.c_2 scope;
     public final D.u0_2 callback;
 
-    public ItemContentComposable(ChatUiState chatUiState, AppHub item, boolean expanded, G.c0_2 stateHolder, y3.c_2 scope, D.u0_2 callback) {
+    public ItemContentComposable(UiState chatUiState, OriaUiActions item, boolean expanded, G.c0_2 stateHolder, y3.c_2 scope, D.u0_2 callback) {
         this.state = chatUiState;
         this.item = item;
         this.expanded = expanded;

@@ -86,7 +86,7 @@ public abstract class JsonArrays {
         }
         JsonObject jsonObject2 = jsonElement instanceof JsonObject ? (JsonObject) jsonElement : null;
         if (jsonObject2 != null) {
-            String stringOrDefault = JsonHelper.getStringOrDefault("activityStatus", "", jsonObject2);
+            String stringOrDefault = AuthJsonKt.getStringOrDefault("activityStatus", "", jsonObject2);
             if (taskStatuses.contains(stringOrDefault)) {
                 status = stringOrDefault;
             }
@@ -115,8 +115,8 @@ public abstract class JsonArrays {
             return "";
         }
         JsonObject jsonObject = (JsonObject) block;
-        if (JsonHelper.getStringOrDefault("text", "", jsonObject).length() > 0) {
-            return JsonHelper.getStringOrDefault("text", "", jsonObject);
+        if (AuthJsonKt.getStringOrDefault("text", "", jsonObject).length() > 0) {
+            return AuthJsonKt.getStringOrDefault("text", "", jsonObject);
         }
         if (jsonObject.get("rows") instanceof JsonArray) {
             return Iterables.joinToString(JsonHelper.getArray("rows", jsonObject), "\n", null, null, new BlockTextMapper(depth, 1), 30);
@@ -125,10 +125,10 @@ public abstract class JsonArrays {
             // Only nested blocks raise the depth here; the depth cap at 6 stops runaway recursion.
             return renderBlockText((JsonElement) jsonObject.get("blocks"), depth + 1);
         }
-        String type = JsonHelper.getStringOrDefault("type", "", jsonObject);
+        String type = AuthJsonKt.getStringOrDefault("type", "", jsonObject);
         // image and chart blocks render as fixed labels; other types fall back to "value", or ""
         // when missing.
-        return type.equals("image") ? "\u56fe\u7247" : type.equals("chart") ? "\u56fe\u8868" : JsonHelper.getStringOrDefault("value", "", jsonObject);
+        return type.equals("image") ? "\u56fe\u7247" : type.equals("chart") ? "\u56fe\u8868" : AuthJsonKt.getStringOrDefault("value", "", jsonObject);
     }
 
     /**
@@ -140,7 +140,7 @@ public abstract class JsonArrays {
         while (it.hasNext()) {
             StudioObjectRef studioObjectRef = (StudioObjectRef) it.next();
             JsonFormat format = JsonHelper.json;
-            arrayList.add(JsonHelper.jsonObjectOf(new JsonPair("id", JsonElements.jsonString(studioObjectRef.id)), new JsonPair("revision", JsonHelper.jsonLong(studioObjectRef.revision))));
+            arrayList.add(AuthJsonKt.jsonObjectOf(new JsonPair("id", JsonElements.jsonString(studioObjectRef.id)), new JsonPair("revision", AuthJsonKt.jsonLong(studioObjectRef.revision))));
         }
         return new JsonArray(arrayList);
     }
@@ -191,11 +191,11 @@ public abstract class JsonArrays {
         JsonPair[] jsonPairArr = new JsonPair[4];
         jsonPairArr[0] = new JsonPair("client_message_id", JsonElements.jsonString(str2));
         jsonPairArr[1] = new JsonPair("text", JsonElements.jsonString(str));
-        jsonPairArr[2] = new JsonPair("mode_revision", JsonHelper.jsonLong(j));
+        jsonPairArr[2] = new JsonPair("mode_revision", AuthJsonKt.jsonLong(j));
         // With no attachments, object_refs gets a null value rather than an empty array.
         List refs = list.isEmpty() ? null : list;
         jsonPairArr[3] = new JsonPair("object_refs", refs != null ? toJsonRefs(refs) : null);
-        return JsonHelper.jsonObjectOf(jsonPairArr);
+        return AuthJsonKt.jsonObjectOf(jsonPairArr);
     }
 
     public static final void validateComputerId(String value) {
@@ -272,7 +272,7 @@ public abstract class JsonArrays {
      * requires driver "server_work"; mode "code" requires driver "sdk" and a non-blank computer
      * id.
      */
-    public static final StudioObjectScope createTaskRecord(long j, ConversationRecord conversationRecord) {
+    public static final StudioObjectScope createTaskRecord(long j, Conversation conversationRecord) {
         StudioObjectScope scope = null;
         if (conversationRecord != null) {
             long modeRevision = conversationRecord.modeRevision;
@@ -349,7 +349,7 @@ public abstract class JsonArrays {
     public static final void verifyModelIntentOwner(JsonObject jsonObject, String str, String str2, String str3, String str4) {
         // Owner fields must match exactly. A missing field reads as "", so it matches only an
         // empty expected value.
-        if (!JsonHelper.getStringOrDefault("origin", "", jsonObject).equals(str) || !JsonHelper.getStringOrDefault("account_id", "", jsonObject).equals(str2) || !JsonHelper.getStringOrDefault("device_id", "", jsonObject).equals(str3) || !JsonHelper.getStringOrDefault("thread_id", "", jsonObject).equals(str4)) {
+        if (!AuthJsonKt.getStringOrDefault("origin", "", jsonObject).equals(str) || !AuthJsonKt.getStringOrDefault("account_id", "", jsonObject).equals(str2) || !AuthJsonKt.getStringOrDefault("device_id", "", jsonObject).equals(str3) || !AuthJsonKt.getStringOrDefault("thread_id", "", jsonObject).equals(str4)) {
             throw new IllegalArgumentException("\u6a21\u578b\u610f\u56fe\u5f52\u5c5e\u65e0\u6cd5\u786e\u8ba4");
         }
         readModelIntentId((JsonElement) jsonObject.get("model_id"));
@@ -364,7 +364,7 @@ public abstract class JsonArrays {
             // Round-tripping through UUID.toString rejects accepted but non-canonical forms such
             // as uppercase hex or short groups like "1-1-1-1-1". A missing id reads as "", which
             // throws, and the throw counts as false.
-            isValidThreadId = Checks.areEqual(UUID.fromString(JsonHelper.getStringOrDefault("client_thread_id", "", jsonObject)).toString(), JsonHelper.getStringOrDefault("client_thread_id", "", jsonObject));
+            isValidThreadId = Checks.areEqual(UUID.fromString(AuthJsonKt.getStringOrDefault("client_thread_id", "", jsonObject)).toString(), AuthJsonKt.getStringOrDefault("client_thread_id", "", jsonObject));
         } catch (Throwable th) {
             isValidThreadId = Results.createFailure(th);
         }
@@ -380,7 +380,7 @@ public abstract class JsonArrays {
             if (readModelIntentId((JsonElement) jsonObject.get("model_id")) != null) {
                 Object isValidOperationId;
                 try {
-                    isValidOperationId = Checks.areEqual(UUID.fromString(JsonHelper.getStringOrDefault("operation_id", "", object)).toString(), JsonHelper.getStringOrDefault("operation_id", "", object));
+                    isValidOperationId = Checks.areEqual(UUID.fromString(AuthJsonKt.getStringOrDefault("operation_id", "", object)).toString(), AuthJsonKt.getStringOrDefault("operation_id", "", object));
                 } catch (Throwable th) {
                     isValidOperationId = Results.createFailure(th);
                 }
@@ -389,7 +389,7 @@ public abstract class JsonArrays {
                 // a missing expected_config_revision defaults to -1, so it fails. expected_turn_id
                 // must be present as JSON null. The inner parameters.model_id must match the outer
                 // model_id.
-                if ((Boolean) (isValidOperationId instanceof Failure ? bool2 : isValidOperationId) && Checks.areEqual(object.keySet(), CollectionsUtil.setOf(new String[]{"operation_id", "mode_revision", "source_thread_id", "expected_config_revision", "expected_turn_id", "parameters"})) && JsonHelper.getLongOrDefault(object, "mode_revision", 0L) > 0L && JsonHelper.getLongOrDefault(object, "expected_config_revision", -1L) >= 0L && JsonHelper.getStringOrDefault("source_thread_id", "", object).length() > 0 && Checks.areEqual(object.get("expected_turn_id"), JsonNull.INSTANCE) && Checks.areEqual(readModelIntentId((JsonElement) JsonHelper.getObject("parameters", object).get("model_id")), readModelIntentId((JsonElement) jsonObject.get("model_id")))) {
+                if ((Boolean) (isValidOperationId instanceof Failure ? bool2 : isValidOperationId) && Checks.areEqual(object.keySet(), CollectionsUtil.setOf(new String[]{"operation_id", "mode_revision", "source_thread_id", "expected_config_revision", "expected_turn_id", "parameters"})) && AuthJsonKt.getLongOrDefault(object, "mode_revision", 0L) > 0L && AuthJsonKt.getLongOrDefault(object, "expected_config_revision", -1L) >= 0L && AuthJsonKt.getStringOrDefault("source_thread_id", "", object).length() > 0 && Checks.areEqual(object.get("expected_turn_id"), JsonNull.INSTANCE) && Checks.areEqual(readModelIntentId((JsonElement) AuthJsonKt.getOrCreateObject("parameters", object).get("model_id")), readModelIntentId((JsonElement) jsonObject.get("model_id")))) {
                     return;
                 }
             }
@@ -457,7 +457,7 @@ public abstract class JsonArrays {
                 if (!Checks.areEqual(jsonObject.keySet(), CollectionsUtil.setOf(new String[]{"id", "revision"}))) {
                     throw new IllegalArgumentException("\u9644\u4ef6\u5f15\u7528\u65e0\u6548");
                 }
-                String stringOrDefault = JsonHelper.getStringOrDefault("id", "", jsonObject);
+                String stringOrDefault = AuthJsonKt.getStringOrDefault("id", "", jsonObject);
                 validateDocumentId(stringOrDefault);
                 long revision = readRevision("revision", jsonObject);
                 refs.add(new StudioObjectRef(stringOrDefault, revision));
@@ -478,13 +478,13 @@ public abstract class JsonArrays {
 
     public static final boolean isFailedToolCall(JsonObject jsonObject) {
         boolean failed = false;
-        if (jsonObject != null && JsonHelper.getStringOrDefault("type", "", jsonObject).equals("dynamicToolCall")) {
+        if (jsonObject != null && AuthJsonKt.getStringOrDefault("type", "", jsonObject).equals("dynamicToolCall")) {
             Object success = jsonObject.get("success");
             JsonPrimitive jsonPrimitive = success instanceof JsonPrimitive ? (JsonPrimitive) success : null;
             // A tool call counts as failed when success is the boolean false or status is
             // "failed"; other item types never count.
             if ((jsonPrimitive != null ? Checks.areEqual(JsonElements.booleanOrNull(jsonPrimitive), Boolean.FALSE) : false)
-                    || JsonHelper.getStringOrDefault("status", "", jsonObject).equals("failed")) {
+                    || AuthJsonKt.getStringOrDefault("status", "", jsonObject).equals("failed")) {
                 failed = true;
             }
         }
@@ -492,8 +492,8 @@ public abstract class JsonArrays {
     }
 
     public static final boolean isValidImageItem(JsonObject jsonObject) {
-        if (CollectionsUtil.setOf(new String[]{"image/png", "image/jpeg", "image/webp", "image/gif"}).contains(JsonHelper.getStringOrDefault("mime", "", jsonObject))) {
-            String stringOrDefault = JsonHelper.getStringOrDefault("data_base64", "", jsonObject);
+        if (CollectionsUtil.setOf(new String[]{"image/png", "image/jpeg", "image/webp", "image/gif"}).contains(AuthJsonKt.getStringOrDefault("mime", "", jsonObject))) {
+            String stringOrDefault = AuthJsonKt.getStringOrDefault("data_base64", "", jsonObject);
             // The base64 text may be at most 16,777,216 chars (2^24), about 12,582,912 decoded
             // bytes. The mime must match one of the four types exactly.
             return stringOrDefault.length() > 0 && stringOrDefault.length() <= 16777216;

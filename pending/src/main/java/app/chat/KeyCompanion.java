@@ -51,11 +51,11 @@ public final class KeyCompanion implements Function1 {
                 }
                 // In copy$default a set mask bit keeps the current field. -65 is ~64, so only bit
                 // 6 is clear and only the 7th argument is replaced.
-                return UiState.copy$default(uiState, null, null, null, false, false, false, remoteControlBlockReason, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -65, -1);
+                return UiState.copy(uiState, null, null, null, false, false, false, remoteControlBlockReason, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -65, -1);
             case 1:
                 UiState uiState2 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState2, "$this$update");
-                return UiState.copy$default(uiState2, null, null, null, false, false, false, chatViewModel.remoteControlMessage(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -65, -1);
+                return UiState.copy(uiState2, null, null, null, false, false, false, chatViewModel.remoteControlMessage(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -65, -1);
             case 2:
                 UiState uiState3 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState3, "$this$update");
@@ -99,27 +99,27 @@ public final class KeyCompanion implements Function1 {
                 Intrinsics.checkNotNullParameter(uiState4, "$this$update");
                 // The second mask -57 is ~56, bits 3 to 5 clear, so arguments 35 to 37 (studio
                 // state, pending and retry snapshots) are replaced.
-                return UiState.copy$default(uiState4, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, new StudioUiState(null, 2097151), chatViewModel.pendingQueue.snapshot(), chatViewModel.retryQueue.snapshot(), null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -57);
+                return UiState.copy(uiState4, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, new StudioUiState(null, 2097151), chatViewModel.pendingQueue.snapshot(), chatViewModel.retryQueue.snapshot(), null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -57);
             case 4:
                 UiState uiState5 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState5, "$this$update");
                 // -97 is ~96, bits 5 and 6 clear, so the 6th argument is also reset to false along
                 // with the status in the 7th.
-                return UiState.copy$default(uiState5, null, null, null, false, false, false, chatViewModel.getSubscriptionStatus(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -97, -1);
+                return UiState.copy(uiState5, null, null, null, false, false, false, chatViewModel.getSubscriptionStatus(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -97, -1);
             case 5:
                 UiState uiState6 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState6, "$this$update");
-                return UiState.copy$default(uiState6, null, null, null, false, false, false, chatViewModel.getSubscriptionStatus(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -65, -1);
+                return UiState.copy(uiState6, null, null, null, false, false, false, chatViewModel.getSubscriptionStatus(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -65, -1);
             case 6:
                 UiState uiState7 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState7, "$this$update");
-                return UiState.copy$default(uiState7, null, null, null, false, false, false, chatViewModel.remoteControlMessage(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -65, -1);
+                return UiState.copy(uiState7, null, null, null, false, false, false, chatViewModel.remoteControlMessage(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -65, -1);
             case 7:
                 UiState uiState8 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState8, "$this$update");
                 // The second mask -33 is ~32, so only argument 37, the retry snapshot, is
                 // replaced.
-                return UiState.copy$default(uiState8, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, chatViewModel.retryQueue.snapshot(), null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -33);
+                return UiState.copy(uiState8, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, chatViewModel.retryQueue.snapshot(), null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -33);
             case 8:
                 // Leaves local mode: drops ephemeral models and every local conversation, and
                 // clears the selected thread if it was local.
@@ -191,7 +191,7 @@ public final class KeyCompanion implements Function1 {
                 // The first mask clears bits 7, 9, 11, 12, 18, 22 and 23. The second mask clears
                 // bit 2 (composer key) and bits 23 to 30, so the trailing lists are reset to empty
                 // and the status to "unconfigured".
-                return UiState.copy$default(uiState9, null, null, null, false, false, false, null, arrayList2, null, copy$default, null, arrayList, chooseModel, null, null, null, null, null, deviceModelProviderDoc2, null, false, null, isLocal ? null : selected, isLocal ? emptyIterable2 : uiState9.messages, null, null, null, null, null, null, null, null, false, null, isLocal ? AuthJsonKt.randomUuid() : uiState9.composerKey, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, emptyIterable2, emptyCollection2, "unconfigured", false, null, emptyIterable2, null, false, null, -12851841, -2139095045);
+                return UiState.copy(uiState9, null, null, null, false, false, false, null, arrayList2, null, copy$default, null, arrayList, chooseModel, null, null, null, null, null, deviceModelProviderDoc2, null, false, null, isLocal ? null : selected, isLocal ? emptyIterable2 : uiState9.messages, null, null, null, null, null, null, null, null, false, null, isLocal ? AuthJsonKt.randomUuid() : uiState9.composerKey, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, emptyIterable2, emptyCollection2, "unconfigured", false, null, emptyIterable2, null, false, null, -12851841, -2139095045);
             case 9:
                 UiState uiState10 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState10, "$this$update");
@@ -290,7 +290,7 @@ public final class KeyCompanion implements Function1 {
                 }
                 // The first mask clears bits 24 and 25 (questions and task labels). The second
                 // mask -65 clears bit 6, argument 38, the response state map.
-                return UiState.copy$default(uiState10, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, arrayList4, arrayList6, null, null, null, null, null, null, false, null, null, null, null, null, map2, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -50331649, -65);
+                return UiState.copy(uiState10, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, arrayList4, arrayList6, null, null, null, null, null, null, false, null, null, null, null, null, map2, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -50331649, -65);
             case 10:
                 String str6 = (String) obj;
                 Intrinsics.checkNotNullParameter(str6, "text");
@@ -460,19 +460,19 @@ public final class KeyCompanion implements Function1 {
                 Intrinsics.checkNotNullParameter(uiState11, "$this$update");
                 // The second mask -2 clears bit 0, so argument 32, the pending approval flag, is
                 // the only one replaced.
-                return UiState.copy$default(uiState11, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, chatViewModel.approvalQueue.hasPending(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -2);
+                return UiState.copy(uiState11, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, chatViewModel.approvalQueue.hasPending(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -2);
             case 12:
                 UiState uiState12 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState12, "$this$update");
                 // The second mask -17 is ~16, so only argument 36, the pending snapshot, is
                 // replaced.
-                return UiState.copy$default(uiState12, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, chatViewModel.pendingQueue.snapshot(), null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -17);
+                return UiState.copy(uiState12, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, chatViewModel.pendingQueue.snapshot(), null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -17);
             case 13:
                 UiState uiState13 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState13, "$this$update");
                 // -268435457 is ~0x10000000, bit 28 clear, so only argument 28, the screen text,
                 // is replaced.
-                return UiState.copy$default(uiState13, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, chatViewModel.dispatcher.getScreenText(), null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -268435457, -1);
+                return UiState.copy(uiState13, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, chatViewModel.dispatcher.getScreenText(), null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -268435457, -1);
             case 14:
                 Intrinsics.checkNotNullParameter((UiState) obj, "$this$update");
                 boolean hasPending = chatViewModel.approvalQueue.hasPending();
@@ -490,11 +490,11 @@ public final class KeyCompanion implements Function1 {
                 // integrity status are read fresh.
                 return new UiState(null, null, null, false, "xhigh", "steer", deviceModelProviderDoc3, hasPending, null, resolveAuthMode, false, z, isCompromised2, describeIntegrityFailure2, emptyIterable3, emptyCollection3, "unconfigured", emptyIterable3, -344065, -870375426);
             case 15:
-                return UiState.copy$default((UiState) obj, null, null, null, false, false, false, chatViewModel.getSubscriptionStatus(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -97, -1);
+                return UiState.copy((UiState) obj, null, null, null, false, false, false, chatViewModel.getSubscriptionStatus(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -97, -1);
             case 16:
-                return UiState.copy$default((UiState) obj, null, null, null, false, false, false, chatViewModel.getSubscriptionStatus(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -97, -1);
+                return UiState.copy((UiState) obj, null, null, null, false, false, false, chatViewModel.getSubscriptionStatus(), null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -97, -1);
             case 17:
-                return UiState.copy$default((UiState) obj, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, chatViewModel.dispatcher.getScreenText(), null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -268435457, -1);
+                return UiState.copy((UiState) obj, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, chatViewModel.dispatcher.getScreenText(), null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -268435457, -1);
             case 18:
                 PendingQuestion pendingQuestion = (PendingQuestion) obj;
                 Intrinsics.checkNotNullParameter(pendingQuestion, "it");

@@ -40,7 +40,7 @@ public final class ListItemUpdater implements h3.c_2 {
                         throw null;
                     }
                     if (position == index) {
-                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, null, ModelCapabilities.copy$default(model.capabilities, enabled, false, false, 6), 15);
+                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, null, DeviceModelCapabilities.copy(model.capabilities, enabled, false, false, 6), 15);
                     }
                     arrayList.add(model);
                     position = next;
@@ -61,7 +61,7 @@ public final class ListItemUpdater implements h3.c_2 {
                         throw null;
                     }
                     if (position == index) {
-                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, null, ModelCapabilities.copy$default(model.capabilities, false, enabled, false, 5), 15);
+                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, null, DeviceModelCapabilities.copy(model.capabilities, false, enabled, false, 5), 15);
                     }
                     arrayList.add(model);
                     position = next;
@@ -81,7 +81,7 @@ public final class ListItemUpdater implements h3.c_2 {
                         throw null;
                     }
                     if (position == index) {
-                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, null, ModelCapabilities.copy$default(model.capabilities, false, false, enabled, 3), 15);
+                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, null, DeviceModelCapabilities.copy(model.capabilities, false, false, enabled, 3), 15);
                     }
                     arrayList.add(model);
                     position = next;

@@ -7,11 +7,11 @@ public final class ListUpdateAction implements Function0 {
 
 	public final int kind;
 
-	public final StudioUiActions owner;
+	public final OriaUiActions owner;
 
 	public final StudioFollowupItem item;
 
-	public ListUpdateAction(StudioUiActions owner, StudioFollowupItem item, int kind) {
+	public ListUpdateAction(OriaUiActions owner, StudioFollowupItem item, int kind) {
 		this.kind = kind;
 		this.owner = owner;
 		this.item = item;

@@ -51,7 +51,7 @@ class MediaGenerationTask(
 
     companion object {
         /** 清除媒体生成中的标记。 */
-        private fun ChatUiState.withMediaGenerationCleared(): ChatUiState = copy(
+        private fun UiState.withMediaGenerationCleared(): UiState = copy(
             mediaGenerating = false,
         )
     }

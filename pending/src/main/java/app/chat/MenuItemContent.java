@@ -9,11 +9,11 @@ import java.util.List;
  */
 public final class MenuItemContent implements h3.f_2 {
     public final int kind;
-    public final AppHub model;
+    public final OriaUiActions model;
     public final G.c0_2 state;
     public final String title;
 
-    public MenuItemContent(AppHub model, G.c0_2 state, String title, int kind) {
+    public MenuItemContent(OriaUiActions model, G.c0_2 state, String title, int kind) {
         this.kind = kind;
         this.model = model;
         this.state = state;
@@ -35,12 +35,12 @@ public final class MenuItemContent implements h3.f_2 {
                 } else {
                     // This is an unchecked cast. The list order sets the menu order, and an empty
                     // list produces no items.
-                    Iterator it = ((List<String>) JsonHelper.effortLevels).iterator();
+                    Iterator it = ((List<String>) AuthJsonKt.effortLevels).iterator();
                     while (it.hasNext()) {
                         String effortLevel = (String) it.next();
                         O.a_2 itemText = O.f_2.b(254499464, new LabelContent(effortLevel, 7), composer);
                         composer.U(713073355);
-                        AppHub appHub = this.model;
+                        OriaUiActions appHub = this.model;
                         // The non-short-circuit | makes both f() calls always run. The handler is
                         // rebuilt if either returns true or nothing is stored yet.
                         boolean changed = composer.f(appHub) | composer.f(effortLevel);
@@ -66,7 +66,7 @@ public final class MenuItemContent implements h3.f_2 {
                 } else {
                     O.a_2 composableLambda = ComposableSlots.composableSlotFF;
                     composer2.U(-4886280);
-                    AppHub appHub2 = this.model;
+                    OriaUiActions appHub2 = this.model;
                     boolean changed2 = composer2.f(appHub2);
                     String currentTitle = this.title;
                     Object remembered2 = composer2.K();

@@ -9,10 +9,10 @@ import kotlin.jvm.functions.Function0;
  */
 public final class MessageDispatchAction implements Function0 {
     public final int kind;
-    public final AppHub owner;
+    public final OriaUiActions owner;
     public final ChatMessage message;
 
-    public MessageDispatchAction(AppHub appHub, ChatMessage chatMessage, int i) {
+    public MessageDispatchAction(OriaUiActions appHub, ChatMessage chatMessage, int i) {
         this.kind = i;
         this.owner = appHub;
         this.message = chatMessage;

@@ -59,7 +59,7 @@ public final class ModelFetchHandler implements h3.c_2 {
                 G.c0_2 status = (G.c0_2) this.f$3;
                 if (th == null) {
                     kotlinx.serialization.json.c_2 parsed = (kotlinx.serialization.json.c_2) obj2;
-                    Iterable entries = JsonHelper.arrayOrEmpty("models", parsed);
+                    Iterable entries = JsonHelper.getArray("models", parsed);
                     ArrayList models = new ArrayList<>();
                     for (kotlinx.serialization.json.b_2 element : (Iterable<kotlinx.serialization.json.b_2>) entries) {
                         kotlinx.serialization.json.c_2 entry;
@@ -72,12 +72,12 @@ public final class ModelFetchHandler implements h3.c_2 {
                         ProviderModel model;
                         String id;
                         // Entries without a usable model id are skipped
-                        if (entry != null && (id = q3.o_2.X0(JsonHelper.getStringOrDefault("upstream_model", JsonHelper.getStringOrDefault("id", "", entry), entry))
+                        if (entry != null && (id = q3.o_2.X0(AuthJsonKt.getStringOrDefault("upstream_model", AuthJsonKt.getStringOrDefault("id", "", entry), entry))
                                 .toString()).length() != 0) {
-                            String displayName = JsonHelper.getStringOrDefault("display_name", id, entry);
+                            String displayName = AuthJsonKt.getStringOrDefault("display_name", id, entry);
                             String label = q3.o_2.E0(displayName) ? id : displayName;
                             // When the entry has no context_limit, it defaults to 128000.
-                            long contextLimit = JsonHelper.getLongOrDefault(entry, "context_limit", 128000L);
+                            long contextLimit = AuthJsonKt.getLongOrDefault(entry, "context_limit", 128000L);
                             Long outputLimit = ProviderSupport.maxOutputTokens(entry);
                             model = new ProviderModel(id, label, contextLimit, outputLimit, 16);
                         } else {
@@ -88,7 +88,7 @@ public final class ModelFetchHandler implements h3.c_2 {
                         }
                     }
                     ((G.c0_2) this.f$1).setValue(models);
-                    String response = JsonHelper.getStringOrDefault("message", "", parsed);
+                    String response = AuthJsonKt.getStringOrDefault("message", "", parsed);
                     // A message from the server takes precedence. Only the fallback text depends
                     // on f$2, and that variant includes the model count.
                     if (q3.o_2.E0(response)) {

@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-internal fun ChatUiState.reset(): ChatUiState = copy(switchingThreadId = null)
+internal fun UiState.reset(): UiState = copy(switchingThreadId = null)
 
 internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String) {
     val target = uiState.value.selected

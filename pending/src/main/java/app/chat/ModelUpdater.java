@@ -26,11 +26,11 @@ public final class ModelUpdater implements Transform {
                 // In the first mask, -262657 clears bits 9 and 18 (0x40200). That makes
                 // copy$default take argument 9 (source) and argument 18 (extra), while -1 keeps
                 // the whole second group.
-                return UiState.copy$default(((UiState)arg1), null, null, null, false, false, false, null, null, null, this.source, null, null, null, null, null, null, null, null, this.extra, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -262657, -1);
+                return UiState.copy(((UiState)arg1), null, null, null, false, false, false, null, null, null, this.source, null, null, null, null, null, null, null, null, this.extra, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -262657, -1);
             }
             default: {
                 Intrinsics.checkNotNullParameter(((UiState)arg1), "$this$update");
-                return UiState.copy$default(((UiState)arg1), null, null, null, false, false, false, null, null, null, this.source, null, null, null, null, null, null, null, null, this.extra, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -262657, -1);
+                return UiState.copy(((UiState)arg1), null, null, null, false, false, false, null, null, null, this.source, null, null, null, null, null, null, null, null, this.extra, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -262657, -1);
             }
         }
     }

@@ -17,14 +17,14 @@ public final class PendingQuestion {
      * Passes "" as the fallback value for a missing id.
      */
     public final String getId() {
-        return JsonHelper.getString("id", "", this.raw);
+        return AuthJsonKt.getStringOrDefault("id", "", this.raw);
     }
 
     /**
      * Passes 0L as the fallback value for a missing revision.
      */
     public final long getRevision() {
-        return JsonHelper.getLong(this.raw, "revision", 0L);
+        return AuthJsonKt.getLongOrDefault(this.raw, "revision", 0L);
     }
 
     @Override

@@ -18,8 +18,8 @@ internal suspend fun ChatViewModel.probeModels(payload: JsonObject, fetchingFlag
         // the provider directly from this device.
         val useLocalNetwork = authMode != AuthMode.OAUTH_ONLY || !api.isConfigured()
         if (useLocalNetwork) {
-            val protocol = JsonHelper.getStringOrDefault("protocol", "openai_chat", payload)
-            val baseUrl = JsonHelper.getStringOrDefault("base_url", "", payload).trim()
+            val protocol = AuthJsonKt.getStringOrDefault("protocol", "openai_chat", payload)
+            val baseUrl = AuthJsonKt.getStringOrDefault("base_url", "", payload).trim()
             // The URL is checked before any request is sent to it.
             BlockedHostGuard.checkUrlWithDefaults(baseUrl)
             val headersObject = payload["custom_headers"] as? JsonObject
@@ -33,7 +33,7 @@ internal suspend fun ChatViewModel.probeModels(payload: JsonObject, fetchingFlag
                 name = "Probe",
                 protocol = protocol,
                 baseUrl = baseUrl,
-                apiKey = JsonHelper.getStringOrDefault("api_key", "", payload),
+                apiKey = AuthJsonKt.getStringOrDefault("api_key", "", payload),
                 headers = headers,
                 body = null,
             )

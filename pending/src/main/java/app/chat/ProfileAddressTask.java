@@ -29,7 +29,7 @@ public final class ProfileAddressTask implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0 -> {
-                ((AppHub) this.source).selectThread.invoke(((Conversation) this.label).id);
+                ((OriaUiActions) this.source).selectThread.invoke(((Conversation) this.label).id);
                 ((Function0) this.output).invoke();
                 return Unit.INSTANCE;
             }

@@ -71,7 +71,7 @@ public final class ProviderConfigCodec {
                                 AuthJsonKt.getStringOrDefault("display_name", AuthJsonKt.getStringOrDefault("name", "", mo), mo),
                                 AuthJsonKt.getLongOrDefault(mo, "context_limit", 128000L),
                                 ProviderRules.readMaxOutputTokens(mo),
-                                new ModelCapabilities(co != null ? AuthJsonKt.getBooleanOrDefault(co, "vision", true) : true,
+                                new DeviceModelCapabilities(co != null ? AuthJsonKt.getBooleanOrDefault(co, "vision", true) : true,
                                         co != null ? AuthJsonKt.getBooleanOrDefault(co, "tools", true) : true,
                                         co != null ? AuthJsonKt.getBooleanOrDefault(co, "reasoning", false) : false));
                     }
@@ -164,7 +164,7 @@ public final class ProviderConfigCodec {
                     maxValue = JsonNull.INSTANCE;
                 }
                 jsonPairArr[3] = new U2.k_2("max_output_tokens", maxValue);
-                ModelCapabilities capabilities = m.capabilities;
+                DeviceModelCapabilities capabilities = m.capabilities;
                 U2.k_2[] jsonPairArr2 = new U2.k_2[3];
                 jsonPairArr2[0] = new U2.k_2("vision", AuthJsonKt.jsonBoolean(capabilities.vision));
                 jsonPairArr2[1] = new U2.k_2("tools", AuthJsonKt.jsonBoolean(capabilities.tools));

@@ -21,11 +21,11 @@ public final class ProviderSaveAction implements h3.a_2 {
     public final DeviceModelProviderDoc $config;
     public final G.c0_2 $protocolState;
     public final G.c0_2 $jsonState;
-    public final ProviderEntry $existing;
+    public final DeviceModelProvider $existing;
     public final G.c0_2 $keyState;
     public final h3.c_2 $store;
 
-    public ProviderSaveAction(boolean z, ProviderEntry providerEntry, DeviceModelProviderDoc deviceModelProviderDoc, h3.c_2 function1, G.c0_2 mutableState, G.c0_2 mutableState2, G.c0_2 mutableState3, G.c0_2 mutableState4, G.c0_2 mutableState5, G.c0_2 mutableState6, G.c0_2 mutableState7, G.c0_2 mutableState8, G.c0_2 mutableState9) {
+    public ProviderSaveAction(boolean z, DeviceModelProvider providerEntry, DeviceModelProviderDoc deviceModelProviderDoc, h3.c_2 function1, G.c0_2 mutableState, G.c0_2 mutableState2, G.c0_2 mutableState3, G.c0_2 mutableState4, G.c0_2 mutableState5, G.c0_2 mutableState6, G.c0_2 mutableState7, G.c0_2 mutableState8, G.c0_2 mutableState9) {
         this.$localOnlyApi = z;
         this.$existing = providerEntry;
         this.$config = deviceModelProviderDoc;
@@ -122,7 +122,7 @@ public final class ProviderSaveAction implements h3.a_2 {
 
                     // An edited provider keeps its id even when its name changes. A new one gets a
                     // slug of the trimmed name.
-                    ProviderEntry providerEntry2 = this.$existing;
+                    DeviceModelProvider providerEntry2 = this.$existing;
                     String str2 = providerEntry2 != null ? providerEntry2.id : null;
                     if (str2 == null) {
                         ChatRepository.Companion.getClass();
@@ -143,7 +143,7 @@ public final class ProviderSaveAction implements h3.a_2 {
                             }
                             Iterator it = list2.iterator();
                             while (it.hasNext()) {
-                                if (i3.j_2.a(((ProviderEntry) it.next()).id, str2)) {
+                                if (i3.j_2.a(((DeviceModelProvider) it.next()).id, str2)) {
                                     ChatRepository.Companion.getClass();
                                     String slug = ProviderConfigCodec.toSlug(q3.o_2.X0((String) this.$nameState.getValue()).toString());
                                     StringBuilder sb = new StringBuilder(slug.length() + 5);
@@ -163,7 +163,7 @@ public final class ProviderSaveAction implements h3.a_2 {
                     ChatRepository.Companion.getClass();
                     // Name and key are stored trimmed, and the enabled flag is passed on as a
                     // Boolean.
-                    ProviderEntry providerEntrySanitizeProvider = ProviderConfigCodec.sanitizeProvider(new ProviderEntry(str3, q3.o_2.X0((String) this.$nameState.getValue()).toString(), (String) this.$protocolState.getValue(), strTrim, q3.o_2.X0((String) mutableState4.getValue()).toString(), headers, (Boolean) this.$enabledState.getValue(), arrayList));
+                    DeviceModelProvider providerEntrySanitizeProvider = ProviderConfigCodec.sanitizeProvider(new DeviceModelProvider(str3, q3.o_2.X0((String) this.$nameState.getValue()).toString(), (String) this.$protocolState.getValue(), strTrim, q3.o_2.X0((String) mutableState4.getValue()).toString(), headers, (Boolean) this.$enabledState.getValue(), arrayList));
                     // A null result, or one with no models left after sanitizing, stops the save.
                     if (providerEntrySanitizeProvider == null || providerEntrySanitizeProvider.models.isEmpty()) {
                         mutableState2.setValue("\u8bf7\u81f3\u5c11\u6dfb\u52a0 1 \u4e2a\u6709\u6548\u6a21\u578b\uff08\u4e0d\u542b\u7a7a\u683c\u6216\u63a7\u5236\u5b57\u7b26\uff09");
@@ -179,7 +179,7 @@ public final class ProviderSaveAction implements h3.a_2 {
                         list3 = new ArrayList(V2.n_2.l0(iterable, 10));
                         Iterator it2 = iterable.iterator();
                         while (it2.hasNext()) {
-                            ProviderEntry providerEntry3 = (ProviderEntry) it2.next();
+                            DeviceModelProvider providerEntry3 = (DeviceModelProvider) it2.next();
                             if (i3.j_2.a(providerEntry3.id, providerEntry2.id)) {
                                 providerEntry3 = providerEntrySanitizeProvider;
                             }

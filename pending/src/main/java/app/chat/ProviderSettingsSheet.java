@@ -17,7 +17,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
     public final boolean oauthMode;
 
-    public final CompletionSignal config;
+    public final DeviceModelProviderDoc config;
 
     public final h3.c_2 onChange;
 
@@ -109,7 +109,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
             long hintSize = j0.c_2.M(12);
             G.T0_2 colorsLocal = D.a0_2.a;
             D.v3_2.b(modeHint, null, ((D.Y_2) $composer.k(colorsLocal)).d(), hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
-            CompletionSignal currentConfig = this.config;
+            DeviceModelProviderDoc currentConfig = this.config;
             boolean empty = currentConfig.providers.isEmpty();
             S.h_2 centerVertically = S.b_2.m;
             S.h_2 topAlignment = S.b_2.l;
@@ -149,7 +149,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.s();
             } else {
                 $composer.U(-1272566615);
-                for (ProviderEntry provider : (Iterable<ProviderEntry>) providerList) {
+                for (DeviceModelProvider provider : (Iterable<DeviceModelProvider>) providerList) {
                     S.q_2 cardModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.d(modifierCompanion),
                             ((D.Y_2) $composer.k(colorsLocal)).h(), v.e_2.a(mediumSpacing)), mediumSpacing);
                     // 6 is the gap inside a card and between model chips.
@@ -278,7 +278,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                             // Model ids are qualified with the provider id. The same upstream
                             // model under two providers gets two distinct ids, and only the one
                             // equal to getDefaultModelId() counts as default.
-                            String modelId = ProviderConfigs.qualifiedModelId(provider.id, model.upstreamModel);
+                            String modelId = ProviderConfigCodec.qualifyModelId(provider.id, model.upstreamModel);
                             boolean isDefault = i3.j_2.a(currentConfig.getDefaultModelId(), modelId);
 
                             $composer.U(-1529099415);
@@ -313,12 +313,12 @@ public final class ProviderSettingsSheet implements h3.f_2 {
             if (selectedId.getValue() != null) {
                 $composer.U(-1269399004);
                 // 正在编辑的提供商；找不到时表示新增
-                ProviderEntry editing = null;
+                DeviceModelProvider editing = null;
                 // This is a linear search over the same providers snapshot used for the cards.
                 // With duplicate ids, the first match in list order is edited.
                 for (Object candidate : providerList) {
-                    if (i3.j_2.a(((ProviderEntry) candidate).id, selectedId.getValue())) {
-                        editing = (ProviderEntry) candidate;
+                    if (i3.j_2.a(((DeviceModelProvider) candidate).id, selectedId.getValue())) {
+                        editing = (DeviceModelProvider) candidate;
                         break;
                     }
                 }
@@ -790,8 +790,8 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     G.d_2.T($composer, r0.i_2.d(), capabilityMaterialized);
                     // capabilities must be non-null, because all three flags are read from it
                     // without a check.
-                    ModelCapabilities capabilities = model.capabilities;
-                    boolean vision = capabilities.isVision();
+                    DeviceModelCapabilities capabilities = model.capabilities;
+                    boolean vision = capabilities.getVision();
                     $composer.U(-1528854807);
                     boolean visionChanged = $composer.d(index);
                     Object visionSetter = $composer.K();
@@ -804,7 +804,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     $composer.s();
                     D.O_2.a(vision, onVisionChange, null, false, null, null, $composer, 0);
                     D.v3_2.b("识图", null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131062);
-                    boolean tools = capabilities.isTools();
+                    boolean tools = capabilities.getTools();
                     $composer.U(-1528846264);
                     boolean toolsChanged = $composer.d(index);
                     Object toolsSetter = $composer.K();
@@ -817,7 +817,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     $composer.s();
                     D.O_2.a(tools, onToolsChange, null, false, null, null, $composer, 0);
                     D.v3_2.b("工具", null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131062);
-                    boolean reasoning = capabilities.isReasoning();
+                    boolean reasoning = capabilities.getReasoning();
                     $composer.U(-1528837620);
                     boolean reasoningChanged = $composer.d(index);
                     Object reasoningSetter = $composer.K();
@@ -937,7 +937,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
     public ProviderSettingsSheet(
         final boolean localDirectMode,
         final boolean oauthMode,
-        final CompletionSignal config,
+        final DeviceModelProviderDoc config,
         final h3.c_2 onChange,
         final G.c0_2 providerExpanded,
         final G.c0_2 modelList,

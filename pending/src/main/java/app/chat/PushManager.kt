@@ -136,9 +136,9 @@ object PushManager {
             val apiClient = client(resolvedPushAuth)
             val response = apiClient.post(
                 "notifications/devices",
-                JsonHelper.objectOf(
+                AuthJsonKt.jsonObjectOf(
                     "provider" to JsonPrimitive("fcm"),
-                    "token" to JsonHelper.primitive(token)
+                    "token" to AuthJsonKt.jsonString(token)
                 ),
                 true
             )
@@ -156,8 +156,8 @@ object PushManager {
                 false
             } else {
                 // A missing key reads as false, so both flags must be present and true.
-                val available = JsonHelper.getBoolean(response, "registered", false) &&
-                    JsonHelper.getBoolean(response, "push_available", false)
+                val available = AuthJsonKt.getBooleanOrDefault(response, "registered", false) &&
+                    AuthJsonKt.getBooleanOrDefault(response, "push_available", false)
                 onStatus(if (available) "\u7cfb\u7edf\u63a8\u9001\u5df2\u6ce8\u518c" else "\u670d\u52a1\u7aef FCM \u672a\u914d\u7f6e\uff1b\u4ec5\u672c\u5730\u901a\u77e5\u53ef\u7528")
                 true
             }

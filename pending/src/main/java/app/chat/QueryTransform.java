@@ -46,7 +46,7 @@ public final class QueryTransform implements Function1 {
                 // is ~262656, and 262656 = 2^18 + 2^9. Bits 9 and 18 are therefore clear, matching
                 // the positions of the new selection and the dispatcher. Every other field keeps
                 // its current value.
-                return UiState.copy$default(uiState, null, null, null, false, false, false, null, null, null,
+                return UiState.copy(uiState, null, null, null, false, false, false, null, null, null,
                         ChatModelSelection.copy$default(session, this.sorter.filterUnique(kept, dispatcher), this.label, 60), null, null, null, null, null, null, null, null, dispatcher, null,
                         false, null, null, null, null, null, null, null, null, null, null, null, false, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, false, false, null, null,
@@ -63,7 +63,7 @@ public final class QueryTransform implements Function1 {
                     }
                 }
                 DeviceModelProviderDoc dispatcher = this.dispatcher;
-                return UiState.copy$default(uiState, null, null, null, false, false, false, null, null, null,
+                return UiState.copy(uiState, null, null, null, false, false, false, null, null, null,
                         ChatModelSelection.copy$default(session, this.sorter.filterUnique(kept, dispatcher), this.label, 60), null, null, null, null, null, null, null, null, dispatcher, null,
                         false, null, null, null, null, null, null, null, null, null, null, null, false, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, false, false, null, null,

@@ -14,7 +14,7 @@ public final class ReaderTask implements Function0 {
     /**
      * Kind 0 submits item to the hub's output when invoked.
      */
-    public ReaderTask(AppHub hub, OutputItem item) {
+    public ReaderTask(OriaUiActions hub, OutputItem item) {
         this.kind = 0;
         this.owner = hub;
         this.settings = item;
@@ -37,7 +37,7 @@ public final class ReaderTask implements Function0 {
         switch (this.kind) {
             case 0:
                 OutputItem value = (OutputItem) this.settings;
-                ((AppHub) this.owner).output.submit(value);
+                ((OriaUiActions) this.owner).output.submit(value);
                 return Unit.INSTANCE;
             default:
                 S3.n_2 connection = (S3.n_2) this.settings;

@@ -60,7 +60,7 @@ public final class ReconnectPolicy implements h3.c_2 {
                 return U2.A_2.a;
             }
             case 1: {
-                ChatUiState uiState = (ChatUiState) p;
+                UiState uiState = (UiState) p;
                 StudioUiState studioUiState = uiState.studio;
                 Iterable iterable = studioUiState.uploads;
                 ArrayList arrayList = new ArrayList<>(V2.n_2.l0(iterable, 10));
@@ -76,7 +76,7 @@ public final class ReconnectPolicy implements h3.c_2 {
 
                 // Only the studio part of the state changes, and within it only the uploads list.
                 // Every other argument passes null, false or 0 alongside the trailing masks.
-                return ChatUiState.copy(uiState, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                return UiState.copy(uiState, null, null, null, false, false, false, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                     null, null, null, null, false, null, null,
                     StudioUiState.copy(studioUiState, null, null, arrayList, false, false, null, null, false, null, false, null, null, null,

@@ -6,14 +6,14 @@ public final class RemoteMenuContent implements h3.f_2 {
 
     public final UiState uiState;
 
-    public final AppHub hub;
+    public final OriaUiActions hub;
 
     public final G.c0_2 menuOpen;
 
     /**
      * The actions argument is stored as hub.
      */
-    public RemoteMenuContent(UiState uiState, AppHub actions, G.c0_2 menuOpen, int i) {
+    public RemoteMenuContent(UiState uiState, OriaUiActions actions, G.c0_2 menuOpen, int i) {
         this.kind = i;
         this.uiState = uiState;
         this.hub = actions;
@@ -35,7 +35,7 @@ public final class RemoteMenuContent implements h3.f_2 {
                 // or not the item is drawn.
                 composer.U(-478792148);
                 boolean authAvailable = this.uiState.authMode.isAvailable();
-                AppHub appHub = this.hub;
+                OriaUiActions appHub = this.hub;
                 G.c0_2 menuOpen = this.menuOpen;
                 if (authAvailable) {
                     O.a_2 authItemText = ComposableSlots.authItemText;
@@ -86,7 +86,7 @@ public final class RemoteMenuContent implements h3.f_2 {
                 composer.P();
             } else {
                 UiState uiState = this.uiState;
-                AppHub appHub = this.hub;
+                OriaUiActions appHub = this.hub;
                 G.c0_2 menuOpen = this.menuOpen;
                 // API-only mode shows its own three items. Every other mode shows the Remote item
                 // and the labelled item.

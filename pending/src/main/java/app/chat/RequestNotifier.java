@@ -147,7 +147,7 @@ public final class RequestNotifier {
     }
 
     // Notifies only when the signed-in account matches the account the request belongs to.
-    public final void notifyComputerRequest(String id, ComputerRequestTarget target, String title) {
+    public final void notifyComputerRequest(String id, OwnerNotificationTarget target, String title) {
         Intrinsics.checkNotNullParameter(id, "id");
         Intrinsics.checkNotNullParameter(target, "target");
         if (!canNotify()) {

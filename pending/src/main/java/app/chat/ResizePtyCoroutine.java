@@ -44,7 +44,7 @@ public final class ResizePtyCoroutine extends a3.i_2 implements h3.e_2 {
         SshSessionManager manager = this.this$0;
         ConcurrentHashMap sessions = manager.sessions;
         kotlinx.serialization.json.c_2 params = this.$params;
-        CommandSession channel = (CommandSession) sessions.get(JsonHelper.getStringOrDefault("session_id", "", params));
+        CommandChannel channel = (CommandChannel) sessions.get(AuthJsonKt.getStringOrDefault("session_id", "", params));
         if (channel == null) {
             throw new IllegalStateException("命令会话不存在");
         }
@@ -54,8 +54,8 @@ public final class ResizePtyCoroutine extends a3.i_2 implements h3.e_2 {
             throw new IllegalArgumentException("Failed requirement.");
         }
         // "columns" takes precedence over "cols". The defaults give an 80x24 terminal.
-        int cols = (int) JsonHelper.getLongOrDefault(params, "columns", JsonHelper.getLongOrDefault(params, "cols", 80L));
-        int rows = (int) JsonHelper.getLongOrDefault(params, "rows", 24L);
+        int cols = (int) AuthJsonKt.getLongOrDefault(params, "columns", AuthJsonKt.getLongOrDefault(params, "cols", 80L));
+        int rows = (int) AuthJsonKt.getLongOrDefault(params, "rows", 24L);
         // Both dimensions must lie in 1..1000 inclusive.
         if (1 > cols || cols >= 1001 || 1 > rows || rows >= 1001) {
             throw new IllegalArgumentException("Failed requirement.");
@@ -92,9 +92,9 @@ public final class ResizePtyCoroutine extends a3.i_2 implements h3.e_2 {
         }
         // The result is always {"resized": true}.
         U2.k_2[] pairs = new U2.k_2[1];
-        kotlinx.serialization.json.d_2 resized = JsonHelper.jsonBoolean(true);
+        kotlinx.serialization.json.d_2 resized = AuthJsonKt.jsonBoolean(true);
         pairs[0] = new U2.k_2("resized", resized);
-        return JsonHelper.jsonObjectOf(pairs);
+        return AuthJsonKt.jsonObjectOf(pairs);
     }
 
     // Rethrows a checked exception without wrapping it.

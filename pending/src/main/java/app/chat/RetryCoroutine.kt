@@ -65,7 +65,7 @@ internal class RetryCoroutine(
         /**
          * Only pendingQueueAction is cleared; the rest of the state is copied unchanged.
          */
-        fun clearPending(state: ChatUiState): ChatUiState {
+        fun clearPending(state: UiState): UiState {
             return state.copy(
                 studio = state.studio.copy(
                     pendingQueueAction = null

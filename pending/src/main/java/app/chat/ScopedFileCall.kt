@@ -16,7 +16,7 @@ import kotlinx.serialization.json.putJsonArray
 
 internal suspend fun scopedFileCall(
   args: JsonObject,
-  host: LocalFileScope,
+  host: WorkspaceStore,
   toolName: String,
 ): JsonObject {
   require(args.getStringOrDefault("scope_id", "") == "workspace") {
@@ -25,7 +25,7 @@ internal suspend fun scopedFileCall(
   // The list, read and write steps all run under host.lock, so two calls on the same scope never
   // interleave. Spilling the result happens afterwards, outside the lock.
   val result = synchronized(host.lock) {
-    val file = host.resolveInside(args.getStringOrDefault("path", ""))
+    val file = WorkspaceStore.resolveInside(host, args.getStringOrDefault("path", ""))
     // Both "scoped_files/list" and "scoped_files.list" select the same operation.
     when (toolName.replace('/', '.')) {
       "scoped_files.list" -> {
@@ -35,7 +35,7 @@ internal suspend fun scopedFileCall(
             // Entries are sorted by name and capped at the first 1,000. A null listing gives an
             // empty array.
             file.listFiles()?.sortedBy { it.name }?.take(1_000)?.forEach { item ->
-              val entry = host.resolveInside(item.relativeTo(host.root).path)
+              val entry = WorkspaceStore.resolveInside(host, item.relativeTo(host.root).path)
               add(buildJsonObject {
                 put("name", entry.name)
                 put("path", entry.relativeTo(host.root).path)

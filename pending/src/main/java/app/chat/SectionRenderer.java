@@ -3,10 +3,10 @@ package app.chat;
 public final class SectionRenderer implements h3.e_2 {
     public final int mode;
     public final UiState modifier;
-    public final AppHub state;
+    public final OriaUiActions state;
     public final int changedBits;
 
-    public SectionRenderer(UiState m, AppHub s, int c, int i) { mode = i; modifier = m; state = s; changedBits = c; }
+    public SectionRenderer(UiState m, OriaUiActions s, int c, int i) { mode = i; modifier = m; state = s; changedBits = c; }
 
     /**
      * mode picks the section. Any value other than 0 or 1 renders sectionC. p1 is read but

@@ -110,7 +110,7 @@ public final class SessionStateUpdater implements h3.c_2 {
                     sessionState = state.conversations;
                 }
                 // The two trailing masks mark which fields keep their current values.
-                return UiState.copy$default(state, null, null, null, false, false, false, null, sessionState, null, result2, null, unique, result, null,
+                return UiState.copy(state, null, null, null, false, false, false, null, sessionState, null, result2, null, unique, result, null,
                         null, null, null, null, deviceModelProviderDoc, null, false, null, null, null, null, null, null, null, null,
                         null, null, null, false, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, false, false, null, null, false, false, null, false, null, null, null, null,
@@ -146,7 +146,7 @@ public final class SessionStateUpdater implements h3.c_2 {
                 } else {
                     sessionState = state.conversations;
                 }
-                return UiState.copy$default(state, null, null, null, false, false, false, null, sessionState, null, null, null, unique, result, null,
+                return UiState.copy(state, null, null, null, false, false, false, null, sessionState, null, null, null, unique, result, null,
                         null, null, null, null, deviceModelProviderDoc, null, false, null, null, null, null, null, null, null, null,
                         null, null, null, false, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, false, false, null, null, false, false, null, false, null, null, null, null,

@@ -16,7 +16,7 @@ import ui.SettingsItems;
  * then the mode label, the settings section and the mode row are left out.
  */
 public final class SettingsSheet implements Function3 {
-    public final ChatUiState $config;
+    public final UiState $config;
     public final int $configuredMediaCount;
     public final int $configuredProviderCount;
     public final String $displayName;
@@ -32,7 +32,7 @@ public final class SettingsSheet implements Function3 {
     public final Function0 $onExitClick;
     public final boolean $notificationsAllowed;
 
-    public SettingsSheet(ChatUiState config, Function0 onConfigure, Function1 onEdit, Function0 onAuthClick, int configuredProviderCount, Function0 onProviderClick, int configuredMediaCount, Function0 onMediaClick, boolean notificationsAllowed, Function0 onNotificationClick, String themeMode, Function0 onAppearanceClick, Function0 onToolsClick, Function0 onExitClick, String displayName) {
+    public SettingsSheet(UiState config, Function0 onConfigure, Function1 onEdit, Function0 onAuthClick, int configuredProviderCount, Function0 onProviderClick, int configuredMediaCount, Function0 onMediaClick, boolean notificationsAllowed, Function0 onNotificationClick, String themeMode, Function0 onAppearanceClick, Function0 onToolsClick, Function0 onExitClick, String displayName) {
         this.$config = config;
         this.$onConfigure = onConfigure;
         this.$onEdit = onEdit;
@@ -174,7 +174,7 @@ public final class SettingsSheet implements Function3 {
             // same calls happen in the same order on every pass. The blocks below follow the same
             // pattern.
             composer.U(-416359011);
-            ChatUiState config = this.$config;
+            UiState config = this.$config;
             if (config != null) {
                 AuthMode authMode = config.authMode;
                 // This fails at once if config carries a null authMode, before any label is drawn.

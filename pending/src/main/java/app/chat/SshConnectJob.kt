@@ -36,7 +36,7 @@ class SshConnectJob(
                 // A failure to start the foreground service does not block the connection.
                 runCatching { SshForegroundService.startService(manager.getApplication()) }
                 val payload = withContext(Dispatchers.IO) { SshConnector(selectedProfile.createdAt, bridge, profileId, selectedProfile.id)() }
-                val terminalSessionId = JsonHelper.getStringOrDefault("session_id", "", payload)
+                val terminalSessionId = AuthJsonKt.getStringOrDefault("session_id", "", payload)
                 openedSessionId = terminalSessionId
                 // If the request went stale while connecting, the new session is closed instead of
                 // starting a shell.

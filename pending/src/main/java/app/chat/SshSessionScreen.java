@@ -45,7 +45,7 @@ public final class SshSessionScreen implements h3.e_2 {
      * SSH menu: uiState supplies the title and shortcut list, onAction backs the extra action
      * entry, and viewModel backs the stop entry.
      */
-    public SshSessionScreen(ChatUiState uiState, h3.a_2 onAction, ChatViewModel viewModel, G.c0_2 targetState,
+    public SshSessionScreen(UiState uiState, h3.a_2 onAction, ChatViewModel viewModel, G.c0_2 targetState,
             G.c0_2 flagState, G.c0_2 messageState) {
         kind = 0;
         this.stateOrDuration = uiState;
@@ -94,7 +94,7 @@ public final class SshSessionScreen implements h3.e_2 {
                             b.m_2.u(compositeKey, composer, compositeKey, setCompositeKey);
                         }
                         G.d_2.T(composer, r0.i_2.c, materialized);
-                        ChatUiState uiState = (ChatUiState) first;
+                        UiState uiState = (UiState) first;
                         D.v3_2.b(uiState.sshTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 131070);
                         // Entries follow a fixed order: the title, then a click entry and an

@@ -3,13 +3,13 @@ package app.chat;
 import oauth.AuthMode;
 
 /**
- * Each kind draws one piece of the SSH or status UI from the same ChatUiState.
+ * Each kind draws one piece of the SSH or status UI from the same UiState.
  */
 public final class SshStatusText implements h3.e_2 {
     public final int kind;
-    public final ChatUiState state;
+    public final UiState state;
 
-    public SshStatusText(ChatUiState state, int kind) {
+    public SshStatusText(UiState state, int kind) {
         this.kind = kind;
         this.state = state;
     }
@@ -49,7 +49,7 @@ public final class SshStatusText implements h3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                     composer.P();
                 } else {
-                    ChatUiState chatUiState = this.state;
+                    UiState chatUiState = this.state;
                     AgentProfile agentProfile = chatUiState.agentProfile;
                     // Kinds 2 and 4 test opposite conditions, so for any state exactly one of them
                     // shows the check icon. A null agentProfile counts as not "code".
@@ -86,7 +86,7 @@ public final class SshStatusText implements h3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                     composer.P();
                 } else {
-                    ChatUiState chatUiState = this.state;
+                    UiState chatUiState = this.state;
                     AgentProfile agentProfile = chatUiState.agentProfile;
                     if (i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") && chatUiState.remoteControlEnabled) {
                         j0.c_2.c(IconType.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
@@ -99,7 +99,7 @@ public final class SshStatusText implements h3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                     composer.P();
                 } else {
-                    ChatUiState chatUiState = this.state;
+                    UiState chatUiState = this.state;
                     String title;
                     // The local-only state takes precedence over both the auth mode and the
                     // remote-control status.

@@ -30,7 +30,7 @@ public final class StateTransformer implements h3.c_2 {
     @Override
     public final Object g(Object obj) {
         int i7 = this.kind;
-        ChatUiState modifyState = (ChatUiState) obj;
+        UiState modifyState = (UiState) obj;
         switch (i7) {
             case 0:
                 {
@@ -40,7 +40,7 @@ public final class StateTransformer implements h3.c_2 {
                     // only when value is empty and key is non-null: key "m1" with value "" gives
                     // "m1", and value "x" keeps the old id.
                     boolean noKey = str == null && this.clear;
-                    return ChatUiState.copy$default(modifyState, null, null, null, false, false, false, null, null, null, null, null, null,
+                    return UiState.copy(modifyState, null, null, null, false, false, false, null, null, null, null, null, null,
                             (this.value.length() != 0 || str == null) ? modifyState.newChatModelId : str, null, null, null, null, null, null, null, noKey, str,
                             null, null, null, null, null, null, null, null, null, null, false, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, false, false, null, null, false,
@@ -78,7 +78,7 @@ public final class StateTransformer implements h3.c_2 {
                     // Chat models are cleared only when code was selected, not on a plain clear.
                     SessionSnapshot chatModels = codeSelected ? null : modifyState.chatModels;
                     String draftModelId = !reset ? modifyState.draftModelId : none;
-                    return ChatUiState.copy$default(modifyState, null, null, null, false, false, false, null, remaining, emptyList, chatModels, null, null, null, null,
+                    return UiState.copy(modifyState, null, null, null, false, false, false, null, remaining, emptyList, chatModels, null, null, null, null,
                             null, null, null, null, null, null, reset ? false : modifyState.draftModelUnknown, draftModelId, conversation, messages, questions, toolStates,
                             null, null, null, null, null, null, false, null, null, studio, uploadPickerId, savePickerId, null, emptyList, null, V2.v_2.a,
                             null, null, null, null, false, false, null, null, false, false, null, false, null, null,

@@ -63,7 +63,7 @@ public final class StateUpdateTask implements h3.c_2 {
                 }
             case 1:
                 {
-                    ChatUiState modifyState = (ChatUiState) obj;
+                    UiState modifyState = (UiState) obj;
                     i3.j_2.e(modifyState, "$this$update");
                     String model = modifyState.newChatModelId;
                     int length = model.length();
@@ -78,7 +78,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     }
                     ArrayList models = (ArrayList) context;
                     ((ChatViewModel) this.owner).getClass();
-                    return ChatUiState.copy$default(modifyState, null, null, null, false, false, false, null, null, null, null, null, models,
+                    return UiState.copy(modifyState, null, null, null, false, false, false, null, null, null, null, null, models,
                             ChatViewModel.chooseModel(models, model), null, null, null, null, null, resolver, null, false, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, false, false, null, null, false, false, null, false,
@@ -88,7 +88,7 @@ public final class StateUpdateTask implements h3.c_2 {
             // turns and computer id.
             case 2:
                 {
-                    ChatUiState updateState = (ChatUiState) obj;
+                    UiState updateState = (UiState) obj;
                     i3.j_2.e(updateState, "$this$update");
                     ComputerInfo computerInfo = (ComputerInfo) context;
                     String computerId = computerInfo.id;
@@ -136,7 +136,7 @@ public final class StateUpdateTask implements h3.c_2 {
                             arrayList.add(entry);
                         }
                     }
-                    return ChatUiState.copy$default(updateState, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                    return UiState.copy(updateState, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, false, null, null, null, null, null, null, turns, computerId, V2.A_2.b0(arrayList),
                             null, null, null, null, false, false, null, null, false, false, null, false, null, null,
@@ -158,7 +158,7 @@ public final class StateUpdateTask implements h3.c_2 {
                 {
                     // Case 4: removes the failed transfer by id, keeping the others in order, and
                     // sets the studio error text from the exception.
-                    ChatUiState modifyState2 = (ChatUiState) obj;
+                    UiState modifyState2 = (UiState) obj;
                     StudioUiState studio = modifyState2.studio;
                     Iterable transfers = studio.transfers;
                     ArrayList filteredList = new ArrayList<>();
@@ -168,7 +168,7 @@ public final class StateUpdateTask implements h3.c_2 {
                         }
                     }
                     Exception error = (Exception) context;
-                    return ChatUiState.copy$default(modifyState2, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                    return UiState.copy(modifyState2, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, false, null, null,
                             StudioUiState.copy(studio, null, null, filteredList, false, false, null, null, false, ChatViewModel.errorMessageFor((ChatViewModel) this.owner, error),
@@ -178,13 +178,13 @@ public final class StateUpdateTask implements h3.c_2 {
                 }
             case 5:
                 {
-                    ChatUiState modifyState3 = (ChatUiState) obj;
+                    UiState modifyState3 = (UiState) obj;
                     // Case 5: adds the follow-up behaviour under the conversation id and writes
                     // the owner string into its state field.
                     Map followups = modifyState3.threadFollowupBehaviors;
                     String id = ((Conversation) this.payload).id;
                     Map map = V2.A_2.Z(followups, new U2.k_2(id, (String) context));
-                    return ChatUiState.copy$default(modifyState3, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                    return UiState.copy(modifyState3, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, (String) this.owner, map, null, null, false, null, null, null, null, null,
                             null, null, null, null, null, null, false, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, false, false, null, null, false, false, null, false, null,
@@ -194,7 +194,7 @@ public final class StateUpdateTask implements h3.c_2 {
                 {
                     // Case 6: the health report gets a status scoped to this session and
                     // conversation, and its details are kept unchanged.
-                    ChatUiState modifyState4 = (ChatUiState) obj;
+                    UiState modifyState4 = (UiState) obj;
                     StudioUiState studio = modifyState4.studio;
                     ServerHealthReport report = (ServerHealthReport) this.owner;
                     MessagePart status = report.status;
@@ -202,7 +202,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     Conversation selected = (Conversation) this.payload;
                     MessagePart updated = MessagePart.withObservedScope(status, ChatMessages.createTaskRecord(sessionKey.id, selected));
                     kotlinx.serialization.json.c_2 details = report.details;
-                    return ChatUiState.copy$default(modifyState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                    return UiState.copy(modifyState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, false, null, null,
                             StudioUiState.copy(studio, null, null, null, false, false, null, new ServerHealthReport(updated, details), false, null, false, null,
@@ -256,12 +256,12 @@ public final class StateUpdateTask implements h3.c_2 {
                     i3.j_2.e(lazyColumn, "$this$LazyColumn");
                     ChatDialogState dialogState = (ChatDialogState) this.owner;
                     boolean hasMore = dialogState.hasMore;
-                    AppHub callback = (AppHub) this.payload;
+                    OriaUiActions callback = (OriaUiActions) this.payload;
                     if (hasMore) {
                         DialogContentRenderer header = new DialogContentRenderer(callback, 2, dialogState);
                         r.f_2.a(lazyColumn, new O.a_2(646677958, header, true));
                     }
-                    ChatUiState state = (ChatUiState) context;
+                    UiState state = (UiState) context;
                     List messages = state.messages;
                     ProfileProvider messageKeys = new ProfileProvider(9);
                     int messageCount = messages.size();

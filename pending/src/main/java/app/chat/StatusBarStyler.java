@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 /**
- * The constructor picks the behaviour. (boolean, AppHub) runs stopLocalStream when the flag is set
+ * The constructor picks the behaviour. (boolean, OriaUiActions) runs stopLocalStream when the flag is set
  * and stopTurn otherwise. (View, boolean) styles the system bars.
  */
 public final class StatusBarStyler implements h3.a_2 {
@@ -22,7 +22,7 @@ public final class StatusBarStyler implements h3.a_2 {
         this.$dark = z;
     }
 
-    public StatusBarStyler(boolean z, AppHub appHub) {
+    public StatusBarStyler(boolean z, OriaUiActions appHub) {
         this.kind = 0;
         this.$dark = z;
         this.target = appHub;
@@ -33,9 +33,9 @@ public final class StatusBarStyler implements h3.a_2 {
         switch (kind) {
             case 0: {
                 if (this.$dark) {
-                    ((AppHub) target).stopLocalStream.a();
+                    ((OriaUiActions) target).stopLocalStream.a();
                 } else {
-                    ((AppHub) target).stopTurn.a();
+                    ((OriaUiActions) target).stopTurn.a();
                 }
                 return U2.A_2.a;
             }

@@ -14,9 +14,9 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
 
     public final UiState $state;
 
-    public final AppHub $scope;
+    public final OriaUiActions $scope;
 
-    public ThreadListItemLambda(List list, UiState state, AppHub hub) {
+    public ThreadListItemLambda(List list, UiState state, OriaUiActions hub) {
         super(4);
         this.$items = list;
         this.$state = state;
@@ -48,7 +48,7 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
         // This is null when no response is stored under this question id.
         String stringOrNull = (String) this.$state.questionResponses.get(question.getId());
         composer.U(-371173277);
-        AppHub scope = this.$scope;
+        OriaUiActions scope = this.$scope;
         boolean changedScope = composer.f(scope) | composer.h(question);
         // Each of the three callbacks is rebuilt only when the scope or question check reports
         // true or the slot still holds empty. Otherwise the earlier instance is reused.

@@ -19,13 +19,13 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
 
     public final List items;
 
-    public final AppHub scope;
+    public final OriaUiActions scope;
 
     public final UiState state;
 
     public final Object onSelect;
 
-    public ThreadSidebarLambda(List list, UiState state, AppHub hub, Object extra, int variant) {
+    public ThreadSidebarLambda(List list, UiState state, OriaUiActions hub, Object extra, int variant) {
         super(4);
         this.variant = variant;
         this.items = list;
@@ -61,7 +61,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             composer.U(1375910711);
             boolean isUser = i3.j_2.a(message.role, "user");
             G.W_2 empty = G.l_2.a;
-            AppHub scope = this.scope;
+            OriaUiActions scope = this.scope;
             ChatDialogState dialogState = (ChatDialogState) this.onSelect;
             UiState uiState = this.state;
             String text = message.text;
@@ -242,7 +242,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             composer.p(false);
             S.q_2 clipModifier = ChatComponents.decorate(androidx.compose.foundation.a_2.a(rowModifier, bg, v.e_2.a(10)), 10);
             composer.U(-1535892640);
-            AppHub scope = this.scope;
+            OriaUiActions scope = this.scope;
             // The click callback is rebuilt when any of scope, conversation or onClick reports
             // true, so a new onSelect from the caller is picked up.
             boolean changedScope = composer.f(scope) | composer.f(conversation);

@@ -39,12 +39,12 @@ public final class ThreadSyncAction implements h3.a_2 {
                     if (remoteAvailable && viewModel.isTargetAllowed(conversation) && ChatMessages.createTaskRecord(viewModel.sequence.get(), conversation) != null) {
                         String sourceThreadId = conversation.sourceThreadId;
                         if (sourceThreadId != null && !q3.o_2.E0(sourceThreadId)) {
-                            ChatUiState uiState = (ChatUiState) viewModel.uiState.getValue();
+                            UiState uiState = (UiState) viewModel.uiState.getValue();
                             Conversation selected = uiState.selected;
                             // The conversation must be both the selected one and the one the
                             // studio shows. If either id differs, nothing is done.
                             if (i3.j_2.a(selected != null ? selected.id : null, conversation.id) && i3.j_2.a(uiState.studio.id, conversation.id)) {
-                                ApprovalHandler approvalHandler = viewModel.approvalHandler;
+                                FlightTracker approvalHandler = viewModel.approvalHandler;
                                 String threadId = conversation.id;
                                 int pending;
                                 // Every read or write of the handler's maps and sets happens under
@@ -58,7 +58,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                     pending = set != null && !((Collection) set).isEmpty() ? 1 : 0;
                                 }
                                 if (pending == 0) {
-                                    ApprovalHandler approvalHandler2 = viewModel.approvalHandler;
+                                    FlightTracker approvalHandler2 = viewModel.approvalHandler;
                                     String threadId2 = conversation.id;
                                     Iterable messages = uiState.messages;
                                     ArrayList list = new ArrayList<>();
@@ -129,7 +129,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                             }
                                         }
                                     }
-                                    ApprovalHandler approvalHandler3 = viewModel.approvalHandler;
+                                    FlightTracker approvalHandler3 = viewModel.approvalHandler;
                                     String threadId3 = conversation.id;
                                     boolean changed;
                                     synchronized (approvalHandler3) {
@@ -159,7 +159,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                     // starts. At most a delayed state update is scheduled for when
                                     // the expiry runs out.
                                     if (!changed && missing.isEmpty()) {
-                                        ApprovalHandler approvalHandler4 = viewModel.approvalHandler;
+                                        FlightTracker approvalHandler4 = viewModel.approvalHandler;
                                         String threadId4 = conversation.id;
                                         long delayMillis;
                                         found: {
@@ -209,7 +209,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                         // The old refreshJob is handed to c(null) and cleared
                                         // under the lock before a new fetch is launched, so the
                                         // field never keeps a stale job.
-                                        ApprovalHandler approvalHandler5 = viewModel.approvalHandler;
+                                        FlightTracker approvalHandler5 = viewModel.approvalHandler;
                                         synchronized (approvalHandler5) {
                                             t3.Z_2 refreshJob = approvalHandler5.refreshJob;
                                             if (refreshJob != null) {
@@ -232,7 +232,7 @@ public final class ThreadSyncAction implements h3.a_2 {
             default:
                 {
                     ChatViewModel viewModel = this.owner;
-                    Conversation selected = ((ChatUiState) viewModel.uiState.getValue()).selected;
+                    Conversation selected = ((UiState) viewModel.uiState.getValue()).selected;
                     if (selected != null) {
                         Conversation conversation = this.thread;
                         // A different conversation being selected means no update. updateSession

@@ -1,10 +1,10 @@
 package app.chat;
 
 public final class ToolResultForwarder implements h3.c_2 {
-    public final AppHub hub;
+    public final OriaUiActions hub;
     public final PendingQuestion target;
 
-    public ToolResultForwarder(AppHub appHub, PendingQuestion pendingQuestion) {
+    public ToolResultForwarder(OriaUiActions appHub, PendingQuestion pendingQuestion) {
         this.hub = appHub;
         this.target = pendingQuestion;
     }

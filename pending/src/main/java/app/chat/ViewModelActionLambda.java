@@ -41,7 +41,7 @@ public final class ViewModelActionLambda implements Function0 {
                     return (AuthMode) mode;
                 }
             case 3:
-                return ((ChatUiState) this.viewModel.uiState.getValue()).profiles;
+                return ((UiState) this.viewModel.uiState.getValue()).profiles;
             case 4:
                 {
                     ChatViewModel viewModel = this.viewModel;
@@ -157,7 +157,7 @@ public final class ViewModelActionLambda implements Function0 {
                     ChatViewModel viewModel = this.viewModel;
                     if (!viewModel.isBusy() && viewModel.hasSession()) {
                         MutableFlow uiState = viewModel.uiState;
-                        Host host = ((ChatUiState) uiState.getValue()).activeHost;
+                        Host host = ((UiState) uiState.getValue()).activeHost;
                         if (host == null) {
                             String selectedId = viewModel.selectedHostId;
                             if (selectedId.length() <= 0) {
@@ -165,7 +165,7 @@ public final class ViewModelActionLambda implements Function0 {
                             }
                             if (selectedId != null) {
                                 // First host whose id matches the selection.
-                                Iterator iterator = ((ChatUiState) uiState.getValue()).hosts.iterator();
+                                Iterator iterator = ((UiState) uiState.getValue()).hosts.iterator();
                                 Object candidate;
                                 do {
                                     if (!iterator.hasNext()) {

@@ -14,7 +14,7 @@ import G.n0_2;
 import app.chat.DispatchAction;
 import app.chat.DialogContentRenderer;
 import app.chat.GetAppInfoResultAppInfoResultActivityDescription;
-import app.chat.ChatUiState;
+import app.chat.UiState;
 import app.chat.StateToggleAction;
 import app.chat.Icon;
 import app.chat.ComposeContentLambda2;
@@ -42,7 +42,7 @@ import theme.UiKit;
 
 public final class ModeSelectionContent implements h3.f_2 {
 
-    public final ChatUiState config;
+    public final UiState config;
     public final AuthMode authMode;
     public final c0_2 selectionState;
     public final h3.a_2 onOAuthSelected;
@@ -52,7 +52,7 @@ public final class ModeSelectionContent implements h3.f_2 {
     public final h3.e_2 onLegacyLogin;
     public final c0_2 legacyVisible;
 
-    public ModeSelectionContent(ChatUiState chatUiState, AuthMode authMode,
+    public ModeSelectionContent(UiState chatUiState, AuthMode authMode,
                                 c0_2 selectionState,
                                 h3.a_2 onOAuthSelected, h3.c_2 onModeChanged,
                                 c0_2 legacyExpanded,
@@ -198,7 +198,7 @@ public final class ModeSelectionContent implements h3.f_2 {
             composer.p(true);
 
             // Optional notice badge
-            ChatUiState state = config;
+            UiState state = config;
             String notice = state.notice;
             composer.U(-1299484832);
             // A null notice renders no badge. Any non-null string, even an empty one, shows the

@@ -1,6 +1,6 @@
 package app.syvara.mode;
 
-import app.chat.ModelProviderStore;
+import app.chat.ChatRepository;
 import app.chat.ProviderConfigCodec;
 
 import collections.Base64UrlCodec;
@@ -124,7 +124,7 @@ public final class SaveApiSettingsAction implements functions.Function0 {
         }
         Object headersResult;
         try {
-            ProviderConfigCodec providerConfigCodec = ModelProviderStore.Companion;
+            ProviderConfigCodec providerConfigCodec = ChatRepository.Companion;
             String string2 = (String)mutableState2.getValue();
             providerConfigCodec.getClass();
             // Headers are parsed from keyState's text. A parse error's message is shown as is,
@@ -146,7 +146,7 @@ public final class SaveApiSettingsAction implements functions.Function0 {
         // An existing model keeps its id. A new model, or one with a null id, gets a generated id.
         if (existing == null || (id = existing.id) == null) {
             String kindKey = ((OutputKind)mutableState4.getValue()).key;
-            ModelProviderStore.Companion.getClass();
+            ChatRepository.Companion.getClass();
             String baseId = Strings.join("media-", kindKey, "-", TextUtils.removePrefix(ProviderConfigCodec.toSlug(name), "mobile-"));
             // For example, if base id B is taken, B-2 is tried, then B-3. After each rename the
             // whole list is scanned again, since the new id may also collide.
