@@ -57,7 +57,7 @@ public final class ChatStateUpdate implements Function1 {
                     try {
                         // A bad object_refs value yields an empty list instead of failing the
                         // whole load.
-                        objectRefs = ChatMessages.parseObjectRefs((kotlinx.serialization.json.b_2) message.get("object_refs"));
+                        objectRefs = JsonArrays.parseObjectRefs((kotlinx.serialization.json.b_2) message.get("object_refs"));
                     } catch (Throwable e) {
                         objectRefs = ResultKt.createFailure(e);
                     }

@@ -9,7 +9,7 @@ suspend fun computerLoginFlow(client: ChatViewModel, computerId: String, usernam
   // The selected conversation is recorded so the result can be rejected if the user switches
   // during login.
   val scopeAtStart = client.uiState.value.selected?.id
-  ChatMessages.validateDeviceNumber(computerId)
+  JsonArrays.validateComputerId(computerId)
   val body = buildJsonObject {
     put("username", username)
     put("password", password)

@@ -137,13 +137,13 @@ public final class DocumentParser {
             // the flags are only honoured when both are present
             boolean bothFlags = canAttach != null && readOnly != null;
             String id = AuthJsonKt.getStringOrDefault("id", "", json);
-            ChatMessages.validateDocumentId(id);
+            JsonArrays.validateDocumentId(id);
             // The name is truncated to 0x200 (512) after the blank check, so a long name is
             // shortened rather than rejected.
             name = StringChecks.truncate(0x200, name);
             // If can_attach is true but read_only is missing, the result is can-attach false and
             // read-only true.
-            return new StudioObject(id, name, AuthJsonKt.getStringOrDefault("kind", "", json), AuthJsonKt.getStringOrDefault("mime", "", json), sizeValue, sha256.toLowerCase(Locale.ROOT), ChatMessages.readRevision("revision", json), parseState, bothFlags && Intrinsics.areEqual(canAttach, Boolean.TRUE), !bothFlags || Intrinsics.areEqual(readOnly, Boolean.TRUE), null, inputType, sourceDriver, sourceThreadId, limit);
+            return new StudioObject(id, name, AuthJsonKt.getStringOrDefault("kind", "", json), AuthJsonKt.getStringOrDefault("mime", "", json), sizeValue, sha256.toLowerCase(Locale.ROOT), JsonArrays.readRevision("revision", json), parseState, bothFlags && Intrinsics.areEqual(canAttach, Boolean.TRUE), !bothFlags || Intrinsics.areEqual(readOnly, Boolean.TRUE), null, inputType, sourceDriver, sourceThreadId, limit);
         }
         else {
             throw new IllegalArgumentException("\u6587\u4ef6\u5927\u5c0f\u8d85\u8fc7\u539f\u6765\u6e90\u7684\u4e0a\u9650");

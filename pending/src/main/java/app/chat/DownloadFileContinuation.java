@@ -66,7 +66,7 @@ public final class DownloadFileContinuation extends SuspendLambda implements Fun
             StudioObjectScope studioObjectScope = this.$fileRef;
             // The file scope must equal the task record built from the current sequence value and
             // selection. A null or stale scope gets the same "changed" error.
-            if (studioObjectScope != null && studioObjectScope.equals(ChatMessages.createTaskRecord(chatViewModel.sequence.get(), selected))) {
+            if (studioObjectScope != null && studioObjectScope.equals(JsonArrays.createTaskRecord(chatViewModel.sequence.get(), selected))) {
                 StudioUiState studioUiState = uiState.studio;
                 String threadId = studioUiState.threadId;
                 String id = selected.id;

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonObject
 import net.schmizz.sshj.connection.channel.Channel
 
 internal class ExecuteCommand(
-    private val manager: CapabilityStore,
+    private val manager: SshSessionManager,
     private val params: JsonObject,
     private val sessionId: String,
     private val timeout: Long
@@ -30,7 +30,7 @@ internal class ExecuteCommand(
             val session = ssh.client.startSession().also { channel = it; if (tty) it.allocatePTY("xterm-256color", 80, 24, 0, 0, emptyMap()) }
             val cwd = params.getStringOrDefault("cwd", ""); require('\u0000' !in cwd)
             // With `&&`, the command is skipped if the `cd` fails.
-            val prefixed = if (cwd.isBlank()) command else "cd -- ${CapabilityStore.quote(cwd)} && eval ${CapabilityStore.quote(command)}"
+            val prefixed = if (cwd.isBlank()) command else "cd -- ${SshSessionManager.quote(cwd)} && eval ${SshSessionManager.quote(command)}"
             // From here on the remote side may already be running the command.
             commandSubmitted = true
             val shell = session.exec(prefixed)

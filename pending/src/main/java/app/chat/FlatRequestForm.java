@@ -161,15 +161,15 @@ public final class FlatRequestForm {
                     // Length counts code points, not UTF-16 units. A character outside the Basic
                     // Multilingual Plane counts as 1, not 2. Both bounds are inclusive.
                     long jCodePointCount = content3.codePointCount(0, content3.length());
-                    Number l3 = ApprovalSupport.getLong("minLength", flatRequestField.schema);
+                    Number l3 = JsonFields.INSTANCE.getLong("minLength", flatRequestField.schema);
                     if (l3 != null && jCodePointCount < l3.longValue()) {
                         throw new IllegalArgumentException(A.m_2.g(title, " 太短").toString());
                     }
-                    Number l4 = ApprovalSupport.getLong("maxLength", flatRequestField.schema);
+                    Number l4 = JsonFields.INSTANCE.getLong("maxLength", flatRequestField.schema);
                     if (l4 != null && jCodePointCount > l4.longValue()) {
                         throw new IllegalArgumentException(A.m_2.g(title, " 太长").toString());
                     }
-                    String string = ApprovalSupport.getString("format", flatRequestField.schema);
+                    String string = JsonFields.INSTANCE.getString("format", flatRequestField.schema);
                     if (string != null) {
                         // Format is checked only for string fields. Unrecognised format names are
                         // accepted without a check.

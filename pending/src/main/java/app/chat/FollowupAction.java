@@ -29,9 +29,9 @@ public final class FollowupAction implements Function0<Object> {
         switch (mode) {
             case 0: {
                 String str = this.threadId;
-                ChatMessages.validateDocumentId(str);
+                JsonArrays.validateDocumentId(str);
                 String str2 = this.followupId;
-                ChatMessages.validateDocumentId(str2);
+                JsonArrays.validateDocumentId(str2);
                 return this.client.sendRawRequest("threads/" + str + "/followups/" + str2, "PATCH", this.body);
             }
             case 1: {
@@ -43,7 +43,7 @@ public final class FollowupAction implements Function0<Object> {
                 if (!Intrinsics.areEqual(jsonObject.keySet(), V2.C_2.o1(new String[]{"request_hash", "decision"}))) {
                     throw new IllegalArgumentException("电脑请求回复无效");
                 }
-                String string = ApprovalSupport.getString("request_hash", jsonObject);
+                String string = JsonFields.INSTANCE.getString("request_hash", jsonObject);
                 if (string != null) {
                     // request_hash must be exactly 64 lowercase hex characters. Uppercase or any
                     // other length is rejected.
@@ -53,11 +53,11 @@ public final class FollowupAction implements Function0<Object> {
                         String str3 = this.threadId;
                         // In this mode threadId names a computer, so it is validated as a device
                         // number and not as a document id.
-                        ChatMessages.validateDeviceNumber(str3);
+                        JsonArrays.validateComputerId(str3);
                         L3.x_2 request = (L3.x_2) ApiClient.sendRequest$default(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
                         L3.n_2 urlBuilder = request.a.f();
                         String str4 = this.followupId;
-                        ApprovalSupport.requireValidRequestId(str4);
+                        JsonFields.INSTANCE.requireValidRequestId(str4);
                         // The request id is added, then "decision". The 8 is the length of
                         // "decision".
                         urlBuilder.e(str4, 0, str4.length(), false, false);
@@ -82,16 +82,16 @@ public final class FollowupAction implements Function0<Object> {
             }
             case 2: {
                 String str5 = this.threadId;
-                ChatMessages.validateDocumentId(str5);
+                JsonArrays.validateDocumentId(str5);
                 String str6 = this.followupId;
-                ChatMessages.validateDocumentId(str6);
+                JsonArrays.validateDocumentId(str6);
                 return this.client.sendRawRequest("threads/" + str5 + "/followups/" + str6, "DELETE", this.body);
             }
             default: {
                 String str7 = this.threadId;
-                ChatMessages.validateDocumentId(str7);
+                JsonArrays.validateDocumentId(str7);
                 String str8 = this.followupId;
-                ChatMessages.validateDocumentId(str8);
+                JsonArrays.validateDocumentId(str8);
                 return this.client.sendRawRequest("threads/" + str7 + "/followups/" + str8 + "/send", "POST", this.body);
             }
         }

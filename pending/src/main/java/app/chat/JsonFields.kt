@@ -253,7 +253,7 @@ object JsonFields {
         if (payloadRequestId != null && payloadRequestId != notificationId) return null
         // Any validation exception turns into null.
         return runCatching {
-            ChatMessages.validateDeviceNumber(notificationDeviceNumber)
+            JsonArrays.validateComputerId(notificationDeviceNumber)
             requireValidRequestId(notificationId)
             OwnerNotificationTarget(notificationDeviceNumber, notificationId, accountId)
         }.getOrNull()

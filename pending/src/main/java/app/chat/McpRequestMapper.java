@@ -30,13 +30,13 @@ public final class McpRequestMapper {
         JsonObject raw = question.raw;
         JsonObject requestObj = AuthJsonKt.getOrCreateObject("request", raw);
         JsonObject canonicalOrigin = AuthJsonKt.getOrCreateObject("canonical_origin", requestObj);
-        String rawMethod = ApprovalSupport.getString("method", requestObj);
+        String rawMethod = JsonFields.INSTANCE.getString("method", requestObj);
         // A missing method becomes an empty string.
         String method = rawMethod == null ? "" : rawMethod;
         Object params = requestObj.get("params");
         // A params value that is not an object becomes null, which makes the request invalid.
         // remote_answerable counts as true when absent; when present it must be boolean true.
-        return createRequest(canonicalOrigin, method, params instanceof JsonObject ? (JsonObject) params : null, AuthJsonKt.getStringOrDefault("status", "", raw), false, (raw.get("remote_answerable") == null || Intrinsics.areEqual(ApprovalSupport.getBoolean("remote_answerable", raw), Boolean.TRUE)));
+        return createRequest(canonicalOrigin, method, params instanceof JsonObject ? (JsonObject) params : null, AuthJsonKt.getStringOrDefault("status", "", raw), false, (raw.get("remote_answerable") == null || Intrinsics.areEqual(JsonFields.INSTANCE.getBoolean("remote_answerable", raw), Boolean.TRUE)));
     }
 
     /**
@@ -46,7 +46,7 @@ public final class McpRequestMapper {
     public static boolean isMcpQuestion(PendingQuestion question) {
         Intrinsics.checkNotNullParameter(question, "question");
         JsonObject request = AuthJsonKt.getOrCreateObject("request", question.raw);
-        return AuthJsonKt.getStringOrDefault("source", "", AuthJsonKt.getOrCreateObject("canonical_origin", request)).equals("mcp_request") || ((Map) ApprovalSupport.elicitationMethods).values().contains(AuthJsonKt.getStringOrDefault("method", "", request));
+        return AuthJsonKt.getStringOrDefault("source", "", AuthJsonKt.getOrCreateObject("canonical_origin", request)).equals("mcp_request") || ((Map) JsonFields.INSTANCE.getElicitationMethods()).values().contains(AuthJsonKt.getStringOrDefault("method", "", request));
     }
 
     /**
@@ -54,17 +54,17 @@ public final class McpRequestMapper {
      * "mcp_request" can be valid; every other origin is returned as invalid.
      */
     public static MidturnRequest createRequest(JsonObject canonicalOrigin, String method, JsonObject params, String status, boolean allowUrl, boolean remoteAnswerable) {
-        String string = ApprovalSupport.getString("id", canonicalOrigin);
+        String string = JsonFields.INSTANCE.getString("id", canonicalOrigin);
         String requestId = string == null ? "" : string;
-        String string2 = ApprovalSupport.getString("mcp_kind", canonicalOrigin);
+        String string2 = JsonFields.INSTANCE.getString("mcp_kind", canonicalOrigin);
         String mcpKind = string2 == null ? "" : string2;
-        String string3 = ApprovalSupport.getString("request_hash", canonicalOrigin);
+        String string3 = JsonFields.INSTANCE.getString("request_hash", canonicalOrigin);
         String requestHash = string3 == null ? "" : string3;
-        String sourceChatId = ApprovalSupport.getString("source_chat_id", canonicalOrigin);
-        String jobId = ApprovalSupport.getString("job_id", canonicalOrigin);
-        Long questionId = ApprovalSupport.getLong("mode_revision", canonicalOrigin);
-        Long questionState = ApprovalSupport.getLong("request_revision", canonicalOrigin);
-        String computerId = ApprovalSupport.getString("computer_id", canonicalOrigin);
+        String sourceChatId = JsonFields.INSTANCE.getString("source_chat_id", canonicalOrigin);
+        String jobId = JsonFields.INSTANCE.getString("job_id", canonicalOrigin);
+        Long questionId = JsonFields.INSTANCE.getLong("mode_revision", canonicalOrigin);
+        Long questionState = JsonFields.INSTANCE.getLong("request_revision", canonicalOrigin);
+        String computerId = JsonFields.INSTANCE.getString("computer_id", canonicalOrigin);
         List checks = Lists.listOf(new String[]{"source_chat_id", "job_id", "mode_revision", "request_revision"});
         // true when every one of these keys is present as an explicit JSON null
         boolean checksCleared = true;
@@ -105,11 +105,11 @@ public final class McpRequestMapper {
             }
         }
         boolean valid;
-        if (Intrinsics.areEqual(ApprovalSupport.getString("source", canonicalOrigin), "mcp_request")) {
+        if (Intrinsics.areEqual(JsonFields.INSTANCE.getString("source", canonicalOrigin), "mcp_request")) {
             // a failure result marks a request id that did not pass validation
             Object idResult;
             try {
-                ApprovalSupport.isValidChatQuestionId(requestId);
+                JsonFields.INSTANCE.requireValidRequestId(requestId);
                 idResult = requestId;
             } catch (Throwable e) {
                 idResult = CoroutineResults.createFailure(e);
@@ -121,11 +121,11 @@ public final class McpRequestMapper {
                 // The kind must map to exactly this method and params must exist. An expires_at
                 // that is present and not null must have parsed. For form and url kinds, a mode in
                 // params must equal the kind.
-                if (pattern.matcher(requestHash).matches() && Intrinsics.areEqual(((Map) ApprovalSupport.elicitationMethods).get(mcpKind), method) && params != null && isComputer
+                if (pattern.matcher(requestHash).matches() && Intrinsics.areEqual(((Map) JsonFields.INSTANCE.getElicitationMethods()).get(mcpKind), method) && params != null && isComputer
                         && (allowUrl ? checksCleared : emulatorPairPresent)
                         && (canonicalOrigin.get("expires_at") == null || canonicalOrigin.get("expires_at") instanceof JsonNull || responseValue != null)
                         && (!ArrayUtils.toSet(new String[]{"form", "url"}).contains(mcpKind) || params.get("mode") == null
-                        || Intrinsics.areEqual(ApprovalSupport.getString("mode", params), mcpKind))) {
+                        || Intrinsics.areEqual(JsonFields.INSTANCE.getString("mode", params), mcpKind))) {
                     valid = true;
                 } else {
                     valid = false;
@@ -141,6 +141,6 @@ public final class McpRequestMapper {
         JsonObject params2 = params == null ? new JsonObject(new LinkedHashMap()) : params;
         // Remote answering needs both the caller's flag and the canonical origin's own
         // remote_answerable set to true.
-        return new MidturnRequest(requestId, method, mcpKind, params2, requestHash, sourceChatId, jobId, questionId, questionState, computerId, status, remoteAnswerable && Intrinsics.areEqual(ApprovalSupport.getBoolean("remote_answerable", canonicalOrigin), Boolean.TRUE), valid, responseValue, canonicalOrigin);
+        return new MidturnRequest(requestId, method, mcpKind, params2, requestHash, sourceChatId, jobId, questionId, questionState, computerId, status, remoteAnswerable && Intrinsics.areEqual(JsonFields.INSTANCE.getBoolean("remote_answerable", canonicalOrigin), Boolean.TRUE), valid, responseValue, canonicalOrigin);
     }
 }

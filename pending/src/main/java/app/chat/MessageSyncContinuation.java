@@ -65,7 +65,7 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
             return unit;
         }
         // If "text" is missing, an empty string is sent.
-        chatViewModel.sendMessage(AuthJsonKt.getStringOrDefault("text", "", stored), false, ChatMessages.parseObjectRefs((b_2) stored.get("object_refs")));
+        chatViewModel.sendMessage(AuthJsonKt.getStringOrDefault("text", "", stored), false, JsonArrays.parseObjectRefs((b_2) stored.get("object_refs")));
         return unit;
     }
 }

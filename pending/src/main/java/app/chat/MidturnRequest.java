@@ -145,15 +145,15 @@ public final class MidturnRequest {
      */
     public final c_2 buildResponse(String action, c_2 content) {
         Intrinsics.checkNotNullParameter(action, "action");
-        // The method must equal the one ApprovalSupport.methodsByKind maps this kind to. A kind
+        // The method must equal the one JsonFields.INSTANCE.getElicitationMethods() maps this kind to. A kind
         // missing from the map yields null and fails.
-        if (this.validOrigin && Intrinsics.areEqual(((Map) ApprovalSupport.methodsByKind).get(this.kind), this.method)) {
+        if (this.validOrigin && Intrinsics.areEqual(((Map) JsonFields.INSTANCE.getElicitationMethods()).get(this.kind), this.method)) {
             if (V2.C_2.o1(new String[]{"accept", "decline", "cancel"}).contains(action)) {
                 boolean isUrl = this.kind.equals("url");
                 c_2 requestParams = this.params;
                 // A url accept needs a link in params. If one is present, the request falls
                 // through to the plain branch and must carry no content.
-                if (isUrl && action.equals("accept") && ApprovalSupport.requestUrl(requestParams) == null) {
+                if (isUrl && action.equals("accept") && JsonFields.INSTANCE.getSafeHttpsUrl(requestParams) == null) {
                     throw new IllegalArgumentException("原请求链接无效");
                 } else if (this.kind.equals("form") && action.equals("accept")) {
                     if (content != null) {
@@ -182,7 +182,7 @@ public final class MidturnRequest {
      */
     public final void validateResponse(c_2 decision) {
         Intrinsics.checkNotNullParameter(decision, "decision");
-        String action = ApprovalSupport.stringOrNull("action", decision);
+        String action = JsonFields.INSTANCE.getString("action", decision);
         if (action != null) {
             boolean isForm = Intrinsics.areEqual(this.kind, "form") && action.equals("accept");
             // The key set must match exactly: {action, content} for a form accept, {action}

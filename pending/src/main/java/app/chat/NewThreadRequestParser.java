@@ -67,7 +67,7 @@ public final class NewThreadRequestParser {
                 throw new IllegalArgumentException("新建模型确认记录无效");
             }
         }
-        return new StudioCreateIntent(clientThreadId, ChatMessages.readModelIntentId((JsonElement) raw.get("model_id")), body,
+        return new StudioCreateIntent(clientThreadId, JsonArrays.readModelIntentId((JsonElement) raw.get("model_id")), body,
                 AuthJsonKt.booleanValue(raw, "model_confirmed", false));
     }
 }

@@ -78,7 +78,7 @@ internal object NotificationHelper {
         return try {
             if (isComputer) {
                 if (!b.remoteControlPermitted || !cloudSyncOk || !AuthModeHolder.isRestricted) return ListenableWorker.Result.success()
-                val target = ApprovalSupport.createComputerRequest(
+                val target = JsonFields.createComputerRequest(
                     "computer",
                     data.getString("computer_id"),
                     data.getString("request_id"),

@@ -21,7 +21,7 @@ public final class OwnerHumanRequest {
         kotlinx.serialization.json.c_2 raw = this.raw;
         String computerId = this.computerId;
 
-        String kind = ApprovalSupport.getString("method", raw);
+        String kind = JsonFields.INSTANCE.getString("method", raw);
         // A request with no method gets an empty kind rather than null.
         if (kind == null) kind = "";
         Object params = raw.get("params");

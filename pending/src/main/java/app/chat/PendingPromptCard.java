@@ -134,7 +134,7 @@ public final class PendingPromptCard implements h3.f_2 {
             JsonObject payload = this.payload;
             if (!isStandardStatus) {
                 composer.U(-1354054740);
-                D.v3_2.b(ApprovalSupport.statusText(JsonHelperNames.optString("status", "", rawJson)), null, 0L, 0L,
+                D.v3_2.b(JsonFields.INSTANCE.describeStatus(JsonHelperNames.optString("status", "", rawJson)), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 JsonElement humanResponse = (JsonElement) payload.get("human_response");
                 // A JSON null is treated the same as an absent key.
@@ -176,8 +176,8 @@ public final class PendingPromptCard implements h3.f_2 {
                         McpQuestionForms.questionForm(McpRequestMapper.parseQuestion(question), answer, composer, 0);
                         composer.p(false);
                     } else if (rawJson.get("remote_answerable") != null
-                            && !i3.j_2.a(ApprovalSupport.getBoolean("remote_answerable", rawJson), Boolean.TRUE) || payload.get("remote_answerable")
-                            != null && !i3.j_2.a(ApprovalSupport.getBoolean("remote_answerable", payload), Boolean.TRUE)) {
+                            && !i3.j_2.a(JsonFields.INSTANCE.getBoolean("remote_answerable", rawJson), Boolean.TRUE) || payload.get("remote_answerable")
+                            != null && !i3.j_2.a(JsonFields.INSTANCE.getBoolean("remote_answerable", payload), Boolean.TRUE)) {
                         // This branch is reached when remote_answerable is present in rawJson or
                         // in payload and is not true. && binds tighter than ||, so each source is
                         // tested on its own. If both keys are absent, the question falls through
@@ -190,7 +190,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 0, 131070);
                         composer.p(false);
                     } else {
-                        boolean isToolApproval = ApprovalSupport.isMobileToolApproval(question);
+                        boolean isToolApproval = JsonFields.INSTANCE.isMobileToolApproval(question);
                         G.W_2 empty = G.l_2.a;
                         JsonObject args = arguments;
                         if (isToolApproval) {
@@ -207,7 +207,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 composer.p(false);
                             } else {
                                 composer.U(-1352927611);
-                                String toolName = ApprovalSupport.getString("tool", args);
+                                String toolName = JsonFields.INSTANCE.getString("tool", args);
                                 composer.U(-874925587);
                                 // The tool name heading appears only when a "tool" string is
                                 // present.
@@ -307,9 +307,9 @@ public final class PendingPromptCard implements h3.f_2 {
                                 // "sdk_callback" and the method is one of these two. Otherwise the
                                 // list is empty, so the notice below is shown and no buttons
                                 // follow.
-                                List decisions = i3.j_2.a(ApprovalSupport.getString("source", payload), "sdk_callback")
+                                List decisions = i3.j_2.a(JsonFields.INSTANCE.getString("source", payload), "sdk_callback")
                                         && V2.C_2.o1(new String[]{"item/commandExecution/requestApproval",
-                                        "item/fileChange/requestApproval"}).contains(method) ? ApprovalSupport.getAvailableDecisions(args) : V2.u_2.a;
+                                        "item/fileChange/requestApproval"}).contains(method) ? JsonFields.INSTANCE.getAvailableDecisions(args) : V2.u_2.a;
                                 composer.U(-874879871);
                                 if (decisions.isEmpty()) {
                                     G.p_2 alias;

@@ -86,7 +86,7 @@ public final class ReadUriAttachment extends PublishContinuation implements Func
                     CommonUtils.closeFinally(query, th);
                 }
             }
-            String name = ChatMessages.sanitizeFileName(string);
+            String name = JsonArrays.sanitizeFileName(string);
             // An unknown size is accepted; only a known size of zero is rejected as an empty file.
             if (size == null || size.longValue() > 0) {
                 String type = contentResolver.getType(uri2);

@@ -18,7 +18,7 @@ internal class RetryCoroutine(
         val text = selected.text?.takeUnless { it.isBlank() } ?: return
         // These early returns happen before the event is applied, so there is no pending state to
         // clear.
-        if (ChatMessages.createTaskRecord(session.epoch, selected) == null || viewModel.uiState.value.studio.busy) {
+        if (JsonArrays.createTaskRecord(session.epoch, selected) == null || viewModel.uiState.value.studio.busy) {
             return
         }
         viewModel.applyUpdate(UiEvent(15))

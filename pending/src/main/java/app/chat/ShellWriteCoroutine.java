@@ -10,10 +10,10 @@ import net.schmizz.sshj.connection.channel.direct.Session;
  * the given continuation.
  */
 public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
-    public final CapabilityStore store;
+    public final SshSessionManager store;
     public final String command;
 
-    public ShellWriteCoroutine(CapabilityStore store, String command, Y2.d_2 continuation) {
+    public ShellWriteCoroutine(SshSessionManager store, String command, Y2.d_2 continuation) {
         this.store = store;
         this.command = command;
         super(2, continuation);

@@ -95,12 +95,12 @@ public final class StateUpdateTask implements h3.c_2 {
                     ArrayList arrayList = new ArrayList<>();
                     List turns = (List) this.payload;
                     for (ChatTurn turn : (List<ChatTurn>) turns) {
-                        String deliveryState = ApprovalSupport.stringValue("delivery_state", turn.message);
+                        String deliveryState = JsonFields.INSTANCE.getString("delivery_state", turn.message);
                         ChatViewModel chatViewModel = (ChatViewModel) this.owner;
                         ChatMessage message = turn.getMessage();
                         // The key joins client id and request hash, so a stored decision counts
                         // only for this client and this exact request.
-                        String decisionKey = "owner-decision." + chatViewModel.clientId + "." + ApprovalSupport.computeRequestHash(computerInfo, message);
+                        String decisionKey = "owner-decision." + chatViewModel.clientId + "." + JsonFields.INSTANCE.computeRequestHash(computerInfo, message);
                         kotlinx.serialization.json.c_2 decision = chatViewModel.settings.readJson(decisionKey);
                         // "answered" stays answered and "answering" becomes sending. Otherwise the
                         // result is "unknown", except that a state outside
@@ -116,7 +116,7 @@ public final class StateUpdateTask implements h3.c_2 {
                                 }
                             } else if (decision == null) {
                                 localUi = null;
-                            } else if (chatViewModel.archivedIds.contains(ApprovalSupport.computeRequestHash(computerInfo, turn.getMessage()))) {
+                            } else if (chatViewModel.archivedIds.contains(JsonFields.INSTANCE.computeRequestHash(computerInfo, turn.getMessage()))) {
                                 String messageId = turn.getMessage().id;
                                 if (i3.j_2.a(updateState.ownerResponses.get(messageId), "sending")) {
                                     localUi = "sending";
@@ -200,7 +200,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     MessagePart status = report.status;
                     SessionKey sessionKey = (SessionKey) context;
                     Conversation selected = (Conversation) this.payload;
-                    MessagePart updated = MessagePart.withObservedScope(status, ChatMessages.createTaskRecord(sessionKey.id, selected));
+                    MessagePart updated = MessagePart.withObservedScope(status, JsonArrays.createTaskRecord(sessionKey.id, selected));
                     kotlinx.serialization.json.c_2 details = report.details;
                     return UiState.copy(modifyState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,

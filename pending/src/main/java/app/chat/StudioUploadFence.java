@@ -24,7 +24,7 @@ public final class StudioUploadFence {
         this.computerId = computerId;
         // threadId is checked before any other field. The fields are already assigned, but a
         // failed check still throws out of the constructor.
-        ChatMessages.checkThreadId(threadId);
+        JsonArrays.validateDocumentId(threadId);
         // modeRevision must lie in [1, 2^53). 0x20000000000000 is 2^53, so every accepted value is
         // exactly representable as a double.
         if (1L <= modeRevision && modeRevision < 0x20000000000000L) {

@@ -4,9 +4,9 @@ public final class SuspendContinuation2 extends a3.c_2 {
     public CapabilitySnapshot snapshot;
     public Object value;
     public int label;
-    public final CapabilityStore owner;
+    public final SshSessionManager owner;
 
-    public SuspendContinuation2(CapabilityStore store, a3.c_2 completion) {
+    public SuspendContinuation2(SshSessionManager store, a3.c_2 completion) {
         super(completion);
         this.owner = store;
     }
@@ -17,6 +17,6 @@ public final class SuspendContinuation2 extends a3.c_2 {
         // Setting the sign bit marks this call as a resumption, so collectOutput continues from
         // the saved label instead of starting over.
         this.label |= Integer.MIN_VALUE;
-        return CapabilityStore.collectOutput(this.owner, null, this);
+        return SshSessionManager.collectOutput(this.owner, null, this);
     }
 }

@@ -36,7 +36,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                     // Every gate must hold before the handler is touched: remote control
                     // available, target allowed, and a non-null task record for the current
                     // sequence value.
-                    if (remoteAvailable && viewModel.isTargetAllowed(conversation) && ChatMessages.createTaskRecord(viewModel.sequence.get(), conversation) != null) {
+                    if (remoteAvailable && viewModel.isTargetAllowed(conversation) && JsonArrays.createTaskRecord(viewModel.sequence.get(), conversation) != null) {
                         String sourceThreadId = conversation.sourceThreadId;
                         if (sourceThreadId != null && !q3.o_2.E0(sourceThreadId)) {
                             UiState uiState = (UiState) viewModel.uiState.getValue();

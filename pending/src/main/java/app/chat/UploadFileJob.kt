@@ -46,7 +46,7 @@ class UploadFileJob(
         viewModel.applyUpdate(StudioUploadUpdate(local, StudioTransferStatus.Queued))
         try {
             val object1 = viewModel.apiClient.uploadFile(options.source, upload, policyMax, StateUpdateTask<StudioTransfer>(viewModel, request, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
-            val tracked = StudioObject.withObservedScope(object1, ChatMessages.createTaskRecord(owner.sequence, conversation))
+            val tracked = StudioObject.withObservedScope(object1, JsonArrays.createTaskRecord(owner.sequence, conversation))
             // A job that is no longer current returns without touching shared state.
             if (!viewModel.matchesCurrentJob(owner, conversation)) return
             viewModel.approvalHandler.clear(conversation.id)
@@ -54,7 +54,7 @@ class UploadFileJob(
 
             // The scope is compared with the latest sequence and selection, which may have moved
             // during the upload.
-            if (tracked.matchesScope(ChatMessages.createTaskRecord(viewModel.sequence.get(), viewModel.uiState.value.selected))) {
+            if (tracked.matchesScope(JsonArrays.createTaskRecord(viewModel.sequence.get(), viewModel.uiState.value.selected))) {
                 viewModel.attachFiles(Attachments.listOf(tracked.toRevisionKey()), conversation.id)
             } else {
                 viewModel.applyUpdate(SimpleStateUpdate(6))

@@ -20,7 +20,7 @@ class UploadRetryJob(
             val reference = viewModel.findNextTarget(snapshot, item, attempted) ?: break
             attempted += reference
             // Cancellation propagates; any other failure becomes null.
-            val urls = try { ChatMessages.getMediaObjects(viewModel.apiClient.getObjectPreview(item.id, reference).content).filter { ChatMessages.isValidImageItem(it) } } catch (e: CancellationException) { throw e } catch (_: Exception) { null }
+            val urls = try { JsonArrays.getMediaObjects(viewModel.apiClient.getObjectPreview(item.id, reference).content).filter { JsonArrays.isValidImageItem(it) } } catch (e: CancellationException) { throw e } catch (_: Exception) { null }
             if (urls == null) {
                 // A failed reference gets a deadline 15 s ahead (15,000,000,000 ns).
                 viewModel.pendingRequests[Pair(item.id, reference)] = System.nanoTime() + 15000000000L

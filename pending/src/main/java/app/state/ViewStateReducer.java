@@ -6,10 +6,10 @@ import app.actions.ResetAction;
 import app.auth.CredentialStore;
 
 import app.chat.ActionScope;
-import app.chat.ApprovalSupport;
+import app.chat.JsonFields;
 import app.chat.AuthJsonKt;
 import app.chat.ChatMessage;
-import app.chat.ChatMessages;
+import app.chat.JsonArrays;
 import app.chat.ChatModelOption;
 import app.chat.ChatModelSelection;
 import app.chat.ChatViewModel;
@@ -312,7 +312,7 @@ public final class ViewStateReducer implements Function1 {
             UiState updateState3 = (UiState) value;
             StudioUiState studioUiState2 = updateState3.studio;
             Map map = studioUiState2.inlineImages;
-            Collection referenced = ChatMessages.referencedObjectRefs(updateState3.messages, studioUiState2.objects);
+            Collection referenced = JsonArrays.recentImageRefs(updateState3.messages, studioUiState2.objects);
             i3.j_2.e(map, "cached");
             StudioObjectRef ref = (StudioObjectRef) owner;
             i3.j_2.e(ref, "ref");
@@ -585,7 +585,7 @@ public final class ViewStateReducer implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            String requestHash = ApprovalSupport.computeRequestHash(requestContext, parsedRequest);
+            String requestHash = JsonFields.INSTANCE.computeRequestHash(requestContext, parsedRequest);
             // A false from add means this hash is already present; the duplicate gets
             // ReplySubmitContinuation instead of a second flow.
             if (!chatViewModel5.archivedIds.add(requestHash)) {

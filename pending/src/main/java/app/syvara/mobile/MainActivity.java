@@ -22,7 +22,7 @@ import androidx.lifecycle.Q_2;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.Z_2;
 
-import app.chat.ApprovalSupport;
+import app.chat.JsonFields;
 import app.chat.AuthScreenLambda;
 import chat.ChatViewModel;
 import app.chat.Conversation;
@@ -141,7 +141,7 @@ public final class MainActivity extends ComponentActivity {
 
         // History launches end here, so push, thread and share handling only run for fresh
         // intents. A null result means the extras did not form a computer request.
-        OwnerNotificationTarget pushAction = ApprovalSupport.createComputerRequest(
+        OwnerNotificationTarget pushAction = JsonFields.INSTANCE.createComputerRequest(
                 incoming.getStringExtra("scope"),
                 incoming.getStringExtra("computer_id"),
                 incoming.getStringExtra("request_id"),

@@ -2,7 +2,7 @@ package app.syvara.mobile;
 
 import android.os.BaseBundle;
 
-import app.chat.ApprovalSupport;
+import app.chat.JsonFields;
 import app.chat.ChatLambda;
 import app.chat.NotificationHelper;
 import app.chat.OwnerNotificationTarget;
@@ -113,7 +113,7 @@ public final class OriaFirebaseMessagingService extends FirebaseMessagingService
                 return;
             }
             // The scope is forced to "computer" whatever the payload said.
-            OwnerNotificationTarget computerRequest = ApprovalSupport.createComputerRequest("computer", (String) data.get("computer_id"), (String) data.get("request_id"), (String) data.get("original_request_id"), (String) data.get("account_id"));
+            OwnerNotificationTarget computerRequest = JsonFields.INSTANCE.createComputerRequest("computer", (String) data.get("computer_id"), (String) data.get("request_id"), (String) data.get("original_request_id"), (String) data.get("account_id"));
             if (computerRequest == null) {
                 return;
             }
