@@ -205,20 +205,20 @@ class ApiClient(
         return requestJson("threads/$threadId/followups")
     }
 
-    suspend fun getThreadObjects(threadId: String): List<MessagePart> {
+    suspend fun getThreadObjects(threadId: String): List<StudioObject> {
         val response = requestJson(objectsPath(threadId, null, ""))
         val objects = response["objects"] as? JsonArray
             ?: throw IllegalStateException("文档列表无效")
         require(objects.size <= 1_000) { "文档列表超过限制" }
         return objects.map { element ->
-            MessagePart.fromJson(element as? JsonObject ?: throw IllegalStateException("文档列表无效"))
+            DocumentParser.parseDocument(element as? JsonObject ?: throw IllegalStateException("文档列表无效"))
         }
     }
 
-    suspend fun getObjectPreview(threadId: String, objectRef: ObjectRef): ServerHealthReport {
+    suspend fun getObjectPreview(threadId: String, objectRef: StudioObjectRef): ServerHealthReport {
         val response = requestJson(objectsPath(threadId, objectRef, "/preview"), maxBytes = 16 * 1024 * 1024)
-        return MessagePart.fromJson(AuthJsonKt.getOrCreateObject("object", response)).let { object_ ->
-            require(object_.revisionKey() == objectRef) { "文档版本已变化，请重新打开" }
+        return DocumentParser.parseDocument(AuthJsonKt.getOrCreateObject("object", response)).let { object_ ->
+            require(object_.toRevisionKey() == objectRef) { "文档版本已变化，请重新打开" }
             val data = response["extraction"] as? JsonObject ?: throw IllegalStateException("文档预览不可用")
             require(AuthJsonKt.getLongOrDefault(data, "schema_version", 0L) == 1L) { "文档预览格式暂不支持" }
             require(AuthJsonKt.getStringOrDefault("status", "", data) in setOf("ready", "limited", "unavailable")) { "文档预览状态无效" }
@@ -361,7 +361,7 @@ class ApiClient(
         size: Long,
         progress: UploadProgress,
         source: ContentSource,
-    ): MessagePart {
+    ): StudioObject {
         val targetId = IdValidator.normalizedId(target.id)
         // Size must be at least one byte: up to 512 MiB for "code" files and 25 MiB for everything
         // else.
@@ -378,10 +378,10 @@ class ApiClient(
                 requestFactory = UploadRequestFactory(targetId, this, file, target, source, sentBytes, sha256, size, progress),
                 handler = { response, ensureActive -> readJson(response, DEFAULT_MAX_RESPONSE_BYTES, ensureActive) },
             )
-            val stored = MessagePart.fromJson(AuthJsonKt.getOrCreateObject("object", response))
+            val stored = DocumentParser.parseDocument(AuthJsonKt.getOrCreateObject("object", response))
             // The stored object must echo exactly the byte count and SHA-256 recorded while the
             // body was sent.
-            require(stored.sizeBytes == sentBytes.get() && stored.sha256 == sha256.get()) { "上传校验信息无法确认" }
+            require(stored.bytes == sentBytes.get() && stored.sha256 == sha256.get()) { "上传校验信息无法确认" }
             return stored
         } catch (e: CancellationException) {
             throw e
@@ -481,19 +481,19 @@ class ApiClient(
 
     suspend fun downloadObject(
         threadId: String,
-        part: MessagePart,
+        part: StudioObject,
         openOutput: () -> OutputStream,
         checkCancelled: () -> Unit,
     ): Long {
-        val limit = part.maxBytes
-        val size = part.sizeBytes
+        val limit = part.maxDownloadBytes
+        val size = part.bytes
         // Requires 0 ≤ size ≤ maxBytes ≤ 512 MiB.
         if (0L > size || size > limit || limit > 512L * 1024 * 1024) {
             throw IllegalArgumentException("文件超过原来源的下载上限")
         }
         return executeWithRetry(
             streaming = true,
-            requestFactory = { buildRequest(objectsPath(threadId, part.revisionKey(), "/content")) },
+            requestFactory = { buildRequest(objectsPath(threadId, part.toRevisionKey(), "/content")) },
             handler = { response, ensureActive ->
                 if (!response.isSuccessful) {
                     // readJson always throws on a non-2xx response, so the copy loop runs only for
@@ -513,7 +513,7 @@ class ApiClient(
                             copied += read
                             // A body longer than the declared size stops the copy. Bytes already
                             // written stay in the caller's stream.
-                            require(copied <= part.sizeBytes)
+                            require(copied <= part.bytes)
                             output.write(buffer, 0, read)
                         }
                     }
@@ -753,7 +753,7 @@ class ApiClient(
             "session_binding_changed"
         )
 
-        private fun objectsPath(threadId: String, part: ObjectRef?, suffix: String): String {
+        private fun objectsPath(threadId: String, part: StudioObjectRef?, suffix: String): String {
             IdValidator.requireId(threadId)
             val tail = if (part != null) {
                 IdValidator.requireId(part.id)

@@ -113,7 +113,7 @@ public final class AuthScreenLambda implements Function2 {
                     } else {
                         // Renders params through its own toString, so the visible text changes if
                         // that type's toString does. The style comes from the theme's bodyStyle.
-                        TextKt.Text(((ParsedRequest) captured).params.toString(), null, 0L, 0L, null, null, null, 0L,
+                        TextKt.Text(((MidturnRequest) captured).params.toString(), null, 0L, 0L, null, null, null, 0L,
                                 null, null, 0L, 0, false, 0, 0, null,
                                 ((Typography) composer.consume(TypographyLocals.current)).bodyStyle, composer, 0, 0,
                                 65534);

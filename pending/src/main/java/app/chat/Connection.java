@@ -14,7 +14,7 @@ public final class Connection {
     public final String threadId;
     public final long modeRevision;
 
-    public final SSHClient cancel;
+    public final SSHClient client;
 
     public Connection(String id, String threadId, long modeRevision, SSHClient client) {
         // Only threadId is checked at construction. hashCode dereferences both id and the client,
@@ -23,7 +23,7 @@ public final class Connection {
         this.id = id;
         this.threadId = threadId;
         this.modeRevision = modeRevision;
-        this.cancel = client;
+        this.client = client;
     }
 
     @Override
@@ -35,16 +35,16 @@ public final class Connection {
             return false;
         }
         Connection connection = (Connection) obj;
-        return j_2.a(this.id, connection.id) && j_2.a(this.threadId, connection.threadId) && this.modeRevision == connection.modeRevision && j_2.a(this.cancel, connection.cancel);
+        return j_2.a(this.id, connection.id) && j_2.a(this.threadId, connection.threadId) && this.modeRevision == connection.modeRevision && j_2.a(this.client, connection.client);
     }
 
     @Override
     public final int hashCode() {
-        return this.cancel.hashCode() + b.m_2.b(w_2.b(this.id.hashCode() * 31, 31, this.threadId), 31, this.modeRevision);
+        return this.client.hashCode() + b.m_2.b(w_2.b(this.id.hashCode() * 31, 31, this.threadId), 31, this.modeRevision);
     }
 
     @Override
     public final String toString() {
-        return "Connection(id=" + this.id + ", threadId=" + this.threadId + ", modeRevision=" + this.modeRevision + ", client=" + this.cancel + ")";
+        return "Connection(id=" + this.id + ", threadId=" + this.threadId + ", modeRevision=" + this.modeRevision + ", client=" + this.client + ")";
     }
 }

@@ -166,8 +166,8 @@ object JsonFields {
         // An absent flag is allowed; a present flag must be exactly true.
         if (raw.containsKey("remote_answerable"))
             require(getBoolean("remote_answerable", raw) == true) { "此请求须在原设备处理" }
-        if (ParsedRequest.isMcpQuestion(question)) {
-            val parsed = ParsedRequest.parseQuestion(question)
+        if (McpRequestMapper.isMcpQuestion(question)) {
+            val parsed = McpRequestMapper.parseQuestion(question)
             require(
                 parsed.isPendingAndNotExpired &&
                     parsed.validOrigin &&
@@ -217,21 +217,21 @@ object JsonFields {
         }
     }
 
-    fun matchesAnsweredDecision(response: JsonObject, parsed: ParsedRequest, decision: JsonObject): Boolean {
+    fun matchesAnsweredDecision(response: JsonObject, parsed: MidturnRequest, decision: JsonObject): Boolean {
         val request = response["request"] as? JsonObject ?: return false
         return getBoolean("acknowledged", response) == true &&
             getBoolean("duplicate", response) != null &&
             request["thread_id"] is JsonNull &&
             getString("id", request) == parsed.id &&
-            getString("request_hash", request) == parsed.requestHash &&
+            getString("request_hash", request) == parsed.hash &&
             request["human_response"] == decision &&
             getString("delivery_state", request) == "answered"
     }
 
-    fun computeRequestHash(context: OwnerRequestContext, decision: ParsedRequest): String {
+    fun computeRequestHash(context: OwnerRequestContext, decision: MidturnRequest): String {
         // The NUL separators keep the fields apart, so "ab"+"c" and "a"+"bc" hash differently. The
         // result is 64 lowercase hex chars.
-        val material = "${context.computerId}\u0000${decision.id}\u0000${decision.requestHash}"
+        val material = "${context.computerId}\u0000${decision.id}\u0000${decision.hash}"
         return MessageDigest.getInstance("SHA-256").digest(material.toByteArray(Charsets.UTF_8))
             .joinToString("") { "%02x".format(it) }
     }

@@ -39,7 +39,7 @@ public final class ResizeTerminalContinuation extends a3.i_2 implements h3.e_2 {
         U2.A_2 unit = U2.A_2.a;
         // With no active shell nothing is resized.
         if (active != null) {
-            SshConnection connection = (SshConnection) active.a;
+            Connection connection = (Connection) active.a;
             Session.Shell shell = (Session.Shell) active.b;
             // This check comes before the resize, so if it throws, the window size is left
             // unchanged.

@@ -82,7 +82,7 @@ public final class SftpToolCall extends SuspendLambda implements Function2 {
             JsonObject args = this.arguments;
             // A missing session_id arrives as the empty string. requireConnection receives it
             // along with the session key and timeoutMillis.
-            SshConnection connection = SshSessionManager.requireConnection(this.sessions, AuthJsonKt.getStringOrDefault("session_id", "", args), this.sessionKey, this.timeoutMillis);
+            Connection connection = SshSessionManager.requireConnection(this.sessions, AuthJsonKt.getStringOrDefault("session_id", "", args), this.sessionKey, this.timeoutMillis);
             String path = AuthJsonKt.getStringOrDefault("path", "", args);
             // An empty path, or one containing a NUL character, is rejected before any SFTP client
             // is opened.

@@ -17,14 +17,14 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
     public final SshSessionManager manager;
     public final long generation;
     public final Session session;
-    public final SshConnection connection;
+    public final Connection connection;
 
     public ShellOutputPump(
             Session.Shell shell,
             SshSessionManager manager,
             long generation,
             Session session,
-            SshConnection connection,
+            Connection connection,
             Y2.d_2 completion
     ) {
         this.shell = shell;

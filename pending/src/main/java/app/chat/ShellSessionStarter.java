@@ -41,7 +41,7 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
     public final Object o(final Object o) {
         try {
             U2.a_2.e(o);
-            final SshConnection connection = SshSessionManager.requireConnection(this.manager, this.profileId, this.label, this.generation);
+            final Connection connection = SshSessionManager.requireConnection(this.manager, this.profileId, this.label, this.generation);
             final SshSessionManager owner = this.manager;
             U2.k_2 previous;
             // Taking and clearing the slot under the lock means the old shell's pump no longer
@@ -60,8 +60,8 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
                 final Object previousConnection = previous.a;
                 // The previous connection is disconnected only if it differs from the new one and
                 // its id was still in idleIds.
-                if (previousConnection != connection && this.manager.idleIds.remove(((SshConnection) previousConnection).id)) {
-                    this.manager.disconnect((SshConnection) previous.a, true);
+                if (previousConnection != connection && this.manager.idleIds.remove(((Connection) previousConnection).id)) {
+                    this.manager.disconnect((Connection) previous.a, true);
                 }
             }
             // The id is marked before the session starts and removed again if startup fails.

@@ -7,9 +7,9 @@ import net.schmizz.sshj.connection.channel.direct.Session;
 public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
     public final i3.u_2 commands;
     public final i3.u_2 shell;
-    public final SshConnection connection;
+    public final Connection connection;
 
-    public ShutdownSessions(i3.u_2 commandsRef, i3.u_2 shellRef, SshConnection sshConnection, Y2.d_2 continuation) {
+    public ShutdownSessions(i3.u_2 commandsRef, i3.u_2 shellRef, Connection sshConnection, Y2.d_2 continuation) {
         super(2, continuation);
         this.commands = commandsRef;
         this.shell = shellRef;

@@ -41,7 +41,7 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
         val exit = session.command.exitStatus
         return jsonObjectOf(
             "session_id" to JsonPrimitive(session.sessionId),
-            "ssh_session_id" to JsonPrimitive(session.owner.sshSessionId),
+            "ssh_session_id" to JsonPrimitive(session.owner.id),
             "output" to jsonString(text),
             "output_truncated" to JsonPrimitive(truncated),
             "running" to jsonBool(hasMore),
@@ -49,9 +49,9 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
         )
     }
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO); private val epoch = AtomicLong(0L); private val jobs = ConcurrentHashMap<String, Job>(); private val opening = ConcurrentHashMap<String, SSHClient>(); private val writeLimit = Semaphore(16); private val commandClosers = ConcurrentHashMap<String, SessionCloser>(); private val connections = ConcurrentHashMap<String, SshConnection>(); private val idleSessions = ConcurrentHashMap.newKeySet<String>(); private val disconnected = LinkedHashMap<String, Pair<String, Long>>(); private val commandSessions = ConcurrentHashMap<String, CommandChannel>()
-    @Volatile private var activeShell: Pair<SshConnection, Session.Shell>? = null
-    private fun requireConnection(sshSessionId: String, threadId: String, modeRevision: Long): SshConnection {
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO); private val epoch = AtomicLong(0L); private val jobs = ConcurrentHashMap<String, Job>(); private val opening = ConcurrentHashMap<String, SSHClient>(); private val writeLimit = Semaphore(16); private val commandClosers = ConcurrentHashMap<String, SessionCloser>(); private val connections = ConcurrentHashMap<String, Connection>(); private val idleSessions = ConcurrentHashMap.newKeySet<String>(); private val disconnected = LinkedHashMap<String, Pair<String, Long>>(); private val commandSessions = ConcurrentHashMap<String, CommandChannel>()
+    @Volatile private var activeShell: Pair<Connection, Session.Shell>? = null
+    private fun requireConnection(sshSessionId: String, threadId: String, modeRevision: Long): Connection {
         val connection = connections[sshSessionId] ?: error("SSH 连接不存在或已断开；请显式重新连接")
         require(connection.threadId == threadId && connection.modeRevision == modeRevision) { "该 SSH 连接属于另一对话或旧模式" }
         val client = connection.client
@@ -61,7 +61,7 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
     }
 
     fun closeOwner(threadId: String, modeRevision: Long? = null) {
-        val selected: List<SshConnection>
+        val selected: List<Connection>
         // With a revision, connections of that revision stay open and all others for the thread
         // close. With null, every connection of the thread closes.
         synchronized(connections) { selected = connections.values.filter { it.threadId == threadId && (modeRevision == null || it.modeRevision != modeRevision) } }
@@ -73,7 +73,7 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
     fun closeAll() {
         val openingList: List<SSHClient>
         val sessionList: List<CommandChannel>
-        val connectionList: List<SshConnection>
+        val connectionList: List<Connection>
         val shellToClose: Session.Shell?
         synchronized(connections) {
             // All bookkeeping is cleared together under the lock. The blocking closes run later on
@@ -108,28 +108,28 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
     }
 
     fun closeActiveShell() {
-        val closing: Pair<SshConnection, Session.Shell>?
+        val closing: Pair<Connection, Session.Shell>?
         synchronized(connections) { closing = activeShell; activeShell = null }
         if (closing != null) {
             val shell = closing.second
             scope.launch { runCatching { shell.close() } }
             // A session held only for this shell is also disconnected once the shell closes.
-            if (idleSessions.remove(closing.first.sshSessionId)) disconnect(closing.first, false)
+            if (idleSessions.remove(closing.first.id)) disconnect(closing.first, false)
         }
     }
     private fun hasConnectedClient(): Boolean = connections.values.any { it.client.isConnected }
     private fun updateStatus() { val connected = hasConnectedClient(); val busy = connected || opening.isNotEmpty(); status.updateSshStatus(if (connected) "其他 SSH 连接仍在线" else if (busy) "正在连接 SSH" else "未连接", busy) }
 
-    private fun disconnect(connection: SshConnection, update: Boolean) {
+    private fun disconnect(connection: Connection, update: Boolean) {
         val removedSessions: List<CommandChannel>
         val disconnectedShell: Session.Shell?
         synchronized(connections) {
             // remove(key, value) matches only this exact instance. A repeated call, or a call for
             // an already replaced connection, returns here without effect.
-            if (!connections.remove(connection.sshSessionId, connection)) return
-            idleSessions.remove(connection.sshSessionId)
+            if (!connections.remove(connection.id, connection)) return
+            idleSessions.remove(connection.id)
             // Remember recently disconnected sessions, keeping at most 256 entries.
-            disconnected[connection.sshSessionId] = connection.threadId to connection.modeRevision
+            disconnected[connection.id] = connection.threadId to connection.modeRevision
             // Eviction follows insertion order, oldest first. Writing to a key that is already
             // present does not move it to the end.
             while (disconnected.size > 256) disconnected.remove(disconnected.keys.first())

@@ -197,10 +197,10 @@ public final class StateUpdateTask implements h3.c_2 {
                     UiState modifyState4 = (UiState) obj;
                     StudioUiState studio = modifyState4.studio;
                     ServerHealthReport report = (ServerHealthReport) this.owner;
-                    MessagePart status = report.status;
+                    StudioObject status = report.status;
                     SessionKey sessionKey = (SessionKey) context;
                     Conversation selected = (Conversation) this.payload;
-                    MessagePart updated = MessagePart.withObservedScope(status, JsonArrays.createTaskRecord(sessionKey.id, selected));
+                    StudioObject updated = StudioObject.withObservedScope(status, JsonArrays.createTaskRecord(sessionKey.id, selected));
                     kotlinx.serialization.json.c_2 details = report.details;
                     return UiState.copy(modifyState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
