@@ -152,7 +152,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
                         // The partial-content note shows when status is "limited" or truncated is
                         // true. A missing status reads as "" and a missing truncated reads as
                         // false, so absent keys show no note.
-                        if (JsonAccess.getString("status", "", metadata).equals("limited") || JsonAccess.getBoolean(metadata, "truncated", false)) {
+                        if (AuthJsonKt.getStringOrDefault("status", "", metadata).equals("limited") || AuthJsonKt.getBooleanOrDefault(metadata, "truncated", false)) {
                             long noteSize = j0.c_2.M(12);
                             long noteLineHeight = j0.c_2.M(19);
                             D.v3_2.b("\u9884\u89c8\u5305\u542b\u90e8\u5206\u5185\u5bb9\uff0c\u5b8c\u6574\u5185\u5bb9\u53ef\u4fdd\u5b58\u6587\u4ef6\u67e5\u770b\u3002",
@@ -161,7 +161,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
                         }
                         composer.p(false);
                         composer.U(-1553659246);
-                        Iterable warnings = JsonAccess.getArray("warnings", metadata);
+                        Iterable warnings = JsonHelper.getArray("warnings", metadata);
                         ArrayList list = new ArrayList<>();
                         // Keep only the primitive entries that carry text.
                         for (JsonElement element : (Iterable<JsonElement>) warnings) {

@@ -65,8 +65,8 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
             this.manager.closeSession(session, true);
         }
         U2.k_2[] entries = new U2.k_2[1];
-        kotlinx.serialization.json.d_2 disconnected = JsonUtils.jsonBoolean(true);
+        kotlinx.serialization.json.d_2 disconnected = AuthJsonKt.jsonBoolean(true);
         entries[0] = new U2.k_2("disconnected", disconnected);
-        return JsonUtils.jsonObject(entries);
+        return AuthJsonKt.jsonObjectOf(entries);
     }
 }

@@ -35,10 +35,10 @@ internal class ExecuteCommand(
             commandSubmitted = true
             val shell = session.exec(prefixed)
             val id = randomUuid()
-            val buffer = OutputBuffer().apply { builder = StringBuilder() }
+            val buffer = OutputBuffer().apply { text = StringBuilder() }
             manager.sessions.entries.removeAll { it.value.done }
             val completion = Job()
-            val running = RunningCommand(id, ssh, session, shell, tty, buffer, completion)
+            val running = CommandChannel(id, ssh, session, shell, tty, buffer, completion)
             manager.sessions[id] = running
             val stdout = shell.inputStream
             val out = manager.scope.launch(Dispatchers.IO) { buffer.pump(stdout) }

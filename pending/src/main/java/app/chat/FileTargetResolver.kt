@@ -101,10 +101,10 @@ class FileTargetResolver(
         val capabilities = if (target.mode == "code") {
             // boolOrNull rejects string values, so "true" in quotes fails readiness.
             require(
-                JsonReads.string("protocol", "", objects) == "oria.code-cpu.v1" &&
-                        JsonReads.string("input_type", "", objects) == "codeObject" &&
+                AuthJsonKt.getStringOrDefault("protocol", "", objects) == "oria.code-cpu.v1" &&
+                        AuthJsonKt.getStringOrDefault("input_type", "", objects) == "codeObject" &&
                         objects.boolOrNull("ready") == true &&
-                        JsonReads.string("processing_location", "", objects) == "server" &&
+                        AuthJsonKt.getStringOrDefault("processing_location", "", objects) == "server" &&
                         objects.boolOrNull("local_cpu_fallback") == false
             ) { "所选电脑文件服务尚未就绪" }
             // Server limits are capped at 512 MiB, 25 MiB and 16 MiB. A server reporting 1 GiB
@@ -129,7 +129,7 @@ class FileTargetResolver(
             require(
                 json.boolOrNull("available") == true &&
                         serverWork != null &&
-                        JsonReads.string("protocol", "", serverWork) == "oria.server-work.v1" &&
+                        AuthJsonKt.getStringOrDefault("protocol", "", serverWork) == "oria.server-work.v1" &&
                         serverWork.boolOrNull("ready") == true &&
                         serverWork.boolOrNull("object_refs") == true
             ) { "Work 文件服务暂不可用" }

@@ -12,7 +12,7 @@ public final class ImageAttachmentParser {
      * revision throws IllegalStateException. No partial result is ever returned.
      */
     public static SourceImageAttachment parseImageAttachment(JsonObject attachmentJson) {
-        if (!i3.j_2.a(JsonOptionals.optString("type", attachmentJson), "image") || !i3.j_2.a(JsonOptionals.optBoolean("read_only", attachmentJson), Boolean.TRUE)) {
+        if (!i3.j_2.a(JsonFields.INSTANCE.getString("type", attachmentJson), "image") || !i3.j_2.a(JsonFields.INSTANCE.getBoolean("read_only", attachmentJson), Boolean.TRUE)) {
             throw new IllegalArgumentException("原始图片附件必须只读");
         }
         // An explicit JSON null gives a null computer id. A missing key is not JsonNull, so it

@@ -7,9 +7,9 @@ public final class MessagesUpdater implements h3.c_2 {
     public final int mode;
     public final List<StudioObject> objects;
     public final ActionScope scope;
-    public final MessageResolver resolver;
+    public final Conversation resolver;
 
-    public MessagesUpdater(List<StudioObject> objects, ActionScope scope, MessageResolver resolver, int mode) {
+    public MessagesUpdater(List<StudioObject> objects, ActionScope scope, Conversation resolver, int mode) {
         this.mode = mode;
         this.objects = objects;
         this.scope = scope;
@@ -27,7 +27,7 @@ public final class MessagesUpdater implements h3.c_2 {
         UiState state = (UiState) obj;
         List<StudioObject> list = this.objects;
         ActionScope scope = this.scope;
-        MessageResolver resolver = this.resolver;
+        Conversation resolver = this.resolver;
         // Both branches run the same steps, so mode does not change the result.
         switch (mode) {
             case 0:

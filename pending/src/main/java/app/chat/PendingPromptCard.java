@@ -83,12 +83,12 @@ public final class PendingPromptCard implements h3.f_2 {
             JsonObject rawJson = question.raw;
             // Only the status "pending" selects the first label. Any other value, including a
             // missing status read as "", selects the second.
-            String status = JsonHelperNames.optString("status", "", rawJson).equals("pending")
+            String status = AuthJsonKt.getStringOrDefault("status", "", rawJson).equals("pending")
                     ? "\u9700\u8981\u4f60\u5904\u7406"
                     : "\u8be2\u95ee\u8bb0\u5f55";
             // Locale.ROOT makes the kind match the English case labels whatever the device locale
             // is. A Turkish locale, for example, would lowercase "I" to a dotless i.
-            String kindLower = JsonHelperNames.optString("kind", "", rawJson).toLowerCase(Locale.ROOT);
+            String kindLower = AuthJsonKt.getStringOrDefault("kind", "", rawJson).toLowerCase(Locale.ROOT);
             i3.j_2.d(kindLower, "toLowerCase(...)");
             String kindLabel;
             // Several kinds share a label: question, input and elicitation share one, and policy
@@ -122,7 +122,7 @@ public final class PendingPromptCard implements h3.f_2 {
                     ((D.B3_2) composer.k(headerStyle)).m, composer, 0, 0, 65534);
             // The prompt falls back to title and then to "". The title lookup always runs, even
             // when a prompt exists.
-            String promptText = JsonHelperNames.optString("prompt", JsonHelperNames.optString("title", "", rawJson),
+            String promptText = AuthJsonKt.getStringOrDefault("prompt", AuthJsonKt.getStringOrDefault("title", "", rawJson),
                     rawJson);
             float promptPadding = 8;
             D.v3_2.b(promptText, androidx.compose.foundation.layout.a_2.k(companion, 0.0F, promptPadding, 1), 0L,
@@ -130,11 +130,11 @@ public final class PendingPromptCard implements h3.f_2 {
             // Any other status, including a missing one, takes the read-only branch. That branch
             // shows the status text and any human_response, with no controls.
             boolean isStandardStatus = V2.C_2.o1(new String[]{"pending", "decided", "delivery_uncertain"})
-                    .contains(JsonHelperNames.optString("status", "", rawJson));
+                    .contains(AuthJsonKt.getStringOrDefault("status", "", rawJson));
             JsonObject payload = this.payload;
             if (!isStandardStatus) {
                 composer.U(-1354054740);
-                D.v3_2.b(JsonFields.INSTANCE.describeStatus(JsonHelperNames.optString("status", "", rawJson)), null, 0L, 0L,
+                D.v3_2.b(JsonFields.INSTANCE.describeStatus(AuthJsonKt.getStringOrDefault("status", "", rawJson)), null, 0L, 0L,
                         null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 JsonElement humanResponse = (JsonElement) payload.get("human_response");
                 // A JSON null is treated the same as an absent key.
@@ -287,7 +287,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                         null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                                         alias, 6, 0, 131070);
                                 composer.p(false);
-                            } else if (JsonHelperNames.optString("kind", "", rawJson).equals("approval")) {
+                            } else if (AuthJsonKt.getStringOrDefault("kind", "", rawJson).equals("approval")) {
                                 composer.U(-1351889886);
                                 composer.U(-874891346);
                                 // Keys are shown in this fixed order. A key absent from args still
@@ -353,7 +353,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 G.c0_2 stateHolder = (G.c0_2) slot;
                                 composer.p(false);
                                 composer.U(-874865169);
-                                Iterable rawOptions = JsonHelperNames.optArray("options", rawJson);
+                                Iterable rawOptions = JsonHelper.getArray("options", rawJson);
                                 ArrayList optionList = new ArrayList<>();
                                 // Entries of options that are not JSON objects are dropped without
                                 // notice. A missing or empty array yields no option buttons.

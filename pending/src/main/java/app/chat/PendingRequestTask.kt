@@ -18,7 +18,7 @@ class PendingRequestTask(
             if (
                 e !is CancellationException &&
                 vm.isCurrentRequest(scope) &&
-                vm.activeThreadId == JsonReads.string("thread_id", "", call)
+                vm.activeThreadId == AuthJsonKt.getStringOrDefault("thread_id", "", call)
             ) {
                 vm.applyStudio(Studio.Error(e))
             }

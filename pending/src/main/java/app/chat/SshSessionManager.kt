@@ -24,7 +24,7 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
     private suspend fun collectOutput(session: CommandChannel): JsonObject {
         // A wait happens only once the command has closed, for at most 1500 ms, so its completion
         // can finish before the buffer is read.
-        if (!session.command.isOpen) withTimeoutOrNull(1500L) { session.completion.join() }
+        if (!session.command.isOpen) withTimeoutOrNull(1500L) { session.complete.join() }
         val text: String
         val truncated: Boolean
         var hasMore: Boolean
@@ -37,10 +37,10 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
             session.output.truncated = false
         }
         // Still running unless the command is closed and its completion has finished.
-        hasMore = session.command.isOpen || !session.completion.isCompleted
+        hasMore = session.command.isOpen || !session.complete.isCompleted
         val exit = session.command.exitStatus
         return jsonObjectOf(
-            "session_id" to JsonPrimitive(session.sessionId),
+            "session_id" to JsonPrimitive(session.id),
             "ssh_session_id" to JsonPrimitive(session.owner.id),
             "output" to jsonString(text),
             "output_truncated" to JsonPrimitive(truncated),
@@ -134,7 +134,7 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
             // present does not move it to the end.
             while (disconnected.size > 256) disconnected.remove(disconnected.keys.first())
             removedSessions = commandSessions.values.filter { it.owner === connection }
-            removedSessions.forEach { commandSessions.remove(it.sessionId, it) }
+            removedSessions.forEach { commandSessions.remove(it.id, it) }
             disconnectedShell = activeShell?.takeIf { it.first === connection }?.second; if (disconnectedShell != null) activeShell = null
         }
         if (update) updateStatus()

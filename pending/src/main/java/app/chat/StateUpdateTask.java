@@ -67,7 +67,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     i3.j_2.e(modifyState, "$this$update");
                     String model = modifyState.newChatModelId;
                     int length = model.length();
-                    MessageResolver resolver = (MessageResolver) this.payload;
+                    DeviceModelProviderDoc resolver = (DeviceModelProviderDoc) this.payload;
                     // An empty newChatModelId falls back to the resolver's default, or to "" when
                     // there is none, before chooseModel picks from the new list.
                     if (length == 0) {
@@ -197,11 +197,11 @@ public final class StateUpdateTask implements h3.c_2 {
                     UiState modifyState4 = (UiState) obj;
                     StudioUiState studio = modifyState4.studio;
                     ServerHealthReport report = (ServerHealthReport) this.owner;
-                    StudioObject status = report.status;
+                    StudioObject status = report.file;
                     SessionKey sessionKey = (SessionKey) context;
                     Conversation selected = (Conversation) this.payload;
-                    StudioObject updated = StudioObject.withObservedScope(status, JsonArrays.createTaskRecord(sessionKey.id, selected));
-                    kotlinx.serialization.json.c_2 details = report.details;
+                    StudioObject updated = StudioObject.withObservedScope(status, JsonArrays.createTaskRecord(sessionKey.sequence, selected));
+                    kotlinx.serialization.json.c_2 details = report.metadata;
                     return UiState.copy(modifyState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, false, null, null,
@@ -240,7 +240,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     if (!required && V2.C_2.o1(new String[]{"number", "integer"}).contains(field.type) && q3.o_2.E0(text)) {
                         draftAnswers.remove(name);
                     } else {
-                        G3.l_2 json = JsonDefaults.instance;
+                        G3.l_2 json = JsonHelper.json;
                         // Any other text, including blank text for required or non-numeric fields,
                         // is stored under the field name.
                         draftAnswers.put(name, G3.h_2.c(text));

@@ -4,7 +4,7 @@ package app.chat;
  * Holds the state of a sendMessage call while it is suspended.
  */
 public final class TerminalSessionContinuation extends a3.c_2 {
-    public MessageResolver request;
+    public Conversation request;
     public Object fourthResult;
     public ChatViewModel owner;
     public Object input;

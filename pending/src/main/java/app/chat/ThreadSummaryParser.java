@@ -7,7 +7,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 public final class ThreadSummaryParser {
     /**
-     * Every field is read through JsonDefaults with the defaults shown. Unlike
+     * Every field is read through AuthJsonKt with the defaults shown. Unlike
      * ImageAttachmentParser, this method never throws on a bad revision.
      */
     public static Conversation parseThreadSummary(JsonObject o) {
@@ -26,20 +26,20 @@ public final class ThreadSummaryParser {
             hasModeTransition = true;
         }
 
-        String id = JsonDefaults.getString("id", "", o);
-        String title = JsonDefaults.getString("title", "新对话", o);
-        String mode = JsonDefaults.getString("mode", "work", o);
-        String rawComputerId = JsonDefaults.getString("computer_id", "", o);
+        String id = AuthJsonKt.getStringOrDefault("id", "", o);
+        String title = AuthJsonKt.getStringOrDefault("title", "新对话", o);
+        String mode = AuthJsonKt.getStringOrDefault("mode", "work", o);
+        String rawComputerId = AuthJsonKt.getStringOrDefault("computer_id", "", o);
 
         // An empty computer_id, including the "" default, becomes null. source_thread_id is
         // handled the same way below.
         String computerId = rawComputerId.length() == 0 ? null : rawComputerId;
 
-        long revision = JsonDefaults.getLong(o, "revision", 0L);
-        long modeRevision = JsonDefaults.getLong(o, "mode_revision", 0L);
+        long revision = AuthJsonKt.getLongOrDefault(o, "revision", 0L);
+        long modeRevision = AuthJsonKt.getLongOrDefault(o, "mode_revision", 0L);
 
-        String sourceDriver = JsonDefaults.getString("source_driver", "", o);
-        String rawSourceThreadId = JsonDefaults.getString("source_thread_id", "", o);
+        String sourceDriver = AuthJsonKt.getStringOrDefault("source_driver", "", o);
+        String rawSourceThreadId = AuthJsonKt.getStringOrDefault("source_thread_id", "", o);
         String sourceThreadId = rawSourceThreadId.length() == 0 ? null : rawSourceThreadId;
 
         Object rawSourceRevision = o.get("source_mode_revision");
@@ -59,9 +59,9 @@ public final class ThreadSummaryParser {
             }
         }
 
-        String executionState = JsonDefaults.getString("execution_state", "", o);
-        boolean archived = JsonDefaults.getBoolean(o, "archived", false);
-        boolean deleted = JsonDefaults.getBoolean(o, "deleted", false);
+        String executionState = AuthJsonKt.getStringOrDefault("execution_state", "", o);
+        boolean archived = AuthJsonKt.getBooleanOrDefault(o, "archived", false);
+        boolean deleted = AuthJsonKt.getBooleanOrDefault(o, "deleted", false);
         return new Conversation(id, title, mode, computerId, revision, modeRevision, sourceDriver, sourceThreadId, sourceModeRevision, executionState, hasModeTransition, archived, deleted);
     }
 }
