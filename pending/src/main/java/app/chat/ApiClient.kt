@@ -243,7 +243,7 @@ class ApiClient(
             // At most four attempts per call. For example: nonce retry, token refresh, nonce
             // retry, then a fourth attempt whose failure is handed to the handler.
             if (attempt >= 4) {
-                throw ApiException(401, "请求失败（401）")
+                throw HttpStatusException(401, "请求失败（401）")
             }
             attempt++
             val token = accessToken
@@ -295,7 +295,7 @@ class ApiClient(
                 RetryAction.REFRESH_TOKEN -> {
                     // The token captured before this attempt is passed as the stale one.
                     if (refreshAccessToken(token) == null) {
-                        throw ApiException(401, failureMessage.get() ?: "请求失败（401）")
+                        throw HttpStatusException(401, failureMessage.get() ?: "请求失败（401）")
                     }
                     // A new token gets its own single nonce retry.
                     refreshes++
@@ -385,7 +385,7 @@ class ApiClient(
             return stored
         } catch (e: CancellationException) {
             throw e
-        } catch (e: ApiException) {
+        } catch (e: HttpStatusException) {
             throw e
         } catch (e: Exception) {
             // Any other failure may have happened after the server accepted the bytes, so the
@@ -634,7 +634,7 @@ class ApiClient(
             val message = json?.let { AuthJsonKt.getStringOrDefault("error", "", it).take(180) }
                 ?.takeIf { !it.isBlank() }
                 ?: "请求失败（$code）"
-            throw ApiException(code, message)
+            throw HttpStatusException(code, message)
         }
         return json ?: throw IOException("服务器返回了无效 JSON")
     }

@@ -157,7 +157,7 @@ public final class MidturnRequest {
                     throw new IllegalArgumentException("原请求链接无效");
                 } else if (this.kind.equals("form") && action.equals("accept")) {
                     if (content != null) {
-                        FormSchema.Companion.getClass();
+                        FlatRequestForm.Companion.getClass();
                         McpRequestMapper.schemaOf(requestParams).validate(content);
                         return AuthJsonKt.buildObject(new Pair[]{new Pair("action", G3.h_2.c(action)), new Pair("content", content)});
                     }

@@ -278,10 +278,10 @@ public abstract class ProviderSupport {
             G.c0_2 sheetModels, G.c0_2 discoveredModels, boolean includeModels) {
         Object headersResult;
         try {
-            ProviderHeadersCompanion companion = ProviderHeaders.Companion;
+            ProviderConfigCodec companion = ChatRepository.Companion;
             String value = (String) customHeadersText.getValue();
             companion.getClass();
-            headersResult = ProviderHeadersCompanion.parseHeaders(value);
+            headersResult = ProviderConfigCodec.parseHeaders(value);
         } catch (Throwable error) {
             headersResult = U2.a_2.b(error);
         }

@@ -35,7 +35,7 @@ internal suspend fun ApiClient.unregisterPush(): JsonObject {
                 failedCode = response.code
                 failedMessage = parseErrorCode(responseBody)
             } else if (!response.isSuccessful) {
-                throw HttpException(response.code, parseErrorCode(responseBody) ?: "撤销通知注册失败（${response.code}）")
+                throw HttpStatusException(response.code, parseErrorCode(responseBody) ?: "撤销通知注册失败（${response.code}）")
             }
         }
         if (retryAfterDpopNonce) {
@@ -46,7 +46,7 @@ internal suspend fun ApiClient.unregisterPush(): JsonObject {
         // thrown.
         if (!retryAfterRefresh) return JsonObject(linkedMapOf())
         if (refreshAccessToken(expectedAccessToken) == null) {
-            throw HttpException(failedCode, failedMessage ?: "撤销通知注册失败（$failedCode）")
+            throw HttpStatusException(failedCode, failedMessage ?: "撤销通知注册失败（$failedCode）")
         }
         didRefresh = true
         // A fresh token gets its own nonce retries.

@@ -107,7 +107,7 @@ internal suspend fun ApiClient.retryingRequest(
                 ?: "请求失败（${httpResponse.code}）"
             } else {
               if (!httpResponse.isSuccessful) {
-                throw HttpException(
+                throw HttpStatusException(
                   code = httpResponse.code,
                   errorMessage = response?.getStringOrDefault("error", "")
                     ?.take(300)
@@ -126,7 +126,7 @@ internal suspend fun ApiClient.retryingRequest(
       val failureMessage = expiredAccessMessage
       if (failureMessage != null) {
         if (refreshAccessToken(requestToken) == null) {
-          throw HttpException(
+          throw HttpStatusException(
             code = 401,
             errorMessage = failureMessage,
           )

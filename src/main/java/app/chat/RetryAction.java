@@ -1,0 +1,11 @@
+package app.chat;
+
+/**
+ * What a failed API request does next: nothing, refresh the access token, or retry with the
+ * server's new DPoP nonce.
+ */
+public enum RetryAction {
+    NONE,
+    REFRESH_TOKEN,
+    RETRY_NONCE
+}
