@@ -115,7 +115,7 @@ public final class JsonSizeKt {
 
     /**
      * Walks the whole tree and throws on the first object key found in
-     * ToolResultPolicy.sensitiveKeys; primitives always pass.
+     * WorkspaceStore.sensitiveKeys; primitives always pass.
      */
     public static void rejectCredentialKeys(kotlinx.serialization.json.b_2 element) {
         if (element instanceof kotlinx.serialization.json.c_2) {
@@ -124,7 +124,7 @@ public final class JsonSizeKt {
                 Map.Entry entry = (Map.Entry) it.next();
                 String str = (String) entry.getKey();
                 kotlinx.serialization.json.b_2 value = (kotlinx.serialization.json.b_2) entry.getValue();
-                Set set = ToolResultPolicy.sensitiveKeys;
+                Set set = WorkspaceStore.sensitiveKeys;
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT avoids locale-specific case rules. The lower-upper-lower round trip
                 // also folds variants, for example long s (ſ) becomes s.

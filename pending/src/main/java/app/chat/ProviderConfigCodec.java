@@ -70,7 +70,7 @@ public final class ProviderConfigCodec {
                                 AuthJsonKt.getStringOrDefault("upstream_model", AuthJsonKt.getStringOrDefault("id", "", mo), mo),
                                 AuthJsonKt.getStringOrDefault("display_name", AuthJsonKt.getStringOrDefault("name", "", mo), mo),
                                 AuthJsonKt.getLongOrDefault(mo, "context_limit", 128000L),
-                                ProviderRules.readMaxOutputTokens(mo),
+                                ProviderSupport.readMaxOutputTokens(mo),
                                 new DeviceModelCapabilities(co != null ? AuthJsonKt.getBooleanOrDefault(co, "vision", true) : true,
                                         co != null ? AuthJsonKt.getBooleanOrDefault(co, "tools", true) : true,
                                         co != null ? AuthJsonKt.getBooleanOrDefault(co, "reasoning", false) : false));
@@ -255,7 +255,7 @@ public final class ProviderConfigCodec {
         String defaultModelId = doc.defaultModelId;
         // A default that hits the "mobile-" check must also be one of the enabled models; any
         // other default only needs to be a valid model id.
-        if (defaultModelId != null && ProviderRules.isValidModelId(defaultModelId) && (!q3.v_2.o0(defaultModelId, false, "mobile-") || allowedModels.contains(defaultModelId))) {
+        if (defaultModelId != null && ProviderSupport.isValidModelId(defaultModelId) && (!q3.v_2.o0(defaultModelId, false, "mobile-") || allowedModels.contains(defaultModelId))) {
             rawDefault = defaultModelId;
         }
         List threadEntries = new ArrayList();
@@ -301,7 +301,7 @@ public final class ProviderConfigCodec {
 
     public static DeviceModelProvider sanitizeProvider(DeviceModelProvider p) {
         String rawId = q3.o_2.V0(64, q3.o_2.X0(p.id).toString());
-        q3.m_2 idPattern = ProviderRules.PROVIDER_ID_PATTERN;
+        q3.m_2 idPattern = ProviderSupport.slugPattern;
         // Ids failing the pattern, containing "..", or equal to "client" in any case drop the
         // whole provider.
         if (idPattern.b(rawId) && !q3.o_2.t0(rawId, "..", false) && !rawId.equalsIgnoreCase("client")) {
@@ -312,7 +312,7 @@ public final class ProviderConfigCodec {
             if (idPattern.b(id) && !q3.o_2.t0(id, "..", false)) {
                 // Unknown protocols fall back to "openai_chat".
                 String protocol = null;
-                for (Object option : ProviderRules.PROTOCOL_OPTIONS) {
+                for (Object option : ProviderSupport.protocolOptions) {
                     if (Objects.equals(((U2.k_2) option).a, p.protocol)) {
                         protocol = p.protocol;
                         break;
@@ -334,8 +334,8 @@ public final class ProviderConfigCodec {
                     Map.Entry entry = (Map.Entry) o;
                     String n = q3.o_2.X0((String) entry.getKey()).toString();
                     String v = q3.o_2.X0((String) entry.getValue()).toString();
-                    if (n.length() > 0 && v.length() > 0 && ProviderRules.HEADER_NAME_PATTERN.b(n)) {
-                        Set restricted = ProviderRules.RESTRICTED_HEADER_NAMES;
+                    if (n.length() > 0 && v.length() > 0 && ProviderSupport.headerNamePattern.b(n)) {
+                        Set restricted = ProviderSupport.restrictedHeaderNames;
                         String lower = n.toLowerCase(Locale.ROOT);
                         // Names are compared in lower case with Locale.ROOT so the restricted-name
                         // check does not depend on the device locale. CR or LF in a value would
@@ -397,7 +397,7 @@ public final class ProviderConfigCodec {
                         // id, and generatedIds only after the upstream name is new. The first
                         // model wins on either kind of duplicate, including two upstream names
                         // that normalize to the same qualified id.
-                        if (ProviderRules.isValidModelId(qualified) && usedModels.add(upstreamModel) && generatedIds.add(qualified)) {
+                        if (ProviderSupport.isValidModelId(qualified) && usedModels.add(upstreamModel) && generatedIds.add(qualified)) {
                             models.add(model);
                         }
                     }
@@ -468,8 +468,8 @@ public final class ProviderConfigCodec {
             U2.k_2 pair = (U2.k_2) element;
             String name = (String) pair.a;
             String value = (String) pair.b;
-            if (ProviderRules.HEADER_NAME_PATTERN.b(name)) {
-                Set restricted = ProviderRules.RESTRICTED_HEADER_NAMES;
+            if (ProviderSupport.headerNamePattern.b(name)) {
+                Set restricted = ProviderSupport.restrictedHeaderNames;
                 String lower = name.toLowerCase(Locale.ROOT);
                 if (!restricted.contains(lower)) {
                     if (!q3.o_2.u0(value, '\r') && !q3.o_2.u0(value, '\n')) {
@@ -499,7 +499,7 @@ public final class ProviderConfigCodec {
      */
     public static String qualifyModelId(String providerId, String upstreamModel) {
         String full = providerId + ":" + upstreamModel;
-        if (ProviderRules.isValidModelId(full)) {
+        if (ProviderSupport.isValidModelId(full)) {
             return full;
         }
         Pattern invalidChars = Pattern.compile("[^A-Za-z0-9._:/-]+");
@@ -509,7 +509,7 @@ public final class ProviderConfigCodec {
         String normalizedFull = q3.o_2.V0(200, q3.o_2.Y0(collapsed, '.', '_', ':', '/', '-'));
         // If normalizing still fails validation, the raw id is returned, so callers must validate
         // the result themselves, as sanitizeProvider does.
-        return ProviderRules.isValidModelId(normalizedFull) ? normalizedFull : full;
+        return ProviderSupport.isValidModelId(normalizedFull) ? normalizedFull : full;
     }
 
     /**

@@ -215,7 +215,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     G.d_2.T($composer, r0.i_2.d(), infoMaterialized);
                     F0.k_2 nameWeight = a.a_2.y();
                     D.v3_2.b(provider.name, null, 0L, j0.c_2.M(15), null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131030);
-                    String summary = ProviderSettingsUi.protocolLabel(provider.getProtocol()) + " · " + provider.getBaseUrl() + " · Key: " + ProviderSettingsUi.maskApiKey(provider.getApiKey());
+                    String summary = ProviderSupport.protocolLabel(provider.getProtocol()) + " · " + provider.getBaseUrl() + " · Key: " + ProviderSupport.maskApiKey(provider.getApiKey());
                     long summarySize = j0.c_2.M(11);
                     D.v3_2.b(summary, null, ((D.Y_2) $composer.k(colorsLocal)).d(), summarySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
                     $composer.r();
@@ -352,7 +352,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 String formTitle = editing == null ? "添加提供商" : "编辑：" + editing.name;
                 F0.k_2 titleWeight = a.a_2.B();
                 D.v3_2.b(formTitle, null, 0L, j0.c_2.M(15), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131030);
-                String baseUrlText = ProviderSettingsUi.baseUrlValue(baseUrl);
+                String baseUrlText = ProviderSupport.readBaseUrl(baseUrl);
                 S.q_2 baseUrlModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                 $composer.U(-1406255156);
                 Object baseUrlSetter = $composer.K();
@@ -392,7 +392,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 // Each protocol option is a pair whose first part is compared with protocolType
                 // and whose second part is shown. If no option matches, the raw protocolType value
                 // is shown instead. For example, an unmatched "xyz" displays as "xyz".
-                for (Object option : ProviderSettingsUi.protocolOptions()) {
+                for (Object option : ProviderSupport.getProtocolOptions()) {
                     if (i3.j_2.a(((U2.k_2) option).a(), protocolType.getValue())) {
                         selectedOption = (U2.k_2) option;
                         break;
@@ -420,7 +420,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 // The menu's open state is read from validState through validStateValue on every
                 // pass.
-                boolean menuExpanded = ProviderSettingsUi.validStateValue(validState);
+                boolean menuExpanded = ProviderSupport.readFlag(validState);
                 $composer.U(505342582);
                 Object dismissAction = $composer.K();
                 if (dismissAction == emptyMarker) {
@@ -434,7 +434,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 // update the protocol and the menu state together.
                 D.q_2.a(menuExpanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, O.f_2.b(-389572752, new DialogContentRenderer(protocolType, validState), $composer), $composer, 48, 48, 2044);
                 $composer.r();
-                String protocolStateText = ProviderSettingsUi.protocolStateValue(protocolState);
+                String protocolStateText = ProviderSupport.readProtocol(protocolState);
                 S.q_2 protocolStateModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                 $composer.U(-1406222641);
                 Object protocolStateSetter = $composer.K();
@@ -461,7 +461,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 }
 
                 $composer.s();
-                String apiKeyText = ProviderSettingsUi.apiKeyValue(apiKey);
+                String apiKeyText = ProviderSupport.readApiKey(apiKey);
                 G0.u_2 passwordTransformation = new G0.u_2();
                 S.q_2 apiKeyModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                 $composer.U(-1406197682);
@@ -476,7 +476,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 // The API key field uses a password transformation, and its label is rendered from
                 // protocolType.
                 D.U1.a(apiKeyText, onApiKeyChange, apiKeyModifier, false, false, null, O.f_2.b(904933993, new ModelListRenderer(protocolType, 0), $composer), null, null, null, null, null, null, false, passwordTransformation, null, null, true, 0, 0, null, null, null, $composer, 1573296, 12582912, 0, 8241080);
-                String modelNameText = ProviderSettingsUi.modelNameValue(modelName);
+                String modelNameText = ProviderSupport.readModelName(modelName);
                 S.q_2 modelNameModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                 $composer.U(-1406183821);
                 Object modelNameSetter = $composer.K();
@@ -584,8 +584,8 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.s();
                 D.O0.i(onAddModel, null, false, null, null, null, null, null, null, ComposableLambdas.addModelContent, $composer, 805306374, 510);
                 $composer.r();
-                // The status line is rendered only when statusTextValue returns non-null.
-                String status = ProviderSettingsUi.statusTextValue(statusText);
+                // The status line is rendered only when readTestModel returns non-null.
+                String status = ProviderSupport.readTestModel(statusText);
                 $composer.U(-1406154859);
                 if (status != null) {
                     long statusSize = j0.c_2.M(12);

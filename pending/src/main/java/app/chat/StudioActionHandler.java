@@ -158,7 +158,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                                 // An id that fails the slug pattern, contains "..", or equals
                                 // "client" in any case is replaced by the codec's slug form of the
                                 // original id.
-                                if (!StudioKt.slugPattern.b(baseSlug) || q3.o_2.t0(baseSlug, "..", false) || baseSlug.equalsIgnoreCase("client")) {
+                                if (!ProviderSupport.slugPattern.b(baseSlug) || q3.o_2.t0(baseSlug, "..", false) || baseSlug.equalsIgnoreCase("client")) {
                                     baseSlug = ProviderConfigCodec.toSlug(providerId);
                                 } else if (!q3.v_2.o0(baseSlug, false, "mobile-")) {
                                     // Otherwise a base without the "mobile-" prefix gets it. A
@@ -176,7 +176,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                                     // An empty trimmed base falls back to "mobile-provider" so the
                                     // candidate never starts with the suffix alone.
                                     String candidate = (trimmedBase.length() == 0 ? "mobile-provider" : trimmedBase).concat(suffix);
-                                    if (!usedIds.contains(candidate) && StudioKt.slugPattern.b(candidate) && !q3.o_2.t0(candidate, "..", false)) {
+                                    if (!usedIds.contains(candidate) && ProviderSupport.slugPattern.b(candidate) && !q3.o_2.t0(candidate, "..", false)) {
                                         slug = candidate;
                                     }
                                     counter++;
