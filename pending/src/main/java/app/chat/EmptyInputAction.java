@@ -8,7 +8,7 @@ public final class EmptyInputAction extends a3.i_2 implements h3.e_2 {
 
    @Override
    public final Object e(Object scope, Object completion) {
-      SendScope sendScope = (SendScope)scope;
+      ActionScope sendScope = (ActionScope)scope;
       ((EmptyInputAction)this.l((Y2.d_2)completion, sendScope)).o(U2.A_2.a);
       throw null;
    }

@@ -16,7 +16,7 @@ public final class RemoteControlErrorSuspend extends a3.i_2 implements Function2
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        LaunchScope scope = (LaunchScope) obj;
+        ActionScope scope = (ActionScope) obj;
         ((RemoteControlErrorSuspend) l((Continuation) obj2, scope)).o(Unit.INSTANCE);
         // Never reached, because o always throws.
         throw null;

@@ -9,7 +9,7 @@ public final class SaveStateContinuation extends a3.c_2 {
     public ThreadRequest request;
     public ActionScope scope;
     public String title;
-    public ChatThread thread;
+    public Conversation thread;
     public Object result;
     public int label;
     public final ChatViewModel viewModel;

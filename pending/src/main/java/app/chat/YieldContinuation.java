@@ -3,7 +3,7 @@ package app.chat;
 public final class YieldContinuation extends a3.c_2 {
    public ChatViewModel savedViewModel;
    public SendRequest savedRequest;
-   public SendScope savedScope;
+   public ActionScope savedScope;
    public kotlinx.serialization.json.c_2 savedJson;
    public long savedLong;
    public Object result;
