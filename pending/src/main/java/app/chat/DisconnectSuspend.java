@@ -7,12 +7,12 @@ import java.util.concurrent.ConcurrentHashMap;
  * generation. It returns {"disconnected": true}.
  */
 public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
-    public final SshConnectionManager manager;
+    public final SshSessionManager manager;
     public final String connectionId;
     public final String conversationId;
     public final long modeGeneration;
 
-    public DisconnectSuspend(long modeGeneration, SshConnectionManager manager, Y2.d_2 continuation, String connectionId, String conversationId) {
+    public DisconnectSuspend(long modeGeneration, SshSessionManager manager, Y2.d_2 continuation, String connectionId, String conversationId) {
         super(2, continuation);
         this.manager = manager;
         this.connectionId = connectionId;
@@ -35,18 +35,18 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(Object obj) {
         U2.a_2.e(obj);
-        SshConnectionManager manager = this.manager;
-        ConcurrentHashMap sessions = manager.sessions;
+        SshSessionManager manager = this.manager;
+        ConcurrentHashMap sessions = manager.connections;
         String connectionId = this.connectionId;
         String conversationId = this.conversationId;
         long modeGeneration = this.modeGeneration;
-        SshSession session;
+        Connection session;
         // The lookup and ownership check run while holding the sessions map's monitor.
         synchronized (sessions) {
-            session = (SshSession) manager.sessions.get(connectionId);
+            session = (Connection) manager.connections.get(connectionId);
             if (session == null) {
                 // Not yet open: check the pending connection's owner and mode instead.
-                U2.k_2 pending = (U2.k_2) manager.pendingConnections.get(connectionId);
+                U2.k_2 pending = (U2.k_2) manager.disconnected.get(connectionId);
                 if (pending == null) {
                     // An unknown id gives IllegalStateException, and an ownership or generation
                     // mismatch gives IllegalArgumentException, so callers can tell the two apart.
@@ -55,14 +55,14 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
                 if (!i3.j_2.a(pending.a, conversationId) || ((Number) pending.b).longValue() != modeGeneration) {
                     throw new IllegalArgumentException("\u8be5 SSH \u8fde\u63a5\u5c5e\u4e8e\u53e6\u4e00\u5bf9\u8bdd\u6216\u65e7\u6a21\u5f0f");
                 }
-            } else if (!i3.j_2.a(session.conversationId, conversationId) || session.modeGeneration != modeGeneration) {
+            } else if (!i3.j_2.a(session.threadId, conversationId) || session.modeRevision != modeGeneration) {
                 throw new IllegalArgumentException("\u8be5 SSH \u8fde\u63a5\u5c5e\u4e8e\u53e6\u4e00\u5bf9\u8bdd\u6216\u65e7\u6a21\u5f0f");
             }
         }
         // Closing runs after the lock is released. A matching pending connection passes the check,
         // but nothing is closed here, and the result still reports disconnected.
         if (session != null) {
-            this.manager.closeSession(session, true);
+            this.manager.disconnect(session, true);
         }
         U2.k_2[] entries = new U2.k_2[1];
         kotlinx.serialization.json.d_2 disconnected = AuthJsonKt.jsonBoolean(true);
