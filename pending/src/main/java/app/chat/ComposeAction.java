@@ -111,7 +111,7 @@ public final class ComposeAction implements h3.e_2 {
                 if ((((Number) arg1).intValue() & 3) == 2 && composer3.B()) {
                     composer3.P();
                 } else if (((String) this.second).equals((String) this.first)) {
-                    j0.c_2.c(IconType.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer3, 54, 4);
+                    j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer3, 54, 4);
                 }
                 return U2.A_2.a;
             case 3:
@@ -121,7 +121,7 @@ public final class ComposeAction implements h3.e_2 {
                 } else {
                     SessionEntry sessionEntry = (SessionEntry) this.first;
                     if (i3.j_2.a((String) this.second, sessionEntry.id)) {
-                        j0.c_2.c(IconType.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer4, 54, 4);
+                        j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer4, 54, 4);
                     }
                 }
                 return U2.A_2.a;

@@ -220,8 +220,8 @@ public final class FieldLabels implements h3.e_2 {
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     // Icon cases 21, 23, 25 and 28 call IconViews.icon at size 18 with the
                     // trailing arguments 54 and 4, not the text call. Kinds 21 and 28 both draw
-                    // IconType.File.
-                    IconViews.icon(IconType.File, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
+                    // Icon.File.
+                    IconViews.icon(Icon.File, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
                 } else {
                     composer.P();
                 }
@@ -235,7 +235,7 @@ public final class FieldLabels implements h3.e_2 {
                 return U2.A_2.a;
             case 23:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    IconViews.icon(IconType.Terminal, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
+                    IconViews.icon(Icon.Terminal, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
                 } else {
                     composer.P();
                 }
@@ -249,7 +249,7 @@ public final class FieldLabels implements h3.e_2 {
                 return U2.A_2.a;
             case 25:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    IconViews.icon(IconType.Settings, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
+                    IconViews.icon(Icon.Settings, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
                 } else {
                     composer.P();
                 }
@@ -270,7 +270,7 @@ public final class FieldLabels implements h3.e_2 {
                 return U2.A_2.a;
             case 28:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    IconViews.icon(IconType.File, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
+                    IconViews.icon(Icon.File, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
                 } else {
                     composer.P();
                 }

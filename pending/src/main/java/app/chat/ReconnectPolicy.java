@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * One class serves three unrelated callbacks, chosen by kind. Kind 0 holds a ChatViewModel and the
  * cancel counter value it was created under. Kind 1 holds a StudioTransfer and a long to write
- * into the matching upload. Any other kind holds an IconType and passes value through to every
+ * into the matching upload. Any other kind holds an Icon and passes value through to every
  * draw call.
  */
 public final class ReconnectPolicy implements h3.c_2 {
@@ -94,9 +94,9 @@ public final class ReconnectPolicy implements h3.c_2 {
                 // the stroke is 3.4.
                 float strokeWidth = scale * 1.7f;
 
-                // Shapes are picked by IconType ordinal, so reordering that enum changes which
+                // Shapes are picked by Icon ordinal, so reordering that enum changes which
                 // icon is drawn. Ordinals above 18 throw.
-                switch (((IconType) this.target).ordinal()) {
+                switch (((Icon) this.target).ordinal()) {
                     case 0: {
                         // The frame spans grid points (3,4) to (21,20). The divider at x=9 runs
                         // its full height.

@@ -54,7 +54,7 @@ public final class SshStatusText implements h3.e_2 {
                     // Kinds 2 and 4 test opposite conditions, so for any state exactly one of them
                     // shows the check icon. A null agentProfile counts as not "code".
                     if (!i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") || !chatUiState.remoteControlEnabled) {
-                        j0.c_2.c(IconType.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
+                        j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }
                 return U2.A_2.a;
@@ -64,7 +64,7 @@ public final class SshStatusText implements h3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                     composer.P();
                 } else {
-                    IconType icon = IconType.Computer;
+                    Icon icon = Icon.Computer;
                     S.q_2 iconModifier = androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18);
                     long tint;
                     // The tint follows remoteControlEnabled. Each path opens its own group, and
@@ -89,7 +89,7 @@ public final class SshStatusText implements h3.e_2 {
                     UiState chatUiState = this.state;
                     AgentProfile agentProfile = chatUiState.agentProfile;
                     if (i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") && chatUiState.remoteControlEnabled) {
-                        j0.c_2.c(IconType.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
+                        j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }
                 return U2.A_2.a;
