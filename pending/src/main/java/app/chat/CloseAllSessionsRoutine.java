@@ -81,7 +81,7 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
             }
         }
 
-        for (ChannelHandle handle : (Iterable<ChannelHandle>) this.$channels.a) {
+        for (CommandChannel handle : (Iterable<CommandChannel>) this.$channels.a) {
             try {
                 handle.session.close();
             } catch (Exception ignored) {
