@@ -72,7 +72,7 @@ class ApiClient(
     private var eventCall: EventSource? = null
 
     @Volatile
-    var refreshToken: TokenRefresher? = null
+    var refreshToken: AccessTokenRefresher? = null
 
     // Pending reconnect job of the event stream.
     @Volatile
@@ -318,7 +318,7 @@ class ApiClient(
         if (!enabled) return
         val refresher = refreshToken ?: return
         val token = try {
-            refresher.refresh(false, null)
+            refresher.refreshAccessToken(false, null)
         } catch (e: CancellationException) {
             throw e
         } catch (e: CloudTargetBlockedException) {
@@ -337,7 +337,7 @@ class ApiClient(
     private suspend fun refreshAccessToken(staleToken: String?): String? {
         val refresher = refreshToken ?: return null
         val token = try {
-            refresher.refresh(true, staleToken)
+            refresher.refreshAccessToken(true, staleToken)
         } catch (e: CancellationException) {
             throw e
         } catch (e: CloudTargetBlockedException) {
@@ -690,7 +690,7 @@ class ApiClient(
         }
     }
 
-    suspend fun getActiveTurn(threadId: String): StopState {
+    suspend fun getActiveTurn(threadId: String): StudioActiveTurn {
         IdValidator.requireId(threadId)
         val data = requestJson("threads/$threadId/active-turn")
         // Must be a JSON number, not a string, in 0..2^53−1. For example, 5 is accepted and "5" is
@@ -702,10 +702,10 @@ class ApiClient(
             ?: throw IllegalArgumentException("运行版本无效")
         val status = AuthJsonKt.getStringOrDefault("status", "", data)
         require(status in setOf("idle", "inProgress", "completed", "failed", "interrupted")) { "运行状态无效" }
-        return StopState(
+        return StudioActiveTurn(
             modeRevision,
-            StopState.optionalId("active_message_id", data),
-            StopState.optionalId("source_turn_id", data),
+            RunIdentifierReader.readRunId("active_message_id", data),
+            RunIdentifierReader.readRunId("source_turn_id", data),
             status,
             AuthJsonKt.getBooleanOrDefault(data, "cancel_available", false),
         )

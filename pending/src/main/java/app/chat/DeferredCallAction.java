@@ -9,9 +9,9 @@ public final class DeferredCallAction implements h3.a_2 {
 
     public final h3.c_2 handler;
 
-    public final UiAction event;
+    public final StudioObjectRef event;
 
-    public DeferredCallAction(h3.c_2 handler, UiAction action, int i) {
+    public DeferredCallAction(h3.c_2 handler, StudioObjectRef action, int i) {
         this.kind = i;
         this.handler = handler;
         this.event = action;
