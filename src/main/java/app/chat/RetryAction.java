@@ -6,6 +6,6 @@ package app.chat;
  */
 public enum RetryAction {
     NONE,
-    REFRESH_TOKEN,
-    RETRY_NONCE
+    RETRY_NONCE,
+    REFRESH_TOKEN
 }

@@ -196,12 +196,12 @@ class ApiClient(
     )
 
     suspend fun getFollowupPreferences(threadId: String): JsonObject {
-        IdValidator.requireId(threadId)
+        JsonArrays.validateDocumentId(threadId)
         return requestJson("threads/$threadId/followup-preferences")
     }
 
     suspend fun getFollowups(threadId: String): JsonObject {
-        IdValidator.requireId(threadId)
+        JsonArrays.validateDocumentId(threadId)
         return requestJson("threads/$threadId/followups")
     }
 
@@ -545,7 +545,7 @@ class ApiClient(
     }
 
     suspend fun getQuestion(questionId: String): JsonObject {
-        IdValidator.requireId(questionId)
+        JsonArrays.validateDocumentId(questionId)
         return requestJson("questions/$questionId").let { requestJson ->
             AuthJsonKt.getOrCreateObject("question", requestJson)
         }
@@ -580,7 +580,7 @@ class ApiClient(
     }
 
     suspend fun getHumanRequests(computerId: String): List<OwnerHumanRequest> {
-        IdValidator.requireComputerId(computerId)
+        JsonArrays.validateComputerId(computerId)
         val response = requestJson("computers/$computerId/human-requests")
         require(
             JsonFields.stringOrNull("protocol", response) == "oria.midturn-mcp.v1" &&
@@ -691,7 +691,7 @@ class ApiClient(
     }
 
     suspend fun getActiveTurn(threadId: String): StudioActiveTurn {
-        IdValidator.requireId(threadId)
+        JsonArrays.validateDocumentId(threadId)
         val data = requestJson("threads/$threadId/active-turn")
         // Must be a JSON number, not a string, in 0..2^53−1. For example, 5 is accepted and "5" is
         // rejected.
@@ -712,7 +712,7 @@ class ApiClient(
     }
 
     suspend fun cancelTurn(threadId: String, payload: JsonObject): JsonObject {
-        IdValidator.requireId(threadId)
+        JsonArrays.validateDocumentId(threadId)
         return requestJson("threads/$threadId/cancel", payload)
     }
 
@@ -754,9 +754,9 @@ class ApiClient(
         )
 
         private fun objectsPath(threadId: String, part: StudioObjectRef?, suffix: String): String {
-            IdValidator.requireId(threadId)
+            JsonArrays.validateDocumentId(threadId)
             val tail = if (part != null) {
-                IdValidator.requireId(part.id)
+                JsonArrays.validateDocumentId(part.id)
                 "/${part.id}$suffix?revision=${part.revision}"
             } else {
                 ""

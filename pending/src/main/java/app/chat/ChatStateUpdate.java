@@ -91,7 +91,7 @@ public final class ChatStateUpdate implements Function1 {
                             if (itemObject != null) {
                                 Object result;
                                 try {
-                                    result = SourceImageAttachmentParser.parseImageAttachment(itemObject);
+                                    result = ImageAttachmentParser.parseImageAttachment(itemObject);
                                 } catch (Throwable e) {
                                     result = ResultKt.createFailure(e);
                                 }

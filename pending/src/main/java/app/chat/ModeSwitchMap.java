@@ -1,6 +1,6 @@
 package app.chat;
 
-// ChatMode 序号到 switch 分支号的映射。
+// RetryAction 序号到 switch 分支号的映射。
 
 public abstract class ModeSwitchMap {
     public static final int[] $SwitchMap$app$chat$ChatMode;
@@ -8,7 +8,7 @@ public abstract class ModeSwitchMap {
     static {
         // Each slot is assigned in its own guard, so a missing enum constant leaves that slot at 0
         // instead of failing class initialisation.
-        int[] map = new int[ChatMode.values().length];
+        int[] map = new int[RetryAction.values().length];
         try {
             map[1] = 1;
         } catch (NoSuchFieldError e) {}

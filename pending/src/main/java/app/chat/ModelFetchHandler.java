@@ -69,7 +69,7 @@ public final class ModelFetchHandler implements h3.c_2 {
                         } else {
                             entry = null;
                         }
-                        ProviderModel model;
+                        DeviceConfiguredModel model;
                         String id;
                         // Entries without a usable model id are skipped
                         if (entry != null && (id = q3.o_2.X0(AuthJsonKt.getStringOrDefault("upstream_model", AuthJsonKt.getStringOrDefault("id", "", entry), entry))
@@ -79,7 +79,7 @@ public final class ModelFetchHandler implements h3.c_2 {
                             // When the entry has no context_limit, it defaults to 128000.
                             long contextLimit = AuthJsonKt.getLongOrDefault(entry, "context_limit", 128000L);
                             Long outputLimit = ProviderSupport.maxOutputTokens(entry);
-                            model = new ProviderModel(id, label, contextLimit, outputLimit, 16);
+                            model = new DeviceConfiguredModel(id, label, contextLimit, outputLimit, 16);
                         } else {
                             model = null;
                         }

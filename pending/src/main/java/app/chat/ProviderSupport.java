@@ -336,7 +336,7 @@ public abstract class ProviderSupport {
                     U2.k_2 customHeadersPair = new U2.k_2("custom_headers", customHeadersJson);
                     // test_model stays null when there is no default model, when its upstreamModel
                     // is null, or when that name passes the E0 check.
-                    DirectLlmModel defaultModel = (DirectLlmModel) V2.l_2.v0((List) sheetModels.getValue());
+                    DeviceConfiguredModel defaultModel = (DeviceConfiguredModel) V2.l_2.v0((List) sheetModels.getValue());
                     JsonPrimitive testModel = null;
                     if (defaultModel != null) {
                         String upstreamModel = defaultModel.upstreamModel;

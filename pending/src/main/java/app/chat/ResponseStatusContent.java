@@ -59,7 +59,7 @@ public final class ResponseStatusContent implements h3.e_2 {
             // cached.
             if (closedStatuses.contains(request.parse().status)) {
                 composer.U(974297694);
-                D.v3_2.b(StatusLabels.label(request.parse().status), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                D.v3_2.b(JsonFields.INSTANCE.describeStatus(request.parse().status), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 // A missing "human_response" and an explicit JSON null both count as no response,
                 // and nothing is drawn below the label.
                 kotlinx.serialization.json.b_2 response = (kotlinx.serialization.json.b_2) request.raw.get("human_response");

@@ -76,7 +76,7 @@ public final class StateTransformer implements h3.c_2 {
                     String uploadPickerId = reset ? this.key : modifyState.studioUploadPickerId;
                     String savePickerId = reset ? this.value : modifyState.studioSavePickerId;
                     // Chat models are cleared only when code was selected, not on a plain clear.
-                    SessionSnapshot chatModels = codeSelected ? null : modifyState.chatModels;
+                    ChatModelSelection chatModels = codeSelected ? null : modifyState.chatModels;
                     String draftModelId = !reset ? modifyState.draftModelId : none;
                     return UiState.copy(modifyState, null, null, null, false, false, false, null, remaining, emptyList, chatModels, null, null, null, null,
                             null, null, null, null, null, null, reset ? false : modifyState.draftModelUnknown, draftModelId, conversation, messages, questions, toolStates,

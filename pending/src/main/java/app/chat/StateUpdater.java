@@ -40,12 +40,12 @@ public final class StateUpdater implements Function1 {
             case 0:
                 Intrinsics.checkNotNullParameter(state, "$this$update");
                 // Mode 0 installs the conversation, sets the message list to V2.u_2.a, resets
-                // StateDefaults and stores the conversation id. The two trailing masks tell copy
+                // the composer key and stores the conversation id. The two trailing masks tell copy
                 // which arguments keep the current state's values, so they must change whenever an
                 // argument position changes.
                 return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, null, this.owner.toConversation(this.update), V2.u_2.a, null,
-                        null, null, null, null, null, null, null, false, null, StateDefaults.create(), null, null, null, null, null,
+                        null, null, null, null, null, null, null, false, null, ComposerKeys.create(), null, null, null, null, null,
                         null, null, null, null, null, null, false, false, null, null, false, false, null, false,
                         null, null, null, null, false, null, null, this.update.id, false, null, -12582913, -536870917);
             // Mode 1 is like mode 0, except that the messages are converted from the local
@@ -62,10 +62,10 @@ public final class StateUpdater implements Function1 {
                 }
                 return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, null, conversation, arrayList, null, null, null, null,
-                        null, null, null, null, false, null, StateDefaults.create(), null, null, null, null, null, null, null,
+                        null, null, null, null, false, null, ComposerKeys.create(), null, null, null, null, null, null, null,
                         null, null, null, null, false, false, null, null, false, false, null, false, null, null,
                         null, null, false, null, null, localConversation.id, false, null, -12582913, -1610612741);
-            // Modes 2 and 3 do no null check on state and do not reset StateDefaults. They also
+            // Modes 2 and 3 do no null check on state and do not reset the composer key. They also
             // set the cached entries and the conversation list.
             case 2:
                 LocalConversation localConversation2 = this.update;

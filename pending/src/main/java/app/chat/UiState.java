@@ -38,7 +38,7 @@ public final class UiState {
      * chatModels and chatModelChangingThreadId may be null. The short constructor starts both as
      * null.
      */
-    public final SessionSnapshot chatModels;
+    public final ChatModelSelection chatModels;
     public final String chatModelChangingThreadId;
     public final List newChatModels;
     public final String newChatModelId;
@@ -240,7 +240,7 @@ public final class UiState {
         String error,
         List conversations,
         List computers,
-        SessionSnapshot chatModels,
+        ChatModelSelection chatModels,
         String chatModelChangingThreadId,
         List newChatModels,
         String newChatModelId,
@@ -378,7 +378,7 @@ public final class UiState {
         String error,
         List conversations,
         List computers,
-        SessionSnapshot chatModels,
+        ChatModelSelection chatModels,
         String chatModelChangingThreadId,
         List newChatModels,
         String newChatModelId,

@@ -40,7 +40,7 @@ class UploadFileJob(
         // An unknown size is accepted; a known one must be non-empty and within the limit.
         val size = upload.bytes
         if (size != null && !(size in 1L .. policyMax)) throw IllegalArgumentException("\u6587\u4ef6\u8d85\u8fc7\u539f\u4e0a\u4f20\u76ee\u6807\u7684\u4e0a\u9650\u6216\u4e3a\u7a7a")
-        val local = StudioTransfer(LocalIds.next(), upload.name, 0, upload.bytes, false)
+        val local = StudioTransfer(AuthJsonKt.randomUuid(), upload.name, 0, upload.bytes, false)
         // The queued entry must exist before the upload so progress updates have an entry to
         // change.
         viewModel.applyUpdate(StudioUploadUpdate(local, StudioTransferStatus.Queued))

@@ -8,8 +8,8 @@ internal class WorkAnswerCoroutine(
     private val flow: Job?,
     private val owner: ChatViewModel,
     private val revision: Long,
-    private val expectedWork: StoredThread?,
-    private val action: suspend (StoredThread, ActionScope, Long) -> Unit,
+    private val expectedWork: Conversation?,
+    private val action: suspend (Conversation, ActionScope, Long) -> Unit,
 ) {
     suspend fun run(snapshot: ActionScope) {
         flow?.join()
