@@ -23,7 +23,7 @@ public final class StateUpdateTask implements h3.c_2 {
     /**
      * Fixes kind 2: context is the computer, payload the list of turns and owner the view model.
      */
-    public StateUpdateTask(ComputerInfo computerInfo, List list, ChatViewModel chatViewModel) {
+    public StateUpdateTask(OwnerRequestContext computerInfo, List list, ChatViewModel chatViewModel) {
         kind = 2;
         context = computerInfo;
         this.payload = list;
@@ -90,14 +90,14 @@ public final class StateUpdateTask implements h3.c_2 {
                 {
                     UiState updateState = (UiState) obj;
                     i3.j_2.e(updateState, "$this$update");
-                    ComputerInfo computerInfo = (ComputerInfo) context;
-                    String computerId = computerInfo.id;
+                    OwnerRequestContext computerInfo = (OwnerRequestContext) context;
+                    String computerId = computerInfo.computerId;
                     ArrayList arrayList = new ArrayList<>();
                     List turns = (List) this.payload;
-                    for (ChatTurn turn : (List<ChatTurn>) turns) {
-                        String deliveryState = JsonFields.INSTANCE.getString("delivery_state", turn.message);
+                    for (OwnerHumanRequest turn : (List<OwnerHumanRequest>) turns) {
+                        String deliveryState = JsonFields.INSTANCE.getString("delivery_state", turn.raw);
                         ChatViewModel chatViewModel = (ChatViewModel) this.owner;
-                        ChatMessage message = turn.getMessage();
+                        MidturnRequest message = turn.parse();
                         // The key joins client id and request hash, so a stored decision counts
                         // only for this client and this exact request.
                         String decisionKey = "owner-decision." + chatViewModel.clientId + "." + JsonFields.INSTANCE.computeRequestHash(computerInfo, message);
@@ -116,8 +116,8 @@ public final class StateUpdateTask implements h3.c_2 {
                                 }
                             } else if (decision == null) {
                                 localUi = null;
-                            } else if (chatViewModel.archivedIds.contains(JsonFields.INSTANCE.computeRequestHash(computerInfo, turn.getMessage()))) {
-                                String messageId = turn.getMessage().id;
+                            } else if (chatViewModel.archivedIds.contains(JsonFields.INSTANCE.computeRequestHash(computerInfo, turn.parse()))) {
+                                String messageId = turn.parse().id;
                                 if (i3.j_2.a(updateState.ownerResponses.get(messageId), "sending")) {
                                     localUi = "sending";
                                 }
@@ -125,7 +125,7 @@ public final class StateUpdateTask implements h3.c_2 {
                         }
                         U2.k_2 entry;
                         if (localUi != null) {
-                            ChatMessage answered = turn.getMessage();
+                            ChatMessage answered = turn.parse();
                             entry = new U2.k_2(answered.id, localUi);
                         } else {
                             entry = null;
