@@ -150,7 +150,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     StudioUpload upload = (StudioUpload) context;
                     ChatViewModel chatViewModel = (ChatViewModel) this.owner;
                     if (chatViewModel.isStillCurrent(upload)) {
-                        chatViewModel.postAction(new StudioTransferUpdate(1, progress, (StudioTransfer) this.payload));
+                        chatViewModel.postAction(new ReconnectPolicy(1, progress, (StudioTransfer) this.payload));
                     }
                     return U2.A_2.a;
                 }
@@ -160,7 +160,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     // sets the studio error text from the exception.
                     UiState modifyState2 = (UiState) obj;
                     StudioUiState studio = modifyState2.studio;
-                    Iterable transfers = studio.transfers;
+                    Iterable transfers = studio.uploads;
                     ArrayList filteredList = new ArrayList<>();
                     for (Object item : transfers) {
                         if (!((StudioTransfer) item).id.equals(((StudioTransfer) this.payload).id)) {

@@ -45,7 +45,7 @@ class UploadFileJob(
         // change.
         viewModel.applyUpdate(StudioUploadUpdate(local, StudioTransferStatus.Queued))
         try {
-            val object1 = viewModel.apiClient.uploadFile(options.source, upload, policyMax, StateUpdateTask<StudioTransfer>(viewModel, request, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
+            val object1 = viewModel.apiClient.uploadFile(options.source, upload, policyMax, StateUpdateTask(viewModel, request, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
             val tracked = StudioObject.withObservedScope(object1, JsonArrays.createTaskRecord(owner.sequence, conversation))
             // A job that is no longer current returns without touching shared state.
             if (!viewModel.matchesCurrentJob(owner, conversation)) return
@@ -69,7 +69,7 @@ class UploadFileJob(
             }
         } catch (error: Exception) {
             if (viewModel.matchesCurrentJob(owner, conversation)) {
-                viewModel.applyUpdate(StateUpdateTask<StudioTransfer>(viewModel, error, local, UpdateTask.SetStatus))
+                viewModel.applyUpdate(StateUpdateTask(viewModel, error, local, UpdateTask.SetStatus))
             }
         }
     }
