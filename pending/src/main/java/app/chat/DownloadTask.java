@@ -161,7 +161,7 @@ public final class DownloadTask implements Function2 {
                         if (written == file.bytes) {
                             byte[] hash = digest.digest();
                             Intrinsics.checkNotNullExpressionValue(hash, "digest(...)");
-                            if (V2.k_2.d0(hash, new ByteFormatter(0)).equals(file.sha256)) {
+                            if (V2.k_2.d0(hash, new ChatLambda(0)).equals(file.sha256)) {
                                 return written;
                             }
                         }

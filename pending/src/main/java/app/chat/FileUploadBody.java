@@ -122,6 +122,6 @@ public final class FileUploadBody extends L3.A_2 {
       byte[] hash = messageDigest.digest();
       i3.j_2.d(hash, "digest(...)");
       // The hex digest is published only after the whole stream has been written successfully.
-      sha256.set(V2.k_2.d0(hash, new ByteFormatter(1)));
+      sha256.set(V2.k_2.d0(hash, new ChatLambda(1)));
    }
 }

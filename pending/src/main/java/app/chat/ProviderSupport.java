@@ -254,7 +254,7 @@ public abstract class ProviderSupport {
             baseUrl.setValue(provider.baseUrl);
             apiKey.setValue(provider.apiKey);
             customHeadersText.setValue(V2.l_2.z0((Iterable) provider.customHeaders.entrySet(), "\n", null, null,
-                    new SharedLambda(28), 30));
+                    new ChatLambda(29), 30));
             enabled.setValue(provider.enabled);
             models.setValue(provider.models);
         } else {

@@ -263,20 +263,20 @@ public final class StateUpdateTask implements h3.c_2 {
                     }
                     UiState state = (UiState) context;
                     List messages = state.messages;
-                    ProfileProvider messageKeys = new ProfileProvider(9);
+                    ChatLambda messageKeys = new ChatLambda(9);
                     int messageCount = messages.size();
                     ChatLambdaBinding messageKey = new ChatLambdaBinding(messageKeys, 14, messages);
                     ListItemAccessor messageType = new ListItemAccessor(1, messages);
                     ThreadSidebarLambda messageContent = new ThreadSidebarLambda(messages, state, callback, dialogState, 0);
                     lazyColumn.b(messageCount, messageKey, messageType, new O.a_2(-632812321, messageContent, true));
-                    ProfileProvider entryKeys = new ProfileProvider(10);
+                    ChatLambda entryKeys = new ChatLambda(10);
                     List entries = dialogState.entries;
                     int entryCount = entries.size();
                     ChatLambdaBinding entryKey = new ChatLambdaBinding(entryKeys, 15, entries);
                     ListItemAccessor entryType = new ListItemAccessor(2, entries);
                     ComputerListItem entryContent = new ComputerListItem(entries, callback);
                     lazyColumn.b(entryCount, entryKey, entryType, new O.a_2(-632812321, entryContent, true));
-                    ProfileProvider questionKeys = new ProfileProvider(11);
+                    ChatLambda questionKeys = new ChatLambda(11);
                     List questions = state.questions;
                     int questionCount = questions.size();
                     ChatLambdaBinding questionKey = new ChatLambdaBinding(questionKeys, 13, questions);
