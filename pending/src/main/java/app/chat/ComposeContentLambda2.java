@@ -330,7 +330,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
                 // The click handler is rebuilt when onLogin or usernameState changes, or when
                 // nothing is cached.
                 if (clickChanged || clickAction == empty) {
-                    clickAction = new LoginClickLambda(onLogin, passwordState, usernameState, 1);
+                    clickAction = new ClearPendingInputAction(onLogin, passwordState, usernameState, 1);
                     composer.e0(clickAction);
                 }
                 h3.a_2 onLoginClick = (h3.a_2) clickAction;

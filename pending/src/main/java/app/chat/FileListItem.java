@@ -64,7 +64,7 @@ public final class FileListItem extends Lambda implements Function4 {
             // The click action is cached in the composer slot and rebuilt only when the callback
             // or the item changes.
             if (previewChanged || previewAction == emptySlot) {
-                previewAction = new ItemAction(previewCallback, s, 0);
+                previewAction = new ChatLoadAction(previewCallback, s, 0);
                 composer.e0(previewAction);
             }
             Function0 onClick = (Function0) previewAction;
@@ -170,7 +170,7 @@ public final class FileListItem extends Lambda implements Function4 {
                 boolean retryChanged = composer.f(retryCallback) | composer.f(s);
                 Object retryAction = composer.K();
                 if (retryChanged || retryAction == emptySlot) {
-                    retryAction = new ItemAction(retryCallback, s, 1);
+                    retryAction = new ChatLoadAction(retryCallback, s, 1);
                     composer.e0(retryAction);
                 }
                 Function0 onRetryClick = (Function0) retryAction;

@@ -689,12 +689,12 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     S.q_2 upstreamModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                     $composer.U(1053361387);
                     // The upstream, display name, context, max tokens, vision, tools and reasoning
-                    // setters use ModelRowAction codes 3, 4, 5, 6, 0, 1 and 2. Each code must stay
+                    // setters use ListItemUpdater codes 3, 4, 5, 6, 0, 1 and 2. Each code must stay
                     // paired with its field.
                     boolean upstreamChanged = $composer.d(index);
                     Object upstreamSetter = $composer.K();
                     if (upstreamChanged || upstreamSetter == emptyMarker) {
-                        upstreamSetter = new ModelRowAction(modelsState, index, 3);
+                        upstreamSetter = new ListItemUpdater(modelsState, index, 3);
                         $composer.e0(upstreamSetter);
                     }
 
@@ -707,7 +707,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     boolean displayNameChanged = $composer.d(index);
                     Object displayNameSetter = $composer.K();
                     if (displayNameChanged || displayNameSetter == emptyMarker) {
-                        displayNameSetter = new ModelRowAction(modelsState, index, 4);
+                        displayNameSetter = new ListItemUpdater(modelsState, index, 4);
                         $composer.e0(displayNameSetter);
                     }
 
@@ -736,14 +736,14 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     G.d_2.T($composer, r0.i_2.d(), numbersMaterialized);
                     // The context window is shown as its decimal text, for example 128000 becomes
                     // "128000". What gets stored when the text is edited is decided by
-                    // ModelRowAction with code 5.
+                    // ListItemUpdater with code 5.
                     String contextText = String.valueOf(model.getContextWindow());
                     S.q_2 contextModifier = q.Q_2.a();
                     $composer.U(-1528885149);
                     boolean contextChanged = $composer.d(index);
                     Object contextSetter = $composer.K();
                     if (contextChanged || contextSetter == emptyMarker) {
-                        contextSetter = new ModelRowAction(modelsState, index, 5);
+                        contextSetter = new ListItemUpdater(modelsState, index, 5);
                         $composer.e0(contextSetter);
                     }
 
@@ -760,7 +760,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     boolean maxTokensChanged = $composer.d(index);
                     Object maxTokensSetter = $composer.K();
                     if (maxTokensChanged || maxTokensSetter == emptyMarker) {
-                        maxTokensSetter = new ModelRowAction(modelsState, index, 6);
+                        maxTokensSetter = new ListItemUpdater(modelsState, index, 6);
                         $composer.e0(maxTokensSetter);
                     }
 
@@ -796,7 +796,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     boolean visionChanged = $composer.d(index);
                     Object visionSetter = $composer.K();
                     if (visionChanged || visionSetter == emptyMarker) {
-                        visionSetter = new ModelRowAction(modelsState, index, 0);
+                        visionSetter = new ListItemUpdater(modelsState, index, 0);
                         $composer.e0(visionSetter);
                     }
 
@@ -809,7 +809,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     boolean toolsChanged = $composer.d(index);
                     Object toolsSetter = $composer.K();
                     if (toolsChanged || toolsSetter == emptyMarker) {
-                        toolsSetter = new ModelRowAction(modelsState, index, 1);
+                        toolsSetter = new ListItemUpdater(modelsState, index, 1);
                         $composer.e0(toolsSetter);
                     }
 
@@ -822,7 +822,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     boolean reasoningChanged = $composer.d(index);
                     Object reasoningSetter = $composer.K();
                     if (reasoningChanged || reasoningSetter == emptyMarker) {
-                        reasoningSetter = new ModelRowAction(modelsState, index, 2);
+                        reasoningSetter = new ListItemUpdater(modelsState, index, 2);
                         $composer.e0(reasoningSetter);
                     }
 

@@ -55,7 +55,7 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
         Object rememberedValue = composer.K();
         G.W_2 empty = G.l_2.a;
         if (changedScope || rememberedValue == empty) {
-            rememberedValue = new QuestionActionLambda(scope, question, 0);
+            rememberedValue = new DeferredCallback(scope, question, 0);
             composer.e0(rememberedValue);
         }
         h3.a_2 onFirstMessage = (h3.a_2) rememberedValue;
@@ -64,7 +64,7 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
         boolean changedScope2 = composer.f(scope) | composer.h(question);
         Object rememberedValue2 = composer.K();
         if (changedScope2 || rememberedValue2 == empty) {
-            rememberedValue2 = new QuestionActionLambda(scope, question, 1);
+            rememberedValue2 = new DeferredCallback(scope, question, 1);
             composer.e0(rememberedValue2);
         }
         h3.a_2 onSubmit = (h3.a_2) rememberedValue2;

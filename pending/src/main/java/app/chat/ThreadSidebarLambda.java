@@ -161,12 +161,12 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
                 composer.U(781203517);
                 if (canRetry) {
                     composer.U(781204388);
-                    // The retry callback, MessageActionLambda action 0, is rebuilt only when the
+                    // The retry callback, MessageDispatchAction action 0, is rebuilt only when the
                     // scope or message check reports true or the slot holds empty.
                     boolean changedScope = composer.f(scope) | composer.h(message);
                     Object rememberedValue = composer.K();
                     if (changedScope || rememberedValue == empty) {
-                        rememberedValue = new MessageActionLambda(scope, message, 0);
+                        rememberedValue = new MessageDispatchAction(scope, message, 0);
                         composer.e0(rememberedValue);
                     }
                     h3.a_2 onRetry = (h3.a_2) rememberedValue;
@@ -201,7 +201,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
                 boolean changedScope2 = composer.f(scope) | composer.h(message);
                 Object rememberedValue2 = composer.K();
                 if (changedScope2 || rememberedValue2 == empty) {
-                    rememberedValue2 = new MessageActionLambda(scope, message, 1);
+                    rememberedValue2 = new MessageDispatchAction(scope, message, 1);
                     composer.e0(rememberedValue2);
                 }
                 h3.a_2 onDismiss = (h3.a_2) rememberedValue2;
