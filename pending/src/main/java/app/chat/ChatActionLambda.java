@@ -44,7 +44,7 @@ public final class ChatActionLambda implements Function0 {
             case 1:
                 ChatViewModel chatViewModel2 = this.viewModel;
                 if (!chatViewModel2.isCodeModeEnabled()) {
-                    chatViewModel2.applyUpdate(new StateUpdateLambda(chatViewModel2, 0));
+                    chatViewModel2.applyUpdate(new KeyCompanion(chatViewModel2, 0));
                 } else {
                     StateSetters.setFlag(this.inputState, true);
                 }

@@ -90,9 +90,9 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 // API-only mode or an unavailable remote control ends here with update 5, before
                 // the target or the queue is checked.
                 if (viewModel.isApiOnly() || !viewModel.isRemoteControlAvailable()) {
-                    viewModel.applyUpdate(new StateUpdateLambda(viewModel, 5));
+                    viewModel.applyUpdate(new KeyCompanion(viewModel, 5));
                 } else if (!viewModel.isTargetAllowed(((UiState) viewModel.uiState.getValue()).selected)) {
-                    viewModel.applyUpdate(new StateUpdateLambda(viewModel, 6));
+                    viewModel.applyUpdate(new KeyCompanion(viewModel, 6));
                 } else {
                     A.L0_2 retryQueue = viewModel.retryQueue;
                     boolean busy;
@@ -285,7 +285,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 // The pending pair is read before the null check. Update 7 is then applied even
                 // when the picker returned no uri.
                 U2.k_2 pending = (U2.k_2) viewModel.retryQueue.L();
-                viewModel.applyUpdate(new StateUpdateLambda(viewModel, 7));
+                viewModel.applyUpdate(new KeyCompanion(viewModel, 7));
                 if (uri != null) {
                     // A uri with no pending save request reports ResetAction(23) instead of
                     // launching a save.
@@ -306,7 +306,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 ChatViewModel viewModel = (ChatViewModel) this.b_3;
                 // Same pattern as the save result. Update 12 is applied before the uri is checked.
                 StudioUploadIntent uploadIntent = (StudioUploadIntent) viewModel.pendingQueue.L();
-                viewModel.applyUpdate(new StateUpdateLambda(viewModel, 12));
+                viewModel.applyUpdate(new KeyCompanion(viewModel, 12));
                 if (uri != null) {
                     if (uploadIntent == null) {
                         viewModel.applyUpdate(new UiEvent(3));

@@ -73,7 +73,7 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
         boolean changedScope3 = composer.f(scope) | composer.h(question);
         Object rememberedValue3 = composer.K();
         if (changedScope3 || rememberedValue3 == empty) {
-            rememberedValue3 = new QuestionAnswerLambda(scope, question);
+            rememberedValue3 = new ToolResultForwarder(scope, question);
             composer.e0(rememberedValue3);
         }
         h3.c_2 onChange = (h3.c_2) rememberedValue3;

@@ -250,7 +250,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             boolean anyChanged = changedScope | composer.f(onClick);
             Object rememberedValue = composer.K();
             if (anyChanged || rememberedValue == G.l_2.a) {
-                rememberedValue = new ConversationClickLambda(scope, conversation, onClick, 0);
+                rememberedValue = new ProfileAddressTask(scope, conversation, onClick, 0);
                 composer.e0(rememberedValue);
             }
             h3.a_2 onClick2 = (h3.a_2) rememberedValue;

@@ -31,7 +31,7 @@ import app.chat.ResetSessionJob;
 import app.chat.SessionStateUpdater;
 import app.chat.ShowErrorEvent;
 import app.chat.SignInFlow;
-import app.chat.StateUpdateLambda;
+import app.chat.KeyCompanion;
 import app.chat.StudioActiveTurn;
 import app.chat.StudioObject;
 import app.chat.StudioObjectRef;
@@ -540,7 +540,7 @@ public final class ViewStateReducer implements Function1 {
                     chatViewModel4.activeThreadId2 = "";
                 }
 
-                chatViewModel4.applyUpdate(new StateUpdateLambda(chatViewModel4, 8));
+                chatViewModel4.applyUpdate(new KeyCompanion(chatViewModel4, 8));
             } else if (authModeConfig2.authMode == AuthMode.OAUTH_HYBRID) {
                 chatViewModel4.refreshSessionKey();
                 chatViewModel4.applyUpdate(new SessionStateUpdater(chatViewModel4, chatViewModel4.api.currentProvider(), chatViewModel4.accountRepository.entries(), 1));

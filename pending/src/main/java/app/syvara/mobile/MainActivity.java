@@ -32,7 +32,7 @@ import app.chat.ResetPendingContinuation;
 import app.chat.ResetSessionJob;
 import app.chat.SessionConnector;
 import app.chat.ShowErrorEvent;
-import app.chat.StateUpdateLambda;
+import app.chat.KeyCompanion;
 import app.chat.UiState;
 
 import composable.ComposableLambda;
@@ -218,7 +218,7 @@ public final class MainActivity extends ComponentActivity {
                     // A code-mode thread while code mode is disabled applies an update instead of
                     // opening the thread.
                     if (Intrinsics.areEqual(targetMode, "code") && !model.isCodeModeEnabled()) {
-                        model.applyUpdate(new StateUpdateLambda(model, 1));
+                        model.applyUpdate(new KeyCompanion(model, 1));
                     } else if (((UiState) stateFlow.getValue()).loggedIn) {
                         model.selectItem(candidateThread);
                     } else {
