@@ -134,7 +134,7 @@ public final class SshSessionScreen implements h3.e_2 {
                         // This handler captures only the target and flag states and no shortcut,
                         // so it is built once and then reused.
                         if (rememberedAdd == empty) {
-                            rememberedAdd = new PairStateAction(target, flag, 7);
+                            rememberedAdd = new ResetStateAction(target, flag, 7);
                             composer.e0(rememberedAdd);
                         }
                         h3.a_2 onAdd = (h3.a_2) rememberedAdd;

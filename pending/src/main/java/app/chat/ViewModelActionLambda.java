@@ -197,7 +197,7 @@ public final class ViewModelActionLambda implements Function0 {
                                     RequestJob job = ChatViewModel.createJob(viewModel, null, null, false, null, 15);
                                     LaunchedTask launched = viewModel.launch(new StartTask(job, viewModel, null));
                                     viewModel.activeTask = launched;
-                                    launched.onCompletion(new TaskCompletionHandler(viewModel, launched, 3));
+                                    launched.onCompletion(new JobReleaseCallback(viewModel, launched, 3));
                                 }
                             }
                         }
