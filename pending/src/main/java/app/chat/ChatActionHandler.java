@@ -264,7 +264,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                                 break acquired;
                                             }
                                         }
-                                        viewModel.launchRequest(new DuplicateSendNotice(2, null));
+                                        viewModel.launchRequest(new ReplySubmitContinuation(2, null));
                                         break handled;
                                     }
                                 }

@@ -192,7 +192,7 @@ public final class ViewModelActionLambda implements Function0 {
                             } else {
                                 Task active = viewModel.activeTask;
                                 if (active != null && active.isActive()) {
-                                    viewModel.launch(new BusyNoticeTask(2, null));
+                                    viewModel.launch(new ReplyBusyHandler(2, null));
                                 } else {
                                     RequestJob job = ChatViewModel.createJob(viewModel, null, null, false, null, 15);
                                     LaunchedTask launched = viewModel.launch(new StartTask(job, viewModel, null));
