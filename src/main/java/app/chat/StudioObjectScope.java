@@ -3,12 +3,12 @@ package app.chat;
 import java.util.Objects;
 
 /**
- * The conversation a studio object was observed in, taken at one session sequence. JsonArrays
+ * The conversation a studio object was observed in, taken at one session epoch. JsonArrays
  * builds it only from a conversation that passed its checks; an object is writable only in the
  * scope it was observed in.
  */
 public final class StudioObjectScope {
-    public final long sequence;
+    public final long epoch;
     public final String threadId;
     public final long modeRevision;
     public final String sourceThreadId;
@@ -16,8 +16,8 @@ public final class StudioObjectScope {
     public final String computerId;
     public final Long sourceModeRevision;
 
-    public StudioObjectScope(long sequence, String threadId, long modeRevision, String sourceThreadId, String mode, String computerId, Long sourceModeRevision) {
-        this.sequence = sequence;
+    public StudioObjectScope(long epoch, String threadId, long modeRevision, String sourceThreadId, String mode, String computerId, Long sourceModeRevision) {
+        this.epoch = epoch;
         this.threadId = threadId;
         this.modeRevision = modeRevision;
         this.sourceThreadId = sourceThreadId;
@@ -34,17 +34,17 @@ public final class StudioObjectScope {
             return false;
         }
         StudioObjectScope scope = (StudioObjectScope) other;
-        return this.sequence == scope.sequence && Objects.equals(this.threadId, scope.threadId) && this.modeRevision == scope.modeRevision
+        return this.epoch == scope.epoch && Objects.equals(this.threadId, scope.threadId) && this.modeRevision == scope.modeRevision
                 && Objects.equals(this.sourceThreadId, scope.sourceThreadId) && Objects.equals(this.mode, scope.mode)
                 && Objects.equals(this.computerId, scope.computerId) && Objects.equals(this.sourceModeRevision, scope.sourceModeRevision);
     }
 
     public final int hashCode() {
-        return Objects.hash(this.sequence, this.threadId, this.modeRevision, this.sourceThreadId, this.mode, this.computerId, this.sourceModeRevision);
+        return Objects.hash(this.epoch, this.threadId, this.modeRevision, this.sourceThreadId, this.mode, this.computerId, this.sourceModeRevision);
     }
 
     public final String toString() {
-        return "StudioObjectScope(sequence=" + this.sequence + ", threadId=" + this.threadId + ", modeRevision=" + this.modeRevision
+        return "StudioObjectScope(epoch=" + this.epoch + ", threadId=" + this.threadId + ", modeRevision=" + this.modeRevision
                 + ", sourceThreadId=" + this.sourceThreadId + ", mode=" + this.mode + ", computerId=" + this.computerId
                 + ", sourceModeRevision=" + this.sourceModeRevision + ")";
     }

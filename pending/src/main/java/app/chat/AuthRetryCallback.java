@@ -6,9 +6,9 @@ import app.state.ResetAction;
 public final class AuthRetryCallback implements h3.e_2 {
     public final ChatViewModel viewModel;
     public final long turnId;
-    public final SessionKey request;
+    public final ActionScope request;
 
-    public AuthRetryCallback(long turnId, SessionKey request, ChatViewModel viewModel) {
+    public AuthRetryCallback(long turnId, ActionScope request, ChatViewModel viewModel) {
         this.viewModel = viewModel;
         this.turnId = turnId;
         this.request = request;

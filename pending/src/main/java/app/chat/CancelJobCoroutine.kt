@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 internal class CancelJobCoroutine(
     private val viewModel: ChatViewModel,
-    private val key: SessionKey?,
+    private val key: ActionScope?,
 ) {
     suspend operator fun invoke() {
         try {

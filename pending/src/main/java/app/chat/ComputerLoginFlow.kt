@@ -4,7 +4,7 @@ import app.ui.Callback
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-suspend fun computerLoginFlow(client: ChatViewModel, computerId: String, username: String, password: String, onAuthorized: Callback, session: SessionKey) {
+suspend fun computerLoginFlow(client: ChatViewModel, computerId: String, username: String, password: String, onAuthorized: Callback, session: ActionScope) {
   if (!client.isCurrentRequest(session) || !client.isCodeModeEnabled()) return
   // The selected conversation is recorded so the result can be rejected if the user switches
   // during login.

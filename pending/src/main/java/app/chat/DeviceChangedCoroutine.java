@@ -9,7 +9,7 @@ public final class DeviceChangedCoroutine extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
         // o always throws, so the throw below is never reached.
-        SessionKey sessionKey = (SessionKey) obj;
+        ActionScope sessionKey = (ActionScope) obj;
         ((DeviceChangedCoroutine) l((Y2.d_2) obj2, sessionKey)).o(U2.A_2.a);
         throw null;
     }

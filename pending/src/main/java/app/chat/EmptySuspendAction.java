@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Suspend lambda that takes a SessionKey, ignores it and completes with Unit.
+ * Suspend lambda that takes a ActionScope, ignores it and completes with Unit.
  */
 public final class EmptySuspendAction extends PublishContinuation implements Function2 {
     public EmptySuspendAction(int i, Continuation list) {
@@ -16,7 +16,7 @@ public final class EmptySuspendAction extends PublishContinuation implements Fun
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SessionKey key = (SessionKey) obj;
+        ActionScope key = (ActionScope) obj;
         return ((EmptySuspendAction) create((Continuation) obj2, key)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -13,7 +13,7 @@ public final class ErrorSubmitCoroutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object input, Object continuation) {
-        SessionKey key = (SessionKey) input;
+        ActionScope key = (ActionScope) input;
         ErrorSubmitCoroutine cont = (ErrorSubmitCoroutine) l((Y2.d_2) continuation, key);
         U2.A_2 result = U2.A_2.a;
         cont.o(result);

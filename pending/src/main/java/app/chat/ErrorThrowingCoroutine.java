@@ -13,7 +13,7 @@ public final class ErrorThrowingCoroutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object first, Object second) {
-        SessionKey scope = (SessionKey) first;
+        ActionScope scope = (ActionScope) first;
         ((ErrorThrowingCoroutine) l((Y2.d_2) second, scope)).o(U2.A_2.a);
         // o always throws, so this line is never reached.
         throw null;

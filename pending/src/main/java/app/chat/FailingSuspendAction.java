@@ -20,7 +20,7 @@ public final class FailingSuspendAction extends PublishContinuation implements F
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SessionKey key = (SessionKey) obj;
+        ActionScope key = (ActionScope) obj;
         ((FailingSuspendAction) create((Continuation) obj2, key)).invokeSuspend(Unit.INSTANCE);
         // Not reached, because invokeSuspend always throws.
         throw null;

@@ -12,7 +12,7 @@ public final class GenerationBusyHandler extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object session, Object completion) {
-        SessionKey sessionKey = (SessionKey) session;
+        ActionScope sessionKey = (ActionScope) session;
         return ((GenerationBusyHandler) this.l((Y2.d_2) completion, sessionKey)).o(U2.A_2.a);
     }
 

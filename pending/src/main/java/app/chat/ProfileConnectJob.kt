@@ -7,7 +7,7 @@ class ProfileConnectJob(
     /**
      * Hands the request to syncThread, scoped to this job's profile id.
      */
-    suspend operator fun invoke(request: SessionKey) {
+    suspend operator fun invoke(request: ActionScope) {
         manager.syncThread(profileId, request)
     }
 }

@@ -48,7 +48,7 @@ public final class PushRegistrationTask extends SuspendLambda implements Functio
         ChatViewModel chatViewModel = this.viewModel;
         // Nothing happens in API-only mode or when remote control is unavailable.
         if (!chatViewModel.isApiOnly() && chatViewModel.isRemoteControlAvailable()) {
-            SessionKey sessionKey = chatViewModel.currentKey();
+            ActionScope sessionKey = chatViewModel.currentKey();
             PushManager pushManager = PushManager.INSTANCE;
             Application application = chatViewModel.getApplication();
             ViewStateReducer viewStateReducer = new ViewStateReducer(chatViewModel, 4, sessionKey);

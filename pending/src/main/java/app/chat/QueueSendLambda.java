@@ -11,7 +11,7 @@ public final class QueueSendLambda extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        SessionKey id = (SessionKey) obj;
+        ActionScope id = (ActionScope) obj;
         ((QueueSendLambda) l((Y2.d_2) obj2, id)).o(U2.A_2.a);
         throw null;
     }

@@ -4,7 +4,7 @@ internal class RemoveThreadCoroutine(
     private val viewModel: ChatViewModel,
     private val excludedId: String,
 ) {
-    suspend operator fun invoke(key: SessionKey) {
+    suspend operator fun invoke(key: ActionScope) {
         require(viewModel.uiState.value.loggedIn)
         viewModel.errorCounter.incrementAndGet()
         viewModel.eventBus.reset()

@@ -10,9 +10,9 @@ internal class ReorderTracksJob(
     private val viewModel: QueueViewModel,
     private val fromIndex: Int,
     private val offset: Int,
-) : suspend (Conversation, String, SessionKey) -> Any? {
+) : suspend (Conversation, String, ActionScope) -> Any? {
 
-    override suspend fun invoke(mode: Conversation, sourceThreadId: String, thread: SessionKey): Any? {
+    override suspend fun invoke(mode: Conversation, sourceThreadId: String, thread: ActionScope): Any? {
         val tracks = viewModel.uiState.value.queue.tracks
         val targetIndex = offset + fromIndex
         // Both positions must lie inside the current queue. For example, fromIndex 2 with offset

@@ -15,7 +15,7 @@ public final class ReplyContinuation extends a3.c_2 {
     public kotlinx.serialization.json.c_2 raw;
     public Object result;
     public int stateBits;
-    public SessionKey thread;
+    public ActionScope thread;
 
     public ReplyContinuation(ChatViewModel owner, a3.c_2 completion) {
         this.host = owner;

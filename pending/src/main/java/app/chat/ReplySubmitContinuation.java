@@ -4,7 +4,7 @@ package app.chat;
 public final class ReplySubmitContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object continuation) {
-        SessionKey sessionKey = (SessionKey) obj;
+        ActionScope sessionKey = (ActionScope) obj;
         ((ReplySubmitContinuation) l((Y2.d_2) continuation, sessionKey)).o(U2.A_2.a);
         // o always throws, so execution never reaches this line.
         throw null;

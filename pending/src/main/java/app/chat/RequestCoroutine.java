@@ -20,7 +20,7 @@ public final class RequestCoroutine extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        SessionKey key = (SessionKey) obj;
+        ActionScope key = (ActionScope) obj;
         ((RequestCoroutine) create(key, (Continuation) obj2)).invokeSuspend(Unit.INSTANCE);
         throw null;
     }

@@ -18,7 +18,7 @@ public final class RequireComputerSelection extends SuspendLambda implements Fun
 
     @Override
     public final Object invoke(Object key, Object continuation) {
-        SessionKey sessionKey = (SessionKey) key;
+        ActionScope sessionKey = (ActionScope) key;
         ((RequireComputerSelection) create((Continuation) continuation, sessionKey)).invokeSuspend(Unit.INSTANCE);
         throw null;
     }

@@ -5,9 +5,9 @@ import kotlinx.serialization.json.c_2
 
 internal class RetryCoroutine(
     val viewModel: ChatViewModel,
-    val action: suspend (Conversation, String, SessionKey) -> c_2,
+    val action: suspend (Conversation, String, ActionScope) -> c_2,
 ) {
-    suspend operator fun invoke(session: SessionKey) {
+    suspend operator fun invoke(session: ActionScope) {
         if (viewModel.isApiOnly() || !viewModel.isRemoteControlAvailable()) {
             throw IllegalStateException(viewModel.getSubscriptionStatus().toString())
         }
@@ -18,7 +18,7 @@ internal class RetryCoroutine(
         val text = selected.text?.takeUnless { it.isBlank() } ?: return
         // These early returns happen before the event is applied, so there is no pending state to
         // clear.
-        if (JsonArrays.createTaskRecord(session.sequence, selected) == null || viewModel.uiState.value.studio.busy) {
+        if (JsonArrays.createTaskRecord(session.epoch, selected) == null || viewModel.uiState.value.studio.busy) {
             return
         }
         viewModel.applyUpdate(UiEvent(15))

@@ -9,7 +9,7 @@ public final class RunWithRetriesContinuation extends a3.c_2 {
     public final ChatViewModel owner;
     public Object result;
     public ChatViewModel source;
-    public SessionKey state;
+    public ActionScope state;
 
     public RunWithRetriesContinuation(ChatViewModel chatViewModel, a3.c_2 continuation) {
         super(continuation);

@@ -4,7 +4,7 @@ internal class SendMessageCoroutine(
     private val viewModel: ChatViewModel,
     private val request: PendingQuestion,
 ) {
-    suspend operator fun invoke(key: SessionKey) {
+    suspend operator fun invoke(key: ActionScope) {
         if (!viewModel.isRemoteControlAvailable) error(viewModel.subscriptionStatus)
         check(viewModel.isTargetAllowed(viewModel.uiState.value.selected)) { viewModel.remoteControlMessage() }
         val decisionKey = viewModel.questionDecisionKey(request.id)

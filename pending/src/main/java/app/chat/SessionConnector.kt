@@ -10,7 +10,7 @@ import remote.RemoteTokenListener
 import java.util.concurrent.CancellationException
 
 // 处理 OAuth 回调：换取令牌、拉取用户信息与权益，成功后切换到新账号会话。
-suspend fun ChatViewModel.connectSession(sessionKey: SessionKey, callbackUri: String) {
+suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: String) {
     val previousMode = authMode.get()
     val requestedMode = pendingAuthMode
     val current = credentials

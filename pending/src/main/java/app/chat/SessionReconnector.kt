@@ -3,7 +3,7 @@ package app.chat
 import java.util.concurrent.CancellationException
 
 // 重新探测会话；仍为当前会话且已连接时刷新状态。
-suspend fun ChatViewModel.reconnectSession(session: SessionKey) {
+suspend fun ChatViewModel.reconnectSession(session: ActionScope) {
     if (!isCurrentSession(session) || isApiOnly()) return
 
     try {

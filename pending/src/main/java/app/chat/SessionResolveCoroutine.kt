@@ -6,7 +6,7 @@ internal class SessionResolveCoroutine(
     private val service: Deferred<Conversation>,
     private val viewModel: ChatViewModel,
 ) {
-    suspend operator fun invoke(key: SessionKey) {
+    suspend operator fun invoke(key: ActionScope) {
         val profile = service.await()
         // Checked again after each step, since a newer request may have become current.
         if (!viewModel.isCurrentRequest(key)) return

@@ -9,7 +9,7 @@ class SshConnectJob(
     private val manager: ChatViewModel,
     private val profileId: String
 ) {
-    suspend operator fun invoke(selectedProfile: Conversation, sessionId: SessionKey, sessionVersion: Long) {
+    suspend operator fun invoke(selectedProfile: Conversation, sessionId: ActionScope, sessionVersion: Long) {
         val socket = manager.logger
         // Held for the whole connect; the finally block releases it on every exit, early return
         // included.

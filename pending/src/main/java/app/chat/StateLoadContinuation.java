@@ -14,7 +14,7 @@ public final class StateLoadContinuation extends ContinuationImpl {
 
     public Conversation conversation;
 
-    public SessionKey target;
+    public ActionScope target;
 
     public File state;
 

@@ -59,7 +59,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     long delay = (Long) obj;
                     ChatViewModel chatViewModel = (ChatViewModel) this.owner;
                     return t3.x_2.w(chatViewModel.scope, null, null,
-                            new ScheduledSendLambda(delay, chatViewModel, (SessionKey) context, (Conversation) this.payload, null), 3);
+                            new ScheduledSendLambda(delay, chatViewModel, (ActionScope) context, (Conversation) this.payload, null), 3);
                 }
             case 1:
                 {
@@ -198,9 +198,9 @@ public final class StateUpdateTask implements h3.c_2 {
                     StudioUiState studio = modifyState4.studio;
                     ServerHealthReport report = (ServerHealthReport) this.owner;
                     StudioObject status = report.file;
-                    SessionKey sessionKey = (SessionKey) context;
+                    ActionScope sessionKey = (ActionScope) context;
                     Conversation selected = (Conversation) this.payload;
-                    StudioObject updated = StudioObject.withObservedScope(status, JsonArrays.createTaskRecord(sessionKey.sequence, selected));
+                    StudioObject updated = StudioObject.withObservedScope(status, JsonArrays.createTaskRecord(sessionKey.epoch, selected));
                     kotlinx.serialization.json.c_2 details = report.metadata;
                     return UiState.copy(modifyState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,

@@ -12,12 +12,12 @@ public final class SubmitMessageCoroutine extends a3.i_2 implements h3.e_2 {
     }
 
     /**
-     * e builds a fresh instance through l, runs o with Unit and returns Unit. The SessionKey is
+     * e builds a fresh instance through l, runs o with Unit and returns Unit. The ActionScope is
      * never stored.
      */
     @Override
     public final Object e(Object input, Object continuation) {
-        SessionKey key = (SessionKey) input;
+        ActionScope key = (ActionScope) input;
         SubmitMessageCoroutine coroutine = (SubmitMessageCoroutine) l((Y2.d_2) continuation, key);
         U2.A_2 result = U2.A_2.a;
         coroutine.o(result);

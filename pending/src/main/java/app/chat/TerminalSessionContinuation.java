@@ -10,7 +10,7 @@ public final class TerminalSessionContinuation extends a3.c_2 {
     public Object input;
     public int suspendFlags;
     public final ChatViewModel session;
-    public SessionKey state;
+    public ActionScope state;
     public Object firstResult;
     public Object thirdResult;
     public Object secondResult;

@@ -200,7 +200,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                             delayMillis = 0;
                                         }
                                         if (delayMillis > 0) {
-                                            SessionKey sessionKey = viewModel.currentKey();
+                                            ActionScope sessionKey = viewModel.currentKey();
                                             // The session key is captured now, so the delayed task
                                             // carries the key current at scheduling time.
                                             viewModel.approvalHandler.scheduleExpiry(delayMillis, new StateUpdateTask(viewModel, sessionKey, conversation, 0));
@@ -217,7 +217,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                             }
                                             approvalHandler5.refreshJob = null;
                                         }
-                                        SessionKey sessionKey = viewModel.currentKey();
+                                        ActionScope sessionKey = viewModel.currentKey();
                                         // The stamp from setActiveThread, the missing set and
                                         // changed all travel with the fetch job.
                                         long activeThreadStamp = viewModel.approvalHandler.setActiveThread(conversation.id, changed);

@@ -15,7 +15,7 @@ class UploadFileJob(
     private val fileUri: Uri,
     private val options: StudioUploadIntent
 ) {
-    suspend operator fun invoke(owner: SessionKey) {
+    suspend operator fun invoke(owner: ActionScope) {
         // The selection can change before this job runs; a stale request leaves the state
         // untouched.
         if (!viewModel.isLeaseCurrent(request)) return
@@ -46,7 +46,7 @@ class UploadFileJob(
         viewModel.applyUpdate(StudioUploadUpdate(local, StudioTransferStatus.Queued))
         try {
             val object1 = viewModel.apiClient.uploadFile(options.source, upload, policyMax, StateUpdateTask(viewModel, request, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
-            val tracked = StudioObject.withObservedScope(object1, JsonArrays.createTaskRecord(owner.sequence, conversation))
+            val tracked = StudioObject.withObservedScope(object1, JsonArrays.createTaskRecord(owner.epoch, conversation))
             // A job that is no longer current returns without touching shared state.
             if (!viewModel.matchesCurrentJob(owner, conversation)) return
             viewModel.approvalHandler.clear(conversation.id)

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CancellationException
  * Updates studio state.
  */
 class UploadRetryJob(
-    private val session: SessionKey,
+    private val session: ActionScope,
     private val viewModel: ChatViewModel,
     private val item: Conversation
 ) {
