@@ -3,7 +3,7 @@ package app.chat
 import kotlinx.coroutines.CancellationException
 import kotlinx.serialization.json.JsonPrimitive
 
-internal suspend fun ChatViewModel.applyBehavior(request: StateFlowMarker, behavior: String) {
+internal suspend fun ChatViewModel.applyBehavior(request: ActionScope, behavior: String) {
     require(behavior in AuthJsonKt.queueModes)
     val route = uiState.value.selected
     val modeIdBefore = resolveMode(route?.id)
@@ -52,4 +52,9 @@ internal suspend fun ChatViewModel.applyBehavior(request: StateFlowMarker, behav
         }
         throw error
     }
+}
+
+/** The request block that applies a follow-up behaviour; Java starts it through launchRequest. */
+class ApplyBehaviorCoroutine(private val viewModel: ChatViewModel, private val behavior: String) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = viewModel.applyBehavior(scope, behavior)
 }

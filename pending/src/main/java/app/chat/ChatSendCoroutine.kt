@@ -79,3 +79,8 @@ private suspend fun ChatViewModel.sendOutputItem(
         }
     }
 }
+
+/** The request block that sends one output item; Java starts it through launchRequest. */
+class ChatSendCoroutine(private val viewModel: ChatViewModel, private val item: OutputItem) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = kotlinx.coroutines.coroutineScope { viewModel.sendOutputItem(item, this) }
+}

@@ -29,3 +29,14 @@ suspend fun computerLoginFlow(client: ChatViewModel, computerId: String, usernam
   }
   onAuthorized.run()
 }
+
+/** The request block that signs in to a computer; Java starts it through launchRequest. */
+class ComputerLoginFlow(
+    private val client: ChatViewModel,
+    private val computerId: String,
+    private val username: String,
+    private val password: String,
+    private val onAuthorized: Callback,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = computerLoginFlow(client, computerId, username, password, onAuthorized, scope)
+}

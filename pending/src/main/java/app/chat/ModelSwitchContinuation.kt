@@ -137,3 +137,8 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
     }
     throw IllegalArgumentException("模型当前不可用")
 }
+
+/** The request block that switches the thread's model; Java starts it through launchRequest. */
+class ModelSwitchContinuation(private val viewModel: ChatViewModel, private val model: String) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = viewModel.switchModel(scope, model)
+}

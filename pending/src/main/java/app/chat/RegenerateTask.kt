@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.longOrNull
 
-private suspend fun ChatViewModel.regenerateTask(request: RequestScope, retryMessageId: String) {
+private suspend fun ChatViewModel.regenerateTask(request: ActionScope, retryMessageId: String) {
     check(isRemoteControlAvailable()) { subscriptionStatus }
     val conversation = uiState.value.selected ?: error("请先打开对话")
     check(isTargetAllowed(conversation)) { remoteControlMessage() }
@@ -55,4 +55,9 @@ private suspend fun ChatViewModel.regenerateTask(request: RequestScope, retryMes
     val message = readObject("message", response)
     readString("id", "", message).takeIf { it.isNotEmpty() }?.let { messagesById[it] = message }
     refreshActivityState(); syncThread(conversation.id, request)
+}
+
+/** The request block that regenerates the reply to one message; Java starts it through launchRequest. */
+class RegenerateTask(private val viewModel: ChatViewModel, private val retryMessageId: String) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = viewModel.regenerateTask(scope, retryMessageId)
 }

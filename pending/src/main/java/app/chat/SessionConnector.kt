@@ -198,3 +198,8 @@ suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: S
         }
     }
 }
+
+/** The block that finishes sign-in from the callback URI under the current session key; MainActivity launches it. */
+class SessionConnector(private val viewModel: ChatViewModel, private val callbackUri: String) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = viewModel.connectSession(viewModel.currentSessionKey(), callbackUri)
+}
