@@ -151,7 +151,7 @@ public final class ChatPanelContent implements h3.e_2 {
                     b.m_2.u(pickerKey, composer, pickerKey, pickerSetKey);
                 }
                 G.d_2.T(composer, r0.i_2.c, pickerNodeModifier);
-                AppIcon computerIcon = AppIcon.Computer;
+                Icon computerIcon = Icon.Computer;
                 S.q_2 iconModifier = androidx.compose.foundation.layout.c_2.k(modifierRoot, 16);
                 G.T0_2 colorsLocal = D.a0_2.a;
                 j0.c_2.c(computerIcon, iconModifier, ((D.Y_2) composer.k(colorsLocal)).s, composer, 54, 0);
@@ -162,7 +162,7 @@ public final class ChatPanelContent implements h3.e_2 {
                 D.v3_2.b(label, null, ((D.Y_2) composer.k(colorsLocal)).s, labelSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                         null, composer, 3072, 0, 131058);
                 q.e_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierRoot, 6));
-                j0.c_2.c(AppIcon.Down, androidx.compose.foundation.layout.c_2.k(modifierRoot, 12), ((D.Y_2) composer.k(colorsLocal)).s, composer, 54, 0);
+                j0.c_2.c(Icon.Down, androidx.compose.foundation.layout.c_2.k(modifierRoot, 12), ((D.Y_2) composer.k(colorsLocal)).s, composer, 54, 0);
                 // Closes the picker row node opened above. The matching group close is the
                 // p(false) that follows.
                 composer.p(true);

@@ -7,7 +7,7 @@ import kotlinx.coroutines.isActive
 internal class ClearStateCoroutine(
     private val viewModel: ChatViewModel,
 ) {
-    suspend operator fun invoke(action: DeviceAction): Boolean {
+    suspend operator fun invoke(action: HostKeyPrompt): Boolean {
         viewModel.reportProgress(viewModel.activeLease, "waiting_for_native_host_key")
         val waiter = CompletableDeferred<Boolean>()
         // This call returns whatever value is used to complete activeJob.

@@ -219,7 +219,7 @@ public final class SettingsSheet implements Function3 {
 
             // Settings rows
             composer.U(1842752628);
-            SettingsIcon settingsIcon = SettingsIcon.Settings;
+            Icon settingsIcon = Icon.Settings;
             if (config != null) {
                 AuthMode authMode = config.authMode;
                 Intrinsics.checkNotNullParameter(authMode, "mode");
@@ -267,20 +267,20 @@ public final class SettingsSheet implements Function3 {
                     // not-configured label.
                     mediaSummary = mediaCount > 0 ? "已配置 " + mediaCount + " 个" : "未配置";
                 }
-                SettingsItems.settingsRow(SettingsIcon.File, "媒体生成接口（图像 / 音乐 / 语音）", mediaSummary, this.$onMediaClick, composer, 54);
+                SettingsItems.settingsRow(Icon.File, "媒体生成接口（图像 / 音乐 / 语音）", mediaSummary, this.$onMediaClick, composer, 54);
             }
             composer.p(false);
-            SettingsItems.settingsRow(SettingsIcon.Bell, "通知", this.$notificationsAllowed ? "已允许" : "未允许", this.$onNotificationClick, composer, 54);
+            SettingsItems.settingsRow(Icon.Bell, "通知", this.$notificationsAllowed ? "已允许" : "未允许", this.$onNotificationClick, composer, 54);
             String themeMode = this.$themeMode;
             // Only the exact strings "light" and "dark" are matched. Any other value, null
             // included, shows the follow-system label.
-            SettingsItems.settingsRow(SettingsIcon.Appearance, "外观",
+            SettingsItems.settingsRow(Icon.Appearance, "外观",
                     Intrinsics.areEqual(themeMode, "light") ? "浅色"
                     : Intrinsics.areEqual(themeMode, "dark") ? "深色" : "跟随系统", this.$onAppearanceClick, composer, 54);
-            SettingsItems.settingsRow(SettingsIcon.Terminal, "工具", "", this.$onToolsClick, composer, 438);
+            SettingsItems.settingsRow(Icon.Terminal, "工具", "", this.$onToolsClick, composer, 438);
             long dividerColor = ((D.Y_2) composer.k(localColors)).A;
             D.O0.f(androidx.compose.foundation.layout.a_2.k(modifier, 0.0F, 7, 1), 0.0F, dividerColor, composer, 6, 2);
-            SettingsItems.settingsRow(SettingsIcon.Exit,
+            SettingsItems.settingsRow(Icon.Exit,
                     config != null && config.isApiOnly() ? "返回模式选择" : "退出登录", "",
                     this.$onExitClick, composer, 390);
             long versionSize = j0.c_2.M(11);

@@ -310,7 +310,7 @@ public final class SettingsSheetContent implements Function3 {
                             // The check icon goes on the row whose key equals selected. If
                             // selected matches none of the three keys, no row is checked.
                             if (i3.j_2.a(themeKey, (String) this.selected)) {
-                                j0.c_2.c(AppIcon.Check, null, 0L, composer, 6, 6);
+                                j0.c_2.c(Icon.Check, null, 0L, composer, 6, 6);
                             }
                             composer.p(false);
                             composer.p(true);
@@ -398,12 +398,12 @@ public final class SettingsSheetContent implements Function3 {
                             b.m_2.u(sshKeyHash, composer, sshKeyHash, setKeyHash);
                         }
                         G.d_2.T(composer, setModifier, sshMaterialized);
-                        j0.c_2.c(AppIcon.Terminal, null, 0L, composer, 6, 6);
+                        j0.c_2.c(Icon.Terminal, null, 0L, composer, 6, 6);
                         q.e_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, iconSpacing));
                         D.v3_2.b("SSH \u8fde\u63a5", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 6, 0, 131070);
                         q.e_2.b(composer, q.Q_2.a());
-                        j0.c_2.c(AppIcon.Down, androidx.compose.foundation.layout.c_2.k(modifierCompanion, 13), 0L, composer, 54, 4);
+                        j0.c_2.c(Icon.Down, androidx.compose.foundation.layout.c_2.k(modifierCompanion, 13), 0L, composer, 54, 4);
                         // Closes the SSH row. The file row below is a sibling in the same column.
                         composer.p(true);
                         S.q_2 fileRowSize = androidx.compose.foundation.layout.c_2.e(fillMaxWidth, rowHeight);
@@ -436,7 +436,7 @@ public final class SettingsSheetContent implements Function3 {
                             b.m_2.u(fileKeyHash, composer, fileKeyHash, setKeyHash);
                         }
                         G.d_2.T(composer, setModifier, fileMaterialized);
-                        j0.c_2.c(AppIcon.File, null, 0L, composer, 6, 6);
+                        j0.c_2.c(Icon.File, null, 0L, composer, 6, 6);
                         q.e_2.b(composer, androidx.compose.foundation.layout.c_2.o(modifierCompanion, iconSpacing));
                         D.v3_2.b("\u6dfb\u52a0\u6587\u4ef6", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 6, 0, 131070);
@@ -519,7 +519,7 @@ public final class SettingsSheetContent implements Function3 {
                         // payload must be a non-null List, since isEmpty is called on it directly.
                         List computers = (List) this.payload;
                         boolean empty = computers.isEmpty();
-                        AppIcon computerIcon = AppIcon.Computer;
+                        Icon computerIcon = Icon.Computer;
                         // For an empty list, a centered icon and two lines of text are shown
                         // instead of rows. The loop below still runs but draws nothing in that
                         // case.
@@ -700,7 +700,7 @@ public final class SettingsSheetContent implements Function3 {
                             // computer whose id equals selected gets a check, so duplicate ids are
                             // all marked.
                             if (computer.id.equals((String) this.selected)) {
-                                j0.c_2.c(AppIcon.Check, androidx.compose.foundation.layout.c_2.k(modifierCompanion, 19), 0L,
+                                j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(modifierCompanion, 19), 0L,
                                         composer, 54, 4);
                             }
                             composer.p(false);

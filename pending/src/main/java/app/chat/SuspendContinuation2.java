@@ -1,7 +1,7 @@
 package app.chat;
 
 public final class SuspendContinuation2 extends a3.c_2 {
-    public CapabilitySnapshot snapshot;
+    public CommandChannel snapshot;
     public Object value;
     public int label;
     public final SshSessionManager owner;
