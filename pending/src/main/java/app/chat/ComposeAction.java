@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.media.SessionEntry;
 import app.syvara.mobile.MainActivity;
 import app.ui.MainScreen;
 
