@@ -4,8 +4,8 @@ import java.util.ArrayList;
 
 /**
  * A state update that carries one string, chosen by kind: 2 and 7 show it as the error, 3 holds it
- * as shared text, 10 opens the save picker for that request id, 13 drops the upload with that id,
- * and 14 makes it the thinking quality.
+ * as shared text, 10 opens the save picker for that request id, 11 shows it as the SSH status, 13
+ * drops the upload with that id, and 14 makes it the thinking quality.
  */
 public final class ShowErrorEvent implements h3.c_2 {
     public final String text;
@@ -24,6 +24,8 @@ public final class ShowErrorEvent implements h3.c_2 {
                 return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, this.text, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, 2147483647, -1);
             case 10:
                 return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, this.text, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -33);
+            case 11:
+                return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, this.text, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -134217729, -1);
             case 13: {
                 ArrayList uploads = new ArrayList();
                 for (Object upload : state.studio.uploads) {

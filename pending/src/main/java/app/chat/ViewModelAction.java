@@ -66,7 +66,7 @@ public final class ViewModelAction implements h3.e_2 {
                 String status = (String) first;
                 boolean keepRunning = (Boolean) second;
                 i3.j_2.e(status, "status");
-                StatusEvent statusEvent = new StatusEvent(status, 11);
+                ShowErrorEvent statusEvent = new ShowErrorEvent(status, 11);
                 ChatViewModel chatViewModel3 = (ChatViewModel) this.target;
                 chatViewModel3.applyUpdate(statusEvent);
                 // Stopping the foreground service is best effort. A failure there is caught, so
