@@ -47,6 +47,6 @@ public final class Debouncer {
             previous.c(null);
         }
         DebounceState next = this.state = new DebounceState();
-        this.job = t3.x_2.w(scope, null, null, new DebounceLambda(delayMs, next, this, null), 3);
+        this.job = t3.x_2.w(scope, null, null, new DebounceLambda(delayMs, next, this), 3);
     }
 }
