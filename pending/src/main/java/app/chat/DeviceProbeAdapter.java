@@ -68,8 +68,7 @@ public final class DeviceProbeAdapter extends FunctionReferenceImpl implements F
                                 chatViewModel,
                                 callback,
                                 jsonObject,
-                                booleanValue,
-                                null
+                                booleanValue
                         ),
                         3,
                         null
