@@ -5,15 +5,15 @@ package app.chat
  * one of them, and the loading and "more" flags of both.
  */
 data class HistoryUi(
-    val loading: Boolean = false,
-    val hasMore: Boolean = false,
-    val detailLoading: Boolean = false,
-    val threadId: String? = null,
-    val entries: List<OutputItem> = emptyList(),
-    val detailTitle: String = "",
-    val detailText: String = "",
-    val detailMore: Boolean = false,
-    val awaitingConfirmation: Boolean = false,
+    @JvmField val loading: Boolean = false,
+    @JvmField val hasMore: Boolean = false,
+    @JvmField val detailLoading: Boolean = false,
+    @JvmField val threadId: String? = null,
+    @JvmField val entries: List<OutputItem> = emptyList(),
+    @JvmField val detailTitle: String = "",
+    @JvmField val detailText: String = "",
+    @JvmField val detailMore: Boolean = false,
+    @JvmField val awaitingConfirmation: Boolean = false,
 ) {
     companion object {
         // The decompiled callers' form of copy: a set bit in mask keeps that field of state.
