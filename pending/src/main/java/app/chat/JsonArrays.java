@@ -109,7 +109,7 @@ public abstract class JsonArrays {
             return content != null ? content : "";
         }
         if (block instanceof JsonArray) {
-            return Iterables.joinToString((Iterable) block, "\n", null, null, new BlockTextMapper(depth, 0), 30);
+            return Iterables.joinToString((Iterable) block, "\n", null, null, new JsonRowMapper(depth, 0), 30);
         }
         if (!(block instanceof JsonObject)) {
             return "";
@@ -119,7 +119,7 @@ public abstract class JsonArrays {
             return AuthJsonKt.getStringOrDefault("text", "", jsonObject);
         }
         if (jsonObject.get("rows") instanceof JsonArray) {
-            return Iterables.joinToString(JsonHelper.getArray("rows", jsonObject), "\n", null, null, new BlockTextMapper(depth, 1), 30);
+            return Iterables.joinToString(JsonHelper.getArray("rows", jsonObject), "\n", null, null, new JsonRowMapper(depth, 1), 30);
         }
         if (jsonObject.get("blocks") instanceof JsonArray) {
             // Only nested blocks raise the depth here; the depth cap at 6 stops runaway recursion.
