@@ -72,7 +72,7 @@ class ApiClient(
     private var eventCall: EventSource? = null
 
     @Volatile
-    var refreshToken: TokenRefresher? = null
+    var refreshToken: AccessTokenRefresher? = null
 
     // Pending reconnect job of the event stream.
     @Volatile
@@ -196,32 +196,32 @@ class ApiClient(
     )
 
     suspend fun getFollowupPreferences(threadId: String): JsonObject {
-        IdValidator.requireId(threadId)
+        JsonArrays.validateDocumentId(threadId)
         return requestJson("threads/$threadId/followup-preferences")
     }
 
     suspend fun getFollowups(threadId: String): JsonObject {
-        IdValidator.requireId(threadId)
+        JsonArrays.validateDocumentId(threadId)
         return requestJson("threads/$threadId/followups")
     }
 
-    suspend fun getThreadObjects(threadId: String): List<MessagePart> {
+    suspend fun getThreadObjects(threadId: String): List<StudioObject> {
         val response = requestJson(objectsPath(threadId, null, ""))
         val objects = response["objects"] as? JsonArray
             ?: throw IllegalStateException("文档列表无效")
         require(objects.size <= 1_000) { "文档列表超过限制" }
         return objects.map { element ->
-            MessagePart.fromJson(element as? JsonObject ?: throw IllegalStateException("文档列表无效"))
+            DocumentParser.parseDocument(element as? JsonObject ?: throw IllegalStateException("文档列表无效"))
         }
     }
 
-    suspend fun getObjectPreview(threadId: String, objectRef: ObjectRef): ServerHealthReport {
+    suspend fun getObjectPreview(threadId: String, objectRef: StudioObjectRef): ServerHealthReport {
         val response = requestJson(objectsPath(threadId, objectRef, "/preview"), maxBytes = 16 * 1024 * 1024)
-        return MessagePart.fromJson(JsonHelper.obj("object", response)).let { object_ ->
-            require(object_.revisionKey() == objectRef) { "文档版本已变化，请重新打开" }
+        return DocumentParser.parseDocument(AuthJsonKt.getOrCreateObject("object", response)).let { object_ ->
+            require(object_.toRevisionKey() == objectRef) { "文档版本已变化，请重新打开" }
             val data = response["extraction"] as? JsonObject ?: throw IllegalStateException("文档预览不可用")
-            require(JsonHelper.longOrDefault(data, "schema_version", 0L) == 1L) { "文档预览格式暂不支持" }
-            require(JsonHelper.string("status", "", data) in setOf("ready", "limited", "unavailable")) { "文档预览状态无效" }
+            require(AuthJsonKt.getLongOrDefault(data, "schema_version", 0L) == 1L) { "文档预览格式暂不支持" }
+            require(AuthJsonKt.getStringOrDefault("status", "", data) in setOf("ready", "limited", "unavailable")) { "文档预览状态无效" }
             ServerHealthReport(object_, data)
         }
     }
@@ -243,7 +243,7 @@ class ApiClient(
             // At most four attempts per call. For example: nonce retry, token refresh, nonce
             // retry, then a fourth attempt whose failure is handed to the handler.
             if (attempt >= 4) {
-                throw ApiException(401, "请求失败（401）")
+                throw HttpStatusException(401, "请求失败（401）")
             }
             attempt++
             val token = accessToken
@@ -295,7 +295,7 @@ class ApiClient(
                 RetryAction.REFRESH_TOKEN -> {
                     // The token captured before this attempt is passed as the stale one.
                     if (refreshAccessToken(token) == null) {
-                        throw ApiException(401, failureMessage.get() ?: "请求失败（401）")
+                        throw HttpStatusException(401, failureMessage.get() ?: "请求失败（401）")
                     }
                     // A new token gets its own single nonce retry.
                     refreshes++
@@ -318,7 +318,7 @@ class ApiClient(
         if (!enabled) return
         val refresher = refreshToken ?: return
         val token = try {
-            refresher.refresh(false, null)
+            refresher.refreshAccessToken(false, null)
         } catch (e: CancellationException) {
             throw e
         } catch (e: CloudTargetBlockedException) {
@@ -337,7 +337,7 @@ class ApiClient(
     private suspend fun refreshAccessToken(staleToken: String?): String? {
         val refresher = refreshToken ?: return null
         val token = try {
-            refresher.refresh(true, staleToken)
+            refresher.refreshAccessToken(true, staleToken)
         } catch (e: CancellationException) {
             throw e
         } catch (e: CloudTargetBlockedException) {
@@ -361,7 +361,7 @@ class ApiClient(
         size: Long,
         progress: UploadProgress,
         source: ContentSource,
-    ): MessagePart {
+    ): StudioObject {
         val targetId = IdValidator.normalizedId(target.id)
         // Size must be at least one byte: up to 512 MiB for "code" files and 25 MiB for everything
         // else.
@@ -378,14 +378,14 @@ class ApiClient(
                 requestFactory = UploadRequestFactory(targetId, this, file, target, source, sentBytes, sha256, size, progress),
                 handler = { response, ensureActive -> readJson(response, DEFAULT_MAX_RESPONSE_BYTES, ensureActive) },
             )
-            val stored = MessagePart.fromJson(JsonHelper.obj("object", response))
+            val stored = DocumentParser.parseDocument(AuthJsonKt.getOrCreateObject("object", response))
             // The stored object must echo exactly the byte count and SHA-256 recorded while the
             // body was sent.
-            require(stored.sizeBytes == sentBytes.get() && stored.sha256 == sha256.get()) { "上传校验信息无法确认" }
+            require(stored.bytes == sentBytes.get() && stored.sha256 == sha256.get()) { "上传校验信息无法确认" }
             return stored
         } catch (e: CancellationException) {
             throw e
-        } catch (e: ApiException) {
+        } catch (e: HttpStatusException) {
             throw e
         } catch (e: Exception) {
             // Any other failure may have happened after the server accepted the bytes, so the
@@ -481,19 +481,19 @@ class ApiClient(
 
     suspend fun downloadObject(
         threadId: String,
-        part: MessagePart,
+        part: StudioObject,
         openOutput: () -> OutputStream,
         checkCancelled: () -> Unit,
     ): Long {
-        val limit = part.maxBytes
-        val size = part.sizeBytes
+        val limit = part.maxDownloadBytes
+        val size = part.bytes
         // Requires 0 ≤ size ≤ maxBytes ≤ 512 MiB.
         if (0L > size || size > limit || limit > 512L * 1024 * 1024) {
             throw IllegalArgumentException("文件超过原来源的下载上限")
         }
         return executeWithRetry(
             streaming = true,
-            requestFactory = { buildRequest(objectsPath(threadId, part.revisionKey(), "/content")) },
+            requestFactory = { buildRequest(objectsPath(threadId, part.toRevisionKey(), "/content")) },
             handler = { response, ensureActive ->
                 if (!response.isSuccessful) {
                     // readJson always throws on a non-2xx response, so the copy loop runs only for
@@ -513,7 +513,7 @@ class ApiClient(
                             copied += read
                             // A body longer than the declared size stops the copy. Bytes already
                             // written stay in the caller's stream.
-                            require(copied <= part.sizeBytes)
+                            require(copied <= part.bytes)
                             output.write(buffer, 0, read)
                         }
                     }
@@ -545,9 +545,9 @@ class ApiClient(
     }
 
     suspend fun getQuestion(questionId: String): JsonObject {
-        IdValidator.requireId(questionId)
+        JsonArrays.validateDocumentId(questionId)
         return requestJson("questions/$questionId").let { requestJson ->
-            JsonHelper.obj("question", requestJson)
+            AuthJsonKt.getOrCreateObject("question", requestJson)
         }
     }
 
@@ -580,7 +580,7 @@ class ApiClient(
     }
 
     suspend fun getHumanRequests(computerId: String): List<OwnerHumanRequest> {
-        IdValidator.requireComputerId(computerId)
+        JsonArrays.validateComputerId(computerId)
         val response = requestJson("computers/$computerId/human-requests")
         require(
             JsonFields.stringOrNull("protocol", response) == "oria.midturn-mcp.v1" &&
@@ -631,10 +631,10 @@ class ApiClient(
             val code = response.code
             // The server's error text is capped at 180 characters. A blank text falls back to the
             // status code.
-            val message = json?.let { JsonHelper.string("error", "", it).take(180) }
+            val message = json?.let { AuthJsonKt.getStringOrDefault("error", "", it).take(180) }
                 ?.takeIf { !it.isBlank() }
                 ?: "请求失败（$code）"
-            throw ApiException(code, message)
+            throw HttpStatusException(code, message)
         }
         return json ?: throw IOException("服务器返回了无效 JSON")
     }
@@ -690,8 +690,8 @@ class ApiClient(
         }
     }
 
-    suspend fun getActiveTurn(threadId: String): StopState {
-        IdValidator.requireId(threadId)
+    suspend fun getActiveTurn(threadId: String): StudioActiveTurn {
+        JsonArrays.validateDocumentId(threadId)
         val data = requestJson("threads/$threadId/active-turn")
         // Must be a JSON number, not a string, in 0..2^53−1. For example, 5 is accepted and "5" is
         // rejected.
@@ -700,19 +700,19 @@ class ApiClient(
             ?.longOrNull
             ?.takeIf { it in 0..(1L shl 53) - 1 }
             ?: throw IllegalArgumentException("运行版本无效")
-        val status = JsonHelper.string("status", "", data)
+        val status = AuthJsonKt.getStringOrDefault("status", "", data)
         require(status in setOf("idle", "inProgress", "completed", "failed", "interrupted")) { "运行状态无效" }
-        return StopState(
+        return StudioActiveTurn(
             modeRevision,
-            StopState.optionalId("active_message_id", data),
-            StopState.optionalId("source_turn_id", data),
+            RunIdentifierReader.readRunId("active_message_id", data),
+            RunIdentifierReader.readRunId("source_turn_id", data),
             status,
-            JsonHelper.booleanOrDefault(data, "cancel_available", false),
+            AuthJsonKt.getBooleanOrDefault(data, "cancel_available", false),
         )
     }
 
     suspend fun cancelTurn(threadId: String, payload: JsonObject): JsonObject {
-        IdValidator.requireId(threadId)
+        JsonArrays.validateDocumentId(threadId)
         return requestJson("threads/$threadId/cancel", payload)
     }
 
@@ -753,10 +753,10 @@ class ApiClient(
             "session_binding_changed"
         )
 
-        private fun objectsPath(threadId: String, part: ObjectRef?, suffix: String): String {
-            IdValidator.requireId(threadId)
+        private fun objectsPath(threadId: String, part: StudioObjectRef?, suffix: String): String {
+            JsonArrays.validateDocumentId(threadId)
             val tail = if (part != null) {
-                IdValidator.requireId(part.id)
+                JsonArrays.validateDocumentId(part.id)
                 "/${part.id}$suffix?revision=${part.revision}"
             } else {
                 ""
@@ -773,7 +773,7 @@ class ApiClient(
             val json = runCatching {
                 JsonHelper.json.parseToJsonElement(String(body, Charsets.UTF_8)) as? JsonObject
             }.getOrNull()
-            return json?.let { JsonHelper.string("error", "", it).trim().lowercase(Locale.ROOT) }
+            return json?.let { AuthJsonKt.getStringOrDefault("error", "", it).trim().lowercase(Locale.ROOT) }
                 ?.takeIf { it.isNotEmpty() }
         }
 
@@ -816,7 +816,7 @@ class ApiClient(
             val json = runCatching {
                 JsonHelper.json.parseToJsonElement(String(body, Charsets.UTF_8)) as? JsonObject
             }.getOrNull()
-            return json?.let { JsonHelper.string("error", "", it) } == "use_dpop_nonce"
+            return json?.let { AuthJsonKt.getStringOrDefault("error", "", it) } == "use_dpop_nonce"
         }
     }
 }

@@ -141,7 +141,7 @@ public final class ChatActionHandler implements h3.c_2 {
                 // A plain message is wrapped as an OutputItem so it goes through the same send
                 // path as case 3.
                 OutputItem item = new OutputItem(message, "message", "完整消息", "", true);
-                viewModel.launchRequest(new ChatSendCoroutine(viewModel, item, null));
+                viewModel.launchRequest(new ChatSendCoroutine(viewModel, item));
                 return U2.A_2.a;
             }
             case 3: {
@@ -149,7 +149,7 @@ public final class ChatActionHandler implements h3.c_2 {
                 i3.j_2.e(item, "it");
                 ChatViewModel viewModel = this.host;
                 viewModel.getClass();
-                viewModel.launchRequest(new ChatSendCoroutine(viewModel, item, null));
+                viewModel.launchRequest(new ChatSendCoroutine(viewModel, item));
                 return U2.A_2.a;
             }
             case 4: {
@@ -189,10 +189,10 @@ public final class ChatActionHandler implements h3.c_2 {
                             {
                                 // Prefer the requested model, else the first model of the first enabled provider
                                 if (modelId != null) {
-                                    for (ProviderEntry entry : (List<ProviderEntry>) providerList) {
+                                    for (DeviceModelProvider entry : (List<DeviceModelProvider>) providerList) {
                                         if (entry.enabled) {
                                             for (DeviceConfiguredModel model : (List<DeviceConfiguredModel>) entry.models) {
-                                                ProviderConfigCodec codec = ModelProviderStore.Companion;
+                                                ProviderConfigCodec codec = ChatRepository.Companion;
                                                 String upstreamModel = model.upstreamModel;
                                                 String providerId = entry.id;
                                                 codec.getClass();
@@ -219,13 +219,13 @@ public final class ChatActionHandler implements h3.c_2 {
                                         selection = null;
                                         break;
                                     }
-                                    ProviderEntry entry = (ProviderEntry) it.next();
+                                    DeviceModelProvider entry = (DeviceModelProvider) it.next();
                                     if (entry.enabled) {
                                         DeviceConfiguredModel model = (DeviceConfiguredModel) V2.l_2.v0(entry.models);
                                         if (model == null) {
                                             continue;
                                         }
-                                        ProviderConfigCodec codec = ModelProviderStore.Companion;
+                                        ProviderConfigCodec codec = ChatRepository.Companion;
                                         String providerId = entry.id;
                                         String upstream = model.upstreamModel;
                                         codec.getClass();
@@ -264,7 +264,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                                 break acquired;
                                             }
                                         }
-                                        viewModel.launchRequest(new DuplicateSendNotice(2, null));
+                                        viewModel.launchRequest(new ReplySubmitContinuation(2, null));
                                         break handled;
                                     }
                                 }

@@ -1,5 +1,6 @@
 package app.chat;
 
+import app.media.SessionEntry;
 import app.syvara.mobile.MainActivity;
 import app.ui.MainScreen;
 
@@ -111,7 +112,7 @@ public final class ComposeAction implements h3.e_2 {
                 if ((((Number) arg1).intValue() & 3) == 2 && composer3.B()) {
                     composer3.P();
                 } else if (((String) this.second).equals((String) this.first)) {
-                    j0.c_2.c(IconType.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer3, 54, 4);
+                    j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer3, 54, 4);
                 }
                 return U2.A_2.a;
             case 3:
@@ -121,7 +122,7 @@ public final class ComposeAction implements h3.e_2 {
                 } else {
                     SessionEntry sessionEntry = (SessionEntry) this.first;
                     if (i3.j_2.a((String) this.second, sessionEntry.id)) {
-                        j0.c_2.c(IconType.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer4, 54, 4);
+                        j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer4, 54, 4);
                     }
                 }
                 return U2.A_2.a;
@@ -132,7 +133,7 @@ public final class ComposeAction implements h3.e_2 {
                 } else {
                     long color;
                     // When highlighted is set the text uses colour field q, otherwise s.
-                    if (((ChatUiState) this.first).highlighted) {
+                    if (((UiState) this.first).highlighted) {
                         composer5.U(524053412);
                         color = ((D.Y_2) composer5.k(D.a0_2.a)).q;
                     } else {

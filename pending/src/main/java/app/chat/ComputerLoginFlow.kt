@@ -4,12 +4,12 @@ import app.ui.Callback
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
 
-suspend fun computerLoginFlow(client: ChatViewModel, computerId: String, username: String, password: String, onAuthorized: Callback, session: SessionKey) {
+suspend fun computerLoginFlow(client: ChatViewModel, computerId: String, username: String, password: String, onAuthorized: Callback, session: ActionScope) {
   if (!client.isCurrentRequest(session) || !client.isCodeModeEnabled()) return
   // The selected conversation is recorded so the result can be rejected if the user switches
   // during login.
   val scopeAtStart = client.uiState.value.selected?.id
-  ChatMessages.validateDeviceNumber(computerId)
+  JsonArrays.validateComputerId(computerId)
   val body = buildJsonObject {
     put("username", username)
     put("password", password)
@@ -28,4 +28,15 @@ suspend fun computerLoginFlow(client: ChatViewModel, computerId: String, usernam
     "\u5f53\u524d\u5bf9\u8bdd\u5df2\u6539\u53d8\uff0c\u8bf7\u91cd\u65b0\u9009\u62e9\u76ee\u6807\u7535\u8111"
   }
   onAuthorized.run()
+}
+
+/** The request block that signs in to a computer; Java starts it through launchRequest. */
+class ComputerLoginFlow(
+    private val client: ChatViewModel,
+    private val computerId: String,
+    private val username: String,
+    private val password: String,
+    private val onAuthorized: Callback,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = computerLoginFlow(client, computerId, username, password, onAuthorized, scope)
 }

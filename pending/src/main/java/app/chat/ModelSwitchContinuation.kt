@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-internal fun ChatUiState.reset(): ChatUiState = copy(switchingThreadId = null)
+internal fun UiState.reset(): UiState = copy(switchingThreadId = null)
 
 internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String) {
     val target = uiState.value.selected
@@ -136,4 +136,9 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
         return
     }
     throw IllegalArgumentException("模型当前不可用")
+}
+
+/** The request block that switches the thread's model; Java starts it through launchRequest. */
+class ModelSwitchContinuation(private val viewModel: ChatViewModel, private val model: String) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = viewModel.switchModel(scope, model)
 }

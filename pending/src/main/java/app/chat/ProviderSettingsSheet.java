@@ -17,7 +17,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
     public final boolean oauthMode;
 
-    public final CompletionSignal config;
+    public final DeviceModelProviderDoc config;
 
     public final h3.c_2 onChange;
 
@@ -109,7 +109,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
             long hintSize = j0.c_2.M(12);
             G.T0_2 colorsLocal = D.a0_2.a;
             D.v3_2.b(modeHint, null, ((D.Y_2) $composer.k(colorsLocal)).d(), hintSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
-            CompletionSignal currentConfig = this.config;
+            DeviceModelProviderDoc currentConfig = this.config;
             boolean empty = currentConfig.providers.isEmpty();
             S.h_2 centerVertically = S.b_2.m;
             S.h_2 topAlignment = S.b_2.l;
@@ -149,7 +149,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.s();
             } else {
                 $composer.U(-1272566615);
-                for (ProviderEntry provider : (Iterable<ProviderEntry>) providerList) {
+                for (DeviceModelProvider provider : (Iterable<DeviceModelProvider>) providerList) {
                     S.q_2 cardModifier = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.d(modifierCompanion),
                             ((D.Y_2) $composer.k(colorsLocal)).h(), v.e_2.a(mediumSpacing)), mediumSpacing);
                     // 6 is the gap inside a card and between model chips.
@@ -215,7 +215,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     G.d_2.T($composer, r0.i_2.d(), infoMaterialized);
                     F0.k_2 nameWeight = a.a_2.y();
                     D.v3_2.b(provider.name, null, 0L, j0.c_2.M(15), null, nameWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131030);
-                    String summary = ProviderSettingsUi.protocolLabel(provider.getProtocol()) + " · " + provider.getBaseUrl() + " · Key: " + ProviderSettingsUi.maskApiKey(provider.getApiKey());
+                    String summary = ProviderSupport.protocolLabel(provider.getProtocol()) + " · " + provider.getBaseUrl() + " · Key: " + ProviderSupport.maskApiKey(provider.getApiKey());
                     long summarySize = j0.c_2.M(11);
                     D.v3_2.b(summary, null, ((D.Y_2) $composer.k(colorsLocal)).d(), summarySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3072, 0, 131058);
                     $composer.r();
@@ -278,7 +278,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                             // Model ids are qualified with the provider id. The same upstream
                             // model under two providers gets two distinct ids, and only the one
                             // equal to getDefaultModelId() counts as default.
-                            String modelId = ProviderConfigs.qualifiedModelId(provider.id, model.upstreamModel);
+                            String modelId = ProviderConfigCodec.qualifyModelId(provider.id, model.upstreamModel);
                             boolean isDefault = i3.j_2.a(currentConfig.getDefaultModelId(), modelId);
 
                             $composer.U(-1529099415);
@@ -313,12 +313,12 @@ public final class ProviderSettingsSheet implements h3.f_2 {
             if (selectedId.getValue() != null) {
                 $composer.U(-1269399004);
                 // 正在编辑的提供商；找不到时表示新增
-                ProviderEntry editing = null;
+                DeviceModelProvider editing = null;
                 // This is a linear search over the same providers snapshot used for the cards.
                 // With duplicate ids, the first match in list order is edited.
                 for (Object candidate : providerList) {
-                    if (i3.j_2.a(((ProviderEntry) candidate).id, selectedId.getValue())) {
-                        editing = (ProviderEntry) candidate;
+                    if (i3.j_2.a(((DeviceModelProvider) candidate).id, selectedId.getValue())) {
+                        editing = (DeviceModelProvider) candidate;
                         break;
                     }
                 }
@@ -352,7 +352,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 String formTitle = editing == null ? "添加提供商" : "编辑：" + editing.name;
                 F0.k_2 titleWeight = a.a_2.B();
                 D.v3_2.b(formTitle, null, 0L, j0.c_2.M(15), null, titleWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 199680, 0, 131030);
-                String baseUrlText = ProviderSettingsUi.baseUrlValue(baseUrl);
+                String baseUrlText = ProviderSupport.readBaseUrl(baseUrl);
                 S.q_2 baseUrlModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                 $composer.U(-1406255156);
                 Object baseUrlSetter = $composer.K();
@@ -392,7 +392,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 // Each protocol option is a pair whose first part is compared with protocolType
                 // and whose second part is shown. If no option matches, the raw protocolType value
                 // is shown instead. For example, an unmatched "xyz" displays as "xyz".
-                for (Object option : ProviderSettingsUi.protocolOptions()) {
+                for (Object option : ProviderSupport.getProtocolOptions()) {
                     if (i3.j_2.a(((U2.k_2) option).a(), protocolType.getValue())) {
                         selectedOption = (U2.k_2) option;
                         break;
@@ -420,7 +420,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 // The menu's open state is read from validState through validStateValue on every
                 // pass.
-                boolean menuExpanded = ProviderSettingsUi.validStateValue(validState);
+                boolean menuExpanded = ProviderSupport.readFlag(validState);
                 $composer.U(505342582);
                 Object dismissAction = $composer.K();
                 if (dismissAction == emptyMarker) {
@@ -434,7 +434,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 // update the protocol and the menu state together.
                 D.q_2.a(menuExpanded, onDismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, O.f_2.b(-389572752, new DialogContentRenderer(protocolType, validState), $composer), $composer, 48, 48, 2044);
                 $composer.r();
-                String protocolStateText = ProviderSettingsUi.protocolStateValue(protocolState);
+                String protocolStateText = ProviderSupport.readProtocol(protocolState);
                 S.q_2 protocolStateModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                 $composer.U(-1406222641);
                 Object protocolStateSetter = $composer.K();
@@ -461,7 +461,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 }
 
                 $composer.s();
-                String apiKeyText = ProviderSettingsUi.apiKeyValue(apiKey);
+                String apiKeyText = ProviderSupport.readApiKey(apiKey);
                 G0.u_2 passwordTransformation = new G0.u_2();
                 S.q_2 apiKeyModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                 $composer.U(-1406197682);
@@ -476,7 +476,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 // The API key field uses a password transformation, and its label is rendered from
                 // protocolType.
                 D.U1.a(apiKeyText, onApiKeyChange, apiKeyModifier, false, false, null, O.f_2.b(904933993, new ModelListRenderer(protocolType, 0), $composer), null, null, null, null, null, null, false, passwordTransformation, null, null, true, 0, 0, null, null, null, $composer, 1573296, 12582912, 0, 8241080);
-                String modelNameText = ProviderSettingsUi.modelNameValue(modelName);
+                String modelNameText = ProviderSupport.readModelName(modelName);
                 S.q_2 modelNameModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                 $composer.U(-1406183821);
                 Object modelNameSetter = $composer.K();
@@ -584,8 +584,8 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.s();
                 D.O0.i(onAddModel, null, false, null, null, null, null, null, null, ComposableLambdas.addModelContent, $composer, 805306374, 510);
                 $composer.r();
-                // The status line is rendered only when statusTextValue returns non-null.
-                String status = ProviderSettingsUi.statusTextValue(statusText);
+                // The status line is rendered only when readTestModel returns non-null.
+                String status = ProviderSupport.readTestModel(statusText);
                 $composer.U(-1406154859);
                 if (status != null) {
                     long statusSize = j0.c_2.M(12);
@@ -689,12 +689,12 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     S.q_2 upstreamModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                     $composer.U(1053361387);
                     // The upstream, display name, context, max tokens, vision, tools and reasoning
-                    // setters use ModelRowAction codes 3, 4, 5, 6, 0, 1 and 2. Each code must stay
+                    // setters use ListItemUpdater codes 3, 4, 5, 6, 0, 1 and 2. Each code must stay
                     // paired with its field.
                     boolean upstreamChanged = $composer.d(index);
                     Object upstreamSetter = $composer.K();
                     if (upstreamChanged || upstreamSetter == emptyMarker) {
-                        upstreamSetter = new ModelRowAction(modelsState, index, 3);
+                        upstreamSetter = new ListItemUpdater(modelsState, index, 3);
                         $composer.e0(upstreamSetter);
                     }
 
@@ -707,7 +707,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     boolean displayNameChanged = $composer.d(index);
                     Object displayNameSetter = $composer.K();
                     if (displayNameChanged || displayNameSetter == emptyMarker) {
-                        displayNameSetter = new ModelRowAction(modelsState, index, 4);
+                        displayNameSetter = new ListItemUpdater(modelsState, index, 4);
                         $composer.e0(displayNameSetter);
                     }
 
@@ -736,14 +736,14 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     G.d_2.T($composer, r0.i_2.d(), numbersMaterialized);
                     // The context window is shown as its decimal text, for example 128000 becomes
                     // "128000". What gets stored when the text is edited is decided by
-                    // ModelRowAction with code 5.
+                    // ListItemUpdater with code 5.
                     String contextText = String.valueOf(model.getContextWindow());
                     S.q_2 contextModifier = q.Q_2.a();
                     $composer.U(-1528885149);
                     boolean contextChanged = $composer.d(index);
                     Object contextSetter = $composer.K();
                     if (contextChanged || contextSetter == emptyMarker) {
-                        contextSetter = new ModelRowAction(modelsState, index, 5);
+                        contextSetter = new ListItemUpdater(modelsState, index, 5);
                         $composer.e0(contextSetter);
                     }
 
@@ -760,7 +760,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     boolean maxTokensChanged = $composer.d(index);
                     Object maxTokensSetter = $composer.K();
                     if (maxTokensChanged || maxTokensSetter == emptyMarker) {
-                        maxTokensSetter = new ModelRowAction(modelsState, index, 6);
+                        maxTokensSetter = new ListItemUpdater(modelsState, index, 6);
                         $composer.e0(maxTokensSetter);
                     }
 
@@ -790,13 +790,13 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     G.d_2.T($composer, r0.i_2.d(), capabilityMaterialized);
                     // capabilities must be non-null, because all three flags are read from it
                     // without a check.
-                    ModelCapabilities capabilities = model.capabilities;
-                    boolean vision = capabilities.isVision();
+                    DeviceModelCapabilities capabilities = model.capabilities;
+                    boolean vision = capabilities.getVision();
                     $composer.U(-1528854807);
                     boolean visionChanged = $composer.d(index);
                     Object visionSetter = $composer.K();
                     if (visionChanged || visionSetter == emptyMarker) {
-                        visionSetter = new ModelRowAction(modelsState, index, 0);
+                        visionSetter = new ListItemUpdater(modelsState, index, 0);
                         $composer.e0(visionSetter);
                     }
 
@@ -804,12 +804,12 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     $composer.s();
                     D.O_2.a(vision, onVisionChange, null, false, null, null, $composer, 0);
                     D.v3_2.b("识图", null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131062);
-                    boolean tools = capabilities.isTools();
+                    boolean tools = capabilities.getTools();
                     $composer.U(-1528846264);
                     boolean toolsChanged = $composer.d(index);
                     Object toolsSetter = $composer.K();
                     if (toolsChanged || toolsSetter == emptyMarker) {
-                        toolsSetter = new ModelRowAction(modelsState, index, 1);
+                        toolsSetter = new ListItemUpdater(modelsState, index, 1);
                         $composer.e0(toolsSetter);
                     }
 
@@ -817,12 +817,12 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     $composer.s();
                     D.O_2.a(tools, onToolsChange, null, false, null, null, $composer, 0);
                     D.v3_2.b("工具", null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, $composer, 3078, 0, 131062);
-                    boolean reasoning = capabilities.isReasoning();
+                    boolean reasoning = capabilities.getReasoning();
                     $composer.U(-1528837620);
                     boolean reasoningChanged = $composer.d(index);
                     Object reasoningSetter = $composer.K();
                     if (reasoningChanged || reasoningSetter == emptyMarker) {
-                        reasoningSetter = new ModelRowAction(modelsState, index, 2);
+                        reasoningSetter = new ListItemUpdater(modelsState, index, 2);
                         $composer.e0(reasoningSetter);
                     }
 
@@ -937,7 +937,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
     public ProviderSettingsSheet(
         final boolean localDirectMode,
         final boolean oauthMode,
-        final CompletionSignal config,
+        final DeviceModelProviderDoc config,
         final h3.c_2 onChange,
         final G.c0_2 providerExpanded,
         final G.c0_2 modelList,

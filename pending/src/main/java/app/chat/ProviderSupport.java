@@ -254,7 +254,7 @@ public abstract class ProviderSupport {
             baseUrl.setValue(provider.baseUrl);
             apiKey.setValue(provider.apiKey);
             customHeadersText.setValue(V2.l_2.z0((Iterable) provider.customHeaders.entrySet(), "\n", null, null,
-                    new SharedLambda(28), 30));
+                    new ChatLambda(29), 30));
             enabled.setValue(provider.enabled);
             models.setValue(provider.models);
         } else {
@@ -278,10 +278,10 @@ public abstract class ProviderSupport {
             G.c0_2 sheetModels, G.c0_2 discoveredModels, boolean includeModels) {
         Object headersResult;
         try {
-            ProviderHeadersCompanion companion = ProviderHeaders.Companion;
+            ProviderConfigCodec companion = ChatRepository.Companion;
             String value = (String) customHeadersText.getValue();
             companion.getClass();
-            headersResult = ProviderHeadersCompanion.parseHeaders(value);
+            headersResult = ProviderConfigCodec.parseHeaders(value);
         } catch (Throwable error) {
             headersResult = U2.a_2.b(error);
         }
@@ -336,7 +336,7 @@ public abstract class ProviderSupport {
                     U2.k_2 customHeadersPair = new U2.k_2("custom_headers", customHeadersJson);
                     // test_model stays null when there is no default model, when its upstreamModel
                     // is null, or when that name passes the E0 check.
-                    DirectLlmModel defaultModel = (DirectLlmModel) V2.l_2.v0((List) sheetModels.getValue());
+                    DeviceConfiguredModel defaultModel = (DeviceConfiguredModel) V2.l_2.v0((List) sheetModels.getValue());
                     JsonPrimitive testModel = null;
                     if (defaultModel != null) {
                         String upstreamModel = defaultModel.upstreamModel;

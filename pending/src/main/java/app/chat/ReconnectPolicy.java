@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * One class serves three unrelated callbacks, chosen by kind. Kind 0 holds a ChatViewModel and the
  * cancel counter value it was created under. Kind 1 holds a StudioTransfer and a long to write
- * into the matching upload. Any other kind holds an IconType and passes value through to every
+ * into the matching upload. Any other kind holds an Icon and passes value through to every
  * draw call.
  */
 public final class ReconnectPolicy implements h3.c_2 {
@@ -60,7 +60,7 @@ public final class ReconnectPolicy implements h3.c_2 {
                 return U2.A_2.a;
             }
             case 1: {
-                ChatUiState uiState = (ChatUiState) p;
+                UiState uiState = (UiState) p;
                 StudioUiState studioUiState = uiState.studio;
                 Iterable iterable = studioUiState.uploads;
                 ArrayList arrayList = new ArrayList<>(V2.n_2.l0(iterable, 10));
@@ -76,7 +76,7 @@ public final class ReconnectPolicy implements h3.c_2 {
 
                 // Only the studio part of the state changes, and within it only the uploads list.
                 // Every other argument passes null, false or 0 alongside the trailing masks.
-                return ChatUiState.copy(uiState, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                return UiState.copy(uiState, null, null, null, false, false, false, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                     null, null, null, null, false, null, null,
                     StudioUiState.copy(studioUiState, null, null, arrayList, false, false, null, null, false, null, false, null, null, null,
@@ -94,9 +94,9 @@ public final class ReconnectPolicy implements h3.c_2 {
                 // the stroke is 3.4.
                 float strokeWidth = scale * 1.7f;
 
-                // Shapes are picked by IconType ordinal, so reordering that enum changes which
+                // Shapes are picked by Icon ordinal, so reordering that enum changes which
                 // icon is drawn. Ordinals above 18 throw.
-                switch (((IconType) this.target).ordinal()) {
+                switch (((Icon) this.target).ordinal()) {
                     case 0: {
                         // The frame spans grid points (3,4) to (21,20). The divider at x=9 runs
                         // its full height.

@@ -9,7 +9,7 @@ class SshConnectJob(
     private val manager: ChatViewModel,
     private val profileId: String
 ) {
-    suspend operator fun invoke(selectedProfile: Conversation, sessionId: SessionKey, sessionVersion: Long) {
+    suspend operator fun invoke(selectedProfile: Conversation, sessionId: ActionScope, sessionVersion: Long) {
         val socket = manager.logger
         // Held for the whole connect; the finally block releases it on every exit, early return
         // included.
@@ -36,7 +36,7 @@ class SshConnectJob(
                 // A failure to start the foreground service does not block the connection.
                 runCatching { SshForegroundService.startService(manager.getApplication()) }
                 val payload = withContext(Dispatchers.IO) { SshConnector(selectedProfile.createdAt, bridge, profileId, selectedProfile.id)() }
-                val terminalSessionId = JsonHelper.getStringOrDefault("session_id", "", payload)
+                val terminalSessionId = AuthJsonKt.getStringOrDefault("session_id", "", payload)
                 openedSessionId = terminalSessionId
                 // If the request went stale while connecting, the new session is closed instead of
                 // starting a shell.

@@ -23,7 +23,7 @@ public final class StateUpdateTask implements h3.c_2 {
     /**
      * Fixes kind 2: context is the computer, payload the list of turns and owner the view model.
      */
-    public StateUpdateTask(ComputerInfo computerInfo, List list, ChatViewModel chatViewModel) {
+    public StateUpdateTask(OwnerRequestContext computerInfo, List list, ChatViewModel chatViewModel) {
         kind = 2;
         context = computerInfo;
         this.payload = list;
@@ -59,15 +59,15 @@ public final class StateUpdateTask implements h3.c_2 {
                     long delay = (Long) obj;
                     ChatViewModel chatViewModel = (ChatViewModel) this.owner;
                     return t3.x_2.w(chatViewModel.scope, null, null,
-                            new ScheduledSendLambda(delay, chatViewModel, (SessionKey) context, (Conversation) this.payload, null), 3);
+                            new ScheduledSendLambda(delay, chatViewModel, (ActionScope) context, (Conversation) this.payload, null), 3);
                 }
             case 1:
                 {
-                    ChatUiState modifyState = (ChatUiState) obj;
+                    UiState modifyState = (UiState) obj;
                     i3.j_2.e(modifyState, "$this$update");
                     String model = modifyState.newChatModelId;
                     int length = model.length();
-                    MessageResolver resolver = (MessageResolver) this.payload;
+                    DeviceModelProviderDoc resolver = (DeviceModelProviderDoc) this.payload;
                     // An empty newChatModelId falls back to the resolver's default, or to "" when
                     // there is none, before chooseModel picks from the new list.
                     if (length == 0) {
@@ -78,7 +78,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     }
                     ArrayList models = (ArrayList) context;
                     ((ChatViewModel) this.owner).getClass();
-                    return ChatUiState.copy$default(modifyState, null, null, null, false, false, false, null, null, null, null, null, models,
+                    return UiState.copy(modifyState, null, null, null, false, false, false, null, null, null, null, null, models,
                             ChatViewModel.chooseModel(models, model), null, null, null, null, null, resolver, null, false, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, false, false, null, null, false, false, null, false,
@@ -88,19 +88,19 @@ public final class StateUpdateTask implements h3.c_2 {
             // turns and computer id.
             case 2:
                 {
-                    ChatUiState updateState = (ChatUiState) obj;
+                    UiState updateState = (UiState) obj;
                     i3.j_2.e(updateState, "$this$update");
-                    ComputerInfo computerInfo = (ComputerInfo) context;
-                    String computerId = computerInfo.id;
+                    OwnerRequestContext computerInfo = (OwnerRequestContext) context;
+                    String computerId = computerInfo.computerId;
                     ArrayList arrayList = new ArrayList<>();
                     List turns = (List) this.payload;
-                    for (ChatTurn turn : (List<ChatTurn>) turns) {
-                        String deliveryState = ApprovalSupport.stringValue("delivery_state", turn.message);
+                    for (OwnerHumanRequest turn : (List<OwnerHumanRequest>) turns) {
+                        String deliveryState = JsonFields.INSTANCE.getString("delivery_state", turn.raw);
                         ChatViewModel chatViewModel = (ChatViewModel) this.owner;
-                        ChatMessage message = turn.getMessage();
+                        MidturnRequest message = turn.parse();
                         // The key joins client id and request hash, so a stored decision counts
                         // only for this client and this exact request.
-                        String decisionKey = "owner-decision." + chatViewModel.clientId + "." + ApprovalSupport.computeRequestHash(computerInfo, message);
+                        String decisionKey = "owner-decision." + chatViewModel.clientId + "." + JsonFields.INSTANCE.computeRequestHash(computerInfo, message);
                         kotlinx.serialization.json.c_2 decision = chatViewModel.settings.readJson(decisionKey);
                         // "answered" stays answered and "answering" becomes sending. Otherwise the
                         // result is "unknown", except that a state outside
@@ -116,8 +116,8 @@ public final class StateUpdateTask implements h3.c_2 {
                                 }
                             } else if (decision == null) {
                                 localUi = null;
-                            } else if (chatViewModel.archivedIds.contains(ApprovalSupport.computeRequestHash(computerInfo, turn.getMessage()))) {
-                                String messageId = turn.getMessage().id;
+                            } else if (chatViewModel.archivedIds.contains(JsonFields.INSTANCE.computeRequestHash(computerInfo, turn.parse()))) {
+                                String messageId = turn.parse().id;
                                 if (i3.j_2.a(updateState.ownerResponses.get(messageId), "sending")) {
                                     localUi = "sending";
                                 }
@@ -125,7 +125,7 @@ public final class StateUpdateTask implements h3.c_2 {
                         }
                         U2.k_2 entry;
                         if (localUi != null) {
-                            ChatMessage answered = turn.getMessage();
+                            ChatMessage answered = turn.parse();
                             entry = new U2.k_2(answered.id, localUi);
                         } else {
                             entry = null;
@@ -136,7 +136,7 @@ public final class StateUpdateTask implements h3.c_2 {
                             arrayList.add(entry);
                         }
                     }
-                    return ChatUiState.copy$default(updateState, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                    return UiState.copy(updateState, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, false, null, null, null, null, null, null, turns, computerId, V2.A_2.b0(arrayList),
                             null, null, null, null, false, false, null, null, false, false, null, false, null, null,
@@ -150,7 +150,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     StudioUpload upload = (StudioUpload) context;
                     ChatViewModel chatViewModel = (ChatViewModel) this.owner;
                     if (chatViewModel.isStillCurrent(upload)) {
-                        chatViewModel.postAction(new StudioTransferUpdate(1, progress, (StudioTransfer) this.payload));
+                        chatViewModel.postAction(new ReconnectPolicy(1, progress, (StudioTransfer) this.payload));
                     }
                     return U2.A_2.a;
                 }
@@ -158,9 +158,9 @@ public final class StateUpdateTask implements h3.c_2 {
                 {
                     // Case 4: removes the failed transfer by id, keeping the others in order, and
                     // sets the studio error text from the exception.
-                    ChatUiState modifyState2 = (ChatUiState) obj;
+                    UiState modifyState2 = (UiState) obj;
                     StudioUiState studio = modifyState2.studio;
-                    Iterable transfers = studio.transfers;
+                    Iterable transfers = studio.uploads;
                     ArrayList filteredList = new ArrayList<>();
                     for (Object item : transfers) {
                         if (!((StudioTransfer) item).id.equals(((StudioTransfer) this.payload).id)) {
@@ -168,7 +168,7 @@ public final class StateUpdateTask implements h3.c_2 {
                         }
                     }
                     Exception error = (Exception) context;
-                    return ChatUiState.copy$default(modifyState2, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                    return UiState.copy(modifyState2, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, false, null, null,
                             StudioUiState.copy(studio, null, null, filteredList, false, false, null, null, false, ChatViewModel.errorMessageFor((ChatViewModel) this.owner, error),
@@ -178,13 +178,13 @@ public final class StateUpdateTask implements h3.c_2 {
                 }
             case 5:
                 {
-                    ChatUiState modifyState3 = (ChatUiState) obj;
+                    UiState modifyState3 = (UiState) obj;
                     // Case 5: adds the follow-up behaviour under the conversation id and writes
                     // the owner string into its state field.
                     Map followups = modifyState3.threadFollowupBehaviors;
                     String id = ((Conversation) this.payload).id;
                     Map map = V2.A_2.Z(followups, new U2.k_2(id, (String) context));
-                    return ChatUiState.copy$default(modifyState3, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                    return UiState.copy(modifyState3, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, (String) this.owner, map, null, null, false, null, null, null, null, null,
                             null, null, null, null, null, null, false, null, null, null, null, null, null, null, null,
                             null, null, null, null, null, false, false, null, null, false, false, null, false, null,
@@ -194,15 +194,15 @@ public final class StateUpdateTask implements h3.c_2 {
                 {
                     // Case 6: the health report gets a status scoped to this session and
                     // conversation, and its details are kept unchanged.
-                    ChatUiState modifyState4 = (ChatUiState) obj;
+                    UiState modifyState4 = (UiState) obj;
                     StudioUiState studio = modifyState4.studio;
                     ServerHealthReport report = (ServerHealthReport) this.owner;
-                    MessagePart status = report.status;
-                    SessionKey sessionKey = (SessionKey) context;
+                    StudioObject status = report.file;
+                    ActionScope sessionKey = (ActionScope) context;
                     Conversation selected = (Conversation) this.payload;
-                    MessagePart updated = MessagePart.withObservedScope(status, ChatMessages.createTaskRecord(sessionKey.id, selected));
-                    kotlinx.serialization.json.c_2 details = report.details;
-                    return ChatUiState.copy$default(modifyState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
+                    StudioObject updated = StudioObject.withObservedScope(status, JsonArrays.createTaskRecord(sessionKey.epoch, selected));
+                    kotlinx.serialization.json.c_2 details = report.metadata;
+                    return UiState.copy(modifyState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, false, null, null,
                             StudioUiState.copy(studio, null, null, null, false, false, null, new ServerHealthReport(updated, details), false, null, false, null,
@@ -240,7 +240,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     if (!required && V2.C_2.o1(new String[]{"number", "integer"}).contains(field.type) && q3.o_2.E0(text)) {
                         draftAnswers.remove(name);
                     } else {
-                        G3.l_2 json = JsonDefaults.instance;
+                        G3.l_2 json = JsonHelper.json;
                         // Any other text, including blank text for required or non-numeric fields,
                         // is stored under the field name.
                         draftAnswers.put(name, G3.h_2.c(text));
@@ -256,27 +256,27 @@ public final class StateUpdateTask implements h3.c_2 {
                     i3.j_2.e(lazyColumn, "$this$LazyColumn");
                     ChatDialogState dialogState = (ChatDialogState) this.owner;
                     boolean hasMore = dialogState.hasMore;
-                    AppHub callback = (AppHub) this.payload;
+                    OriaUiActions callback = (OriaUiActions) this.payload;
                     if (hasMore) {
                         DialogContentRenderer header = new DialogContentRenderer(callback, 2, dialogState);
                         r.f_2.a(lazyColumn, new O.a_2(646677958, header, true));
                     }
-                    ChatUiState state = (ChatUiState) context;
+                    UiState state = (UiState) context;
                     List messages = state.messages;
-                    ProfileProvider messageKeys = new ProfileProvider(9);
+                    ChatLambda messageKeys = new ChatLambda(9);
                     int messageCount = messages.size();
                     ChatLambdaBinding messageKey = new ChatLambdaBinding(messageKeys, 14, messages);
                     ListItemAccessor messageType = new ListItemAccessor(1, messages);
                     ThreadSidebarLambda messageContent = new ThreadSidebarLambda(messages, state, callback, dialogState, 0);
                     lazyColumn.b(messageCount, messageKey, messageType, new O.a_2(-632812321, messageContent, true));
-                    ProfileProvider entryKeys = new ProfileProvider(10);
+                    ChatLambda entryKeys = new ChatLambda(10);
                     List entries = dialogState.entries;
                     int entryCount = entries.size();
                     ChatLambdaBinding entryKey = new ChatLambdaBinding(entryKeys, 15, entries);
                     ListItemAccessor entryType = new ListItemAccessor(2, entries);
                     ComputerListItem entryContent = new ComputerListItem(entries, callback);
                     lazyColumn.b(entryCount, entryKey, entryType, new O.a_2(-632812321, entryContent, true));
-                    ProfileProvider questionKeys = new ProfileProvider(11);
+                    ChatLambda questionKeys = new ChatLambda(11);
                     List questions = state.questions;
                     int questionCount = questions.size();
                     ChatLambdaBinding questionKey = new ChatLambdaBinding(questionKeys, 13, questions);

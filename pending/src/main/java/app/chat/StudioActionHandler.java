@@ -90,9 +90,9 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 // API-only mode or an unavailable remote control ends here with update 5, before
                 // the target or the queue is checked.
                 if (viewModel.isApiOnly() || !viewModel.isRemoteControlAvailable()) {
-                    viewModel.applyUpdate(new StateUpdateLambda(viewModel, 5));
+                    viewModel.applyUpdate(new KeyCompanion(viewModel, 5));
                 } else if (!viewModel.isTargetAllowed(((UiState) viewModel.uiState.getValue()).selected)) {
-                    viewModel.applyUpdate(new StateUpdateLambda(viewModel, 6));
+                    viewModel.applyUpdate(new KeyCompanion(viewModel, 6));
                 } else {
                     A.L0_2 retryQueue = viewModel.retryQueue;
                     boolean busy;
@@ -120,7 +120,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 viewModel.getClass();
                 viewModel.refreshSessionKey();
                 boolean oauthOnly = viewModel.resolveAuthMode() == AuthMode.OAUTH_ONLY;
-                ModelProviderStore modelProviderStore = viewModel.api;
+                ChatRepository modelProviderStore = viewModel.api;
                 // Only OAuth-only mode merges the incoming document into the stored one. Every
                 // other mode saves the incoming document unchanged.
                 if (oauthOnly) {
@@ -158,7 +158,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                                 // An id that fails the slug pattern, contains "..", or equals
                                 // "client" in any case is replaced by the codec's slug form of the
                                 // original id.
-                                if (!StudioKt.slugPattern.b(baseSlug) || q3.o_2.t0(baseSlug, "..", false) || baseSlug.equalsIgnoreCase("client")) {
+                                if (!ProviderSupport.slugPattern.b(baseSlug) || q3.o_2.t0(baseSlug, "..", false) || baseSlug.equalsIgnoreCase("client")) {
                                     baseSlug = ProviderConfigCodec.toSlug(providerId);
                                 } else if (!q3.v_2.o0(baseSlug, false, "mobile-")) {
                                     // Otherwise a base without the "mobile-" prefix gets it. A
@@ -176,7 +176,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                                     // An empty trimmed base falls back to "mobile-provider" so the
                                     // candidate never starts with the suffix alone.
                                     String candidate = (trimmedBase.length() == 0 ? "mobile-provider" : trimmedBase).concat(suffix);
-                                    if (!usedIds.contains(candidate) && StudioKt.slugPattern.b(candidate) && !q3.o_2.t0(candidate, "..", false)) {
+                                    if (!usedIds.contains(candidate) && ProviderSupport.slugPattern.b(candidate) && !q3.o_2.t0(candidate, "..", false)) {
                                         slug = candidate;
                                     }
                                     counter++;
@@ -255,7 +255,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 Intrinsics.checkNotNullParameter(transferId, "p0");
                 ChatViewModel viewModel = (ChatViewModel) this.b_3;
                 viewModel.getClass();
-                Iterator transferIterator = ((UiState) viewModel.uiState.getValue()).studio.transfers.iterator();
+                Iterator transferIterator = ((UiState) viewModel.uiState.getValue()).studio.uploads.iterator();
                 StudioTransfer studioTransfer = null;
                 while (transferIterator.hasNext()) {
                     StudioTransfer candidate = (StudioTransfer) transferIterator.next();
@@ -285,7 +285,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 // The pending pair is read before the null check. Update 7 is then applied even
                 // when the picker returned no uri.
                 U2.k_2 pending = (U2.k_2) viewModel.retryQueue.L();
-                viewModel.applyUpdate(new StateUpdateLambda(viewModel, 7));
+                viewModel.applyUpdate(new KeyCompanion(viewModel, 7));
                 if (uri != null) {
                     // A uri with no pending save request reports ResetAction(23) instead of
                     // launching a save.
@@ -306,7 +306,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 ChatViewModel viewModel = (ChatViewModel) this.b_3;
                 // Same pattern as the save result. Update 12 is applied before the uri is checked.
                 StudioUploadIntent uploadIntent = (StudioUploadIntent) viewModel.pendingQueue.L();
-                viewModel.applyUpdate(new StateUpdateLambda(viewModel, 12));
+                viewModel.applyUpdate(new KeyCompanion(viewModel, 12));
                 if (uri != null) {
                     if (uploadIntent == null) {
                         viewModel.applyUpdate(new UiEvent(3));

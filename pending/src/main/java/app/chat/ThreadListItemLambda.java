@@ -14,9 +14,9 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
 
     public final UiState $state;
 
-    public final AppHub $scope;
+    public final OriaUiActions $scope;
 
-    public ThreadListItemLambda(List list, UiState state, AppHub hub) {
+    public ThreadListItemLambda(List list, UiState state, OriaUiActions hub) {
         super(4);
         this.$items = list;
         this.$state = state;
@@ -48,14 +48,14 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
         // This is null when no response is stored under this question id.
         String stringOrNull = (String) this.$state.questionResponses.get(question.getId());
         composer.U(-371173277);
-        AppHub scope = this.$scope;
+        OriaUiActions scope = this.$scope;
         boolean changedScope = composer.f(scope) | composer.h(question);
         // Each of the three callbacks is rebuilt only when the scope or question check reports
         // true or the slot still holds empty. Otherwise the earlier instance is reused.
         Object rememberedValue = composer.K();
         G.W_2 empty = G.l_2.a;
         if (changedScope || rememberedValue == empty) {
-            rememberedValue = new QuestionActionLambda(scope, question, 0);
+            rememberedValue = new DeferredCallback(scope, question, 0);
             composer.e0(rememberedValue);
         }
         h3.a_2 onFirstMessage = (h3.a_2) rememberedValue;
@@ -64,7 +64,7 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
         boolean changedScope2 = composer.f(scope) | composer.h(question);
         Object rememberedValue2 = composer.K();
         if (changedScope2 || rememberedValue2 == empty) {
-            rememberedValue2 = new QuestionActionLambda(scope, question, 1);
+            rememberedValue2 = new DeferredCallback(scope, question, 1);
             composer.e0(rememberedValue2);
         }
         h3.a_2 onSubmit = (h3.a_2) rememberedValue2;
@@ -73,7 +73,7 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
         boolean changedScope3 = composer.f(scope) | composer.h(question);
         Object rememberedValue3 = composer.K();
         if (changedScope3 || rememberedValue3 == empty) {
-            rememberedValue3 = new QuestionAnswerLambda(scope, question);
+            rememberedValue3 = new ToolResultForwarder(scope, question);
             composer.e0(rememberedValue3);
         }
         h3.c_2 onChange = (h3.c_2) rememberedValue3;

@@ -36,15 +36,15 @@ public final class ThreadSyncAction implements h3.a_2 {
                     // Every gate must hold before the handler is touched: remote control
                     // available, target allowed, and a non-null task record for the current
                     // sequence value.
-                    if (remoteAvailable && viewModel.isTargetAllowed(conversation) && ChatMessages.createTaskRecord(viewModel.sequence.get(), conversation) != null) {
+                    if (remoteAvailable && viewModel.isTargetAllowed(conversation) && JsonArrays.createTaskRecord(viewModel.sequence.get(), conversation) != null) {
                         String sourceThreadId = conversation.sourceThreadId;
                         if (sourceThreadId != null && !q3.o_2.E0(sourceThreadId)) {
-                            ChatUiState uiState = (ChatUiState) viewModel.uiState.getValue();
+                            UiState uiState = (UiState) viewModel.uiState.getValue();
                             Conversation selected = uiState.selected;
                             // The conversation must be both the selected one and the one the
                             // studio shows. If either id differs, nothing is done.
                             if (i3.j_2.a(selected != null ? selected.id : null, conversation.id) && i3.j_2.a(uiState.studio.id, conversation.id)) {
-                                ApprovalHandler approvalHandler = viewModel.approvalHandler;
+                                FlightTracker approvalHandler = viewModel.approvalHandler;
                                 String threadId = conversation.id;
                                 int pending;
                                 // Every read or write of the handler's maps and sets happens under
@@ -58,7 +58,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                     pending = set != null && !((Collection) set).isEmpty() ? 1 : 0;
                                 }
                                 if (pending == 0) {
-                                    ApprovalHandler approvalHandler2 = viewModel.approvalHandler;
+                                    FlightTracker approvalHandler2 = viewModel.approvalHandler;
                                     String threadId2 = conversation.id;
                                     Iterable messages = uiState.messages;
                                     ArrayList list = new ArrayList<>();
@@ -129,7 +129,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                             }
                                         }
                                     }
-                                    ApprovalHandler approvalHandler3 = viewModel.approvalHandler;
+                                    FlightTracker approvalHandler3 = viewModel.approvalHandler;
                                     String threadId3 = conversation.id;
                                     boolean changed;
                                     synchronized (approvalHandler3) {
@@ -159,7 +159,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                     // starts. At most a delayed state update is scheduled for when
                                     // the expiry runs out.
                                     if (!changed && missing.isEmpty()) {
-                                        ApprovalHandler approvalHandler4 = viewModel.approvalHandler;
+                                        FlightTracker approvalHandler4 = viewModel.approvalHandler;
                                         String threadId4 = conversation.id;
                                         long delayMillis;
                                         found: {
@@ -200,7 +200,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                             delayMillis = 0;
                                         }
                                         if (delayMillis > 0) {
-                                            SessionKey sessionKey = viewModel.currentKey();
+                                            ActionScope sessionKey = viewModel.currentKey();
                                             // The session key is captured now, so the delayed task
                                             // carries the key current at scheduling time.
                                             viewModel.approvalHandler.scheduleExpiry(delayMillis, new StateUpdateTask(viewModel, sessionKey, conversation, 0));
@@ -209,7 +209,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                         // The old refreshJob is handed to c(null) and cleared
                                         // under the lock before a new fetch is launched, so the
                                         // field never keeps a stale job.
-                                        ApprovalHandler approvalHandler5 = viewModel.approvalHandler;
+                                        FlightTracker approvalHandler5 = viewModel.approvalHandler;
                                         synchronized (approvalHandler5) {
                                             t3.Z_2 refreshJob = approvalHandler5.refreshJob;
                                             if (refreshJob != null) {
@@ -217,7 +217,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                             }
                                             approvalHandler5.refreshJob = null;
                                         }
-                                        SessionKey sessionKey = viewModel.currentKey();
+                                        ActionScope sessionKey = viewModel.currentKey();
                                         // The stamp from setActiveThread, the missing set and
                                         // changed all travel with the fetch job.
                                         long activeThreadStamp = viewModel.approvalHandler.setActiveThread(conversation.id, changed);
@@ -232,7 +232,7 @@ public final class ThreadSyncAction implements h3.a_2 {
             default:
                 {
                     ChatViewModel viewModel = this.owner;
-                    Conversation selected = ((ChatUiState) viewModel.uiState.getValue()).selected;
+                    Conversation selected = ((UiState) viewModel.uiState.getValue()).selected;
                     if (selected != null) {
                         Conversation conversation = this.thread;
                         // A different conversation being selected means no update. updateSession

@@ -15,7 +15,7 @@ class UploadFileJob(
     private val fileUri: Uri,
     private val options: StudioUploadIntent
 ) {
-    suspend operator fun invoke(owner: SessionKey) {
+    suspend operator fun invoke(owner: ActionScope) {
         // The selection can change before this job runs; a stale request leaves the state
         // untouched.
         if (!viewModel.isLeaseCurrent(request)) return
@@ -40,13 +40,13 @@ class UploadFileJob(
         // An unknown size is accepted; a known one must be non-empty and within the limit.
         val size = upload.bytes
         if (size != null && !(size in 1L .. policyMax)) throw IllegalArgumentException("\u6587\u4ef6\u8d85\u8fc7\u539f\u4e0a\u4f20\u76ee\u6807\u7684\u4e0a\u9650\u6216\u4e3a\u7a7a")
-        val local = StudioTransfer(LocalIds.next(), upload.name, 0, upload.bytes, false)
+        val local = StudioTransfer(AuthJsonKt.randomUuid(), upload.name, 0, upload.bytes, false)
         // The queued entry must exist before the upload so progress updates have an entry to
         // change.
         viewModel.applyUpdate(StudioUploadUpdate(local, StudioTransferStatus.Queued))
         try {
-            val object1 = viewModel.apiClient.uploadFile(options.source, upload, policyMax, StateUpdateTask<StudioTransfer>(viewModel, request, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
-            val tracked = StudioObject.withObservedScope(object1, ChatMessages.createTaskRecord(owner.sequence, conversation))
+            val object1 = viewModel.apiClient.uploadFile(options.source, upload, policyMax, StateUpdateTask(viewModel, request, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
+            val tracked = StudioObject.withObservedScope(object1, JsonArrays.createTaskRecord(owner.epoch, conversation))
             // A job that is no longer current returns without touching shared state.
             if (!viewModel.matchesCurrentJob(owner, conversation)) return
             viewModel.approvalHandler.clear(conversation.id)
@@ -54,7 +54,7 @@ class UploadFileJob(
 
             // The scope is compared with the latest sequence and selection, which may have moved
             // during the upload.
-            if (tracked.matchesScope(ChatMessages.createTaskRecord(viewModel.sequence.get(), viewModel.uiState.value.selected))) {
+            if (tracked.matchesScope(JsonArrays.createTaskRecord(viewModel.sequence.get(), viewModel.uiState.value.selected))) {
                 viewModel.attachFiles(Attachments.listOf(tracked.toRevisionKey()), conversation.id)
             } else {
                 viewModel.applyUpdate(SimpleStateUpdate(6))
@@ -69,7 +69,7 @@ class UploadFileJob(
             }
         } catch (error: Exception) {
             if (viewModel.matchesCurrentJob(owner, conversation)) {
-                viewModel.applyUpdate(StateUpdateTask<StudioTransfer>(viewModel, error, local, UpdateTask.SetStatus))
+                viewModel.applyUpdate(StateUpdateTask(viewModel, error, local, UpdateTask.SetStatus))
             }
         }
     }

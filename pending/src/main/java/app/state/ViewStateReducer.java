@@ -6,10 +6,10 @@ import app.actions.ResetAction;
 import app.auth.CredentialStore;
 
 import app.chat.ActionScope;
-import app.chat.ApprovalSupport;
+import app.chat.JsonFields;
 import app.chat.AuthJsonKt;
 import app.chat.ChatMessage;
-import app.chat.ChatMessages;
+import app.chat.JsonArrays;
 import app.chat.ChatModelOption;
 import app.chat.ChatModelSelection;
 import app.chat.ChatViewModel;
@@ -31,7 +31,7 @@ import app.chat.ResetSessionJob;
 import app.chat.SessionStateUpdater;
 import app.chat.ShowErrorEvent;
 import app.chat.SignInFlow;
-import app.chat.StateUpdateLambda;
+import app.chat.KeyCompanion;
 import app.chat.StudioActiveTurn;
 import app.chat.StudioObject;
 import app.chat.StudioObjectRef;
@@ -312,7 +312,7 @@ public final class ViewStateReducer implements Function1 {
             UiState updateState3 = (UiState) value;
             StudioUiState studioUiState2 = updateState3.studio;
             Map map = studioUiState2.inlineImages;
-            Collection referenced = ChatMessages.referencedObjectRefs(updateState3.messages, studioUiState2.objects);
+            Collection referenced = JsonArrays.recentImageRefs(updateState3.messages, studioUiState2.objects);
             i3.j_2.e(map, "cached");
             StudioObjectRef ref = (StudioObjectRef) owner;
             i3.j_2.e(ref, "ref");
@@ -540,7 +540,7 @@ public final class ViewStateReducer implements Function1 {
                     chatViewModel4.activeThreadId2 = "";
                 }
 
-                chatViewModel4.applyUpdate(new StateUpdateLambda(chatViewModel4, 8));
+                chatViewModel4.applyUpdate(new KeyCompanion(chatViewModel4, 8));
             } else if (authModeConfig2.authMode == AuthMode.OAUTH_HYBRID) {
                 chatViewModel4.refreshSessionKey();
                 chatViewModel4.applyUpdate(new SessionStateUpdater(chatViewModel4, chatViewModel4.api.currentProvider(), chatViewModel4.accountRepository.entries(), 1));
@@ -585,7 +585,7 @@ public final class ViewStateReducer implements Function1 {
                 return Unit.INSTANCE;
             }
 
-            String requestHash = ApprovalSupport.computeRequestHash(requestContext, parsedRequest);
+            String requestHash = JsonFields.INSTANCE.computeRequestHash(requestContext, parsedRequest);
             // A false from add means this hash is already present; the duplicate gets
             // ReplySubmitContinuation instead of a second flow.
             if (!chatViewModel5.archivedIds.add(requestHash)) {

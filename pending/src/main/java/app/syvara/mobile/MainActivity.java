@@ -21,7 +21,7 @@ import androidx.lifecycle.ViewTreeViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
 
-import app.chat.ApprovalSupport;
+import app.chat.JsonFields;
 import app.chat.AuthScreenLambda;
 import app.chat.ChatViewModel;
 import app.chat.Conversation;
@@ -31,7 +31,7 @@ import app.chat.ResetPendingContinuation;
 import app.chat.ResetSessionJob;
 import app.chat.SessionConnector;
 import app.chat.ShowErrorEvent;
-import app.chat.StateUpdateLambda;
+import app.chat.KeyCompanion;
 import app.chat.UiState;
 
 import composable.ComposableLambda;
@@ -124,7 +124,7 @@ public final class MainActivity extends ComponentActivity {
             if (safeCallback != null) {
                 ChatViewModel model = getModel();
                 // The job is stored in callbackJob.
-                model.callbackJob = model.launch(new SessionConnector(model, null, safeCallback));
+                model.callbackJob = model.launch(new SessionConnector(model, safeCallback));
             }
             return;
         }
@@ -134,7 +134,7 @@ public final class MainActivity extends ComponentActivity {
 
         // History launches end here, so push, thread and share handling only run for fresh
         // intents. A null result means the extras did not form a computer request.
-        OwnerNotificationTarget pushAction = ApprovalSupport.createComputerRequest(
+        OwnerNotificationTarget pushAction = JsonFields.INSTANCE.createComputerRequest(
                 incoming.getStringExtra("scope"),
                 incoming.getStringExtra("computer_id"),
                 incoming.getStringExtra("request_id"),
@@ -211,7 +211,7 @@ public final class MainActivity extends ComponentActivity {
                     // A code-mode thread while code mode is disabled applies an update instead of
                     // opening the thread.
                     if (Intrinsics.areEqual(targetMode, "code") && !model.isCodeModeEnabled()) {
-                        model.applyUpdate(new StateUpdateLambda(model, 1));
+                        model.applyUpdate(new KeyCompanion(model, 1));
                     } else if (((UiState) stateFlow.getValue()).loggedIn) {
                         model.selectItem(candidateThread);
                     } else {
