@@ -76,7 +76,7 @@ internal suspend fun MediaService.generateMedia(
             // Model and action are placed in the URL path, so both pass requireSafe before
             // interpolation.
             val resolvedModel = requireSafe(rawModel, "model")
-            val rawAction = config.defaults["action"] ?: "predict"
+            val rawAction = config.protocolConfig["action"] ?: "predict"
             val resolvedAction = requireSafe(rawAction, "action")
             val url = buildUrl(config.baseUrl, "/models/$resolvedModel:$resolvedAction", emptyList())
             // "generateContent" takes a contents/parts body; every other action, including the
@@ -156,7 +156,7 @@ internal suspend fun MediaService.generateMedia(
             // " becomes "wav"; missing or blank becomes "mp3".
             val responseFormat = params["response_format"]?.trim()?.lowercase(Locale.ROOT)?.takeIf { it.isNotEmpty() } ?: "mp3"
             // The request param wins over the config default, which wins over "alloy".
-            val voice = params["voice"] ?: config.defaults["voice"] ?: "alloy"
+            val voice = params["voice"] ?: config.protocolConfig["voice"] ?: "alloy"
             val body = buildJsonObject {
                 put("model", model.ifBlank { "gpt-4o-mini-tts" })
                 put("input", prompt)
@@ -173,7 +173,7 @@ internal suspend fun MediaService.generateMedia(
         }
 
         protocol == MediaProtocol.ELEVENLABS_TTS.value -> {
-            val voiceRaw = params["voice_id"] ?: config.defaults["voice_id"] ?: "21m00Tcm4TlvDq8ikWAM"
+            val voiceRaw = params["voice_id"] ?: config.protocolConfig["voice_id"] ?: "21m00Tcm4TlvDq8ikWAM"
             // The voice id becomes a path segment, so it is checked before use.
             val voiceId = requireSafe(voiceRaw, "voice_id")
             val url = buildUrl(config.baseUrl, "/text-to-speech/$voiceId", emptyList())
@@ -193,7 +193,7 @@ internal suspend fun MediaService.generateMedia(
         }
 
         protocol == MediaProtocol.GENERIC_TTS_HTTP.value -> {
-            val submitPath = config.defaults["submit_path"] ?: ""
+            val submitPath = config.protocolConfig["submit_path"] ?: ""
             // The submit path comes from config defaults and is run through ensureSuffix with
             // "/tts"; an absent entry starts from an empty path.
             val endpoint = ensureSuffix(submitPath, "/tts")

@@ -55,7 +55,7 @@ public final class MediaCatalogSnapshot {
                 if (!it.hasNext()) {
                     return "unconfigured";
                 }
-            } while (!((ModelInfo) it.next()).configured);
+            } while (!((ModelInfo) it.next()).apiKeyConfigured);
             return "configured";
         }
         return "unconfigured";

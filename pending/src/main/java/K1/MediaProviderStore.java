@@ -114,11 +114,11 @@ public final class MediaProviderStore {
         synchronized (this.lock) {
             MediaCatalogSnapshot mediaCatalogSnapshotLoadStore = loadStore();
             map = new LinkedHashMap();
-            b3.a_2 entries = DpopKey.entries;
+            b3.a_2 entries = OutputKind.entries;
             entries.getClass();
             D3.i_2 iterator = new D3.i_2(5, entries);
             while (iterator.hasNext()) {
-                DpopKey category = (DpopKey) iterator.next();
+                OutputKind category = (OutputKind) iterator.next();
                 String providerId = (String) mediaCatalogSnapshotLoadStore.defaults.get(category);
                 if (providerId != null
                         && !q3.o_2.E0(providerId)) {
@@ -134,7 +134,7 @@ public final class MediaProviderStore {
         Iterable providers = snapshot.providers;
         ArrayList list = new ArrayList(V2.n_2.l0(providers, 10));
         for (ModelInfo provider : (Iterable<ModelInfo>) providers) {
-            DpopKey category = provider.category;
+            OutputKind category = provider.category;
             String defaultId = (String) snapshot.defaults.get(category);
             // Only a provider whose ID equals its category's default gets true. Every provider in
             // a category with no default gets false.
@@ -430,13 +430,13 @@ public final class MediaProviderStore {
             i3.j_2.e(element, "element");
             linkedHashMap.put("schema_version", element);
             LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-            b3.a_2 entries = DpopKey.entries;
+            b3.a_2 entries = OutputKind.entries;
             entries.getClass();
             D3.i_2 iterator = new D3.i_2(5, entries);
             // Every category is written, with JSON null when it has no usable default, so the
             // defaults object always lists all category keys.
             while (iterator.hasNext()) {
-                DpopKey dpopKey = (DpopKey) iterator.next();
+                OutputKind dpopKey = (OutputKind) iterator.next();
                 String defaultId = (String) mediaCatalogSnapshotMarkConfiguredKeys.defaults.get(dpopKey);
                 if (defaultId != null && !q3.o_2.E0(defaultId)) {
                     String categoryKey = dpopKey.key;

@@ -30,7 +30,7 @@ public final class ProviderConfigParser {
             Iterator iterator = OutputKind.entries.iterator();
             while (iterator.hasNext()) {
                 Object next = iterator.next();
-                if (((OutputKind) next).value.equals(normalizedCategory)) {
+                if (((OutputKind) next).key.equals(normalizedCategory)) {
                     category = (OutputKind) next;
                     break;
                 }

@@ -37,8 +37,8 @@ import lambdas.ComparatorLambdas;
 import lambdas.FormatLambdas;
 
 import K1.MediaGenerationResult;
-import media.MediaProtocol;
-import media.MediaProviderConfig;
+import K1.MediaProtocol;
+import K1.ModelInfo;
 import K1.OutputKind;
 
 import L3.u_2;
@@ -704,7 +704,7 @@ public abstract class SharedHelpers {
             Object categoryValue = composer.K();
             // Each form value below is created only when its slot holds the empty marker, so later
             // passes keep the user's edits instead of resetting them. The category starts at
-            // IMAGE, the protocol at OPENAI_IMAGES.wire, and enabled at TRUE.
+            // IMAGE, the protocol at OPENAI_IMAGES.value, and enabled at TRUE.
             W_2 empty = G.l_2.a;
             W_2 policy = W_2.g;
             if (categoryValue == empty) {
@@ -732,7 +732,7 @@ public abstract class SharedHelpers {
             c0_2 idState = (c0_2) idValue;
             Object protocolValue = Outlines.nextReplaceGroup(composer, false, 1333136667);
             if (protocolValue == empty) {
-                protocolValue = d_2.L(MediaProtocol.OPENAI_IMAGES.wire, policy);
+                protocolValue = d_2.L(MediaProtocol.OPENAI_IMAGES.value, policy);
                 composer.e0(protocolValue);
             }
             c0_2 protocolState = (c0_2) protocolValue;
@@ -792,11 +792,11 @@ public abstract class SharedHelpers {
             while (iterator.hasNext()) {
                 Object next;
                 Object item = next = iterator.next();
-                if (((MediaProviderConfig) next).category == (OutputKind) categoryState.getValue()) {
+                if (((ModelInfo) next).category == (OutputKind) categoryState.getValue()) {
                     providersForCategory.add(item);
                 }
             }
-            MediaProtocol.Companion protocolCompanion = MediaProtocol.Companion;
+            K1.MediaCategoryParser protocolCompanion = MediaProtocol.Companion;
             OutputKind category = (OutputKind) categoryState.getValue();
             protocolCompanion.getClass();
             Intrinsics.e(category, "category");
@@ -868,7 +868,7 @@ public abstract class SharedHelpers {
     // Fills the form from an existing provider, or resets it for a new one.
     public static final void populateFormState(c0_2 editingState, c0_2 pendingState, c0_2 idState, c0_2 nameState,
             c0_2 protocolState, c0_2 baseUrlState, c0_2 apiKeyState, c0_2 modelState, c0_2 paramsState,
-            c0_2 enabledState, MediaProviderConfig provider, ArrayList protocols) {
+            c0_2 enabledState, ModelInfo provider, ArrayList protocols) {
         // The editing and pending states are cleared first in both branches.
         editingState.setValue(null);
         pendingState.setValue(null);
@@ -880,10 +880,10 @@ public abstract class SharedHelpers {
             // apiKeyState is emptied even for an existing provider, so the stored key is never
             // copied into the form state.
             apiKeyState.setValue("");
-            modelState.setValue(provider.model);
+            modelState.setValue(provider.defaultModel);
             // params is flattened into one string, with each entry formatted by FormatLambdas(29)
             // and entries joined by "\n".
-            paramsState.setValue(l_2.z0((Iterable) provider.params.entrySet(), "\n", null, null,
+            paramsState.setValue(l_2.z0((Iterable) provider.protocolConfig.entrySet(), "\n", null, null,
                     new FormatLambdas(29), 30));
             enabledState.setValue(provider.enabled);
         } else {
@@ -892,7 +892,7 @@ public abstract class SharedHelpers {
             // protocols.
             idState.setValue("__new__");
             nameState.setValue("");
-            protocolState.setValue(((MediaProtocol) l_2.u0(protocols)).wire);
+            protocolState.setValue(((MediaProtocol) l_2.u0(protocols)).value);
             baseUrlState.setValue("");
             apiKeyState.setValue("");
             modelState.setValue("");

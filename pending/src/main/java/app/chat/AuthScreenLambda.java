@@ -7,7 +7,7 @@ import font.FontFamilies;
 import font.FontFamily;
 import font.FontWeight;
 import functions.Function2;
-import labels.MediaLabels;
+import helpers.SharedHelpers;
 import lambdas.ComposableLambda;
 import lambdas.ComposableLambdas;
 import lang.Unit;
@@ -24,8 +24,8 @@ import material.Typography;
 import material.TypographyLocals;
 import K1.MediaArtifact;
 import K1.MediaGenerationResult;
-import media.MediaProtocol;
-import media.MediaUrls;
+import K1.MediaProtocol;
+import K1.UrlValidator;
 import K1.ModelInfo;
 import node.NodeFactory;
 import node.NodeSetter;
@@ -329,12 +329,12 @@ public final class AuthScreenLambda implements Function2 {
                             if (url != null) {
                                 // Only show URLs that pass validation.
                                 if (!Texts.isBlank(url)) {
-                                    // MediaUrls.validate signals rejection by throwing
+                                    // UrlValidator.validateUrl signals rejection by throwing
                                     // IllegalArgumentException. A rejected URL is dropped like a
                                     // blank one. Any other exception propagates out of
                                     // composition.
                                     try {
-                                        MediaUrls.validate(url);
+                                        UrlValidator.validateUrl(url);
                                     } catch (IllegalArgumentException e) {
                                         url = null;
                                     }
@@ -370,7 +370,7 @@ public final class AuthScreenLambda implements Function2 {
                     if ((((Number) o1).intValue() & 3) == 2 && composer.isSkipping()) {
                         composer.skipToGroupEnd();
                     } else {
-                        TextKt.Text(MediaLabels.describe((MediaProtocol) captured), null, 0L, 0L, null, null, null,
+                        TextKt.Text(SharedHelpers.protocolLabel((MediaProtocol) captured), null, 0L, 0L, null, null, null,
                                 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
                     return unit;
@@ -383,11 +383,11 @@ public final class AuthScreenLambda implements Function2 {
                     } else {
                         ModelInfo info = (ModelInfo) captured;
                         // A null info, or one without a saved key, shows "API Key（可选）". With a
-                        // saved key, the label embeds savedKeyLabel and says that leaving the
+                        // saved key, the label embeds apiKeyHint and says that leaving the
                         // field empty keeps the stored credential.
-                        TextKt.Text(info != null && info.hasSavedKey
+                        TextKt.Text(info != null && info.apiKeyConfigured
                                 ? Outlined.appendAndClose(new StringBuilder("API Key（留空保留已存凭据："),
-                                        info.savedKeyLabel, "）")
+                                        info.apiKeyHint, "）")
                                 : "API Key（可选）", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0,
                                 0, null, null, composer, 0, 0, 131070);
                     }

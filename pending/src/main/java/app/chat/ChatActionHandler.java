@@ -87,7 +87,7 @@ public final class ChatActionHandler implements h3.c_2 {
                         ArrayList remaining = new ArrayList();
                         for (Object model : models) {
                             // Every model whose provider id equals the normalized id is dropped.
-                            if (!i3.j_2.a(((ModelInfo) model).providerId, providerId)) {
+                            if (!i3.j_2.a(((ModelInfo) model).id, providerId)) {
                                 remaining.add(model);
                             }
                         }
@@ -111,12 +111,12 @@ public final class ChatActionHandler implements h3.c_2 {
                                     }
                                     match = it.next();
                                     ModelInfo info = (ModelInfo) match;
-                                    if (info.kind == outputKind && info.enabled) {
+                                    if (info.category == outputKind && info.enabled) {
                                         break;
                                     }
                                 }
                                 ModelInfo replacement = (ModelInfo) match;
-                                defaults.put(outputKind, replacement != null ? replacement.providerId : null);
+                                defaults.put(outputKind, replacement != null ? replacement.id : null);
                             }
                         }
                         // A failed secret deletion is ignored so the catalog is still rewritten

@@ -13,7 +13,7 @@ import java.util.Set;
 import K1.MediaProviderStore;
 import K1.ModelInfo;
 import K1.OutputKind;
-import providers.ProviderSnapshot;
+import K1.MediaCatalogSnapshot;
 import oauth.AuthMode;
 import oauth.BlockedHostGuard;
 
@@ -138,7 +138,7 @@ public final class ViewModelAction implements h3.e_2 {
                     chatViewModel7.refreshSessionKey();
                     MediaProviderStore mediaProviderStore = chatViewModel7.notifier;
                     if (oauthOnly) {
-                        ProviderSnapshot snapshot;
+                        MediaCatalogSnapshot snapshot;
                         // Only the snapshot read is locked. The id and default checks below work
                         // on this snapshot after the lock is released.
                         synchronized (mediaProviderStore.lock) {
@@ -174,7 +174,7 @@ public final class ViewModelAction implements h3.e_2 {
                                 makeDefault = cfg.isDefault;
                             }
                         }
-                        cfg = ModelInfo.copy$default(cfg, slug, null, null, null, false, null, null, null, makeDefault, null, 12286);
+                        cfg = ModelInfo.copy(cfg, slug, null, null, null, false, null, null, null, makeDefault, null, 12286);
                     }
                     // Outside OAuth-only mode, cfg is registered as passed, keeping its own id and
                     // default flag.
@@ -211,7 +211,7 @@ public final class ViewModelAction implements h3.e_2 {
                         if (providerStore.configuredStorage() == null) {
                             throw new IllegalStateException("Media provider storage namespace is not configured");
                         }
-                        ProviderSnapshot snapshot = providerStore.currentSnapshot();
+                        MediaCatalogSnapshot snapshot = providerStore.currentSnapshot();
                         LinkedHashMap defaults = new LinkedHashMap(snapshot.defaults);
                         // A non-null id must match a provider after normalization and also be in
                         // the same category. A provider with that id in another category is
@@ -228,13 +228,13 @@ public final class ViewModelAction implements h3.e_2 {
                             }
                             if (match == null) {
                                 throw new IllegalArgumentException("Media provider '" + normalizedId
-                                        + "' not found for category '" + category.id + "'");
+                                        + "' not found for category '" + category.key + "'");
                             }
                             defaults.put(category, match.id);
                         } else {
                             defaults.put(category, null);
                         }
-                        providerStore.saveSnapshot(ProviderSnapshot.copy$default(snapshot, defaults, null, 5));
+                        providerStore.saveSnapshot(MediaCatalogSnapshot.copy(snapshot, defaults, null, 5));
                     }
                     chatViewModel8.requestSync();
                 }

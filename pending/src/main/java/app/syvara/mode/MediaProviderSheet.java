@@ -51,8 +51,8 @@ import material.Toggles;
 
 import measure.MeasurePolicy;
 
-import media.MediaProtocol;
-import media.MediaResult;
+import K1.MediaProtocol;
+import K1.MediaGenerationResult;
 import K1.ModelInfo;
 import K1.OutputKind;
 
@@ -117,7 +117,7 @@ public final class MediaProviderSheet implements Function3 {
     public final boolean enabled;
     public final Function3 onSubmit;
     public final String selectedProviderId;
-    public final MediaResult pendingTest;
+    public final MediaGenerationResult pendingTest;
     public final Function0 onCategoryClick;
     public final MutableState categoryState;
     public final MutableState editingIdState;
@@ -141,7 +141,7 @@ public final class MediaProviderSheet implements Function3 {
      * The constructor stores every argument as given. configuredProviders is iterated more than
      * once per composition: for the cards and again for the enabled check near the end.
      */
-    public MediaProviderSheet(boolean pureCloudMode, ArrayList configuredProviders, ArrayList presets, List providerList, boolean enabled, Function3 onSubmit, String selectedProviderId, MediaResult pendingTest, Function0 onCategoryClick, MutableState categoryState, MutableState editingIdState, MutableState nameState, MutableState errorState, Function2 onItemToggle, Function1 onItemSelect, MutableState keyState, MutableState endpointState, MutableState apiKeyState, MutableState urlState, MutableState extraState, MutableState nameFieldState, MutableState enabledState, MutableState selectedKeyState, boolean allowSave, Function2 onSaveRequest, MutableState testOutputState) {
+    public MediaProviderSheet(boolean pureCloudMode, ArrayList configuredProviders, ArrayList presets, List providerList, boolean enabled, Function3 onSubmit, String selectedProviderId, MediaGenerationResult pendingTest, Function0 onCategoryClick, MutableState categoryState, MutableState editingIdState, MutableState nameState, MutableState errorState, Function2 onItemToggle, Function1 onItemSelect, MutableState keyState, MutableState endpointState, MutableState apiKeyState, MutableState urlState, MutableState extraState, MutableState nameFieldState, MutableState enabledState, MutableState selectedKeyState, boolean allowSave, Function2 onSaveRequest, MutableState testOutputState) {
         this.pureCloudMode = pureCloudMode;
         this.configuredProviders = configuredProviders;
         this.presets = presets;
@@ -364,7 +364,7 @@ public final class MediaProviderSheet implements Function3 {
                     // A card gets the default badge if its id equals selectedProviderId or if it
                     // reports isDefault. More than one card can carry the badge when those two
                     // disagree. The set-default button below is hidden for every such card.
-                    boolean z2 = Intrinsics.areEqual(selectedProviderId, modelInfo2.id) || modelInfo2.isDefault();
+                    boolean z2 = Intrinsics.areEqual(selectedProviderId, modelInfo2.id) || modelInfo2.isDefault;
                     Modifier d7 = androidx.compose.foundation.layout.c_2.d(companion);
                     Modifier column3 = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.a(d7,
                             ((Palette) composer.consume(paletteLocal)).cardBackground(), Shapes.rounded(f)), f);
@@ -466,15 +466,15 @@ public final class MediaProviderSheet implements Function3 {
                     composer.endNode();
                     // The summary joins the kind label and the endpoint with a middle-dot
                     // separator.
-                    String summary = Strings.joinWith(modelInfo2.kindLabel(), " \u00b7 ", modelInfo2.endpoint());
+                    String summary = Strings.joinWith(helpers.SharedHelpers.categoryLabel(modelInfo2.category), " \u00b7 ", modelInfo2.baseUrl);
                     long summarySize = TextUnits.sp(11);
                     Texts.text(summary, null, ((Palette) composer.consume(paletteLocal)).mutedText(), summarySize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3072, 0, 131058);
                     String e;
                     // The key line falls back to a fixed text when a key exists but its masked
                     // form is blank, and to another fixed text when no key is set.
-                    if (modelInfo2.hasApiKey()) {
-                        e = modelInfo2.maskedKey();
+                    if (modelInfo2.apiKeyConfigured) {
+                        e = modelInfo2.apiKeyHint;
                         if (TextChecks.isBlank(e)) {
                             e = "\u5df2\u914d\u7f6e";
                         }
@@ -483,7 +483,7 @@ public final class MediaProviderSheet implements Function3 {
                     }
                     // A blank model name is treated as absent, so the suffix becomes empty. With
                     // model "sd-xl", the line ends with the separator text followed by "sd-xl".
-                    String e2 = modelInfo2.model();
+                    String e2 = modelInfo2.defaultModel;
                     if (TextChecks.isBlank(e2)) {
                         e2 = null;
                     }
@@ -901,11 +901,11 @@ public final class MediaProviderSheet implements Function3 {
                 composer.endReplaceGroup();
                 Buttons.button(function04, b5, z7, f13, null, null, null, null, null, ComposableLambdas.remember(1667455658, new ActionButtonContent3(1, z6), composer), composer,
                         805306416, 496);
-                MediaResult mediaResult = this.pendingTest;
+                MediaGenerationResult mediaResult = this.pendingTest;
                 // A pending result is shown only if its kind matches the currently selected
                 // category. Switching tabs hides a result from another category without clearing
                 // it, and switching back shows it again.
-                if (mediaResult == null || mediaResult.getKind() != (OutputKind) categoryState.getValue()) {
+                if (mediaResult == null || mediaResult.getCategory() != (OutputKind) categoryState.getValue()) {
                     mediaResult = null;
                 }
                 if (mediaResult != null) {
@@ -914,7 +914,7 @@ public final class MediaProviderSheet implements Function3 {
                     // Each branch opens its own replace group with a distinct key, and the single
                     // endReplaceGroup after the if closes whichever one was opened. A new branch
                     // must open exactly one group too.
-                    if (mediaResult.isSuccess()) {
+                    if (mediaResult.isOk()) {
                         composer.startReplaceGroup(1558583428);
                         j = ((Palette) composer.consume(paletteLocal)).successContainer;
                     } else {

@@ -173,8 +173,8 @@ public final class SaveApiSettingsAction implements functions.Function0 {
         }
         OutputKind outputKind = (OutputKind)mutableState4.getValue();
         String idValue = (String)this.idState.getValue();
-        boolean bl5 = existing != null ? existing.hasStoredKey : false;
-        String string4 = existing != null ? existing.storedKeyId : null;
+        boolean bl5 = existing != null ? existing.apiKeyConfigured : false;
+        String string4 = existing != null ? existing.apiKeyHint : null;
         // A missing stored key id is saved as the empty string, never null.
         if (string4 == null) {
             string4 = "";
