@@ -80,7 +80,7 @@ internal suspend fun attestationEnrollment(
 
     val popManager = client.dpopKeyManager
     val popJwk = popManager.getSigner().publicJwk()
-    val popJkt = popManager.computeJwkThumbprint()
+    val popJkt = popManager.computeKeyThumbprint()
     // The PoP key signs the challenge together with its own thumbprint, tying the challenge to the
     // key whose JWK is sent as pop_jwk.
     val popChallengeSig = popManager.signChallenge(challenge, popJkt)
@@ -142,7 +142,7 @@ internal suspend fun attestationEnrollment(
     // The same challenge and thumbprint pair used for the challenge signature, hashed as
     // "challenge:jkt".
     val nonce = CryptoUtils.hash("$trimmedChallenge:$trimmedJkt")
-    val payload = AttestationPayload(
+    val payload = AndroidAttestationPayload(
         tier,
         packageName,
         apkCertSha256,

@@ -150,7 +150,7 @@ public final class DpopProofGenerator {
             if (jti != null && !q3.o_2.E0(jti)) {
                 jtiValue = q3.o_2.X0(jti).toString();
             } else {
-                jtiValue = TokenUtils.encodeBase64Url(TokenUtils.randomBytes(16));
+                jtiValue = Base64UrlCodec.encodeBase64Url(Base64UrlCodec.randomBytes(16));
             }
             long longValue = ((Number) clock.a()).longValue();
             String nonceValue;
@@ -162,7 +162,7 @@ public final class DpopProofGenerator {
             String ath;
             // ath is sent only for a non-null, non-empty access token.
             if (accessToken != null && accessToken.length() != 0) {
-                ath = TokenUtils.sha256Base64(accessToken);
+                ath = Base64UrlCodec.sha256Base64(accessToken);
             } else {
                 ath = null;
             }
@@ -170,15 +170,15 @@ public final class DpopProofGenerator {
             // A non-null body is always hashed, even if empty. A null body on POST, PUT, PATCH or
             // DELETE hashes zero bytes. Other methods with a null body send no bth.
             if (body != null) {
-                SecureRandom random = TokenUtils.secureRandom;
-                bth = TokenUtils.encodeBase64Url(TokenUtils.sha256(body));
+                SecureRandom random = Base64UrlCodec.random;
+                bth = Base64UrlCodec.encodeBase64Url(Base64UrlCodec.sha256(body));
             } else if (bodyMethods.contains(htm)) {
-                SecureRandom random = TokenUtils.secureRandom;
-                bth = TokenUtils.encodeBase64Url(TokenUtils.sha256(new byte[0]));
+                SecureRandom random = Base64UrlCodec.random;
+                bth = Base64UrlCodec.encodeBase64Url(Base64UrlCodec.sha256(new byte[0]));
             } else {
                 bth = null;
             }
-            SecureRandom random = TokenUtils.secureRandom;
+            SecureRandom random = Base64UrlCodec.random;
             G3.q_2 header = new G3.q_2(0);
             T3.l_2.p0(header, "alg", "ES256");
             header.d("jwk", popKey.toJwk());
@@ -186,7 +186,7 @@ public final class DpopProofGenerator {
             String headerJson = header.b().toString();
             Charset utf8 = StandardCharsets.UTF_8;
             byte[] headerBytes = headerJson.getBytes(utf8);
-            String encodedHeader = TokenUtils.encodeBase64Url(headerBytes);
+            String encodedHeader = Base64UrlCodec.encodeBase64Url(headerBytes);
             G3.q_2 claims = new G3.q_2(0);
             if (ath != null) {
                 T3.l_2.p0(claims, "ath", ath);
@@ -203,7 +203,7 @@ public final class DpopProofGenerator {
             }
             byte[] claimsBytes = claims.b().toString().getBytes(utf8);
             // JWS compact signing input: base64url(header) "." base64url(claims).
-            String signingInput = encodedHeader + "." + TokenUtils.encodeBase64Url(claimsBytes);
+            String signingInput = encodedHeader + "." + Base64UrlCodec.encodeBase64Url(claimsBytes);
             DeviceAttestationSource obj3 = getSigner();
             byte[] signingBytes = signingInput.getBytes(utf8);
             byte[] signature = obj3.sign(signingBytes);
@@ -212,7 +212,7 @@ public final class DpopProofGenerator {
             if (signature.length != 64) {
                 throw new AttestationException("Unexpected ES256 raw signature length: " + signature.length, null, 6);
             }
-            return signingInput + "." + TokenUtils.encodeBase64Url(signature);
+            return signingInput + "." + Base64UrlCodec.encodeBase64Url(signature);
         } catch (Throwable throwable) {
             // Rethrows the original throwable unwrapped, including checked ones not declared by
             // this method.
@@ -272,7 +272,7 @@ public final class DpopProofGenerator {
         if (signature.length != 64) {
             throw new AttestationException("Unexpected ES256 challenge signature length: " + signature.length, null, 6);
         }
-        return TokenUtils.encodeBase64Url(signature);
+        return Base64UrlCodec.encodeBase64Url(signature);
     }
 
     /** JWK thumbprint (RFC 7638) of the EC signing key. */
@@ -280,7 +280,7 @@ public final class DpopProofGenerator {
         PopKey popKey = getSigner().getKeyAttestation();
         // Members must stay in the lexicographic order crv, kty, x, y with no whitespace. Any
         // change alters the hash.
-        return TokenUtils.sha256Base64("{\"crv\":\"P-256\",\"kty\":\"EC\",\"x\":\"" + popKey.x + "\",\"y\":\"" + popKey.y + "\"}");
+        return Base64UrlCodec.sha256Base64("{\"crv\":\"P-256\",\"kty\":\"EC\",\"x\":\"" + popKey.x + "\",\"y\":\"" + popKey.y + "\"}");
     }
 
     // Rethrows checked exceptions without declaring them.

@@ -24,7 +24,7 @@ class OAuthClient(
     private val origin: String,
     private val clientId: String,
     private val redirectUri: String,
-    private val dpopKeyManager: DpopProofSigner,
+    private val dpopKeyManager: DpopProofGenerator,
     private val attestationManager: SideloadDpopClientFactory,
     private val pins: List<String>,
     private val strictMode: Boolean,
@@ -36,7 +36,7 @@ class OAuthClient(
     private val clockEpochSec: () -> Long
 ) {
     constructor(
-        dpopKeyManager: DpopProofSigner,
+        dpopKeyManager: DpopProofGenerator,
         attestationManager: SideloadDpopClientFactory,
         authModeProvider: () -> AuthMode,
         runtimeIntegrityCheck: () -> Unit
@@ -97,10 +97,10 @@ class OAuthClient(
     fun startAuthorization(
         deviceEnrollmentId: String
     ): Pair<String, PendingAuthorizationSession> {
-        val verifier = TokenUtils.encodeBase64Url(TokenUtils.randomBytes(PKCE_VERIFIER_BYTES))
-        val challenge = TokenUtils.sha256Base64(verifier)
+        val verifier = Base64UrlCodec.encodeBase64Url(Base64UrlCodec.randomBytes(PKCE_VERIFIER_BYTES))
+        val challenge = Base64UrlCodec.sha256Base64(verifier)
         val pkce = PkcePair(verifier, challenge)
-        val oauthState = TokenUtils.encodeBase64Url(TokenUtils.randomBytes(STATE_BYTES))
+        val oauthState = Base64UrlCodec.encodeBase64Url(Base64UrlCodec.randomBytes(STATE_BYTES))
         if (challenge.isBlank()) {
             throw OAuthException("PKCE S256 code_challenge is required", "invalid_pkce")
         }
@@ -116,7 +116,7 @@ class OAuthClient(
             .addQueryParameter("code_challenge", pkce.challenge)
             .addQueryParameter("code_challenge_method", "")
             .addQueryParameter("state", state)
-            .addQueryParameter("", dpopKeyManager.computeJwkThumbprint())
+            .addQueryParameter("", dpopKeyManager.computeKeyThumbprint())
             .addQueryParameter("device_enrollment_id", enrollmentId)
             .addQueryParameter("scope", AUTHORIZATION_SCOPE)
             .build()
@@ -240,7 +240,7 @@ class OAuthClient(
             put("grant_type", "refresh_token")
             put("refresh_token", refreshToken)
             put("client_id", clientId)
-            put("dpop_jkt", dpopKeyManager.computeJwkThumbprint())
+            put("dpop_jkt", dpopKeyManager.computeKeyThumbprint())
         }.toString().toByteArray()
         val (status, responseNonce, bytes) = executeTokenRequest(
             path = "/oauth/token",
@@ -272,10 +272,10 @@ class OAuthClient(
     fun validateUrl(url: HttpUrl) {
         val mode = authModeProvider()
         if (mode == AuthMode.API_ONLY) throw CloudTargetBlockedException(url.toString())
-        BlockedHostGuard.rejectIfApiOnly(
-            mode = mode,
-            target = url.toString(),
-            blockedHosts = additionalBlockedHosts
+        CredentialPollLambda.rejectIfApiOnly(
+            mode,
+            url.toString(),
+            additionalBlockedHosts
         )
         if (integrityEnabled) runtimeIntegrityCheck()
     }
@@ -318,7 +318,7 @@ class OAuthClient(
                 throw InterruptedIOException("OAuth DPoP request interrupted")
             }
             validateUrl(target)
-            val nonce = TokenUtils.encodeBase64Url(TokenUtils.randomBytes(SECURE_RANDOM_BYTES))
+            val nonce = Base64UrlCodec.encodeBase64Url(Base64UrlCodec.randomBytes(SECURE_RANDOM_BYTES))
             val proof = dpopKeyManager.buildProof(method, target, dpopKeyManager.getNonce(), authorization, body, nonce)
             val request = Request.Builder().url(target)
                 .header("Accept", "application/json")
@@ -326,12 +326,12 @@ class OAuthClient(
                 .apply { if (!authorization.isNullOrEmpty()) header("Authorization", "" + authorization) }
                 .apply {
                     if (attestationSeed != null) {
-                        val seedHash = TokenUtils.sha256(attestationSeed.toByteArray())
+                        val seedHash = Base64UrlCodec.sha256(attestationSeed.toByteArray())
                             .joinToString("") { "%02x".format(it) }
-                        val challenge = TokenUtils.sha256("$nonce$seedHash".toByteArray())
+                        val challenge = Base64UrlCodec.sha256("$nonce$seedHash".toByteArray())
                         val attestationClient = attestationManager.dpopClient
                         val signedAssertion = if (attestationClient.usesDpop && challenge.isNotEmpty()) {
-                            TokenUtils.encodeBase64Url(attestationClient.keyManager.getSigner().sign(challenge))
+                            Base64UrlCodec.encodeBase64Url(attestationClient.keyManager.getSigner().sign(challenge))
                         } else {
                             null
                         }

@@ -108,7 +108,7 @@ public final class SideloadDpopClientFactory {
                             throw new IllegalArgumentException("Certificate DER bytes must be non-empty");
                         }
                         // SHA-256 of the signing certificate, formatted per byte
-                        str = V2.k_2.d0(TokenUtils.sha256(bArr), new ChatLambda(27));
+                        str = V2.k_2.d0(Base64UrlCodec.sha256(bArr), new ChatLambda(27));
                     }
                 }
             } catch (Throwable unused2) {

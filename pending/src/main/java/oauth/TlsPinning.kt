@@ -122,7 +122,7 @@ object TlsPinning {
             val certPinner = CertificatePinner.Builder().also { pinner ->
                 val rawPinArray = rawPins.toTypedArray()
                 effectivePinnedHosts.forEach { rawHost ->
-                    val host = BlockedHostGuard.normalizeHost(rawHost)
+                    val host = CredentialPollLambda.normalizeHost(rawHost)
                     if (host.isNotEmpty()) {
                         pinner.add(host, *rawPinArray)
                         // Wildcard entries are added only for DNS names: anything with ':' (IPv6),
@@ -130,7 +130,7 @@ object TlsPinning {
                         // OkHttp, "*.host" covers one extra label and "**.host" any depth, so
                         // subdomains share the same pins.
                         if (host.contains('.') && ':' !in host && !isLocalHost(host) &&
-                            BlockedHostGuard.parseIpv4Address(host) == null
+                            CredentialPollLambda.parseIpv4AddressHost(host) == null
                         ) {
                             pinner.add("*.$host", *rawPinArray)
                             pinner.add("**.$host", *rawPinArray)

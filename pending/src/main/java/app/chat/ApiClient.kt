@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import net.RequestPolicy
 import oauth.AuthMode
-import oauth.BlockedHostGuard
+import oauth.CredentialPollLambda
 import oauth.CloudTargetBlockedException
 import oauth.DpopProofGenerator
 import oauth.SecurityViolationException
@@ -430,7 +430,7 @@ class ApiClient(
         if (mode == AuthMode.API_ONLY) {
             throw CloudTargetBlockedException(server)
         }
-        BlockedHostGuard.check(mode, server, emptySet())
+        CredentialPollLambda.rejectIfApiOnly(mode, server, emptySet())
         val url = server.trim().trimEnd('/').toHttpUrlOrNull()
             ?: throw IllegalArgumentException("请输入有效的 HTTPS 服务地址")
         // URLs with user info, a query or a fragment fall through to the final rejection.
@@ -658,7 +658,7 @@ class ApiClient(
         if (mode == AuthMode.API_ONLY) {
             throw CloudTargetBlockedException(url.toString())
         }
-        BlockedHostGuard.check(mode, url.toString(), emptySet())
+        CredentialPollLambda.rejectIfApiOnly(mode, url.toString(), emptySet())
         if (integrityCheckEnabled) {
             runtimeIntegrityCheck()
         }

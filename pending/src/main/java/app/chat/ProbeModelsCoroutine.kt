@@ -1,7 +1,7 @@
 package app.chat
 
 import oauth.AuthMode
-import oauth.BlockedHostGuard
+import oauth.CredentialPollLambda
 import K1.DirectLlmProviderConfig
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
@@ -21,7 +21,7 @@ internal suspend fun ChatViewModel.probeModels(payload: JsonObject, fetchingFlag
             val protocol = JsonHelper.getStringOrDefault("protocol", "openai_chat", payload)
             val baseUrl = JsonHelper.getStringOrDefault("base_url", "", payload).trim()
             // The URL is checked before any request is sent to it.
-            BlockedHostGuard.checkUrlWithDefaults(baseUrl)
+            CredentialPollLambda.checkUrlWithDefaults(baseUrl)
             val headersObject = payload["custom_headers"] as? JsonObject
             // Headers with non-primitive or JSON null values are dropped rather than failing the
             // probe.

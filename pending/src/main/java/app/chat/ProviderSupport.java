@@ -1,7 +1,7 @@
 package app.chat;
 
 import K1.DirectLlmProviderConfig;
-import L1.BlockedHostGuard;
+import oauth.CredentialPollLambda;
 
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -293,13 +293,13 @@ public abstract class ProviderSupport {
             if (q3.o_2.E0(baseUrl)) {
                 validationMessage.setValue("\u8bf7\u5148\u586b\u5199\u63a5\u53e3\u5730\u5740");
             } else {
-                // Only drafts have their base URL checked by BlockedHostGuard. Any exception from
+                // Only drafts have their base URL checked by CredentialPollLambda. Any exception from
                 // it blocks the probe.
                 if (isDraft) {
                     Object guardResult;
                     try {
-                        Set blockedHosts = BlockedHostGuard.blockedHosts;
-                        BlockedHostGuard.validateOutboundBaseUrl(baseUrl, V2.w_2.a);
+                        Set blockedHosts = CredentialPollLambda.defaultBlockedHosts;
+                        CredentialPollLambda.checkUrlString(baseUrl, V2.w_2.a);
                         guardResult = U2.A_2.a;
                     } catch (Throwable error) {
                         guardResult = U2.a_2.b(error);

@@ -15,7 +15,7 @@ import K1.ModelInfo;
 import K1.OutputKind;
 import K1.MediaCatalogSnapshot;
 import oauth.AuthMode;
-import oauth.BlockedHostGuard;
+import oauth.CredentialPollLambda;
 
 /**
  * One callback type for several two-argument actions. The variant selects the action, and it also
@@ -126,8 +126,8 @@ public final class ViewModelAction implements h3.e_2 {
                     // In API-only mode the base URL goes through the blocked-host check before any
                     // other step, including the login check.
                     if (chatViewModel7.isApiOnly()) {
-                        Set blockedHosts = BlockedHostGuard.blockedHosts;
-                        BlockedHostGuard.checkUrlString(cfg.baseUrl, V2.w_2.a);
+                        Set blockedHosts = CredentialPollLambda.defaultBlockedHosts;
+                        CredentialPollLambda.checkUrlString(cfg.baseUrl, V2.w_2.a);
                     }
                     if (chatViewModel7.computeAccountHash() == null) {
                         throw new IllegalStateException("\u8bf7\u5148\u767b\u5f55\u8d26\u53f7\u6216\u8fdb\u5165\u4ec5\u672c\u5730 API \u6a21\u5f0f");

@@ -3,7 +3,7 @@ package app.syvara.mode;
 import app.chat.ModelProviderStore;
 import app.chat.ProviderConfigCodec;
 
-import collections.Base64UrlCodec;
+import kotlin.collections.EmptySet;
 import collections.EmptyList;
 import collections.EmptyMap;
 
@@ -17,7 +17,7 @@ import K1.ModelInfo;
 import K1.OutputKind;
 import K1.UrlValidator;
 
-import oauth.BlockedHostGuard;
+import oauth.CredentialPollLambda;
 
 import runtime.MutableState;
 import runtime.State;
@@ -110,8 +110,8 @@ public final class SaveApiSettingsAction implements functions.Function0 {
         if (this.isLocalOnly) {
             Object hostCheck;
             try {
-                Set set = BlockedHostGuard.blockedHosts;
-                BlockedHostGuard.checkUrlString(baseUrl, Base64UrlCodec.INSTANCE);
+                Set set = CredentialPollLambda.defaultBlockedHosts;
+                CredentialPollLambda.checkUrlString(baseUrl, EmptySet.INSTANCE);
                 hostCheck = unit;
             }
             catch (Throwable throwable2) {

@@ -2,7 +2,7 @@ package app.syvara.mobile.security;
 
 import oauth.AuthMode;
 import oauth.CloudTargetBlockedException;
-import oauth.BlockedHostGuard;
+import oauth.CredentialPollLambda;
 
 import L3.Chain;
 import L3.Interceptor;
@@ -69,7 +69,7 @@ public final class ZeroCloudInterceptor implements Interceptor {
             Request request = ((RealInterceptorChain) chain).request;
             if (enforce) {
                 // Enforce host checks on the original request
-                BlockedHostGuard.checkRequestHeaders(
+                CredentialPollLambda.checkRequestHeaders(
                         request,
                         mode,
                         unconditional,
@@ -89,7 +89,7 @@ public final class ZeroCloudInterceptor implements Interceptor {
                     // rethrowing so its connection is released.
                     for (Object loc : locs) {
                         try {
-                            BlockedHostGuard.checkRedirectLocation(request.url, (String) loc, mode, unconditional, additionalBlockedHosts);
+                            CredentialPollLambda.checkRedirectLocation(request.url, (String) loc, mode, unconditional, additionalBlockedHosts);
                         } catch (CloudTargetBlockedException e) {
                             response.close();
                             throw e;
