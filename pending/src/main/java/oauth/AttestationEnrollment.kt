@@ -132,7 +132,7 @@ internal suspend fun attestationEnrollment(
     }
     // The three parts are joined with ':' in this order, e.g. package p, digest d and thumbprint t
     // hash "p:d:t". Changing the order or separator gives the same device a different key_id.
-    val keyId = CryptoUtils.hash("$keyIdPackage:$keyIdDigest:$keyIdJkt")
+    val keyId = Base64UrlCodec.sha256Base64("$keyIdPackage:$keyIdDigest:$keyIdJkt")
 
     // Lowercased with the root locale so the value does not vary with the device language. A blank
     // value becomes "sideload".
@@ -141,7 +141,7 @@ internal suspend fun attestationEnrollment(
     val strongboxBacked = keyManager.getSigner().isStrongBoxBacked()
     // The same challenge and thumbprint pair used for the challenge signature, hashed as
     // "challenge:jkt".
-    val nonce = CryptoUtils.hash("$trimmedChallenge:$trimmedJkt")
+    val nonce = Base64UrlCodec.sha256Base64("$trimmedChallenge:$trimmedJkt")
     val payload = AndroidAttestationPayload(
         tier,
         packageName,

@@ -32,13 +32,13 @@ class EcSigner : DeviceAttestationSource {
         EcdsaSignatureCodec.convertDerToRaw(signer.sign())
     }
 
-    override fun getKeyAttestation(): EcPublicJwk {
+    override fun getKeyAttestation(): PopKey {
         val encodedPublicKey = synchronized(lock) {
             EcdsaSignatureCodec.encodeRawPublicKey(
                 keyPair.public as ECPublicKey,
             )
         }
-        return EcPublicJwk.create(encodedPublicKey)
+        return PopKey.fromRawPublicKey(encodedPublicKey)
     }
 
     override fun isHardwareBacked(): Boolean = false

@@ -4,5 +4,5 @@ package oauth;
  * Common base for endpoint specifications; the Companion is its only member.
  */
 public abstract class EndpointBase {
-    public static final Companion Companion = new Companion();
+    public static final EndpointBaseCompanion Companion = new EndpointBaseCompanion();
 }

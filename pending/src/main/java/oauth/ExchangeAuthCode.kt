@@ -13,7 +13,7 @@ internal suspend fun exchangeAuthCode(
     authCode: String,
     enrollmentId: String,
     codeVerifier: String
-): TokenResponse {
+): OAuthTokenSet {
     val body = buildJsonObject {
         put("grant_type", "authorization_code")
         put("code", authCode)

@@ -39,10 +39,10 @@ class HardwareKeySigner(
     private val insideSecureHardware: Boolean
     private val strongBoxBacked: Boolean
 
-    override val keyAttestation: PopKey.Jwk
+    override val keyAttestation: PopKey
         get() {
-            val bytes = synchronized(lock) { Ecdsa.encodeRawPublicKey(publicKey) }
-            return PopKey.Jwk.fromRawPublicKey(bytes)
+            val bytes = synchronized(lock) { EcdsaSignatureCodec.encodeRawPublicKey(publicKey) }
+            return PopKey.fromRawPublicKey(bytes)
         }
     override val certificateChain: List<ByteArray>
         get() = synchronized(lock) {
@@ -112,7 +112,7 @@ class HardwareKeySigner(
             update(payload)
             sign()
         }
-        Ecdsa.convertDerToRaw(bytes)
+        EcdsaSignatureCodec.convertDerToRaw(bytes)
     }
 
     // A corrupt entry is deleted and reported as missing so that a new key gets generated.

@@ -11,7 +11,7 @@ internal suspend fun refreshTokens(
     client: OAuthClient,
     refreshToken: String,
     enrollmentId: String
-): TokenResponse {
+): OAuthTokenSet {
     val body = buildJsonObject {
         put("grant_type", "refresh_token")
         put("refresh_token", refreshToken)

@@ -27,7 +27,7 @@ public final class SideloadDpopClientFactory {
      * Never lets a package or certificate lookup failure escape: package name falls back to the
      * fixed default and the certificate hash to null.
      */
-    public SideloadDpopClientFactory(DpopLog dpopKeyManager, Context context, int i) throws PackageManager.NameNotFoundException {
+    public SideloadDpopClientFactory(DpopProofGenerator dpopKeyManager, Context context, int i) throws PackageManager.NameNotFoundException {
         // Bit 4 of i discards the passed context, so the default package name is used and no
         // certificate hash is computed.
         if ((i & 4) != 0) {

@@ -22,7 +22,7 @@ import oauth.AuthModeConfig;
 import oauth.AuthModeHelper;
 import oauth.AuthModeHolder;
 import oauth.AuthModeStore;
-import oauth.OAuthAccount;
+import oauth.OAuthUserInfo;
 import oauth.OAuthSessionStore;
 import oauth.OAuthTokenSet;
 import oauth.PersistedOAuthSession;
@@ -176,14 +176,14 @@ public final class RequestNotifier {
                     OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokens;
                     if (!q3.o_2.E0(oAuthTokenSet.accessToken) && !q3.o_2.E0(oAuthTokenSet.refreshToken)
                             && AuthModeHelper.isUsable(mode, true, persistedOAuthSession.scope, false)) {
-                        OAuthAccount account = persistedOAuthSession.account;
+                        OAuthUserInfo account = persistedOAuthSession.userInfo;
                         String candidate;
                         if (account != null) {
-                            // accountId is preferred. userId is used when accountId comes out
+                            // The subject is preferred. The username is used when the subject comes out
                             // empty.
-                            candidate = q3.o_2.X0(account.accountId).toString();
+                            candidate = q3.o_2.X0(account.subject).toString();
                             if (candidate.length() == 0) {
-                                candidate = q3.o_2.X0(account.userId).toString();
+                                candidate = q3.o_2.X0(account.username).toString();
                             }
                         } else {
                             candidate = null;

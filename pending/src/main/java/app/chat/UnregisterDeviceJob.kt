@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 
 import oauth.AuthFailedException
-import oauth.HttpStatusException
+import app.chat.HttpStatusException
 import oauth.SessionExpiredException
 
 internal class UnregisterDeviceJob(

@@ -1,0 +1,7 @@
+package K1;
+
+/**
+ * Companion of LocalChatMessage; ConversationParser reads messages itself.
+ */
+public final class LocalChatMessageCompanion {
+}

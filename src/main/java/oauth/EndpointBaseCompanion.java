@@ -1,0 +1,7 @@
+package oauth;
+
+/**
+ * Companion of EndpointBase; EntitlementParser reads the endpoint selection itself.
+ */
+public final class EndpointBaseCompanion {
+}
