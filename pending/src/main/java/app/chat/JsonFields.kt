@@ -1,6 +1,6 @@
 package app.chat
 
-import app.util.JsonHelper
+import app.chat.AuthJsonKt as JsonHelper
 import java.net.URI
 import java.security.MessageDigest
 import java.util.UUID

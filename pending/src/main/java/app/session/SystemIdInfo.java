@@ -1,7 +1,7 @@
 package app.session;
 
 import app.auth.Strings;
-import app.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.hash.HashCodes;
 
 /**
@@ -14,7 +14,7 @@ public final class SystemIdInfo {
     public final int systemId;
 
     public SystemIdInfo(String workSpecId, int generation, int systemId) {
-        Checks.checkNotNull(workSpecId, "workSpecId");
+        Intrinsics.checkNotNull(workSpecId, "workSpecId");
         this.workSpecId = workSpecId;
         this.generation = generation;
         this.systemId = systemId;
@@ -29,7 +29,7 @@ public final class SystemIdInfo {
             return false;
         }
         SystemIdInfo other = (SystemIdInfo) o;
-        if (!Checks.areEqual(this.workSpecId, other.workSpecId)) {
+        if (!Intrinsics.areEqual(this.workSpecId, other.workSpecId)) {
             return false;
         }
         if (generation != other.generation) {

@@ -4,7 +4,7 @@ import app.auth.AuthHolder;
 
 import app.chat.ThreadItemKey;
 
-import app.check.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.db.BoundQuery;
 import app.inject.InstanceSource;
 import app.inset.InsetValues;
@@ -543,9 +543,9 @@ public final class WorkTimestampStore implements SegmentFinder, FactorySource, I
     * A key never recorded counts as 0. An equal timestamp also counts as newer.
     */
    public synchronized boolean isNewer(long timestamp, String thread, String family, String item) {
-      Checks.checkNotNull(thread, "thread");
-      Checks.checkNotNull(family, "family");
-      Checks.checkNotNull(item, "item");
+      Intrinsics.checkNotNull(thread, "thread");
+      Intrinsics.checkNotNull(family, "family");
+      Intrinsics.checkNotNull(item, "item");
       ThreadItemKey key = new ThreadItemKey(thread, family, item);
       Long stored = (Long)((LinkedHashMap)this.first).get(key);
       boolean newer;
@@ -559,9 +559,9 @@ public final class WorkTimestampStore implements SegmentFinder, FactorySource, I
    }
 
    public synchronized void recordTimestamp(long timestamp, String thread, String family, String item) {
-      Checks.checkNotNull(thread, "thread");
-      Checks.checkNotNull(family, "family");
-      Checks.checkNotNull(item, "item");
+      Intrinsics.checkNotNull(thread, "thread");
+      Intrinsics.checkNotNull(family, "family");
+      Intrinsics.checkNotNull(item, "item");
       ThreadItemKey key = new ThreadItemKey(thread, family, item);
       LinkedHashMap timestamps = (LinkedHashMap)this.first;
       Long stored = (Long)timestamps.get(key);
@@ -584,17 +584,17 @@ public final class WorkTimestampStore implements SegmentFinder, FactorySource, I
    }
 
    public synchronized void removeThread(String thread) {
-      Checks.checkNotNull(thread, "thread");
+      Intrinsics.checkNotNull(thread, "thread");
       Iterable keys = (Iterable)((LinkedHashMap)this.first).keySet();
-      Checks.checkNotNull(keys, "<this>");
+      Intrinsics.checkNotNull(keys, "<this>");
       Iterator iterator = keys.iterator();
 
       // Entries are removed through the iterator, which avoids a ConcurrentModificationException
       // while walking the key set.
       while(iterator.hasNext()) {
          ThreadItemKey key = (ThreadItemKey)iterator.next();
-         Checks.checkNotNull(key, "it");
-         if (Checks.areEqual(key.thread, thread)) {
+         Intrinsics.checkNotNull(key, "it");
+         if (Intrinsics.areEqual(key.thread, thread)) {
             iterator.remove();
          }
       }

@@ -301,7 +301,7 @@ public final class MediaProviderSheet implements Function3 {
                     ComposeHelpers.applyCompositeKeyHash(N3, composer, N3, composeUiNodeSetter3);
                 }
                 ComposerOps.set(composer, UiNodeSetters.setModifier(), d4);
-                String label = SharedHelpers.labelOf(outputKind);
+                String label = SharedHelpers.categoryLabel(outputKind);
                 long labelSize = TextUnits.sp(12);
                 Texts.text(label, null, 0L, labelSize, null, z3 ? FontWeights.bold() : FontWeights.medium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         131030);
@@ -347,7 +347,7 @@ public final class MediaProviderSheet implements Function3 {
                     ComposeHelpers.applyCompositeKeyHash(N4, composer, N4, composeUiNodeSetter4);
                 }
                 ComposerOps.set(composer, UiNodeSetters.setModifier(), d6);
-                String h = Strings.concat("\u5c1a\u672a\u914d\u7f6e", SharedHelpers.labelOf((OutputKind) categoryState.getValue()), "\u63d0\u4f9b\u5546");
+                String h = Strings.concat("\u5c1a\u672a\u914d\u7f6e", SharedHelpers.categoryLabel((OutputKind) categoryState.getValue()), "\u63d0\u4f9b\u5546");
                 long M2 = TextUnits.sp(14);
                 Texts.text(h, null, 0L, M2, null, FontWeights.semiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         199680, 0, 131030);
@@ -609,7 +609,7 @@ public final class MediaProviderSheet implements Function3 {
                 ComposerOps.set(composer, UiNodeSetters.setModifier(), d14);
                 // The title depends on whether an existing provider was found for the editing id.
                 // A null match gives the add-mode title for the current category.
-                String formTitle = modelInfo3 == null ? Strings.concat("\u6dfb\u52a0", SharedHelpers.labelOf((OutputKind) categoryState.getValue()), "\u63d0\u4f9b\u5546")
+                String formTitle = modelInfo3 == null ? Strings.concat("\u6dfb\u52a0", SharedHelpers.categoryLabel((OutputKind) categoryState.getValue()), "\u63d0\u4f9b\u5546")
                         : "\u7f16\u8f91\uff1a" + modelInfo3.name;
                 long formTitleSize = TextUnits.sp(15);
                 Texts.text(formTitle, null, 0L, formTitleSize, null, FontWeights.bold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
@@ -860,7 +860,7 @@ public final class MediaProviderSheet implements Function3 {
                 } while (!((ModelInfo) it4.next()).enabled);
                 // The divider uses the outline color at half alpha.
                 Buttons.divider(null, 0.0F, Colors.withAlpha(((Palette) composer.consume(paletteLocal)).outline(), 0.5F), composer, 0, 3);
-                String testTitle = "\u5feb\u901f\u6d4b\u8bd5\u751f\u6210 \u00b7 ".concat(SharedHelpers.labelOf((OutputKind) categoryState.getValue()));
+                String testTitle = "\u5feb\u901f\u6d4b\u8bd5\u751f\u6210 \u00b7 ".concat(SharedHelpers.categoryLabel((OutputKind) categoryState.getValue()));
                 long testTitleSize = TextUnits.sp(14);
                 Texts.text(testTitle, null, 0L, testTitleSize, null, FontWeights.bold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer,
                         199680, 0, 131030);

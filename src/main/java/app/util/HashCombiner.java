@@ -1,0 +1,10 @@
+package app.util;
+
+/**
+ * Shared step of the generated hashCode methods: folds one String field into the running hash.
+ */
+public final class HashCombiner {
+    public static int combine(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}
