@@ -5,7 +5,7 @@ import app.auth.AuthHolder;
 import app.chat.ThreadItemKey;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.db.BoundQuery;
+import androidx.room.RoomSQLiteQuery;
 import app.inject.InstanceSource;
 import app.inset.InsetValues;
 import app.dialog.DialogHost;
@@ -509,7 +509,7 @@ public final class WorkTimestampStore implements SegmentFinder, FactorySource, I
    }
 
    public Long getLongPreference(String key) {
-      BoundQuery query = BoundQuery.create(1, "SELECT long_value FROM Preference where `key`=?");
+      RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT long_value FROM Preference where `key`=?", 1);
       query.bindString(1, key);
       ((WorkDatabase_Impl)this.first).b();
       Cursor cursor = ((WorkDatabase_Impl)this.first).m(query, null);

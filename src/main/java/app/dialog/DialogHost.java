@@ -1,0 +1,7 @@
+package app.dialog;
+
+/**
+ * Owner of a shown AlertDialog.
+ */
+public interface DialogHost {
+}

@@ -1,0 +1,8 @@
+package app.inject;
+
+/**
+ * Supplies an instance on each call.
+ */
+public interface InstanceSource {
+    Object get();
+}

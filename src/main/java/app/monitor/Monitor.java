@@ -1,0 +1,7 @@
+package app.monitor;
+
+/**
+ * Observer shared by the runners of one store.
+ */
+public interface Monitor {
+}

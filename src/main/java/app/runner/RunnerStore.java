@@ -1,0 +1,7 @@
+package app.runner;
+
+/**
+ * Store a Runner works on.
+ */
+public interface RunnerStore {
+}
