@@ -3,7 +3,7 @@ package app.chat;
 import K1.ClientStore;
 import K1.LocalChatMessage;
 import K1.LocalConversation;
-import app.data.RemoteSession;
+
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public final class StateUpdater implements Function1 {
                 if (viewModel.isApiOnly() || !viewModel.isRemoteControlAvailable()) {
                     Iterable entries = clientStore2.entries();
                     ArrayList arrayList4 = new ArrayList(V2.n_2.l0(entries, 10));
-                    for (RemoteSession remoteSession2 : (Iterable<RemoteSession>) entries) {
+                    for (LocalConversation remoteSession2 : (Iterable<LocalConversation>) entries) {
                         arrayList4.add(viewModel.toSessionStateFromEntry(remoteSession2));
                     }
                     arrayList3 = arrayList4;
@@ -114,7 +114,7 @@ public final class StateUpdater implements Function1 {
                 if (viewModel2.isApiOnly() || !viewModel2.isRemoteControlAvailable()) {
                     Iterable storedEntries = clientStore3.entries();
                     ArrayList sessions = new ArrayList(V2.n_2.l0(storedEntries, 10));
-                    for (RemoteSession entry : (Iterable<RemoteSession>) storedEntries) {
+                    for (LocalConversation entry : (Iterable<LocalConversation>) storedEntries) {
                         sessions.add(viewModel2.toSessionStateFromEntry(entry));
                     }
                     entries = sessions;

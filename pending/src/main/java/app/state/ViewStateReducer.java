@@ -41,7 +41,7 @@ import app.chat.StudioUiState;
 import app.chat.UiState;
 
 import K1.ClientStore;
-import app.local.ConversationEntry;
+
 import K1.LocalChatMessage;
 import K1.LocalConversation;
 import K1.MediaCatalogSnapshot;
@@ -385,7 +385,7 @@ public final class ViewStateReducer implements Function1 {
             if (((ChatViewModel) payload).isApiOnly() || !((ChatViewModel) payload).isRemoteControlAvailable()) {
                 Iterable iterable6 = snapshot.entries();
                 ArrayList list4 = new ArrayList(n_2.l0(iterable6, 10));
-                for (ConversationEntry entry : (Iterable<ConversationEntry>) iterable6) {
+                for (LocalConversation entry : (Iterable<LocalConversation>) iterable6) {
                     list4.add(((ChatViewModel) payload).toSessionStateFromEntry(entry));
                 }
                 list = list4;
