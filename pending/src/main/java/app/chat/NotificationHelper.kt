@@ -18,7 +18,7 @@ import oauth.SecurityViolationException
 import oauth.SideloadDpopClientFactory
 import K1.SecretStore
 import app.session.SessionStore
-import storage.SessionCodec
+import app.json.SessionJson
 
 internal object NotificationHelper {
 
@@ -217,12 +217,12 @@ internal object NotificationHelper {
         }.getOrNull()
         // Same precedence as resolveMode, which also refreshes AuthModeHolder from a stored
         // config.
-        if (optIn && !mode.isRestricted) mode = AuthModeConfig.AuthMode.API_ONLY
+        if (optIn && !mode.isRestricted) mode = oauth.AuthMode.API_ONLY
         else if (loadedConfig != null) {
             mode = loadedConfig.authMode
             AuthModeHolder.update(mode, loaded = true)
         }
-        else if (!optIn) mode = AuthModeConfig.AuthMode.API_ONLY
+        else if (!optIn) mode = oauth.AuthMode.API_ONLY
         if (!mode.isRestricted) return null
 
         // Try the OAuth session first
@@ -243,7 +243,7 @@ internal object NotificationHelper {
             val cloudOk = AuthModeHelper.isOperationAllowed(mode, isOAuth = true, entitlements = ents, hasApiToken = false)
             // Remote control needs a non-API_ONLY mode, entitlements valid now, and an explicit
             // opt-in in the stored config; a missing config means false.
-            val remoteOk = if (mode == AuthModeConfig.AuthMode.API_ONLY) false
+            val remoteOk = if (mode == oauth.AuthMode.API_ONLY) false
                 else if (ents == null || !ents.isAllowedAt(JsonFields.currentTimeSeconds()) || loadedConfig?.remoteControlOptIn != true) false
                 else true
             return ResolvedPushAuth(
@@ -259,15 +259,15 @@ internal object NotificationHelper {
         }
 
         // Fall back to API token session
-        val apiSession = runCatching { SessionCodec.read(SessionStore(context)) }.getOrNull()
-        if (apiSession != null && SessionCodec.isValid(apiSession)) {
+        val apiSession = runCatching { SessionJson.read(SessionStore(context)) }.getOrNull()
+        if (apiSession != null && SessionJson.isValid(apiSession)) {
             return ResolvedPushAuth(
                 accessToken = jsonStringOr("token", "", apiSession),
                 accountId = jsonStringOr("account_id", "", apiSession),
                 useDPoP = false,
                 dpopNonce = null,
                 cloudSyncPermitted = AuthModeHelper.isOperationAllowed(mode, isOAuth = false, entitlements = null, hasApiToken = true),
-                remoteControlPermitted = mode != AuthModeConfig.AuthMode.API_ONLY,
+                remoteControlPermitted = mode != oauth.AuthMode.API_ONLY,
                 isOAuth = false,
                 deviceEnrollmentId = null
             )
@@ -276,11 +276,11 @@ internal object NotificationHelper {
     }
 
     /** Resolve the effective AuthMode, accounting for opt-in flags. */
-    fun resolveMode(context: Context): AuthModeConfig.AuthMode {
+    fun resolveMode(context: Context): oauth.AuthMode {
         val optIn = AuthModeHolder.isRemoteControlOptIn
         val mode = AuthModeHolder.mode
         // With opt-in set, an unrestricted mode falls back to API_ONLY
-        if (optIn && !mode.isRestricted) return AuthModeConfig.AuthMode.API_ONLY
+        if (optIn && !mode.isRestricted) return oauth.AuthMode.API_ONLY
         
         // A read error or an unconfigured file is treated as no stored config.
         val loadedConfig = runCatching {
@@ -293,7 +293,7 @@ internal object NotificationHelper {
             return loadedConfig.authMode
         }
         // Without a stored config and without opt-in, fall back to API_ONLY
-        if (!optIn) return AuthModeConfig.AuthMode.API_ONLY
+        if (!optIn) return oauth.AuthMode.API_ONLY
         return mode
     }
 }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import app.common.ComposeUtils;
+import app.json.SessionJson;
 import app.syvara.mobile.MainActivity;
 import K1.SecretStore;
 import app.session.SessionStore;
@@ -197,15 +197,15 @@ public final class RequestNotifier {
                     }
                 } else {
                     // Only when no OAuth session is stored does the SessionStore record supply the
-                    // account, and only if isValidSession accepts it.
+                    // account, and only if SessionJson.isValid accepts it.
                     Object stored;
                     try {
-                        stored = ComposeUtils.readSession(new SessionStore(appContext));
+                        stored = SessionJson.read(new SessionStore(appContext));
                     } catch (Throwable th) {
                         stored = ResultKt.createFailure(th);
                     }
                     c_2 sessionJson = (c_2) (stored instanceof Result.Failure ? null : stored);
-                    if (sessionJson != null && ComposeUtils.isValidSession(sessionJson)) {
+                    if (sessionJson != null && SessionJson.isValid(sessionJson)) {
                         String storedAccount = q3.o_2.X0(AuthJsonKt.getString("account_id", "", sessionJson)).toString();
                         if (storedAccount.length() != 0) {
                             currentAccount = storedAccount;
