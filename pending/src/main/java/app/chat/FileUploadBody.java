@@ -67,7 +67,7 @@ public final class FileUploadBody extends L3.A_2 {
       sha256.set(null);
       MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
       StudioUpload upload = this.upload;
-      Closeable closeable = (Closeable)upload.open.a();
+      Closeable closeable = (Closeable)upload.open.invoke();
       StateUpdateTask progressListener = this.progressListener;
       long total = 0L;
 

@@ -1,6 +1,6 @@
 package app.chat;
 
-import uploads.UploadOpener;
+import kotlin.jvm.functions.Function0;
 import util.HashCodes;
 
 /**
@@ -15,9 +15,9 @@ public final class StudioUpload {
 
     public final Long bytes;
 
-    public final UploadOpener open;
+    public final Function0 open;
 
-    public StudioUpload(String name, String mime, Long bytes, UploadOpener open) {
+    public StudioUpload(String name, String mime, Long bytes, Function0 open) {
         this.name = name;
         this.mime = mime;
         this.bytes = bytes;
