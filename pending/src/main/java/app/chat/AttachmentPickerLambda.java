@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.common.RpcSession;
+import app.auth.AuthHolder;
 import app.events.ResetAction;
 
 public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
@@ -45,7 +45,7 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
         }
         ChatViewModel vm = this.owner;
         vm.getClass();
-        RpcSession session = vm.activeIds;
+        AuthHolder session = vm.activeIds;
         if (session.takeById(it) != null) {
             try {
                 launcher.a(new String[]{"*/*"});

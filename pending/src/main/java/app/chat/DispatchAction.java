@@ -11,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import K1.ModelInfo;
 import K1.OutputKind;
-import app.model.SelectableItem;
+import K1.MediaProtocol;
 import oauth.AuthMode;
 import oauth.AuthModeConfig;
 import oauth.AuthModeHolder;
@@ -257,7 +257,7 @@ public final class DispatchAction implements h3.a_2 {
                 ((h3.e_2) this.target).e(((OutputKind) ((G.c0_2) this.payload).getValue()), ((ModelInfo) this.extra).id);
                 return U2.A_2.a;
             case 16:
-                SelectableItem item = (SelectableItem) this.target;
+                MediaProtocol item = (MediaProtocol) this.target;
                 ((G.c0_2) this.extra).setValue(item.value);
                 ((G.c0_2) this.payload).setValue(Boolean.FALSE);
                 return U2.A_2.a;

@@ -7,7 +7,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function3;
 
-import model.MenuItem;
+import K1.MediaProtocol;
 import oauth.AuthMode;
 import oauth.AuthModeHelper;
 import ui.BoundCallback;
@@ -35,7 +35,7 @@ public final class SettingsSheetContent implements Function3 {
      * Expected types per kind, as (payload, context, selected): 0 is (SettingsViewModel, G.c0_2,
      * String theme key); 1 is (ChatViewModel, G.c0_2, G.c0_2); 2 is (Q.w_2, FlatRequestField,
      * FlatRequestChoice); 3 is (List of Computer, h3.c_2, String id); 5 is (D.Y_2, AuthMode,
-     * h3.c_2); the menu branch is (ArrayList of MenuItem, G.c0_2, G.c0_2).
+     * h3.c_2); the menu branch is (ArrayList of MediaProtocol, G.c0_2, G.c0_2).
      */
     public SettingsSheetContent(Object payload, Object context, Object selected, int kind) {
         this.kind = kind;
@@ -780,10 +780,10 @@ public final class SettingsSheetContent implements Function3 {
                     if ((changedFlags & 0x11) == 16 && composer.B()) {
                         composer.P();
                     } else {
-                        // payload must be an ArrayList of MenuItem, and an empty list draws no
+                        // payload must be an ArrayList of MediaProtocol, and an empty list draws no
                         // entries. Each entry's content is wrapped with the fixed key 1731204922
                         // around ItemContent(12, item).
-                        for (MenuItem item : (ArrayList<MenuItem>) this.payload) {
+                        for (MediaProtocol item : (ArrayList<MediaProtocol>) this.payload) {
                             O.a_2 itemContent = O.f_2.b(1731204922, new ItemContent(12, item), composer);
                             composer.U(-1980953086);
                             // The key is item only. Both state objects are captured when the

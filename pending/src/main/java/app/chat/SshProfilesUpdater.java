@@ -2,11 +2,11 @@ package app.chat;
 
 import android.content.SharedPreferences;
 
-import app.json.JsonCodec;
+import kotlinx.serialization.json.Json;
 import app.json.JsonElements;
 import K1.MediaCatalogSnapshot;
-import app.media.SessionEntry;
-import app.storage.PreferenceStore;
+import K1.LocalConversation;
+import app.session.SessionStore;
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -86,7 +86,7 @@ public final class SshProfilesUpdater implements Function1 {
                 UiState state = (UiState) obj;
                 EmptyList emptyList = EmptyList.INSTANCE;
                 Intrinsics.checkNotNullParameter(state, "$this$update");
-                PreferenceStore store = chatViewModel.store;
+                SessionStore store = chatViewModel.store;
                 String namespace = chatViewModel.namespace;
                 store.getClass();
                 Intrinsics.checkNotNullParameter(namespace, "namespace");
@@ -94,12 +94,12 @@ public final class SshProfilesUpdater implements Function1 {
                 List sshProfiles;
                 // Any failure while reading the stored profiles falls back to an empty list.
                 try {
-                    JsonCodec json = AuthJsonKt.json;
+                    Json json = AuthJsonKt.json;
                     // The key is per namespace. A missing key reads as "[]", which gives an empty
                     // list.
-                    String string = ((SharedPreferences) store.preferences).getString("ssh_profiles.".concat(namespace), "[]");
+                    String string = ((SharedPreferences) store.prefs).getString("ssh_profiles.".concat(namespace), "[]");
                     Intrinsics.checkNotNull(string);
-                    JsonElement element = json.parse(string);
+                    JsonElement element = json.parseToJsonElement(string);
                     int marker = JsonElements.marker;
                     Intrinsics.checkNotNullParameter(element, "<this>");
                     JsonArray array = element instanceof JsonArray ? (JsonArray) element : null;
@@ -155,7 +155,7 @@ public final class SshProfilesUpdater implements Function1 {
                     ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
                     Iterator iterator = list3.iterator();
                     while (iterator.hasNext()) {
-                        arrayList.add(chatViewModel.toSessionStateFromEntry((SessionEntry) iterator.next()));
+                        arrayList.add(chatViewModel.toSessionStateFromEntry((LocalConversation) iterator.next()));
                     }
                     list4 = arrayList;
                 } else {
