@@ -1,6 +1,6 @@
 package app.chat
 
-import app.json.JsonPrimitives
+import kotlinx.serialization.json.booleanOrNull
 import java.math.BigDecimal
 import java.math.BigInteger
 import kotlinx.serialization.json.JsonArray
@@ -106,7 +106,7 @@ internal object FormSchemaParser {
         if (primitive is JsonNull) return false
         return when (type) {
             "string" -> primitive.isString
-            "boolean" -> !primitive.isString && JsonPrimitives.booleanOrNull(primitive) != null
+            "boolean" -> !primitive.isString && primitive.booleanOrNull != null
             "number", "integer" -> {
                 // Quoted numbers such as "\"5\"" do not count as number or integer.
                 if (primitive.isString) return false

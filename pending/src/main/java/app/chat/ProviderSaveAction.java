@@ -6,7 +6,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import network.EndpointPolicy;
+import oauth.CredentialPollLambda;
 
 // Save the provider: validate name/URL/headers/API key/models, slugify an
 // id that avoids collisions, update the document, and persist it.
@@ -83,8 +83,8 @@ public final class ProviderSaveAction implements h3.a_2 {
                     if (this.$localOnlyApi) {
                         Object checkResult;
                         try {
-                            Set cloudHosts = EndpointPolicy.cloudHosts;
-                            EndpointPolicy.requireLocalEndpoint(strTrim, V2.w_2.a);
+                            Set cloudHosts = CredentialPollLambda.defaultBlockedHosts;
+                            CredentialPollLambda.checkUrlString(strTrim, V2.w_2.a);
                             checkResult = unit;
                         } catch (Throwable th) {
                             checkResult = U2.a_2.b(th);

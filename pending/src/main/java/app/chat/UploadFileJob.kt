@@ -1,7 +1,7 @@
 package app.chat
 
 import android.net.Uri
-import app.common.Attachments
+import kotlin.collections.listOf
 import app.state.ViewStateReducer
 import app.upload.UploadProgressListener
 import kotlinx.coroutines.CancellationException
@@ -55,7 +55,7 @@ class UploadFileJob(
             // The scope is compared with the latest sequence and selection, which may have moved
             // during the upload.
             if (tracked.matchesScope(ChatMessages.createTaskRecord(viewModel.sequence.get(), viewModel.uiState.value.selected))) {
-                viewModel.attachFiles(Attachments.listOf(tracked.toRevisionKey()), conversation.id)
+                viewModel.attachFiles(listOf(tracked.toRevisionKey()), conversation.id)
             } else {
                 viewModel.applyUpdate(SimpleStateUpdate(6))
             }

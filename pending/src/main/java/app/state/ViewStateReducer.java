@@ -3,7 +3,7 @@ package app.state;
 import G.c0_2;
 
 import app.actions.ResetAction;
-import app.auth.CredentialStore;
+import app.json.SessionJson;
 
 import app.chat.ActionScope;
 import app.chat.ApprovalSupport;
@@ -504,7 +504,7 @@ public final class ViewStateReducer implements Function1 {
             if (chatViewModel4.credentials2 == null) {
                 Object credentials;
                 try {
-                    credentials = CredentialStore.load(chatViewModel4.store);
+                    credentials = SessionJson.read(chatViewModel4.store);
                 } catch (Throwable e) {
                     credentials = U2.a_2.b(e);
                 }

@@ -1,0 +1,8 @@
+package app.common;
+
+/**
+ * Told when a job ends without an error.
+ */
+public interface CompletionListener {
+    void onComplete();
+}
