@@ -2,7 +2,7 @@ package oauth
 
 import app.syvara.mobile.security.SpkiPinningHostnameVerifier
 import app.syvara.mobile.security.SpkiPinningTrustManager
-import network.BlockedHostDns
+import helpers.SharedHelpers
 import okhttp3.CertificatePinner
 import okhttp3.OkHttpClient
 import java.security.KeyStore
@@ -141,7 +141,7 @@ object TlsPinning {
             b.certificatePinner(certPinner)
         }
         if (configureClient != null) {
-            BlockedHostDns.install(b, configureClient, false, additionalBlockedHosts)
+            SharedHelpers.addZeroCloudInterceptor(b, configureClient, false, additionalBlockedHosts)
         }
         return PinnedHttpClientBundle(b.build(), trust, hv)
     }

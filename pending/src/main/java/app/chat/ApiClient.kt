@@ -1,7 +1,7 @@
 package app.chat
 
 import content.ContentSource
-import integrity.RuntimeIntegrity
+import oauth.IntegrityGuard
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -47,7 +47,7 @@ class ApiClient(
     private val authModeProvider: () -> AuthMode,
     private val spkiPins: List<String> = TlsPinning.pinsFromEnvironment(),
     private val integrityCheckEnabled: Boolean = true,
-    private val runtimeIntegrityCheck: () -> Unit = { RuntimeIntegrity.verify() },
+    private val runtimeIntegrityCheck: () -> Unit = { IntegrityGuard.verifyIntegrity() },
 ) {
     // Explicitly chosen auth mode; when unset the provider decides.
     @Volatile
