@@ -31,7 +31,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import K1.SecretStore;
 
-import text.IdPattern;
+import kotlin.text.Regex;
 import text.TextUtils;
 
 import util.CoroutinesKt;
@@ -75,7 +75,7 @@ public final class OriaApplication extends Application {
             SecurityUtils.setRegisterBouncyCastle(false);
         }
 
-        IdPattern idPattern = NotificationHelper.ID_PATTERN;
+        Regex idPattern = NotificationHelper.ID_PATTERN;
         AuthMode authMode = AuthModeHolder.read(this);
         // Push is only considered when the auth mode is available and enabled.
         if (AuthModeHolder.isAvailable() && authMode.isEnabled()) {
