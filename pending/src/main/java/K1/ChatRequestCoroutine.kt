@@ -9,7 +9,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 
 internal suspend fun MediaService.chatRequest(
-    provider: ProviderConfig,
+    provider: DirectLlmProviderConfig,
     maxTokens: Int?,
     model: String,
     text: Double?,

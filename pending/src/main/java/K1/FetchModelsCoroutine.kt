@@ -5,7 +5,7 @@ import java.util.Locale
 
 internal suspend fun MediaService.fetchModels(
     config: DirectLlmProviderConfig,
-): DirectLlmProviderModelsResponse {
+): List<String> {
     // Trimmed and lowercased so protocol names match regardless of case or surrounding spaces.
     val protocol = config.protocol.trim().lowercase(Locale.ROOT)
     // Ollama lists models at /api/tags unless the base URL already points at its /v1 API.

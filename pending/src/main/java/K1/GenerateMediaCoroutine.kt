@@ -11,11 +11,11 @@ import java.util.Locale
 
 internal suspend fun MediaService.generateMedia(
     provider: ResolvedMediaProvider?,
-    request: MediaRequest,
-): MediaResult {
+    request: MediaGenerationRequest,
+): MediaGenerationResult {
     // A missing provider returns a failure result carrying a hint code instead of throwing.
     if (provider == null) {
-        return MediaResult(
+        return MediaGenerationResult(
             false,
             "media_provider_not_configured",
             request.category,

@@ -5,8 +5,8 @@ import kotlinx.serialization.json.JsonObject
 
 private class ImagenResponseHandler(
     private val service: MediaService,
-    private val messages: List<ResponseMessage>,
-    private val config: MediaProviderConfig,
+    private val messages: List<String>,
+    private val config: ResolvedMediaProvider,
     private val model: String,
 ) : MediaPostHandler {
     override suspend fun handle(response: HttpResponse): MediaGenerationResult {

@@ -6,7 +6,7 @@ private class OllamaChatHandler(
     private val service: MediaService,
     private val stream: Boolean,
     private val callback: StreamingCallback?,
-    private val messages: List<ResponseMessage>,
+    private val messages: List<String>,
     private val defaultModel: String,
 ) : ServiceResponseHandler {
     override suspend fun handle(response: HttpResponse): DirectChatResult {

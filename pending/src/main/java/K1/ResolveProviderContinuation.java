@@ -14,7 +14,7 @@ import oauth.CloudTargetBlockedException;
 public final class ResolveProviderContinuation extends a3.c_2 {
     public MediaService L$0;
     public ResolvedMediaProvider L$1;
-    public MediaRequest L$2;
+    public MediaGenerationRequest L$2;
     public Map L$3;
     public List L$4;
     public int label;

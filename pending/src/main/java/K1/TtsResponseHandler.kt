@@ -4,8 +4,8 @@ import java.util.Base64
 
 private class TtsResponseHandler(
     private val service: MediaService,
-    private val messages: List<ResponseMessage>,
-    private val config: MediaProviderConfig,
+    private val messages: List<String>,
+    private val config: ResolvedMediaProvider,
 ) : MediaPostHandler {
     override suspend fun handle(response: HttpResponse): MediaGenerationResult {
         val bytes = service.readBody(response)
