@@ -11,7 +11,7 @@ private class ImagenResponseHandler(
 ) : MediaPostHandler {
     override suspend fun handle(response: HttpResponse): MediaGenerationResult {
         val bytes = service.readBody(response)
-        service.recordCall(response.status, bytes, messages)
+        service.recordCall(response.statusCode, bytes, messages)
         val json = service.parseJson(bytes, "Google Imagen")
         val artifacts = mutableListOf<MediaArtifact>()
         // A field of another JSON type counts as absent here.

@@ -12,7 +12,7 @@ private class OllamaChatHandler(
     override suspend fun handle(response: HttpResponse): DirectChatResult {
         // Only 2xx responses are streamed. Error statuses fall through to the full-body path,
         // which records and parses them.
-        if (stream && response.status in 200..299) {
+        if (stream && response.statusCode in 200..299) {
             val content = StringBuilder()
             val promptTokens = MutableValue<Int?>(null)
             val evalTokens = MutableValue<Int?>(null)
@@ -39,7 +39,7 @@ private class OllamaChatHandler(
             )
         }
         val bytes = service.readBody(response)
-        service.recordCall(response.status, bytes, messages)
+        service.recordCall(response.statusCode, bytes, messages)
         val json = service.parseJson(bytes, "Ollama")
         val content = (json["message"] as? JsonObject)?.let { JsonFields.stringOr("content", "", it) }.orEmpty()
         // The callback gets the whole reply once, and only when it is non-empty.

@@ -9,7 +9,7 @@ private class TtsResponseHandler(
 ) : MediaPostHandler {
     override suspend fun handle(response: HttpResponse): MediaGenerationResult {
         val bytes = service.readBody(response)
-        service.recordCall(response.status, bytes, messages)
+        service.recordCall(response.statusCode, bytes, messages)
         // Lowercasing lets "Audio/WAV" match. A missing header becomes an empty string, so the
         // body is parsed as JSON.
         val contentType = response.header("Content-Type")?.lowercase().orEmpty()

@@ -1,0 +1,4 @@
+package K1
+
+/** The handlers of this package take the same reply type as the http package. */
+typealias HttpResponse = http.HttpResponse
