@@ -1,0 +1,6 @@
+package K1
+
+/** Turns a chat provider's reply into the chat result. */
+interface ServiceResponseHandler {
+    suspend fun handle(response: HttpResponse): DirectChatResult
+}

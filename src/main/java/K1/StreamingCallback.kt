@@ -1,0 +1,6 @@
+package K1
+
+/** Receives each piece of reply text as a stream delivers it. */
+fun interface StreamingCallback {
+    suspend fun invoke(text: String)
+}
