@@ -1,6 +1,6 @@
 package app.chat;
 
-import app.data.SessionRecord;
+import K1.LocalConversation;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -103,7 +103,7 @@ public final class SessionStateUpdater implements h3.c_2 {
                     ArrayList converted = new ArrayList<>(V2.n_2.l0(items, 10));
                     Iterator itemIterator = items.iterator();
                     while (itemIterator.hasNext()) {
-                        converted.add(session.toSessionState((SessionRecord) itemIterator.next()));
+                        converted.add(session.toSessionState((LocalConversation) itemIterator.next()));
                     }
                     sessionState = converted;
                 } else {
@@ -140,7 +140,7 @@ public final class SessionStateUpdater implements h3.c_2 {
                     ArrayList converted = new ArrayList<>(V2.n_2.l0(items, 10));
                     Iterator itemIterator = items.iterator();
                     while (itemIterator.hasNext()) {
-                        converted.add(session.toSessionState((SessionRecord) itemIterator.next()));
+                        converted.add(session.toSessionState((LocalConversation) itemIterator.next()));
                     }
                     sessionState = converted;
                 } else {

@@ -1,6 +1,6 @@
 package app.chat
 
-import app.settings.SshSettingsRepository
+import app.session.SessionStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicLong
 
-class SshSessionManager(private val settings: SshSettingsRepository, private val threadRepository: ThreadRepository, private val sessionRepository: CopilotViewModelApi, private val connector: SshConnectorApi, private val sshKeys: SshKeyCompanion, private val status: CopilotViewModelApi) {
+class SshSessionManager(private val settings: SessionStore, private val threadRepository: ThreadRepository, private val sessionRepository: CopilotViewModelApi, private val connector: SshConnectorApi, private val sshKeys: SshKeyCompanion, private val status: CopilotViewModelApi) {
 
     companion object
 
