@@ -1,0 +1,31 @@
+package actions;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.chat.DeviceConfiguredModel;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Click action of a fetched-model chip (kind 4): appends that model to the provider's model rows.
+ */
+public final class StateActions implements Function0 {
+    public final DeviceConfiguredModel model;
+    public final int kind;
+    public final G.c0_2 modelsState;
+
+    public StateActions(DeviceConfiguredModel model, int kind, G.c0_2 modelsState) {
+        this.model = model;
+        this.kind = kind;
+        this.modelsState = modelsState;
+    }
+
+    @Override
+    public final Object invoke() {
+        ArrayList models = new ArrayList((List) this.modelsState.getValue());
+        models.add(this.model);
+        this.modelsState.setValue(models);
+        return Unit.INSTANCE;
+    }
+}
