@@ -42,3 +42,12 @@ object JsonFields {
     @JvmStatic
     fun bool(obj: JsonObject, key: String, defaultValue: Boolean): Boolean = getBoolean(obj, key, defaultValue)
 }
+
+/** String content of key, or null. */
+internal fun JsonObject.optString(key: String): String? = JsonFields.string(key, this)
+
+/** Int value of key, or null. */
+internal fun JsonObject.optInt(key: String): Int? = JsonFields.getInt(key, this)
+
+/** String content of key, or "" when absent. */
+internal fun JsonObject.string(key: String): String = JsonFields.string(key, this).orEmpty()

@@ -9,13 +9,14 @@ import okhttp3.Response
  * usage from `message_start` / `message_delta`.
  *
  * When not streaming, or for a non-2xx or non-SSE response, the body is read, its status is
- * checked against [acceptedStatuses], and the bytes are parsed via [parseMessage].
+ * checked (error text has the secrets in [acceptedStatuses] cut out), and the bytes are parsed via
+ * [parseMessage].
  */
 internal suspend fun AccountStore.readAnthropicStream(
     response: Response,
     onTextDelta: (suspend (String) -> Unit)?,
     model: String,
-    acceptedStatuses: List<Int>,
+    acceptedStatuses: List<String>,
     stream: Boolean,
 ): DirectChatResult {
     val contentType = response.header("Content-Type")?.lowercase().orEmpty()

@@ -14,7 +14,7 @@ internal suspend fun MediaService.chatRequest(
     model: String,
     text: Double?,
     responseBody: Boolean,
-    causes: (Any?, Any?) -> Any?,
+    causes: (suspend (String) -> Unit)?,
     messages: ArrayList<DirectChatMessage>,
 ): DirectChatResult {
     // Protocol matching ignores case and surrounding spaces. Unrecognised values fall through to
@@ -45,7 +45,7 @@ internal suspend fun MediaService.chatRequest(
             // An empty key sends no Authorization header at all.
             if (provider.apiKey.isNotEmpty()) hints.header("Authorization", "Bearer ${provider.apiKey}")
             applyHeaders(provider.headers,hints,false)
-            return send(hints.build(), ResponsesCall(this, null, causes, model, headers, responseBody))
+            return send(hints.build(), ResponsesCall(this, causes, model, headers, responseBody))
         }
         "anthropic_messages" -> {
             val url = buildUrl(provider.baseUrl, "/messages", emptyQuery)
@@ -75,7 +75,7 @@ internal suspend fun MediaService.chatRequest(
             hints.header("anthropic-version", "2023-06-01")
             if (provider.apiKey.isNotEmpty()) hints.header("x-api-key", provider.apiKey)
             applyHeaders(provider.headers,hints,false)
-            return send(hints.build(), AnthropicStreamReader(this, null, causes, model, headers, responseBody))
+            return send(hints.build(), AnthropicStreamReader(this, causes, model, headers, responseBody))
         }
         "gemini", "google_gemini" -> {
             val activeModel = MediaService.normalizeModel(model, "model")
@@ -112,7 +112,7 @@ internal suspend fun MediaService.chatRequest(
             if (provider.apiKey.isNotEmpty()) hints.header("x-goog-api-key", provider.apiKey)
             applyHeaders(provider.headers,hints,false)
             // The reader gets the normalized model name, not the raw argument.
-            return send(hints.build(), GeminiStreamReader(this, null, causes, activeModel, headers, responseBody))
+            return send(hints.build(), GeminiStreamReader(this, causes, activeModel, headers, responseBody))
         }
         "ollama" -> {
             val trimmedBase = provider.baseUrl.trim()
@@ -144,7 +144,7 @@ internal suspend fun MediaService.chatRequest(
             hints.header("Content-Type", "application/json")
             if (provider.apiKey.isNotEmpty()) hints.header("Authorization", "Bearer ${provider.apiKey}")
             applyHeaders(provider.headers,hints,false)
-            return send(hints.build(), OllamaChatHandler(this, null, causes, model, headers, responseBody))
+            return send(hints.build(), OllamaChatHandler(this, responseBody, causes?.let { StreamingCallback(it) }, headers, model))
         }
         else -> return chat(provider, model, messages, maxOut, text, responseBody, causes)
     }

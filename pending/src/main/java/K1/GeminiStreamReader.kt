@@ -9,13 +9,14 @@ import okhttp3.Response
  * `usageMetadata` (promptTokenCount / candidatesTokenCount) and `finishReason`.
  *
  * When not streaming, or for a non-2xx or non-SSE response, the body is read, its status is
- * checked against [acceptedStatuses], and the bytes are parsed via [parseGeminiMessage].
+ * checked (error text has the secrets in [acceptedStatuses] cut out), and the bytes are parsed via
+ * [parseGeminiMessage].
  */
 internal suspend fun AccountStore.readGeminiStream(
     response: Response,
     onTextDelta: (suspend (String) -> Unit)?,
     model: String,
-    acceptedStatuses: List<Int>,
+    acceptedStatuses: List<String>,
     stream: Boolean,
 ): DirectChatResult {
     val contentType = response.header("Content-Type")?.lowercase().orEmpty()

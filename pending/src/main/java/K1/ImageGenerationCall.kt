@@ -17,7 +17,7 @@ internal suspend fun imageGenerationCall(
     val root = store.parseJsonObject(bytes = bodyBytes, errorContext = "OpenAI images")
     // A missing or non-array "data" is the only shape that throws. Single entries that are not
     // objects are skipped silently.
-    val data = root["data"] as? JsonArray ?: throw DpopNonceException("Invalid OpenAI images response: missing data", errorCode = "invalid_response")
+    val data = root["data"] as? JsonArray ?: throw DpopNonceException("Invalid OpenAI images response: missing data", "invalid_response", null, 12)
     val artifacts = mutableListOf<MediaArtifact>()
     data.forEachIndexed { index, element ->
         val item = element as? JsonObject
@@ -36,20 +36,23 @@ internal suspend fun imageGenerationCall(
             // empty while success is still true.
             if (base64 != null || url != null) {
                 artifacts += MediaArtifact(
-                    mimeType = "image/png",
-                    base64 = base64,
-                    url = url,
-                    filename = "image-${index + 1}.png",
-                    metadata = mapOf("model" to model),
+                    "image/png",
+                    base64,
+                    url,
+                    "image-${index + 1}.png",
+                    mapOf("model" to model),
                 )
             }
         }
     }
     return MediaGenerationResult(
-        success = true,
-        kind = OutputKind.IMAGE,
-        providerId = provider.config.providerId,
-        model = provider.config.model,
-        artifacts = artifacts,
+        true,
+        null,
+        OutputKind.IMAGE,
+        provider.config.id,
+        provider.config.source,
+        artifacts,
+        false,
+        null,
     )
 }

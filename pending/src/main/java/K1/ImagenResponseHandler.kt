@@ -3,7 +3,7 @@ package K1
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
 
-private class ImagenResponseHandler(
+internal class ImagenResponseHandler(
     private val service: MediaService,
     private val messages: List<String>,
     private val config: ResolvedMediaProvider,
@@ -27,11 +27,11 @@ private class ImagenResponseHandler(
                 val encoded = JsonFields.string("bytesBase64Encoded", data)?.takeIf { it.isNotBlank() } ?: return@forEachIndexed
                 // The extension is always .png, even when mimeType names another format.
                 artifacts += MediaArtifact(
-                    mimeType = JsonFields.string("mimeType", data) ?: "image/png",
-                    base64 = encoded,
+                    JsonFields.string("mimeType", data) ?: "image/png",
+                    encoded,
                     null,
-                    fileName = "imagen-${index + 1}.png",
-                    metadata = mapOf("model" to model),
+                    "imagen-${index + 1}.png",
+                    mapOf("model" to model),
                 )
             }
         } else if (candidates != null) {
@@ -43,11 +43,11 @@ private class ImagenResponseHandler(
                     val inline = (part as? JsonObject)?.get("inlineData") as? JsonObject ?: return@forEach
                     val encoded = JsonFields.string("data", inline)?.takeIf { it.isNotBlank() } ?: return@forEach
                     artifacts += MediaArtifact(
-                        mimeType = JsonFields.string("mimeType", inline) ?: "image/png",
-                        base64 = encoded,
+                        JsonFields.string("mimeType", inline) ?: "image/png",
+                        encoded,
                         null,
-                        fileName = "imagen-${index + 1}.png",
-                        metadata = mapOf("model" to model),
+                        "imagen-${index + 1}.png",
+                        mapOf("model" to model),
                     )
                 }
             }
@@ -57,10 +57,10 @@ private class ImagenResponseHandler(
         return MediaGenerationResult(
             true,
             null,
-            outputKind = OutputKind.IMAGE,
-            providerId = config.config.id,
-            providerName = config.config.name,
-            artifacts = artifacts,
+            OutputKind.IMAGE,
+            config.config.id,
+            config.config.source,
+            artifacts,
             false,
             null,
         )

@@ -2,7 +2,7 @@ package K1
 
 import kotlinx.serialization.json.JsonObject
 
-private class OllamaChatHandler(
+internal class OllamaChatHandler(
     private val service: MediaService,
     private val stream: Boolean,
     private val callback: StreamingCallback?,

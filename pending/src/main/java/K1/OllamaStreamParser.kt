@@ -2,7 +2,7 @@ package K1
 
 import kotlinx.serialization.json.JsonObject
 
-private class OllamaStreamParser(
+internal class OllamaStreamParser(
     private val service: MediaService,
     builder: StringBuilder,
     callback: StreamingCallback?,

@@ -23,18 +23,21 @@ internal suspend fun speechSynthesisCall(
     val base64 = Base64.getEncoder().encodeToString(bodyBytes)
     
     val artifacts = listOf(MediaArtifact(
-        mimeType = mimeType,
-        base64 = base64,
-        url = null,
-        filename = "speech-1.$model",
-        metadata = emptyMap(),
+        mimeType,
+        base64,
+        null,
+        "speech-1.$model",
+        emptyMap<String, String>(),
     ))
 
     return MediaGenerationResult(
-        success = true,
-        kind = OutputKind.TTS,
-        providerId = provider.config.providerId,
-        model = provider.config.model,
-        artifacts = artifacts,
+        true,
+        null,
+        OutputKind.TTS,
+        provider.config.id,
+        provider.config.source,
+        artifacts,
+        false,
+        null,
     )
 }

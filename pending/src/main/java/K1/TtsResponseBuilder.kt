@@ -8,11 +8,11 @@ import okhttp3.Response
  * body bytes directly — no SSE/JSON unwrap — base64-encodes them as an audio artifact, and
  * records the [voiceId] as metadata.
  *
- * The status is checked against [acceptedStatuses] before the result is built.
+ * The status is checked before the result is built; [acceptedStatuses] are cut out of the error text.
  */
 internal suspend fun AccountStore.buildTtsResponse(
     response: Response,
-    acceptedStatuses: List<Int>,
+    acceptedStatuses: List<String>,
     resolved: ResolvedMediaProvider,
     voiceId: String,
 ): MediaGenerationResult {
@@ -23,23 +23,27 @@ internal suspend fun AccountStore.buildTtsResponse(
         ?.substringBefore(';')?.trim()?.takeIf { it.isNotEmpty() }
         ?: "audio/mpeg"
 
-    val provider = resolved.provider
+    val provider = resolved.config
     val bytes = body
     // The whole body is held in memory, and base64 adds a third: 3000 bytes become 4000
     // characters.
     val encoded = Base64.getEncoder().encodeToString(bytes)
     return MediaGenerationResult(
-        accepted = true,
-        kind = OutputKind.TTS,
-        providerId = provider.id,
-        source = provider.source,
-        artifacts = listOf(
+        true,
+        null,
+        OutputKind.TTS,
+        provider.id,
+        provider.source,
+        listOf(
             MediaArtifact(
-                mimeType = contentType,
-                base64 = encoded,
-                fileName = "elevenlabs-1.mp3",
-                metadata = mapOf("voice_id" to voiceId),
+                contentType,
+                encoded,
+                null,
+                "elevenlabs-1.mp3",
+                mapOf("voice_id" to voiceId),
             ),
         ),
+        false,
+        null,
     )
 }

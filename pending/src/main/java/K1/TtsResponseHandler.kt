@@ -2,7 +2,7 @@ package K1
 
 import java.util.Base64
 
-private class TtsResponseHandler(
+internal class TtsResponseHandler(
     private val service: MediaService,
     private val messages: List<String>,
     private val config: ResolvedMediaProvider,
@@ -24,16 +24,16 @@ private class TtsResponseHandler(
             return MediaGenerationResult(
                 true,
                 null,
-                outputKind = OutputKind.TTS,
-                providerId = config.config.id,
-                providerName = config.config.name,
-                artifacts = listOf(
+                OutputKind.TTS,
+                config.config.id,
+                config.config.source,
+                listOf(
                     MediaArtifact(
                         mime,
                         Base64.getEncoder().encodeToString(bytes),
                         null,
-                        fileName = "tts-1.$extension",
-                        emptyMap(),
+                        "tts-1.$extension",
+                        emptyMap<String, String>(),
                     ),
                 ),
                 false,
