@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DirectLlmProviderConfig {
     public final String apiKey;
     public final String baseUrl;
-    public final Map headers;
+    public final Map<String, String> headers;
     public final String id;
     public final Integer maxOutputTokens;
     public final String name;

@@ -21,7 +21,7 @@ internal suspend fun MediaService.generateMedia(
             request.category,
             null,
             "local",
-            emptyList(),
+            emptyList<MediaArtifact>(),
             false,
             "configure_media_provider",
         )
@@ -216,6 +216,6 @@ internal suspend fun MediaService.generateMedia(
             execute(request = httpRequest, handler = TtsResponseHandler(this, log, provider))
         }
 
-        else -> throw DpopNonceException("Unsupported media protocol: $protocol", "unsupported_protocol")
+        else -> throw DpopNonceException("Unsupported media protocol: $protocol", "unsupported_protocol", null, 12)
     }
 }

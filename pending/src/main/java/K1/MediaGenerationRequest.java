@@ -12,8 +12,8 @@ public final class MediaGenerationRequest {
     public final String providerId;
     public final String model;
     public final String prompt;
-    public final Map params;
-    public final List referenceImages;
+    public final Map<String, String> params;
+    public final List<String> referenceImages;
 
     public MediaGenerationRequest(OutputKind category, String providerId, String model, String prompt, Map params) {
         V2.EmptyList emptyList = V2.EmptyList.INSTANCE;
