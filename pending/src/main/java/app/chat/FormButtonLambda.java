@@ -3,7 +3,7 @@ package app.chat;
 /**
  * One callback type serves seven buttons and labels, chosen by kind. The runtime type of target
  * must match the kind: FlatRequestForm for 0, HistoryUi for 1, UiState for 2, O.a_2 for 3, a JSON
- * object for 4, StudioUiState for 5, and ProviderConfig otherwise. A mismatched pair fails with a
+ * object for 4, StudioUiState for 5, and MediaProtocol otherwise. A mismatched pair fails with a
  * ClassCastException on first render.
  */
 public final class FormButtonLambda implements h3.f_2 {
@@ -90,7 +90,7 @@ public final class FormButtonLambda implements h3.f_2 {
                 } else {
                     // The provider kind label is always prefixed, so the text is never only the
                     // bare kind.
-                    D.v3_2.b("协议：".concat(helpers.SharedHelpers.providerKindLabel((app.provider.ProviderConfig) this.target)), null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 3072, 0, 131062);
+                    D.v3_2.b("协议：".concat(helpers.SharedHelpers.protocolLabel((K1.MediaProtocol) this.target)), null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 3072, 0, 131062);
                 }
                 return U2.A_2.a;
         }
