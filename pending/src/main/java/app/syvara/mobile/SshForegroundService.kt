@@ -30,7 +30,7 @@ class SshForegroundService : Service() {
     }
 
     private fun enterForeground() {
-        val manager = getSystemService(NotificationManager::class.java)
+        val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
         if (manager.getNotificationChannel(CHANNEL_ID) == null) {
             manager.createNotificationChannel(NotificationChannel(CHANNEL_ID, "SSH 连接", NotificationManager.IMPORTANCE_LOW))
         }
