@@ -3,7 +3,14 @@ package K1
 import app.chat.DpopNonceException
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.JsonObject
+import java.io.IOException
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlinx.coroutines.suspendCancellableCoroutine
+import okhttp3.Call
+import okhttp3.Callback
 import okhttp3.OkHttpClient
+import okhttp3.Request
 import okhttp3.Response
 
 /**
@@ -13,6 +20,21 @@ import okhttp3.Response
  * error text taken from a reply.
  */
 open class AccountStore(val client: OkHttpClient) {
+
+    /** Runs request and returns its reply; cancelling the coroutine cancels the call. */
+    suspend fun resolve(request: Request): Response = suspendCancellableCoroutine { continuation ->
+        val call = client.newCall(request)
+        continuation.invokeOnCancellation { call.cancel() }
+        call.enqueue(object : Callback {
+            override fun onFailure(call: Call, e: IOException) {
+                continuation.resumeWithException(e)
+            }
+
+            override fun onResponse(call: Call, response: Response) {
+                continuation.resume(response) { _, value, _ -> value.close() }
+            }
+        })
+    }
 
     /** Reads the whole body, failing once it passes MAX_BODY_BYTES. */
     fun readBodyBytes(response: Response): ByteArray {

@@ -1,15 +1,9 @@
 package K1
 
 import app.chat.DpopNonceException
-import java.io.IOException
-import kotlin.coroutines.resume
-import kotlin.coroutines.resumeWithException
-import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.serialization.json.JsonArray
 import kotlinx.serialization.json.buildJsonObject
 import kotlinx.serialization.json.put
-import okhttp3.Call
-import okhttp3.Callback
 import okhttp3.HttpUrl
 import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.MediaType
@@ -17,7 +11,6 @@ import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.Response
 
 /**
  * Client for the user's own chat and media providers (API-only mode): builds provider URLs and
@@ -65,29 +58,14 @@ class MediaService(client: OkHttpClient) : AccountStore(client) {
         return if (trimmed.endsWith(suffix)) trimmed else trimmed + suffix
     }
 
-    /** Runs request and returns its reply; cancelling the coroutine cancels the call. */
-    private suspend fun call(request: Request): Response = suspendCancellableCoroutine { continuation ->
-        val call = client.newCall(request)
-        continuation.invokeOnCancellation { call.cancel() }
-        call.enqueue(object : Callback {
-            override fun onFailure(call: Call, e: IOException) {
-                continuation.resumeWithException(e)
-            }
-
-            override fun onResponse(call: Call, response: Response) {
-                continuation.resume(response) { _, value, _ -> value.close() }
-            }
-        })
-    }
-
     suspend fun send(request: Request, handler: ServiceResponseHandler): DirectChatResult =
-        call(request).use { handler.handle(HttpResponse(it)) }
+        resolve(request).use { handler.handle(HttpResponse(it)) }
 
     suspend fun execute(request: Request, handler: MediaPostHandler): MediaGenerationResult =
-        call(request).use { handler.handle(HttpResponse(it)) }
+        resolve(request).use { handler.handle(HttpResponse(it)) }
 
     suspend fun execute(request: Request, handler: ModelListCall): List<String> =
-        call(request).use { handler.handle(HttpResponse(it)) }
+        resolve(request).use { handler.handle(HttpResponse(it)) }
 
     /** Feeds every line of the reply to parser. */
     suspend fun streamLines(response: HttpResponse, parser: ServiceStreamParser) =
