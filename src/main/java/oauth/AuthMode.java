@@ -13,14 +13,14 @@ public enum AuthMode {
     OAUTH_ONLY("oauth_only"),
     OAUTH_HYBRID("oauth_hybrid");
 
-    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries<AuthMode> entries = EnumEntriesKt.enumEntries(values());
     public final String value;
 
     AuthMode(String value) {
         this.value = value;
     }
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<AuthMode> getEntries() {
         return entries;
     }
 

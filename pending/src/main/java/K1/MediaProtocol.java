@@ -19,7 +19,7 @@ public enum MediaProtocol {
     GENERIC_TTS_HTTP("generic_tts_http", OutputKind.TTS);
 
     public static final MediaCategoryParser Companion = new MediaCategoryParser();
-    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries<MediaProtocol> entries = EnumEntriesKt.enumEntries(values());
     public final OutputKind category;
     public final String value;
 

@@ -13,14 +13,14 @@ public enum OutputKind {
     TTS("tts");
 
     public static final OutputKindCompanion Companion = new OutputKindCompanion();
-    public static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
+    public static final EnumEntries<OutputKind> entries = EnumEntriesKt.enumEntries(values());
     public final String key;
 
     OutputKind(String key) {
         this.key = key;
     }
 
-    public static EnumEntries getEntries() {
+    public static EnumEntries<OutputKind> getEntries() {
         return entries;
     }
 }
