@@ -2,14 +2,14 @@ package K1
 
 import java.util.Base64
 
-private class TtsResponseHandler(
+internal class TtsResponseHandler(
     private val service: MediaService,
-    private val messages: List<ResponseMessage>,
-    private val config: MediaProviderConfig,
+    private val messages: List<String>,
+    private val config: ResolvedMediaProvider,
 ) : MediaPostHandler {
     override suspend fun handle(response: HttpResponse): MediaGenerationResult {
         val bytes = service.readBody(response)
-        service.recordCall(response.status, bytes, messages)
+        service.recordCall(response.statusCode, bytes, messages)
         // Lowercasing lets "Audio/WAV" match. A missing header becomes an empty string, so the
         // body is parsed as JSON.
         val contentType = response.header("Content-Type")?.lowercase().orEmpty()
@@ -24,16 +24,16 @@ private class TtsResponseHandler(
             return MediaGenerationResult(
                 true,
                 null,
-                outputKind = OutputKind.TTS,
-                providerId = config.config.id,
-                providerName = config.config.name,
-                artifacts = listOf(
+                OutputKind.TTS,
+                config.config.id,
+                config.config.source,
+                listOf(
                     MediaArtifact(
                         mime,
                         Base64.getEncoder().encodeToString(bytes),
                         null,
-                        fileName = "tts-1.$extension",
-                        emptyMap(),
+                        "tts-1.$extension",
+                        emptyMap<String, String>(),
                     ),
                 ),
                 false,

@@ -27,7 +27,7 @@ public final class SideloadDpopClientFactory {
      * Never lets a package or certificate lookup failure escape: package name falls back to the
      * fixed default and the certificate hash to null.
      */
-    public SideloadDpopClientFactory(DpopLog dpopKeyManager, Context context, int i) throws PackageManager.NameNotFoundException {
+    public SideloadDpopClientFactory(DpopProofGenerator dpopKeyManager, Context context, int i) throws PackageManager.NameNotFoundException {
         // Bit 4 of i discards the passed context, so the default package name is used and no
         // certificate hash is computed.
         if ((i & 4) != 0) {
@@ -108,7 +108,7 @@ public final class SideloadDpopClientFactory {
                             throw new IllegalArgumentException("Certificate DER bytes must be non-empty");
                         }
                         // SHA-256 of the signing certificate, formatted per byte
-                        str = V2.k_2.d0(TokenUtils.sha256(bArr), new ChatLambda(27));
+                        str = V2.k_2.d0(Base64UrlCodec.sha256(bArr), new ChatLambda(27));
                     }
                 }
             } catch (Throwable unused2) {

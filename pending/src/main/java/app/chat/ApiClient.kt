@@ -1,7 +1,7 @@
 package app.chat
 
 import content.ContentSource
-import integrity.RuntimeIntegrity
+import oauth.IntegrityGuard
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.OutputStream
@@ -24,7 +24,7 @@ import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.longOrNull
 import net.RequestPolicy
 import oauth.AuthMode
-import oauth.BlockedHostGuard
+import oauth.CredentialPollLambda
 import oauth.CloudTargetBlockedException
 import oauth.DpopProofGenerator
 import oauth.SecurityViolationException
@@ -47,7 +47,7 @@ class ApiClient(
     private val authModeProvider: () -> AuthMode,
     private val spkiPins: List<String> = TlsPinning.pinsFromEnvironment(),
     private val integrityCheckEnabled: Boolean = true,
-    private val runtimeIntegrityCheck: () -> Unit = { RuntimeIntegrity.verify() },
+    private val runtimeIntegrityCheck: () -> Unit = { IntegrityGuard.verifyIntegrity() },
 ) {
     // Explicitly chosen auth mode; when unset the provider decides.
     @Volatile
@@ -430,7 +430,7 @@ class ApiClient(
         if (mode == AuthMode.API_ONLY) {
             throw CloudTargetBlockedException(server)
         }
-        BlockedHostGuard.check(mode, server, emptySet())
+        CredentialPollLambda.rejectIfApiOnly(mode, server, emptySet())
         val url = server.trim().trimEnd('/').toHttpUrlOrNull()
             ?: throw IllegalArgumentException("请输入有效的 HTTPS 服务地址")
         // URLs with user info, a query or a fragment fall through to the final rejection.
@@ -658,7 +658,7 @@ class ApiClient(
         if (mode == AuthMode.API_ONLY) {
             throw CloudTargetBlockedException(url.toString())
         }
-        BlockedHostGuard.check(mode, url.toString(), emptySet())
+        CredentialPollLambda.rejectIfApiOnly(mode, url.toString(), emptySet())
         if (integrityCheckEnabled) {
             runtimeIntegrityCheck()
         }

@@ -9,7 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
 
-import app.common.ComposeUtils;
+import app.json.SessionJson;
 import app.syvara.mobile.MainActivity;
 import K1.SecretStore;
 import app.session.SessionStore;
@@ -22,7 +22,7 @@ import oauth.AuthModeConfig;
 import oauth.AuthModeHelper;
 import oauth.AuthModeHolder;
 import oauth.AuthModeStore;
-import oauth.OAuthAccount;
+import oauth.OAuthUserInfo;
 import oauth.OAuthSessionStore;
 import oauth.OAuthTokenSet;
 import oauth.PersistedOAuthSession;
@@ -176,14 +176,14 @@ public final class RequestNotifier {
                     OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokens;
                     if (!q3.o_2.E0(oAuthTokenSet.accessToken) && !q3.o_2.E0(oAuthTokenSet.refreshToken)
                             && AuthModeHelper.isUsable(mode, true, persistedOAuthSession.scope, false)) {
-                        OAuthAccount account = persistedOAuthSession.account;
+                        OAuthUserInfo account = persistedOAuthSession.userInfo;
                         String candidate;
                         if (account != null) {
-                            // accountId is preferred. userId is used when accountId comes out
+                            // The subject is preferred. The username is used when the subject comes out
                             // empty.
-                            candidate = q3.o_2.X0(account.accountId).toString();
+                            candidate = q3.o_2.X0(account.subject).toString();
                             if (candidate.length() == 0) {
-                                candidate = q3.o_2.X0(account.userId).toString();
+                                candidate = q3.o_2.X0(account.username).toString();
                             }
                         } else {
                             candidate = null;
@@ -197,15 +197,15 @@ public final class RequestNotifier {
                     }
                 } else {
                     // Only when no OAuth session is stored does the SessionStore record supply the
-                    // account, and only if isValidSession accepts it.
+                    // account, and only if SessionJson.isValid accepts it.
                     Object stored;
                     try {
-                        stored = ComposeUtils.readSession(new SessionStore(appContext));
+                        stored = SessionJson.read(new SessionStore(appContext));
                     } catch (Throwable th) {
                         stored = ResultKt.createFailure(th);
                     }
                     c_2 sessionJson = (c_2) (stored instanceof Result.Failure ? null : stored);
-                    if (sessionJson != null && ComposeUtils.isValidSession(sessionJson)) {
+                    if (sessionJson != null && SessionJson.isValid(sessionJson)) {
                         String storedAccount = q3.o_2.X0(AuthJsonKt.getString("account_id", "", sessionJson)).toString();
                         if (storedAccount.length() != 0) {
                             currentAccount = storedAccount;
