@@ -1,0 +1,125 @@
+package screen;
+
+import app.chat.ChatActionHandler;
+import app.chat.ChatMessage;
+import app.chat.ChatViewModel;
+import app.chat.ComposableRestarter;
+import app.chat.ContentLambda;
+import app.chat.Conversation;
+import app.chat.DeviceRef;
+import app.chat.StateSetterLambda;
+import app.chat.UiState;
+import app.ui.Layouts;
+import app.ui.SendAction;
+import app.ui.TextSlot;
+import java.util.List;
+
+/** The chat screen over the view model, and one device row of the computer list. */
+public final class ScreenComposables {
+    /**
+     * Header with the conversation title and the settings action, the error line, the messages of
+     * uiState and the input row whose text goes to the view model's submit handler.
+     */
+    public static final void chatScreen(UiState uiState, ChatViewModel model, h3.a_2 onOpenSettings, G.p_2 composer, int changed) {
+        composer.W(-1058496377);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.f(uiState) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(model) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.h(onOpenSettings) ? 256 : 128;
+        }
+        if ((dirty & 147) == 146 && composer.B()) {
+            composer.P();
+        } else {
+            composer.U(-1058489012);
+            Object rememberedText = composer.K();
+            G.W_2 empty = G.l_2.a;
+            if (rememberedText == empty) {
+                rememberedText = G.d_2.L("", G.W_2.g);
+                composer.e0(rememberedText);
+            }
+            G.c0_2 textState = (G.c0_2) rememberedText;
+            Object rememberedChange = composer.K();
+            if (rememberedChange == empty) {
+                rememberedChange = new StateSetterLambda(textState, 0);
+                composer.e0(rememberedChange);
+            }
+            h3.c_2 onTextChange = (h3.c_2) rememberedChange;
+            boolean modelChanged = composer.h(model);
+            Object rememberedSend = composer.K();
+            if (modelChanged || rememberedSend == empty) {
+                rememberedSend = new SendAction(new ChatActionHandler(model, 4), textState);
+                composer.e0(rememberedSend);
+            }
+            h3.a_2 onSend = (h3.a_2) rememberedSend;
+            composer.p(false);
+            Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 0.0F);
+            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
+            Conversation selected = uiState.selected;
+            String title = selected == null || selected.title == null || selected.title.length() == 0 ? "新对话" : selected.title;
+            D.v3_2.b(title, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 3120, 55292);
+            Layouts.button("设置", onOpenSettings, true, composer);
+            composer.p(true);
+            composer.U(-1058470660);
+            if (uiState.error != null) {
+                D.v3_2.b(uiState.error, androidx.compose.foundation.layout.a_2.j(S.n_2.a, 12, 4), ((D.Y_2) composer.k(D.a0_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+            }
+            composer.p(false);
+            S.q_2 listModifier = T3.d_2.Z(androidx.compose.foundation.layout.a_2.j(q.Q_2.a().d(androidx.compose.foundation.layout.c_2.a), 12, 8), T3.d_2.S(composer));
+            Layouts.column(composer, listModifier, 10.0F);
+            List messages = uiState.messages;
+            composer.U(-1058459213);
+            if (messages.isEmpty()) {
+                Layouts.text(uiState.loggedIn ? "有什么可以帮您？" : "尚未登录", true, composer);
+            }
+            composer.p(false);
+            for (int i = 0; i < messages.size(); i++) {
+                ChatMessage message = (ChatMessage) messages.get(i);
+                composer.U(-1058452207);
+                Layouts.text(i3.j_2.a(message.role, "user") ? "你" : "助手", true, composer);
+                A.t0.c(null, O.f_2.b(981837811, new ContentLambda(7, message), composer), composer, 48, 1);
+                composer.p(false);
+            }
+            composer.p(true);
+            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
+            D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !uiState.busy, false, null, null, new O.a_2(-1201442115, new TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
+            Layouts.button("发送", onSend, !uiState.busy, composer);
+            composer.p(true);
+            composer.p(true);
+        }
+        G.s0_2 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ComposableRestarter(uiState, model, onOpenSettings, changed, 0);
+        }
+    }
+
+    /** One device: its id, whether it is ready, the caller's trailing content and the click action. */
+    public static final void deviceItem(DeviceRef device, h3.a_2 onClick, h3.e_2 trailing, G.p_2 composer, int changed) {
+        composer.W(1403470212);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.f(device) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(onClick) ? 32 : 16;
+        }
+        if ((dirty & 19) == 18 && composer.B()) {
+            composer.P();
+        } else {
+            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
+            D.v3_2.b(device.id, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120828);
+            Layouts.text(device.ready ? "在线" : "离线", true, composer);
+            trailing.e(composer, 0);
+            Layouts.button("选择", onClick, device.ready, composer);
+            composer.p(true);
+        }
+        G.s0_2 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ComposableRestarter(device, onClick, trailing, changed, 1);
+        }
+    }
+}
