@@ -66,7 +66,7 @@ public final class ScreenComposables {
             composer.p(true);
             composer.U(-1058470660);
             if (uiState.error != null) {
-                D.v3_2.b(uiState.error, androidx.compose.foundation.layout.a_2.j(S.n_2.a, 12, 4), ((D.Y_2) composer.k(D.a0_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                D.v3_2.b(uiState.error, androidx.compose.foundation.layout.a_2.j(S.n_2.a, 12, 4), ((D.Y_2) composer.k(D.a0_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
             }
             composer.p(false);
             S.q_2 listModifier = T3.d_2.Z(androidx.compose.foundation.layout.a_2.j(q.Q_2.a().d(androidx.compose.foundation.layout.c_2.a), 12, 8), T3.d_2.S(composer));

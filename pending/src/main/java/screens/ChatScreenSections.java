@@ -53,7 +53,7 @@ public final class ChatScreenSections {
             composer.p(false);
             composer.U(1415301154);
             if (state.error != null) {
-                D.v3_2.b(state.error, null, ((D.Y_2) composer.k(D.a0_2.a)).q, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
+                D.v3_2.b(state.error, null, ((D.Y_2) composer.k(D.a0_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
             }
             composer.p(false);
             composer.p(true);

@@ -1,0 +1,29 @@
+package app.chat;
+
+/**
+ * Text of a dropdown menu item. Kind 7 is a thinking-effort level, shown as its label; kinds 8
+ * and 9 are item titles shown as they are.
+ */
+public final class LabelContent implements h3.e_2 {
+    public final String text;
+    public final int kind;
+
+    public LabelContent(String text, int kind) {
+        this.text = text;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object e(Object arg0, Object arg1) {
+        G.p_2 composer = (G.p_2) arg0;
+        if ((((Number) arg1).intValue() & 3) == 2 && composer.B()) {
+            composer.P();
+        } else if (this.kind == 7) {
+            String label = i3.j_2.a(this.text, "low") ? "低" : i3.j_2.a(this.text, "medium") ? "中" : i3.j_2.a(this.text, "high") ? "高" : this.text;
+            D.v3_2.b("思考强度：" + label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+        } else {
+            D.v3_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
+        }
+        return U2.A_2.a;
+    }
+}
