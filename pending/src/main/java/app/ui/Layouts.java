@@ -50,6 +50,19 @@ public final class Layouts {
         D.v3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 0, 65534);
     }
 
+    /** Remembered action of a form button, rebuilt when the form or the callback changes. */
+    public static final h3.a_2 rememberSubmit(Object form, G.c0_2 values, G.c0_2 errorState, h3.c_2 onSubmit, int kind, G.p_2 composer) {
+        composer.U(-1648270000 + kind);
+        boolean changed = composer.f(form) | composer.h(onSubmit);
+        Object remembered = composer.K();
+        if (changed || remembered == G.l_2.a) {
+            remembered = new FormSubmit(form, values, errorState, onSubmit, kind);
+            composer.e0(remembered);
+        }
+        composer.p(false);
+        return (h3.a_2) remembered;
+    }
+
     /** Text button with a fixed label; the onClick callback is the caller's. */
     public static final void button(String label, kotlin.jvm.functions.Function0 onClick, boolean enabled, G.p_2 composer) {
         composer.U(label.hashCode());
@@ -60,5 +73,58 @@ public final class Layouts {
         }
         composer.p(false);
         D.O0.k(onClick, null, enabled, null, null, null, null, null, null, (O.a_2) remembered, composer, 805306368, 506);
+    }
+
+    /** Remembered values of a form's text fields, by field name, starting empty. */
+    public static final G.c0_2 rememberValues(G.p_2 composer) {
+        composer.U(-1648262385);
+        Object remembered = composer.K();
+        if (remembered == G.l_2.a) {
+            remembered = G.d_2.L(new java.util.LinkedHashMap(), G.W_2.g);
+            composer.e0(remembered);
+        }
+        composer.p(false);
+        return (G.c0_2) remembered;
+    }
+
+    /** Remembered error line of a form, null while the last submit went through. */
+    public static final G.c0_2 rememberError(G.p_2 composer) {
+        composer.U(-1648258113);
+        Object remembered = composer.K();
+        if (remembered == G.l_2.a) {
+            remembered = G.d_2.L(null, G.W_2.g);
+            composer.e0(remembered);
+        }
+        composer.p(false);
+        return (G.c0_2) remembered;
+    }
+
+    /** One labelled text field of a form, bound to values under name. */
+    public static final void field(String name, String label, G.c0_2 values, boolean masked, h3.c_2 forward, G.p_2 composer) {
+        composer.U(name.hashCode());
+        boolean changed = composer.f(values) | composer.h(forward);
+        Object remembered = composer.K();
+        if (changed || remembered == G.l_2.a) {
+            remembered = new FieldUpdate(values, name, forward);
+            composer.e0(remembered);
+        }
+        Object rememberedLabel = composer.K();
+        if (rememberedLabel == G.l_2.a) {
+            rememberedLabel = new O.a_2(name.hashCode(), new TextSlot(label, 0), false);
+            composer.e0(rememberedLabel);
+        }
+        composer.p(false);
+        Object value = ((java.util.Map) values.getValue()).get(name);
+        D.U1.a(value == null ? "" : (String) value, (h3.c_2) remembered, androidx.compose.foundation.layout.c_2.d(S.n_2.a), false, false, null, (O.a_2) rememberedLabel, null, null, null, null, null, null, false, masked ? new G0.u_2() : null, null, null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8241080);
+    }
+
+    /** The form's error line in the error colour, when there is one. */
+    public static final void error(G.c0_2 errorState, G.p_2 composer) {
+        composer.U(-1648249952);
+        String message = (String) errorState.getValue();
+        if (message != null) {
+            D.v3_2.b(message, null, ((D.Y_2) composer.k(D.a0_2.a)).w, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058);
+        }
+        composer.p(false);
     }
 }

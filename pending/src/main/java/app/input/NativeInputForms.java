@@ -1,0 +1,41 @@
+package app.input;
+
+import app.chat.AuthJsonKt;
+import app.chat.PendingQuestion;
+import app.ui.Layouts;
+import kotlinx.serialization.json.JsonObject;
+
+/**
+ * Native input request of a tool: the tool's prompt from its arguments, one answer field and the
+ * submit that sends {"answer": text}.
+ */
+public final class NativeInputForms {
+    public static final void inputForm(PendingQuestion question, JsonObject args, h3.c_2 onAnswer, G.p_2 composer, int changed) {
+        composer.W(1351377372);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.f(question) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.f(args) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.h(onAnswer) ? 256 : 128;
+        }
+        if ((dirty & 147) == 146 && composer.B()) {
+            composer.P();
+        } else {
+            G.c0_2 values = Layouts.rememberValues(composer);
+            G.c0_2 errorState = Layouts.rememberError(composer);
+            h3.a_2 submit = Layouts.rememberSubmit(question, values, errorState, onAnswer, 3, composer);
+            Layouts.column(composer, androidx.compose.foundation.layout.c_2.a, 8.0F);
+            String prompt = AuthJsonKt.getStringOrDefault("prompt", AuthJsonKt.getStringOrDefault("message", "工具需要输入", args), args);
+            Layouts.text(prompt, false, composer);
+            Layouts.field("answer", "回复", values, false, null, composer);
+            Layouts.error(errorState, composer);
+            Layouts.button("提交", submit, true, composer);
+            composer.p(true);
+        }
+        composer.t();
+    }
+}
