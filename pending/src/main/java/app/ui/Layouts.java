@@ -127,4 +127,16 @@ public final class Layouts {
         }
         composer.p(false);
     }
+
+    /** Text button of the readable-named screens (material.Buttons over runtime.Composer). */
+    public static final void action(String label, kotlin.jvm.functions.Function0 onClick, runtime.Composer composer) {
+        composer.startReplaceGroup(label.hashCode());
+        Object remembered = composer.rememberedValue();
+        if (remembered == runtime.ComposerEmpty.EMPTY) {
+            remembered = new O.a_2(label.hashCode(), new TextSlot(label, 0), false);
+            composer.updateRememberedValue(remembered);
+        }
+        composer.endReplaceGroup();
+        material.Buttons.textButton(onClick, null, false, null, null, null, null, null, null, (O.a_2) remembered, composer, 805306368, 510);
+    }
 }

@@ -1,0 +1,31 @@
+package ssh;
+
+import functions.Function7;
+import java.util.Map;
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Save of the SSH profile editor: hands onSave the entered name, host, port, user, password,
+ * private key (null when left empty) and key passphrase.
+ */
+public final class ProfileSave implements Function0 {
+    public final G.c0_2 values;
+    public final Function7 onSave;
+
+    public ProfileSave(G.c0_2 values, Function7 onSave) {
+        this.values = values;
+        this.onSave = onSave;
+    }
+
+    private String value(String name) {
+        Object text = ((Map) this.values.getValue()).get(name);
+        return text == null ? "" : ((String) text).trim();
+    }
+
+    @Override
+    public final Object invoke() {
+        String key = value("key");
+        this.onSave.invoke(value("name"), value("host"), value("port"), value("username"), value("password"), key.length() == 0 ? null : key, value("passphrase"));
+        return kotlin.Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,112 @@
+package ssh;
+
+import app.chat.ChatViewModel;
+import app.chat.ComposableContentWrapper;
+import app.chat.ComposeContentLambda3;
+import app.chat.SshProfile;
+import app.chat.UiState;
+import app.ui.Layouts;
+import app.ui.TextScreens;
+import kotlin.jvm.functions.Function0;
+import functions.Function7;
+import runtime.Composer;
+
+/** The SSH profile editor and the SSH session panel. */
+public final class SshScreens {
+    /**
+     * Fields of an SSH profile (name, host, port, user, password, private key, key passphrase),
+     * prefilled from the profile being edited; save hands them to onSave.
+     */
+    public static final void profileEditor(SshProfile profile, ChatViewModel model, Function0 onDismiss, Function7 onSave, Composer composer, int changed) {
+        composer.W(586217905);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(profile) ? 4 : 2;
+        }
+        if ((dirty & 3) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            G.c0_2 values = Layouts.rememberValues(composer);
+            composer.startReplaceGroup(586225580);
+            // An edited profile fills the fields once, when they are still empty.
+            if (profile != null && ((java.util.Map) values.getValue()).isEmpty()) {
+                java.util.LinkedHashMap initial = new java.util.LinkedHashMap();
+                initial.put("name", profile.name);
+                initial.put("host", profile.host);
+                initial.put("port", String.valueOf(profile.port));
+                initial.put("username", profile.username);
+                values.setValue(initial);
+            }
+            Object rememberedSave = composer.rememberedValue();
+            if (composer.changedInstance(onSave) || composer.changed(profile) || rememberedSave == runtime.ComposerEmpty.EMPTY) {
+                rememberedSave = new ProfileSave(values, onSave);
+                composer.updateRememberedValue(rememberedSave);
+            }
+            composer.endReplaceGroup();
+            Layouts.column(composer, androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.a, 16), 8.0F);
+            Layouts.title(profile == null ? "添加 SSH 连接" : "编辑 " + profile.name, composer);
+            Layouts.field("name", "连接名称", values, false, null, composer);
+            Layouts.field("host", "主机", values, false, null, composer);
+            Layouts.field("port", "端口", values, false, null, composer);
+            Layouts.field("username", "用户名", values, false, null, composer);
+            Layouts.field("password", "密码", values, true, null, composer);
+            Layouts.field("key", "私钥（可选）", values, false, null, composer);
+            Layouts.field("passphrase", "私钥口令", values, true, null, composer);
+            composer.startReplaceGroup(586252238);
+            if (profile != null && profile.fingerprint != null) {
+                Layouts.text("主机指纹：" + profile.fingerprint, true, composer);
+            }
+            composer.endReplaceGroup();
+            Layouts.action("保存", (Function0) rememberedSave, composer);
+            Layouts.action("取消", onDismiss, composer);
+            composer.endNode();
+        }
+        G.s0_2 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ComposableContentWrapper(profile, model, onDismiss, (core.FunctionType) onSave, changed, 0);
+        }
+    }
+
+    /**
+     * SSH session: the status line, the terminal output, the terminal keys with the command input
+     * (over the view model) and the disconnect and close actions.
+     */
+    public static final void sessionPanel(UiState state, ChatViewModel model, Function0 onDismiss, Function0 onDisconnect, Composer composer, int changed) {
+        composer.W(-1734411934);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.changed(state) ? 4 : 2;
+        }
+        if ((changed & 48) == 0) {
+            dirty |= composer.changedInstance(model) ? 32 : 16;
+        }
+        if ((dirty & 19) == 18 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
+        } else {
+            composer.startReplaceGroup(-1734404203);
+            Object rememberedText = composer.rememberedValue();
+            if (rememberedText == runtime.ComposerEmpty.EMPTY) {
+                rememberedText = G.d_2.L("", G.W_2.g);
+                composer.updateRememberedValue(rememberedText);
+            }
+            G.c0_2 textState = (G.c0_2) rememberedText;
+            composer.endReplaceGroup();
+            Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 8.0F);
+            Layouts.title(state.sshStatus == null ? "SSH" : "SSH · " + state.sshStatus, composer);
+            composer.startReplaceGroup(-1734393021);
+            if (state.hostKeyPrompt != null) {
+                Layouts.text("首次连接，请核对主机指纹。", true, composer);
+            }
+            composer.endReplaceGroup();
+            TextScreens.TextScreen(state.terminal == null ? "" : state.terminal, composer, 0);
+            new ComposeContentLambda3(model, state, textState, 3).e(composer, 0);
+            Layouts.action("断开", onDisconnect, composer);
+            Layouts.action("关闭", onDismiss, composer);
+            composer.endNode();
+        }
+        G.s0_2 scope = composer.t();
+        if (scope != null) {
+            scope.d = new ComposableContentWrapper(state, model, onDismiss, (core.FunctionType) onDisconnect, changed, 1);
+        }
+    }
+}
