@@ -1,0 +1,51 @@
+package text;
+
+/**
+ * Message text as the chat shows it: paragraphs split at line breaks, "#" headings in the title
+ * style, fenced code blocks in a 12sp monospace font, the other lines as body text.
+ */
+public final class MessageText {
+    public static final void render(String text, G.p_2 composer, int changed) {
+        composer.W(1031212626);
+        int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.f(text) ? 4 : 2;
+        }
+        if ((dirty & 3) == 2 && composer.B()) {
+            composer.P();
+        } else {
+            app.ui.Layouts.column(composer, androidx.compose.foundation.layout.c_2.a, 4.0F);
+            String[] lines = text.split("\n", -1);
+            boolean inCode = false;
+            StringBuilder code = new StringBuilder();
+            for (int i = 0; i < lines.length; i++) {
+                String line = lines[i];
+                composer.U(i);
+                if (line.trim().startsWith("```")) {
+                    // A closing fence emits the collected block; an opening one starts collecting.
+                    if (inCode) {
+                        D.v3_2.b(code.toString(), androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.a, "代码内容"), 0L, j0.c_2.M(12), null, null, F0.r_2.c, 0L, null, null, j0.c_2.M(18), 0, false, 0, 0, null, null, composer, 3072, 6, 129906);
+                        code.setLength(0);
+                    }
+                    inCode = !inCode;
+                } else if (inCode) {
+                    code.append(code.length() == 0 ? "" : "\n").append(line);
+                } else if (line.startsWith("#")) {
+                    String heading = line.replaceFirst("^#+\\s*", "");
+                    D.v3_2.b(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 0, 65534);
+                } else if (line.length() > 0) {
+                    D.v3_2.b(line, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                }
+                composer.p(false);
+            }
+            composer.U(-1);
+            // An unclosed fence still shows what it collected.
+            if (inCode && code.length() > 0) {
+                D.v3_2.b(code.toString(), null, 0L, j0.c_2.M(12), null, null, F0.r_2.c, 0L, null, null, j0.c_2.M(18), 0, false, 0, 0, null, null, composer, 3072, 6, 129908);
+            }
+            composer.p(false);
+            composer.p(true);
+        }
+        composer.t();
+    }
+}
