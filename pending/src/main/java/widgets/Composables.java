@@ -11,7 +11,7 @@ public final class Composables {
         composer.W(-1475925207);
         int dirty = changed;
         if ((changed & 6) == 0) {
-            dirty |= composer.e(value) ? 4 : 2;
+            dirty |= composer.f(Float.valueOf(value)) ? 4 : 2;
         }
         if ((dirty & 3) == 2 && composer.B()) {
             composer.P();

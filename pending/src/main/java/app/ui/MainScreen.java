@@ -8,7 +8,8 @@ import screen.ScreenComposables;
 
 /**
  * Root screen below the theme. It collects the view model's uiState and shows the auth-mode picker
- * until a mode is configured, then the chat screen; the settings sheet opens over the chat screen.
+ * until a mode is configured (and while the settings sheet is open), else the page tabs and the
+ * chat, SSH session or studio page.
  */
 public final class MainScreen {
     public static final void Content(ChatViewModel model, String themeMode, G.p_2 composer, int changed) {
@@ -53,6 +54,24 @@ public final class MainScreen {
                 composer.e0(rememberedSubmit);
             }
             h3.c_2 onModeToggle = (h3.c_2) rememberedSubmit;
+            Object rememberedPage = composer.K();
+            if (rememberedPage == empty) {
+                rememberedPage = G.d_2.L("chat", G.W_2.g);
+                composer.e0(rememberedPage);
+            }
+            G.c0_2 page = (G.c0_2) rememberedPage;
+            Object rememberedPageSetter = composer.K();
+            if (rememberedPageSetter == empty) {
+                rememberedPageSetter = new app.chat.StateSetterLambda(page, 0);
+                composer.e0(rememberedPageSetter);
+            }
+            h3.c_2 onPage = (h3.c_2) rememberedPageSetter;
+            Object rememberedDisconnect = composer.K();
+            if (modelChanged || rememberedDisconnect == empty) {
+                rememberedDisconnect = new app.chat.ViewModelActionLambda(model, 15);
+                composer.e0(rememberedDisconnect);
+            }
+            kotlin.jvm.functions.Function0 onDisconnect = (kotlin.jvm.functions.Function0) rememberedDisconnect;
             composer.p(false);
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 0.0F);
             composer.U(-1417610277);
@@ -61,7 +80,36 @@ public final class MainScreen {
                 // settings sheet and its close action returns to the chat.
                 ChatComponents.authModePicker(uiState.authMode, onCloseSettings, onModeToggle, composer, 0);
             } else {
-                ScreenComposables.chatScreen(uiState, model, onOpenSettings, composer, 0);
+                // Page tabs: the chat, the SSH session and the studio of the selected thread.
+                Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 8, 0));
+                String current = (String) page.getValue();
+                String[] pages = {"chat", "ssh", "studio"};
+                String[] labels = {"对话", "SSH", "工作室"};
+                for (int i = 0; i < pages.length; i++) {
+                    composer.U(i);
+                    Object rememberedTab = composer.K();
+                    if (rememberedTab == empty) {
+                        rememberedTab = new BoundAction(onPage, pages[i]);
+                        composer.e0(rememberedTab);
+                    }
+                    composer.p(false);
+                    Layouts.button(labels[i], (h3.a_2) rememberedTab, !i3.j_2.a(current, pages[i]), composer);
+                }
+                composer.p(true);
+                if (i3.j_2.a(current, "ssh")) {
+                    composer.U(-1417601182);
+                    Object rememberedBack = composer.K();
+                    if (rememberedBack == empty) {
+                        rememberedBack = new BoundAction(onPage, "chat");
+                        composer.e0(rememberedBack);
+                    }
+                    composer.p(false);
+                    ssh.SshScreens.sessionPanel(uiState, model, (h3.a_2) rememberedBack, onDisconnect, (runtime.Composer) composer, 0);
+                } else if (i3.j_2.a(current, "studio")) {
+                    DynamicPageRenderer.Bridge(model, current, composer, 0);
+                } else {
+                    ScreenComposables.chatScreen(uiState, model, onOpenSettings, composer, 0);
+                }
             }
             composer.p(false);
             composer.p(true);
