@@ -43,7 +43,7 @@ public final class Dialogs {
         }
         G.s0_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ComposableContentWrapper(items, title, onDismiss, (core.FunctionType) onSelect, changed, 2);
+            scope.d = new ComposableContentWrapper(items, title, onDismiss, onSelect, changed, 2);
         }
     }
 

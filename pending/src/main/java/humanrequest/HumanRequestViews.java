@@ -3,6 +3,7 @@ package humanrequest;
 import app.chat.MidturnRequest;
 import app.ui.Layouts;
 import java.util.Iterator;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Form of an open human request: the request's kind and method, one field per requested property
@@ -50,11 +51,11 @@ public final class HumanRequestViews {
     /** Property names of the request's requested schema, in schema order; none when absent. */
     public static final java.util.List requestedFields(MidturnRequest request) {
         java.util.ArrayList names = new java.util.ArrayList();
-        Object schema = request.params.a.get("requestedSchema");
-        if (schema instanceof kotlinx.serialization.json.c_2) {
-            Object properties = ((kotlinx.serialization.json.c_2) schema).a.get("properties");
-            if (properties instanceof kotlinx.serialization.json.c_2) {
-                names.addAll(((kotlinx.serialization.json.c_2) properties).a.keySet());
+        Object schema = request.params.get("requestedSchema");
+        if (schema instanceof JsonObject) {
+            Object properties = ((JsonObject) schema).get("properties");
+            if (properties instanceof JsonObject) {
+                names.addAll(((JsonObject) properties).keySet());
             }
         }
         return names;

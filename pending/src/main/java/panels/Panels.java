@@ -55,7 +55,7 @@ public final class Panels {
         }
         G.s0_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ComposableContentWrapper(state, onSelect, onDismiss, (core.FunctionType) onArchive, changed, 5);
+            scope.d = new ComposableContentWrapper(state, onSelect, onDismiss, onArchive, changed, 5);
         }
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
 /** Sections of the chat panel: top bar, empty state, message list, queued messages, input bar. */
 public final class ChatScreenSections {
     /** Title of the selected conversation, the connection state and the panel toggle. */
-    public static final void TopBar(UiState state, UiActions actions, h3.a_2 onToggle, boolean expanded, G.p_2 composer, int changed) {
+    public static final void TopBar(UiState state, UiActions actions, kotlin.jvm.functions.Function0 onToggle, boolean expanded, G.p_2 composer, int changed) {
         composer.W(-1969409146);
         int dirty = changed;
         if ((changed & 6) == 0) {

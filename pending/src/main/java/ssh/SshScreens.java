@@ -63,7 +63,7 @@ public final class SshScreens {
         }
         G.s0_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ComposableContentWrapper(profile, model, onDismiss, (core.FunctionType) onSave, changed, 0);
+            scope.d = new ComposableContentWrapper(profile, model, onDismiss, (kotlin.Function) onSave, changed, 0);
         }
     }
 
@@ -106,7 +106,7 @@ public final class SshScreens {
         }
         G.s0_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new ComposableContentWrapper(state, model, onDismiss, (core.FunctionType) onDisconnect, changed, 1);
+            scope.d = new ComposableContentWrapper(state, model, onDismiss, onDisconnect, changed, 1);
         }
     }
 }

@@ -4,10 +4,10 @@ package app.chat;
  * Selectable text of a closed request's human response (kind 0), shown as its JSON text.
  */
 public final class HumanResponseContent implements h3.e_2 {
-    public final kotlinx.serialization.json.b_2 response;
+    public final kotlinx.serialization.json.JsonElement response;
     public final int kind;
 
-    public HumanResponseContent(kotlinx.serialization.json.b_2 response, int kind) {
+    public HumanResponseContent(kotlinx.serialization.json.JsonElement response, int kind) {
         this.response = response;
         this.kind = kind;
     }

@@ -6,6 +6,7 @@ import app.chat.MidturnRequest;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import kotlin.Pair;
 import kotlinx.serialization.json.JsonObject;
 
 /**
@@ -33,9 +34,9 @@ public final class FormSubmit implements h3.a_2 {
     public static final JsonObject toJson(Map texts) {
         ArrayList pairs = new ArrayList();
         for (Map.Entry entry : (Iterable<Map.Entry>) texts.entrySet()) {
-            pairs.add(new U2.k_2(entry.getKey(), AuthJsonKt.jsonString((String) entry.getValue())));
+            pairs.add(new Pair(entry.getKey(), AuthJsonKt.jsonString((String) entry.getValue())));
         }
-        return AuthJsonKt.jsonObjectOf((U2.k_2[]) pairs.toArray(new U2.k_2[0]));
+        return AuthJsonKt.jsonObjectOf((Pair[]) pairs.toArray(new Pair[0]));
     }
 
     @Override
