@@ -90,7 +90,7 @@ public final class SyncUtils {
         }
     }
 
-    /** The preview's status, file, details and metadata, then the caller's message slot. */
+    /** The previewed file's name, kind and size, one row per metadata key, then the caller's message slot. */
     public static final void PreviewBody(ServerHealthReport preview, h3.e_2 message, G.p_2 composer, int changed) {
         composer.W(-1904409215);
         int dirty = changed;
@@ -102,18 +102,21 @@ public final class SyncUtils {
         }
         if ((dirty & 19) == 18 && composer.B()) {
             composer.P();
+        } else if (preview == null) {
+            composer.U(-1904402290);
+            Layouts.text("暂无预览", true, composer);
+            message.e(composer, 0);
+            composer.p(false);
         } else {
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.a, 6.0F);
-            Layouts.text("状态：" + preview.status, true, composer);
+            StudioObject file = preview.file;
+            Layouts.title(file.name, composer);
+            Layouts.text(file.kind + (file.mime == null ? "" : " · " + file.mime) + " · " + file.bytes + " B", true, composer);
             composer.U(-1904396613);
-            if (preview.file != null) {
-                Layouts.title(String.valueOf(preview.file), composer);
-            }
-            if (preview.details != null) {
-                A.t0.c(null, O.f_2.b(-1904391105, new TextSlot(String.valueOf(preview.details), 0), composer), composer, 48, 1);
-            }
             if (preview.metadata != null) {
-                Layouts.text(String.valueOf(preview.metadata), true, composer);
+                for (String key : preview.metadata.keySet()) {
+                    JsonValueRow(preview.metadata, key, composer, 0);
+                }
             }
             composer.p(false);
             message.e(composer, 0);
@@ -178,7 +181,7 @@ public final class SyncUtils {
             composer.p(false);
             for (StudioObject object : (List<StudioObject>) objects) {
                 composer.U(1129513420);
-                StudioObjectItem(object, new O.a_2(1129513421, new TextSlot(object.bytes + " B", 1), false), composer, 0);
+                StudioObjectItem(object, new TextSlot(object.bytes + " B", 1), composer, 0);
                 composer.p(false);
             }
             composer.p(true);
