@@ -1,9 +1,9 @@
 package app.chat;
 
-/** The icons the file and computer rows draw, under the names those rows use. */
+/** The icons the file, computer and check rows draw, under the names those rows use. */
 public final class AppIcons {
-    public static final IconType Check = IconType.Check;
-    public static final IconType Computer = IconType.Computer;
-    public static final IconType File = IconType.File;
-    public static final IconType Terminal = IconType.Terminal;
+    public static final Icon Check = Icon.Check;
+    public static final Icon Computer = Icon.Computer;
+    public static final Icon File = Icon.File;
+    public static final Icon Terminal = Icon.Terminal;
 }

@@ -12,12 +12,12 @@ public final class MainPaneContent implements h3.e_2 {
     public final ChatCallbacks callbacks;
     public final boolean wide;
     public final G.c0_2 panelVisible;
-    public final y3.c_2 sheetState;
+    public final kotlinx.coroutines.CoroutineScope sheetState;
     public final D.u0_2 scaffoldState;
     public final ChatListState listState;
     public final D.Y2_2 refreshState;
 
-    public MainPaneContent(UiState appState, ChatCallbacks callbacks, boolean wide, G.c0_2 panelVisible, y3.c_2 sheetState, D.u0_2 scaffoldState, ChatListState listState, D.Y2_2 refreshState) {
+    public MainPaneContent(UiState appState, ChatCallbacks callbacks, boolean wide, G.c0_2 panelVisible, kotlinx.coroutines.CoroutineScope sheetState, D.u0_2 scaffoldState, ChatListState listState, D.Y2_2 refreshState) {
         this.appState = appState;
         this.callbacks = callbacks;
         this.wide = wide;
