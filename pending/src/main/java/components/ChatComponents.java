@@ -1,6 +1,6 @@
 package components;
 
-import app.chat.AppHub;
+import app.chat.OriaUiActions;
 import app.chat.ComposableRestarter;
 import app.chat.Conversation;
 import app.chat.UiState;
@@ -14,7 +14,7 @@ import screens.ChatScreenSections;
 /** Chat panel, auth-mode picker and the small pieces the message rows use. */
 public final class ChatComponents {
     /** Chat panel over the hub's callbacks: header with settings, messages, stop while busy. */
-    public static final void chatPanel(UiState state, AppHub hub, h3.a_2 onOpenSettings, G.p_2 composer, int changed) {
+    public static final void chatPanel(UiState state, OriaUiActions hub, h3.a_2 onOpenSettings, G.p_2 composer, int changed) {
         composer.W(-746016470);
         int dirty = changed;
         if ((changed & 6) == 0) {

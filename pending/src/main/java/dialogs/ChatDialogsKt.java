@@ -1,8 +1,8 @@
 package dialogs;
 
-import app.chat.AppHub;
+import app.chat.OriaUiActions;
 import app.chat.ChatDialogState;
-import app.chat.ChatUiState;
+import app.chat.UiState;
 import app.chat.StateUpdateTask;
 
 /**
@@ -10,7 +10,7 @@ import app.chat.StateUpdateTask;
  * entries, questions and the tool-state footer), built by the dialog's list content.
  */
 public final class ChatDialogsKt {
-    public static final void ChatDialogs(ChatUiState state, ChatDialogState dialogState, AppHub hub, G.p_2 composer, int changed) {
+    public static final void ChatDialogs(UiState state, ChatDialogState dialogState, OriaUiActions hub, G.p_2 composer, int changed) {
         composer.W(-1429532155);
         int dirty = changed;
         if ((changed & 6) == 0) {

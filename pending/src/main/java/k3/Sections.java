@@ -1,6 +1,6 @@
 package k3;
 
-import app.chat.AppHub;
+import app.chat.OriaUiActions;
 import app.chat.Computer;
 import app.chat.Conversation;
 import app.chat.SectionRenderer;
@@ -12,7 +12,7 @@ import java.util.List;
 /** The three sections of the side panel: conversations, computers and tool states. */
 public final class Sections {
     /** Conversations; choosing one hands its id to the hub's selectThread. */
-    public static final void sectionA(UiState state, AppHub hub, G.p_2 composer, int changed) {
+    public static final void sectionA(UiState state, OriaUiActions hub, G.p_2 composer, int changed) {
         composer.W(-1927416233);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -46,7 +46,7 @@ public final class Sections {
     }
 
     /** Computers of the account with their platform and online state. */
-    public static final void sectionB(UiState state, AppHub hub, G.p_2 composer, int changed) {
+    public static final void sectionB(UiState state, OriaUiActions hub, G.p_2 composer, int changed) {
         composer.W(-1927416232);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -75,7 +75,7 @@ public final class Sections {
     }
 
     /** Tool states of the thread, one line each. */
-    public static final void sectionC(UiState state, AppHub hub, G.p_2 composer, int changed) {
+    public static final void sectionC(UiState state, OriaUiActions hub, G.p_2 composer, int changed) {
         composer.W(-1927416231);
         int dirty = changed;
         if ((changed & 6) == 0) {

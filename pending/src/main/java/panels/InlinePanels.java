@@ -1,6 +1,6 @@
 package panels;
 
-import app.chat.ChatUiActions;
+import app.chat.OriaUiActions;
 import app.chat.InlineActionContent;
 import app.chat.UiState;
 import app.ui.Layouts;
@@ -10,7 +10,7 @@ import app.ui.Layouts;
  * action while shared text is pending, and the caller's action button.
  */
 public final class InlinePanels {
-    public static final void inlineActions(UiState state, ChatUiActions actions, h3.a_2 onAction, boolean enabled, G.p_2 composer, int changed) {
+    public static final void inlineActions(UiState state, OriaUiActions actions, h3.a_2 onAction, boolean enabled, G.p_2 composer, int changed) {
         composer.W(1521618460);
         int dirty = changed;
         if ((changed & 6) == 0) {

@@ -1,7 +1,7 @@
 package ui;
 
-import app.chat.ChatUiState;
-import app.chat.SettingsIcon;
+import app.chat.UiState;
+import app.chat.Icon;
 import app.ui.BoundAction;
 import app.ui.Layouts;
 import kotlin.jvm.functions.Function0;
@@ -10,8 +10,8 @@ import oauth.AuthMode;
 
 /** Rows of the settings sheet and its account section. */
 public final class SettingsItems {
-    /** One settings row: its title as the action that opens it, and its summary beside it. */
-    public static final void settingsRow(SettingsIcon icon, String title, String summary, Function0 onClick, G.p_2 composer, int changed) {
+    /** One settings row: its icon, its title as the action that opens it, and its summary beside it. */
+    public static final void settingsRow(Icon icon, String title, String summary, Function0 onClick, G.p_2 composer, int changed) {
         composer.W(-1323290838);
         int dirty = changed;
         if ((changed & 48) == 0) {
@@ -27,6 +27,7 @@ public final class SettingsItems {
             composer.P();
         } else {
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 4, 2));
+            j0.c_2.c(icon, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 20), ((D.Y_2) composer.k(D.a0_2.a)).s, composer, 54, 0);
             Layouts.button(title, onClick, true, composer);
             composer.U(-1323276402);
             if (summary.length() > 0) {
@@ -42,7 +43,7 @@ public final class SettingsItems {
      * The mode section: the current auth mode and whether this device works API-only, with the
      * configure, edit (given the current mode) and auth actions.
      */
-    public static final void settingsSection(ChatUiState config, Function0 onConfigure, Function1 onEdit, Function0 onAuthClick, G.p_2 composer, int changed) {
+    public static final void settingsSection(UiState config, Function0 onConfigure, Function1 onEdit, Function0 onAuthClick, G.p_2 composer, int changed) {
         composer.W(1197419613);
         int dirty = changed;
         if ((changed & 6) == 0) {

@@ -1,7 +1,7 @@
 package app.ui;
 
-import app.chat.AppHub;
-import app.chat.ChatUiState;
+import app.chat.OriaUiActions;
+import app.chat.UiState;
 import app.chat.Conversation;
 
 /**
@@ -9,7 +9,7 @@ import app.chat.Conversation;
  * whose onClick the caller builds.
  */
 public final class ComposeRuntime {
-    public static final void ItemContent(ChatUiState state, AppHub hub, h3.a_2 onClick, G.p_2 composer, int changed) {
+    public static final void ItemContent(UiState state, OriaUiActions hub, h3.a_2 onClick, G.p_2 composer, int changed) {
         composer.W(-1520245302);
         int dirty = changed;
         if ((changed & 6) == 0) {

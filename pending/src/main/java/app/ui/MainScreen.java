@@ -1,15 +1,20 @@
 package app.ui;
 
-import app.chat.ChatViewModel;
-import app.chat.StateToggleAction;
 import app.chat.UiState;
+import app.chat.ChatViewModel;
+import app.chat.DeviceModelProviderDoc;
+import app.chat.DispatchAction;
+import app.chat.ProviderSupport;
+import app.chat.SettingsSheet;
+import app.chat.StateToggleAction;
 import components.ChatComponents;
 import screen.ScreenComposables;
 
 /**
  * Root screen below the theme. It collects the view model's uiState and shows the auth-mode picker
- * until a mode is configured (and while the settings sheet is open), else the page tabs and the
- * chat, SSH session or studio page.
+ * until a mode is configured (or while it is reopened from the settings), else the page tabs with
+ * the chat, SSH session or studio page. The settings sheet, the device provider dialog and the
+ * media provider list open over the page.
  */
 public final class MainScreen {
     public static final void Content(ChatViewModel model, String themeMode, G.p_2 composer, int changed) {
@@ -24,61 +29,73 @@ public final class MainScreen {
         if ((dirty & 19) == 18 && composer.B()) {
             composer.P();
         } else {
-            runtime.State uiStateValue = compat.FlowStates.collectAsState(model.uiState, (runtime.Composer) composer);
+            runtime.State uiStateValue = compat.FlowStates.collectAsState(model.uiState, composer);
             UiState uiState = (UiState) uiStateValue.getValue();
             composer.U(-1417628421);
-            Object rememberedSheet = composer.K();
             G.W_2 empty = G.l_2.a;
+            Object rememberedSheet = composer.K();
             if (rememberedSheet == empty) {
                 rememberedSheet = G.d_2.L(Boolean.FALSE, G.W_2.g);
                 composer.e0(rememberedSheet);
             }
             G.c0_2 settingsOpen = (G.c0_2) rememberedSheet;
-            // The open and close actions are built once; both write settingsOpen.
-            Object rememberedOpen = composer.K();
-            if (rememberedOpen == empty) {
-                rememberedOpen = new StateToggleAction(settingsOpen, 0);
-                composer.e0(rememberedOpen);
+            Object rememberedPicker = composer.K();
+            if (rememberedPicker == empty) {
+                rememberedPicker = G.d_2.L(Boolean.FALSE, G.W_2.g);
+                composer.e0(rememberedPicker);
             }
-            h3.a_2 onOpenSettings = (h3.a_2) rememberedOpen;
-            Object rememberedClose = composer.K();
-            if (rememberedClose == empty) {
-                rememberedClose = new StateToggleAction(settingsOpen, 1);
-                composer.e0(rememberedClose);
+            G.c0_2 pickerOpen = (G.c0_2) rememberedPicker;
+            Object rememberedProviders = composer.K();
+            if (rememberedProviders == empty) {
+                rememberedProviders = G.d_2.L(Boolean.FALSE, G.W_2.g);
+                composer.e0(rememberedProviders);
             }
-            h3.a_2 onCloseSettings = (h3.a_2) rememberedClose;
-            boolean modelChanged = composer.h(model);
-            Object rememberedSubmit = composer.K();
-            if (modelChanged || rememberedSubmit == empty) {
-                rememberedSubmit = new ModeSelection(model, settingsOpen);
-                composer.e0(rememberedSubmit);
+            G.c0_2 providersOpen = (G.c0_2) rememberedProviders;
+            Object rememberedMedia = composer.K();
+            if (rememberedMedia == empty) {
+                rememberedMedia = G.d_2.L(Boolean.FALSE, G.W_2.g);
+                composer.e0(rememberedMedia);
             }
-            h3.c_2 onModeToggle = (h3.c_2) rememberedSubmit;
+            G.c0_2 mediaOpen = (G.c0_2) rememberedMedia;
             Object rememberedPage = composer.K();
             if (rememberedPage == empty) {
                 rememberedPage = G.d_2.L("chat", G.W_2.g);
                 composer.e0(rememberedPage);
             }
             G.c0_2 page = (G.c0_2) rememberedPage;
+            // The open and close actions over these states are built once.
+            Object rememberedActions = composer.K();
+            if (rememberedActions == empty) {
+                rememberedActions = new h3.a_2[]{new StateToggleAction(settingsOpen, 0), new StateToggleAction(settingsOpen, 1),
+                        new StateToggleAction(pickerOpen, 0), new StateToggleAction(pickerOpen, 1),
+                        new StateToggleAction(providersOpen, 0), new StateToggleAction(providersOpen, 1),
+                        new StateToggleAction(mediaOpen, 0), new StateToggleAction(mediaOpen, 1),
+                        new SettingsActions(1, page, "ssh", settingsOpen)};
+                composer.e0(rememberedActions);
+            }
+            h3.a_2[] actions = (h3.a_2[]) rememberedActions;
             Object rememberedPageSetter = composer.K();
             if (rememberedPageSetter == empty) {
                 rememberedPageSetter = new app.chat.StateSetterLambda(page, 0);
                 composer.e0(rememberedPageSetter);
             }
             h3.c_2 onPage = (h3.c_2) rememberedPageSetter;
-            Object rememberedDisconnect = composer.K();
-            if (modelChanged || rememberedDisconnect == empty) {
-                rememberedDisconnect = new app.chat.ViewModelActionLambda(model, 15);
-                composer.e0(rememberedDisconnect);
+            boolean modelChanged = composer.h(model);
+            Object rememberedModelActions = composer.K();
+            if (modelChanged || rememberedModelActions == empty) {
+                rememberedModelActions = new Object[]{new ModeSelection(model, pickerOpen), new ModeSelection(model, settingsOpen),
+                        new app.chat.ViewModelActionLambda(model, 15), new SettingsActions(2, model, null, providersOpen),
+                        new DispatchAction(model, settingsOpen, uiStateValue, 3)};
+                composer.e0(rememberedModelActions);
             }
-            kotlin.jvm.functions.Function0 onDisconnect = (kotlin.jvm.functions.Function0) rememberedDisconnect;
+            Object[] modelActions = (Object[]) rememberedModelActions;
             composer.p(false);
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 0.0F);
             composer.U(-1417610277);
-            if (!uiState.isModeConfigured || ((Boolean) settingsOpen.getValue()).booleanValue()) {
-                // Until a mode is configured the picker is the whole screen; afterwards it is the
-                // settings sheet and its close action returns to the chat.
-                ChatComponents.authModePicker(uiState.authMode, onCloseSettings, onModeToggle, composer, 0);
+            if (!uiState.isModeConfigured || ((Boolean) pickerOpen.getValue()).booleanValue()) {
+                // Until a mode is configured the picker is the whole screen; reopened from the
+                // settings, its close action returns to the page.
+                ChatComponents.authModePicker(uiState.authMode, actions[3], (h3.c_2) modelActions[0], composer, 0);
             } else {
                 // Page tabs: the chat, the SSH session and the studio of the selected thread.
                 Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 8, 0));
@@ -104,12 +121,55 @@ public final class MainScreen {
                         composer.e0(rememberedBack);
                     }
                     composer.p(false);
-                    ssh.SshScreens.sessionPanel(uiState, model, (h3.a_2) rememberedBack, onDisconnect, (runtime.Composer) composer, 0);
+                    ssh.SshScreens.sessionPanel(uiState, model, (h3.a_2) rememberedBack, (kotlin.jvm.functions.Function0) modelActions[2], (runtime.Composer) composer, 0);
                 } else if (i3.j_2.a(current, "studio")) {
                     DynamicPageRenderer.Bridge(model, current, composer, 0);
                 } else {
-                    ScreenComposables.chatScreen(uiState, model, onOpenSettings, composer, 0);
+                    ScreenComposables.chatScreen(uiState, model, actions[0], composer, 0);
                 }
+            }
+            composer.p(false);
+            composer.U(-1417589310);
+            if (((Boolean) settingsOpen.getValue()).booleanValue()) {
+                DeviceModelProviderDoc doc = uiState.deviceProviders;
+                String nextAppearance = i3.j_2.a(themeMode, "light") ? "dark" : i3.j_2.a(themeMode, "dark") ? "system" : "light";
+                boolean appearanceChanged = composer.f(nextAppearance) | modelChanged;
+                Object rememberedAppearance = composer.K();
+                if (appearanceChanged || rememberedAppearance == empty) {
+                    rememberedAppearance = new DispatchAction(model, settingsOpen, nextAppearance, 4);
+                    composer.e0(rememberedAppearance);
+                }
+                android.view.View view = (android.view.View) composer.k(s0.O_2.f);
+                Object rememberedNotifications = composer.K();
+                if (composer.h(view) || rememberedNotifications == empty) {
+                    rememberedNotifications = new SettingsActions(0, view.getContext(), null, settingsOpen);
+                    composer.e0(rememberedNotifications);
+                }
+                SettingsSheet sheet = new SettingsSheet(uiState, actions[2], (h3.c_2) modelActions[1], actions[2],
+                        doc == null ? 0 : doc.providers.size(), actions[4], uiState.mediaProviders.size(), actions[6],
+                        uiState.notificationsEnabled, (h3.a_2) rememberedNotifications, themeMode, (h3.a_2) rememberedAppearance,
+                        actions[8], (h3.a_2) modelActions[4], uiState.account);
+                D.x1_2.a(actions[1], null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
+                        O.f_2.b(-1417580118, sheet, composer), composer, 0, 384, 4062);
+            }
+            composer.p(false);
+            composer.U(-1417574006);
+            if (((Boolean) providersOpen.getValue()).booleanValue() && uiState.deviceProviders != null) {
+                SettingsActions providerActions = (SettingsActions) modelActions[3];
+                ProviderSupport.showProviderDialog(uiState.deviceProviders, actions[5], providerActions, providerActions, false, true, composer, 0);
+            }
+            composer.p(false);
+            composer.U(-1417569441);
+            if (((Boolean) mediaOpen.getValue()).booleanValue()) {
+                Layouts.column(composer, androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.a, 16), 6.0F);
+                Layouts.title("媒体生成接口", composer);
+                java.util.ArrayList names = new java.util.ArrayList();
+                for (K1.ModelInfo provider : (java.util.List<K1.ModelInfo>) uiState.mediaProviders) {
+                    names.add(provider.name + (provider.isDefault ? "（默认）" : "") + (provider.enabled ? "" : "（已停用）"));
+                }
+                app.session.SyncUtils.ItemList(names, "媒体接口", composer, 0);
+                Layouts.button("关闭", actions[7], true, composer);
+                composer.p(true);
             }
             composer.p(false);
             composer.p(true);
