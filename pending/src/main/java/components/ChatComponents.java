@@ -1,8 +1,8 @@
 package components;
 
-import app.chat.OriaUiActions;
 import app.chat.ComposableRestarter;
 import app.chat.Conversation;
+import app.chat.OriaUiActions;
 import app.chat.UiState;
 import app.ui.BoundAction;
 import app.ui.Layouts;

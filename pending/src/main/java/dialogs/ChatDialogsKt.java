@@ -1,9 +1,9 @@
 package dialogs;
 
-import app.chat.OriaUiActions;
 import app.chat.ChatDialogState;
-import app.chat.UiState;
+import app.chat.OriaUiActions;
 import app.chat.StateUpdateTask;
+import app.chat.UiState;
 
 /**
  * The thread dialog: a lazy column of the thread's rows (load-more header, messages, history

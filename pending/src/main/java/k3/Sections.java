@@ -1,8 +1,8 @@
 package k3;
 
-import app.chat.OriaUiActions;
 import app.chat.Computer;
 import app.chat.Conversation;
+import app.chat.OriaUiActions;
 import app.chat.SectionRenderer;
 import app.chat.UiState;
 import app.ui.BoundAction;

@@ -1,7 +1,7 @@
 package panels;
 
-import app.chat.OriaUiActions;
 import app.chat.InlineActionContent;
+import app.chat.OriaUiActions;
 import app.chat.UiState;
 import app.ui.Layouts;
 

@@ -1,7 +1,7 @@
 package ui;
 
-import app.chat.UiState;
 import app.chat.Icon;
+import app.chat.UiState;
 import app.ui.BoundAction;
 import app.ui.Layouts;
 import kotlin.jvm.functions.Function0;

@@ -1,8 +1,8 @@
 package app.ui;
 
+import app.chat.Conversation;
 import app.chat.OriaUiActions;
 import app.chat.UiState;
-import app.chat.Conversation;
 
 /**
  * Drawer header item: the selected conversation's title, the busy state and the expand toggle

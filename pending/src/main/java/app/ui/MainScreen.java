@@ -1,12 +1,12 @@
 package app.ui;
 
-import app.chat.UiState;
 import app.chat.ChatViewModel;
 import app.chat.DeviceModelProviderDoc;
 import app.chat.DispatchAction;
 import app.chat.ProviderSupport;
 import app.chat.SettingsSheet;
 import app.chat.StateToggleAction;
+import app.chat.UiState;
 import components.ChatComponents;
 import screen.ScreenComposables;
 
