@@ -232,7 +232,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                     h3.a_2 onEdit = (h3.a_2) editAction;
                     $composer.s();
-                    D.O0.k(onEdit, null, false, null, null, null, null, null, null, ComposableLambdas.editButtonContent, $composer, 805306368, 510);
+                    D.O0.k(onEdit, null, false, null, null, null, null, null, null, ComposableLambdas.editButtonLambda, $composer, 805306368, 510);
                     $composer.U(1053135997);
                     // The select handler depends on provider, the config snapshot and onChange.
                     // All three are checked, so selecting a card never uses an older config or
@@ -366,7 +366,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 h3.c_2 onBaseUrlChange = (h3.c_2) baseUrlSetter;
                 $composer.s();
-                D.U1.a(baseUrlText, onBaseUrlChange, baseUrlModifier, false, false, null, ComposableLambdas.baseUrlLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1573296, 12582912, 0, 8257464);
+                D.U1.a(baseUrlText, onBaseUrlChange, baseUrlModifier, false, false, null, ComposableLambdas.nameLabelLambda, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1573296, 12582912, 0, 8257464);
                 p0.F_2 boxPolicy = q.q_2.e(S.b_2.a, false);
                 int boxKeyHash = G.d_2.E($composer);
                 G.n0_2 boxLocals = $composer.x();
@@ -447,7 +447,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.s();
                 // The placeholder depends on both protocolType and localDirectMode, so it changes
                 // when either one changes.
-                D.U1.a(protocolStateText, onProtocolStateChange, protocolStateModifier, false, false, null, ComposableLambdas.protocolStateLabel, O.f_2.b(576524299, new BaseUrlPlaceholder(protocolType, localDirectMode), $composer), null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 14156208, 12582912, 0, 8257336);
+                D.U1.a(protocolStateText, onProtocolStateChange, protocolStateModifier, false, false, null, ComposableLambdas.baseUrlLabelLambda, O.f_2.b(576524299, new BaseUrlPlaceholder(protocolType, localDirectMode), $composer), null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 14156208, 12582912, 0, 8257336);
                 $composer.U(-1406211898);
                 // The hint appears only for the exact protocol id "ollama". Its text depends on
                 // the mode: local direct mode accepts loopback or LAN addresses, while the other
@@ -487,7 +487,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 h3.c_2 onModelNameChange = (h3.c_2) modelNameSetter;
                 $composer.s();
-                D.U1.a(modelNameText, onModelNameChange, modelNameModifier, false, false, null, ComposableLambdas.modelNameLabel, null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, $composer, 1573296, 113246208, 0, 7995320);
+                D.U1.a(modelNameText, onModelNameChange, modelNameModifier, false, false, null, ComposableLambdas.headersLabelLambda, null, null, null, null, null, null, false, null, null, null, false, 4, 0, null, null, null, $composer, 1573296, 113246208, 0, 7995320);
                 q.P_2 enabledRowPolicy = q.O_2.a(q.l_2.a, centerVertically, $composer, 48);
                 int enabledKeyHash = G.d_2.E($composer);
                 G.n0_2 enabledLocals = $composer.x();
@@ -561,7 +561,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.s();
                 // Both action buttons are enabled only while saveEnabled holds false. saveEnabled
                 // must hold a non-null Boolean for the unboxing to succeed.
-                D.O0.i(onPrimary, null, !((Boolean) saveEnabled.getValue()), null, null, null, null, null, null, ComposableLambdas.primaryActionContent, $composer, 805306368, 506);
+                D.O0.i(onPrimary, null, !((Boolean) saveEnabled.getValue()), null, null, null, null, null, null, ComposableLambdas.testConnectionButtonLambda, $composer, 805306368, 506);
                 $composer.U(505417556);
                 boolean secondaryChanged = $composer.g(localDirectMode) | $composer.f(onToggle);
                 Object secondaryAction = $composer.K();
@@ -572,7 +572,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 h3.a_2 onSecondary = (h3.a_2) secondaryAction;
                 $composer.s();
-                D.O0.i(onSecondary, null, !((Boolean) saveEnabled.getValue()), null, null, null, null, null, null, ComposableLambdas.secondaryActionContent, $composer, 805306368, 506);
+                D.O0.i(onSecondary, null, !((Boolean) saveEnabled.getValue()), null, null, null, null, null, null, ComposableLambdas.fetchModelsButtonLambda, $composer, 805306368, 506);
                 $composer.U(505421755);
                 Object addModelAction = $composer.K();
                 if (addModelAction == emptyMarker) {
@@ -582,7 +582,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 h3.a_2 onAddModel = (h3.a_2) addModelAction;
                 $composer.s();
-                D.O0.i(onAddModel, null, false, null, null, null, null, null, null, ComposableLambdas.addModelContent, $composer, 805306374, 510);
+                D.O0.i(onAddModel, null, false, null, null, null, null, null, null, ComposableLambdas.manualModelButtonLambda, $composer, 805306374, 510);
                 $composer.r();
                 // The status line is rendered only when statusTextValue returns non-null.
                 String status = ProviderSettingsUi.statusTextValue(statusText);
@@ -700,7 +700,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                     h3.c_2 onUpstreamChange = (h3.c_2) upstreamSetter;
                     $composer.s();
-                    D.U1.a(upstream, onUpstreamChange, upstreamModifier, false, false, null, ComposableLambdas.upstreamModelLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1573248, 12582912, 0, 8257464);
+                    D.U1.a(upstream, onUpstreamChange, upstreamModifier, false, false, null, ComposableLambdas.modelIdLabelLambda, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1573248, 12582912, 0, 8257464);
                     String displayName = model.displayName();
                     S.q_2 displayNameModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                     $composer.U(1053373641);
@@ -713,7 +713,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                     h3.c_2 onDisplayNameChange = (h3.c_2) displayNameSetter;
                     $composer.s();
-                    D.U1.a(displayName, onDisplayNameChange, displayNameModifier, false, false, null, ComposableLambdas.displayNameLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1573248, 12582912, 0, 8257464);
+                    D.U1.a(displayName, onDisplayNameChange, displayNameModifier, false, false, null, ComposableLambdas.displayNameLabelLambda, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1573248, 12582912, 0, 8257464);
                     q.P_2 numbersPolicy = q.O_2.a(q.l_2.g(rowSpacing), topAlignment, $composer, 6);
                     int numbersKeyHash = G.d_2.E($composer);
                     G.n0_2 numbersLocals = $composer.x();
@@ -749,7 +749,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                     h3.c_2 onContextChange = (h3.c_2) contextSetter;
                     $composer.s();
-                    D.U1.a(contextText, onContextChange, contextModifier, false, false, null, ComposableLambdas.contextWindowLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1572864, 12582912, 0, 8257464);
+                    D.U1.a(contextText, onContextChange, contextModifier, false, false, null, ComposableLambdas.contextLengthLabelLambda, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1572864, 12582912, 0, 8257464);
                     Long maxTokens = model.getMaxOutputTokens();
                     // A null maxOutputTokens shows an empty field with a placeholder instead of
                     // the text "null".
@@ -766,7 +766,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                     h3.c_2 onMaxTokensChange = (h3.c_2) maxTokensSetter;
                     $composer.s();
-                    D.U1.a(maxTokensText, onMaxTokensChange, maxTokensModifier, false, false, null, ComposableLambdas.maxTokensLabel, ComposableLambdas.maxTokensPlaceholder, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 14155776, 12582912, 0, 8257336);
+                    D.U1.a(maxTokensText, onMaxTokensChange, maxTokensModifier, false, false, null, ComposableLambdas.maxOutputLabelLambda, ComposableLambdas.unlimitedLabelLambda, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 14155776, 12582912, 0, 8257336);
                     $composer.r();
                     q.P_2 capabilityPolicy = q.O_2.a(q.l_2.a, centerVertically, $composer, 48);
                     int capabilityKeyHash = G.d_2.E($composer);
@@ -844,7 +844,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                     h3.a_2 onRemove = (h3.a_2) removeAction;
                     $composer.s();
-                    D.O0.k(onRemove, null, false, null, null, null, null, null, null, ComposableLambdas.removeModelContent, $composer, 805306368, 510);
+                    D.O0.k(onRemove, null, false, null, null, null, null, null, null, ComposableLambdas.removeButtonLambda, $composer, 805306368, 510);
                     $composer.r();
                     $composer.r();
                 }
@@ -883,7 +883,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 h3.a_2 onSave = (h3.a_2) saveAction;
                 $composer.s();
-                D.O0.b(onSave, null, false, null, null, null, null, null, null, ComposableLambdas.saveContent, $composer, 805306368, 510);
+                D.O0.b(onSave, null, false, null, null, null, null, null, null, ComposableLambdas.saveProviderButtonLambda, $composer, 805306368, 510);
                 $composer.U(505648594);
                 Object cancelAction = $composer.K();
                 if (cancelAction == emptyMarker) {
@@ -895,7 +895,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 h3.a_2 onCancel = (h3.a_2) cancelAction;
                 $composer.s();
-                D.O0.k(onCancel, null, false, null, null, null, null, null, null, ComposableLambdas.cancelContent, $composer, 805306374, 510);
+                D.O0.k(onCancel, null, false, null, null, null, null, null, null, ComposableLambdas.cancelButtonLambda, $composer, 805306374, 510);
                 $composer.r();
                 $composer.r();
                 $composer.s();
@@ -912,7 +912,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 h3.a_2 onAddProvider = (h3.a_2) addProviderAction;
                 $composer.s();
-                D.O0.b(onAddProvider, androidx.compose.foundation.layout.c_2.d(modifierCompanion), false, null, null, null, null, null, null, ComposableLambdas.addButtonContent, $composer, 805306422, 508);
+                D.O0.b(onAddProvider, androidx.compose.foundation.layout.c_2.d(modifierCompanion), false, null, null, null, null, null, null, ComposableLambdas.addProviderButtonLambda, $composer, 805306422, 508);
                 $composer.s();
             }
 
