@@ -1,0 +1,7 @@
+package layout;
+
+/**
+ * Stand-in for a Compose MeasurePolicy type (Column, Row or Box); the value is a compose.standin.Layout.
+ */
+public interface ColumnPolicy {
+}

@@ -1,0 +1,14 @@
+package node;
+
+import compose.standin.NodeOp;
+
+/**
+ * Stand-in for ComposeUiNode.Companion (readable names).
+ */
+public final class NodeOps {
+    public static final NodeOp factory = NodeOp.CONSTRUCTOR;
+    public static final NodeOp setMeasurePolicy = NodeOp.POLICY;
+    public static final NodeOp setLocals = NodeOp.LOCALS;
+    public static final NodeOp setKeyHash = NodeOp.HASH;
+    public static final NodeOp setModifier = NodeOp.MODIFIER;
+}

@@ -1,0 +1,7 @@
+package nodes;
+
+/**
+ * Stand-in for a ComposeUiNode factory type (readable name).
+ */
+public interface NodeFactory extends r0.n_2 {
+}

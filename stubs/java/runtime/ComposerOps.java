@@ -1,0 +1,22 @@
+package runtime;
+
+/**
+ * Stand-in for Compose's ComposerKt statics (readable names): set = Updater.set, updateFlags = updateChangedFlags, currentCompositeKeyHash.
+ */
+public final class ComposerOps {
+    public static void set(G.p_2 composer, Object setter, Object value) {
+        G.d_2.T(composer, (r0.h_2) setter, value);
+    }
+
+    public static int currentCompositeKeyHash(G.p_2 composer) {
+        return composer.P;
+    }
+
+    public static int updateFlags(int flags) {
+        return flags;
+    }
+
+    public static int updateChangedFlags(int flags) {
+        return flags;
+    }
+}

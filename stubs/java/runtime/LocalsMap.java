@@ -1,0 +1,7 @@
+package runtime;
+
+/**
+ * Stand-in for Compose's CompositionLocalMap (readable name); the value is a compose.standin.Locals.
+ */
+public interface LocalsMap {
+}

@@ -1,0 +1,8 @@
+package runtime;
+
+/**
+ * Stand-in for Compose's State.
+ */
+public interface State<T> {
+    T getValue();
+}
