@@ -1,0 +1,7 @@
+package androidx.compose.foundation;
+
+/**
+ * Stand-in for Compose's Indication type.
+ */
+public interface Indication {
+}

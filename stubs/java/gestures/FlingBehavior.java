@@ -1,0 +1,7 @@
+package gestures;
+
+/**
+ * Stand-in for Compose's FlingBehavior type.
+ */
+public interface FlingBehavior {
+}

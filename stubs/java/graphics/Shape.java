@@ -1,0 +1,7 @@
+package graphics;
+
+/**
+ * Stand-in for Compose's Shape type.
+ */
+public interface Shape {
+}

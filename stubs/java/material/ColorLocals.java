@@ -1,0 +1,8 @@
+package material;
+
+/**
+ * Stand-in for LocalColorScheme (readable name).
+ */
+public final class ColorLocals {
+    public static final runtime.ProvidableCompositionLocal palette = D.a0_2.a;
+}

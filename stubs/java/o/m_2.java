@@ -1,0 +1,7 @@
+package o;
+
+/**
+ * Stand-in for Compose's FlingBehavior type (minified name).
+ */
+public interface m_2 {
+}

@@ -1,0 +1,7 @@
+package semantics;
+
+/**
+ * Stand-in for Compose's Role.
+ */
+public class Role {
+}
