@@ -1,0 +1,24 @@
+package D;
+
+/**
+ * Stand-in for Material3's DrawerState (minified name): whether the drawer sheet is open, a state that recomposes.
+ */
+public class u0_2 {
+    private final compose.standin.StateImpl open;
+
+    public u0_2(boolean open) {
+        this.open = new compose.standin.StateImpl(open, null);
+    }
+
+    public boolean isOpen() {
+        return Boolean.TRUE.equals(open.getValue());
+    }
+
+    public void open() {
+        open.setValue(true);
+    }
+
+    public void close() {
+        open.setValue(false);
+    }
+}

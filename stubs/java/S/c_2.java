@@ -1,0 +1,7 @@
+package S;
+
+/**
+ * Stand-in for a Compose Alignment type; the value is a compose.standin.Align.
+ */
+public interface c_2 {
+}

@@ -1,0 +1,7 @@
+package lazy;
+
+/**
+ * Stand-in for a Compose content scope type; the scope object is an r.c_2.
+ */
+public interface ListItemScope {
+}

@@ -1,0 +1,10 @@
+package material;
+
+/**
+ * Stand-in for Material3's Surface (readable name).
+ */
+public final class Surfaces {
+    public static void surface(Object modifier, Object shape, Object color, Object contentColor, Object tonalElevation, Object shadowElevation, Object border, Object content, Object composer, int changed, int defaults) {
+        compose.standin.Ui.node(composer, 0x7e23, "Surface", modifier, content);
+    }
+}

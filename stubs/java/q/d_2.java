@@ -1,0 +1,7 @@
+package q;
+
+/**
+ * Stand-in for a Compose Arrangement type; the value is a compose.standin.Arrange.
+ */
+public interface d_2 {
+}
