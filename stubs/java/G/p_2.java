@@ -345,11 +345,11 @@ public class p_2 {
     }
 
     /** currentCompositionLocalMap */
-    public final n0_2 m() {
+    public final Locals m() {
         return stack.peek().locals;
     }
 
-    public final n0_2 x() {
+    public final Locals x() {
         return stack.peek().locals;
     }
 

@@ -99,15 +99,15 @@ public class Composer extends G.p_2 {
         h0();
     }
 
-    public final G.n0_2 getCurrentCompositionLocalMap() {
+    public final compose.standin.Locals getCurrentCompositionLocalMap() {
         return m();
     }
 
-    public final G.n0_2 getCurrentLocals() {
+    public final compose.standin.Locals getCurrentLocals() {
         return m();
     }
 
-    public final G.n0_2 currentLocals() {
+    public final compose.standin.Locals currentLocals() {
         return m();
     }
 }

@@ -360,7 +360,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 // slot holds emptyMarker, and then reused on every pass. The same applies to the
                 // other setters that check only emptyMarker.
                 if (baseUrlSetter == emptyMarker) {
-                    baseUrlSetter = new ProtocolButtonContent(baseUrl, 0);
+                    baseUrlSetter = new StateSetterLambda(baseUrl, 0);
                     $composer.e0(baseUrlSetter);
                 }
 
@@ -416,7 +416,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 h3.a_2 onExpand = (h3.a_2) expandAction;
                 $composer.s();
-                D.O0.i(onExpand, androidx.compose.foundation.layout.c_2.d(modifierCompanion), false, null, null, null, null, null, null, O.f_2.b(-1501926205, new ProviderBaseUrlContent(protocolText, 0), $composer), $composer, 805306422, 508);
+                D.O0.i(onExpand, androidx.compose.foundation.layout.c_2.d(modifierCompanion), false, null, null, null, null, null, null, O.f_2.b(-1501926205, new ProtocolButtonContent(protocolText, 0), $composer), $composer, 805306422, 508);
 
                 // The menu's open state is read from validState through validStateValue on every
                 // pass.
@@ -439,7 +439,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.U(-1406222641);
                 Object protocolStateSetter = $composer.K();
                 if (protocolStateSetter == emptyMarker) {
-                    protocolStateSetter = new ProtocolButtonContent(protocolState, 2);
+                    protocolStateSetter = new StateSetterLambda(protocolState, 2);
                     $composer.e0(protocolStateSetter);
                 }
 
@@ -467,7 +467,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.U(-1406197682);
                 Object apiKeySetter = $composer.K();
                 if (apiKeySetter == emptyMarker) {
-                    apiKeySetter = new ProtocolButtonContent(apiKey, 3);
+                    apiKeySetter = new StateSetterLambda(apiKey, 3);
                     $composer.e0(apiKeySetter);
                 }
 
@@ -481,7 +481,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.U(-1406183821);
                 Object modelNameSetter = $composer.K();
                 if (modelNameSetter == emptyMarker) {
-                    modelNameSetter = new ProtocolButtonContent(modelName, 4);
+                    modelNameSetter = new StateSetterLambda(modelName, 4);
                     $composer.e0(modelNameSetter);
                 }
 
@@ -514,7 +514,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 $composer.U(505406190);
                 Object enabledSetter = $composer.K();
                 if (enabledSetter == emptyMarker) {
-                    enabledSetter = new ProtocolButtonContent(enabledState, 1);
+                    enabledSetter = new StateSetterLambda(enabledState, 1);
                     $composer.e0(enabledSetter);
                 }
 

@@ -116,7 +116,7 @@ public final class SettingsSheet implements Function3 {
             G.d_2.T(composer, setModifier, rowModifier);
             S.q_2 avatarSize = androidx.compose.foundation.layout.c_2.k(modifier, 43);
             G.T0_2 localColors = D.a0_2.a;
-            S.q_2 avatarModifier = androidx.compose.foundation.a_2.a(avatarSize, ((D.Y_2) composer.k(localColors)).r, v.e_2.a);
+            S.q_2 avatarModifier = (S.q_2) androidx.compose.foundation.a_2.a(avatarSize, ((D.Y_2) composer.k(localColors)).r, v.e_2.a);
             p0.F_2 boxPolicy = q.q_2.e(S.b_2.e, false);
             int boxKeyHash = composer.P;
             G.n0_2 boxLocals = composer.m();

@@ -609,7 +609,7 @@ public final class SettingsSheetContent implements Function3 {
                             G.d_2.T(composer, rowSetModifier, rowMaterialized);
                             S.q_2 iconBoxSize = androidx.compose.foundation.layout.c_2.k(modifierCompanion, 42);
                             G.T0_2 localColorScheme = D.a0_2.a;
-                            S.q_2 iconBoxModifier = androidx.compose.foundation.a_2.a(iconBoxSize,
+                            S.q_2 iconBoxModifier = (S.q_2) androidx.compose.foundation.a_2.a(iconBoxSize,
                                     ((D.Y_2) composer.k(localColorScheme)).r, v.e_2.a(11));
                             p0.F_2 boxMeasurePolicy = q.q_2.e(S.b_2.e, false);
                             int boxKeyHash = composer.P;

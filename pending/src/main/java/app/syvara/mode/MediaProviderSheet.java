@@ -90,7 +90,7 @@ import units.TextUnits;
 import app.auth.Strings;
 
 import app.chat.ActionButtonContent3;
-import app.chat.ActionButtonLambda;
+import app.chat.AuthScreenLambda;
 import app.chat.ActionRunnable;
 import app.chat.ActionThunk;
 import widgets.AddProviderLabel;
@@ -98,7 +98,7 @@ import widgets.CancelEditAction;
 import app.chat.DispatchAction;
 import app.chat.FormButtonLambda;
 import widgets.ProviderButtonContent;
-import app.chat.ResetStateAction;
+import app.chat.StateToggleAction;
 import app.chat.SettingsSheetContent;
 import app.chat.StateSetterLambda;
 
@@ -587,7 +587,7 @@ public final class MediaProviderSheet implements Function3 {
                 } while (!Intrinsics.areEqual(((ModelInfo) found).id, (String) editingIdState.getValue()));
                 ModelInfo modelInfo3 = (ModelInfo) found;
                 Modifier d13 = androidx.compose.foundation.layout.c_2.d(companion);
-                Modifier column4 = androidx.compose.foundation.layout.a_2.i(SharedHelpers.border(d13, 1, ((Palette) composer.consume(paletteLocal)).outline(), Shapes.rounded(f)),
+                Modifier column4 = androidx.compose.foundation.layout.a_2.i(SharedHelpers.withBorder((S.q_2) d13, 1, ((Palette) composer.consume(paletteLocal)).outline(), Shapes.rounded(f)),
                         f);
                 ColumnPolicy columnPolicy4 = ColumnLayout.measurePolicy(Arrangements.spacedBy(10), alignment, composer, 6);
                 int N10 = ComposerOps.currentCompositeKeyHash(composer);
@@ -661,7 +661,7 @@ public final class MediaProviderSheet implements Function3 {
                 Object C10 = composer.rememberedValue();
                 MutableState selectedKeyState = this.selectedKeyState;
                 if (C10 == emptyMarker) {
-                    C10 = new ResetStateAction(selectedKeyState, 7);
+                    C10 = new StateToggleAction(selectedKeyState, 7);
                     composer.updateRememberedValue(C10);
                 }
                 Function0 openSelector = (Function0) C10;
@@ -674,7 +674,7 @@ public final class MediaProviderSheet implements Function3 {
                 composer.startReplaceGroup(2052526569);
                 Object C11 = composer.rememberedValue();
                 if (C11 == emptyMarker) {
-                    C11 = new ResetStateAction(selectedKeyState, 8);
+                    C11 = new StateToggleAction(selectedKeyState, 8);
                     composer.updateRememberedValue(C11);
                 }
                 Function0 function02 = (Function0) C11;
@@ -708,7 +708,7 @@ public final class MediaProviderSheet implements Function3 {
                 }
                 Function1 onUrlChange = (Function1) C7;
                 composer.endReplaceGroup();
-                TextFields.outlinedTextField(urlValue, onUrlChange, urlField, false, false, null, ComposableLambdas.remember(-851847414, new ActionButtonLambda(13, modelInfo3), composer), null, null,
+                TextFields.outlinedTextField(urlValue, onUrlChange, urlField, false, false, null, ComposableLambdas.remember(-851847414, new AuthScreenLambda(13, modelInfo3), composer), null, null,
                         null, null, null, null, false, transformation, null, null, true, 0, 0, null, null, null, composer, 1573296,
                         12582912, 0, 8241080);
                 String extraValue = SharedHelpers.extraValue(extraState);
@@ -922,7 +922,7 @@ public final class MediaProviderSheet implements Function3 {
                         j = ((Palette) composer.consume(paletteLocal)).errorContainer();
                     }
                     composer.endReplaceGroup();
-                    Surfaces.surface(null, f15, j, 0L, 0.0F, 0.0F, null, ComposableLambdas.remember(-1102673527, new ActionButtonLambda(11, mediaResult), composer), composer,
+                    Surfaces.surface(null, f15, j, 0L, 0.0F, 0.0F, null, ComposableLambdas.remember(-1102673527, new AuthScreenLambda(11, mediaResult), composer), composer,
                             12582912, 121);
                 }
             }

@@ -1,0 +1,7 @@
+package Z;
+
+/**
+ * Stand-in for Compose's Shape type (minified name).
+ */
+public interface M_2 {
+}
