@@ -3,7 +3,7 @@ package compose.standin;
 /**
  * Stand-in for Compose's Density: px to dp.
  */
-public final class Density {
+public class Density {
     public final float density;
 
     public Density(float density) {

@@ -1,0 +1,7 @@
+package B0;
+
+/**
+ * Stand-in for Compose's layout-intrinsics constants type (minified name).
+ */
+public interface B {
+}

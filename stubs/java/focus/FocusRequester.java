@@ -1,0 +1,7 @@
+package focus;
+
+/**
+ * Stand-in for Compose's FocusRequester (nothing takes focus without input).
+ */
+public class FocusRequester {
+}

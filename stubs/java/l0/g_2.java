@@ -1,0 +1,7 @@
+package l0;
+
+/**
+ * Stand-in for Compose's LazyLayoutBeyondBoundsInfo (minified name).
+ */
+public class g_2 {
+}

@@ -1,0 +1,7 @@
+package runtime;
+
+/**
+ * Stand-in named by the merged Kotlin class AuthHolder (type only).
+ */
+public class Gate {
+}
