@@ -3,6 +3,6 @@ package o;
 /**
  * Stand-in for Compose's Orientation (minified name).
  */
-public class X_2 {
-    public static final gestures.Orientation Vertical = gestures.Orientation.Vertical;
+public final class X_2 extends gestures.Orientation {
+    public static final X_2 Vertical = new X_2();
 }

@@ -5,6 +5,6 @@ package util;
  */
 public final class ScrollSupport {
     public static compose.standin.Mod scrollable(ui.Modifier m, core.ScrollState state, gestures.Orientation orientation, boolean enabled, boolean reverse, gestures.FlingBehavior fling, interaction.MutableInteractionSource source, Object composer) {
-        return compose.standin.Mods.scroll(m, state, orientation == gestures.Orientation.Vertical);
+        return compose.standin.Mods.scroll(m, state, orientation == gestures.Orientation.Vertical || orientation == o.X_2.Vertical);
     }
 }

@@ -1,0 +1,7 @@
+package P;
+
+/**
+ * Stand-in for Compose's SaveableStateRegistry type (minified name).
+ */
+public interface j_2 {
+}

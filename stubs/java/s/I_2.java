@@ -1,0 +1,7 @@
+package s;
+
+/**
+ * Stand-in for Compose's SaveableStateHolder type (minified name).
+ */
+public interface I_2 {
+}
