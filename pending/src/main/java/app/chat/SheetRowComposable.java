@@ -151,7 +151,7 @@ public final class SheetRowComposable extends Lambda implements Function4 {
                 // full text.
                 String shown = TextUtils.take(160, text);
 
-                Modifier cellModifier = SharedHelpers.withBorder(androidx.compose.foundation.layout.c_2.o(base, 132),
+                Modifier cellModifier = (Modifier) SharedHelpers.withBorder(androidx.compose.foundation.layout.c_2.o(base, 132),
                         (float) 0.5, ((Palette) composer.consume(Palettes.local)).borderColor, Shapes.rectangle);
                 if (jo == null) {
                     clickable = false;
