@@ -1,7 +1,8 @@
 package runtime;
 
 /**
- * Stand-in for Compose's ComposerKt statics (readable names): set = Updater.set, updateFlags = updateChangedFlags, currentCompositeKeyHash.
+ * Stand-in for Compose's ComposerKt statics (readable names): set = Updater.set, updateFlags = updateChangedFlags, currentCompositeKeyHash;
+ * frameClock = the frame clock of a coroutine context.
  */
 public final class ComposerOps {
     public static void set(G.p_2 composer, Object setter, Object value) {
@@ -18,5 +19,9 @@ public final class ComposerOps {
 
     public static int updateChangedFlags(int flags) {
         return flags;
+    }
+
+    public static compose.standin.FrameClock frameClock(kotlin.coroutines.CoroutineContext context) {
+        return new compose.standin.FrameClock();
     }
 }

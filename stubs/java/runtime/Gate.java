@@ -1,7 +1,8 @@
 package runtime;
 
 /**
- * Stand-in named by the merged Kotlin class AuthHolder (type only).
+ * Stand-in for the State&lt;Boolean&gt; type the merged AuthHolder returns as its start gate; a state object
+ * (createState) is one.
  */
-public class Gate {
+public interface Gate<T> extends State<T> {
 }

@@ -149,6 +149,9 @@ public final class Ui {
             }
         }
         n.props.put("items", index);
+        if (state instanceof lazylist.ListState) {
+            ((lazylist.ListState) state).setTotalItems(index);
+        }
         c.endGroup();
     }
 

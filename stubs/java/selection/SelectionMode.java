@@ -1,0 +1,9 @@
+package selection;
+
+/**
+ * Stand-in for Compose's text SelectionMode.
+ */
+public enum SelectionMode {
+    Cursor,
+    Selection
+}
