@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE") // the merged ScopeMap code reaches MutableScatterMap internals
 package app.auth
 
 import android.os.Build
