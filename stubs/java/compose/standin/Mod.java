@@ -11,7 +11,7 @@ import java.util.List;
  * rest are kept as plain data for the dump.
  */
 public class Mod implements modifier.Modifier, ui.UiModifier {
-    public static final Mod EMPTY = new Mod(null);
+    public static final Mod EMPTY = new Mod((String) null);
 
     public final String name;
     public final Object[] args;
