@@ -7,7 +7,8 @@ import java.util.List;
 
 /**
  * Stand-in for Compose's Recomposer: keeps the live compositions and, on any state write, posts one coalesced
- * recomposition of all of them from the root to the main looper.
+ * recomposition of all of them from the root to the main looper. Writes made while composing count towards a
+ * guard that stops after 100 passes in a row; a write from outside a composition resets it.
  */
 public final class Recomposer {
     public interface Root {
@@ -15,9 +16,10 @@ public final class Recomposer {
     }
 
     private static final List<Root> roots = new ArrayList<>();
-    private static boolean posted;
+    private static final Runnable RUN = Recomposer::flush;
     private static boolean dirty;
-    private static int depth;
+    private static boolean composing;
+    private static int streak;
     private static Handler handler;
 
     private Recomposer() {
@@ -36,45 +38,46 @@ public final class Recomposer {
     /** Marks the compositions dirty; a write from any thread is marshalled to the main looper. */
     public static synchronized void invalidate() {
         dirty = true;
-        if (posted) {
-            return;
+        if (!composing) {
+            streak = 0;
         }
-        posted = true;
-        if (handler == null) {
-            handler = new Handler(Looper.getMainLooper());
+        Looper main = Looper.getMainLooper();
+        if (handler == null || handler.getLooper() != main) {
+            handler = new Handler(main);
         }
-        handler.post(Recomposer::run);
+        if (!handler.hasCallbacks(RUN)) {
+            handler.post(RUN);
+        }
     }
 
-    private static void run() {
-        synchronized (Recomposer.class) {
-            posted = false;
-        }
-        flush();
-    }
-
-    /** Recomposes now while dirty (the main thread); stops after 100 passes in a row that keep invalidating. */
+    /** Recomposes now (on the main thread) while dirty. */
     public static void flush() {
-        if (depth > 0) {
+        if (composing) {
             return;
         }
-        depth++;
-        try {
-            for (int pass = 0; pass < 100; pass++) {
-                List<Root> list;
-                synchronized (Recomposer.class) {
-                    if (!dirty) {
-                        return;
-                    }
-                    dirty = false;
-                    list = new ArrayList<>(roots);
+        while (true) {
+            List<Root> list;
+            synchronized (Recomposer.class) {
+                if (!dirty) {
+                    return;
                 }
+                dirty = false;
+                if (++streak > 100) {
+                    android.util.Log.w("Recomposer", "state written by every composition pass; stopped");
+                    return;
+                }
+                list = new ArrayList<>(roots);
+                composing = true;
+            }
+            try {
                 for (Root r : list) {
                     r.recompose();
                 }
+            } finally {
+                synchronized (Recomposer.class) {
+                    composing = false;
+                }
             }
-        } finally {
-            depth--;
         }
     }
 }
