@@ -2,7 +2,7 @@ package j0;
 
 /**
  * Stand-in for the Compose members of an R8 merge (minified name): M = sp(int), f0 = rememberSaveable (remember: no
- * saved instance state is kept here).
+ * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other).
  */
 public final class c_2 {
     public static long M(int value) {
@@ -17,5 +17,16 @@ public final class c_2 {
             c.e0(r);
         }
         return r;
+    }
+
+    public static int N(android.view.KeyEvent event) {
+        switch (event.getAction()) {
+            case android.view.KeyEvent.ACTION_DOWN:
+                return 2;
+            case android.view.KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
     }
 }
