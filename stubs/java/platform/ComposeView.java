@@ -58,7 +58,9 @@ public class ComposeView extends FrameLayout implements Recomposer.Root {
             composer.rootLocals = Locals.EMPTY.with(
                     s0.O_2.a.a(getResources().getConfiguration()),
                     s0.O_2.f.a(this),
-                    s0.O_2.b.a(getContext()));
+                    s0.O_2.b.a(getContext()),
+                    s0.h0_2.LocalUriHandler.a(new s0.X_2(getContext())),
+                    s0.h0_2.LocalClipboardManager.a(new s0.h_2(getContext())));
             Recomposer.register(this);
         }
         recompose();
