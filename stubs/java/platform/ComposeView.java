@@ -162,6 +162,22 @@ public class ComposeView extends FrameLayout implements Recomposer.Root {
         return true;
     }
 
+    /** Dismisses the innermost open sheet or menu (what back does to them); false when none is open. */
+    public final boolean dismiss() {
+        UiNode[] last = new UiNode[1];
+        walk(root, n -> {
+            if (n.get("onDismiss") != null) {
+                last[0] = n;
+            }
+        });
+        if (last[0] == null) {
+            return false;
+        }
+        compose.standin.Fn.call(last[0].get("onDismiss"));
+        Recomposer.flush();
+        return true;
+    }
+
     /** Runs a pending recomposition now. */
     public final void flush() {
         Recomposer.flush();

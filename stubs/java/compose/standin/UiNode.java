@@ -90,7 +90,11 @@ public final class UiNode {
             if (v == null || (v instanceof Boolean && !"checked".equals(e.getKey()) && !"enabled".equals(e.getKey()))) {
                 continue;
             }
-            if (v instanceof String || v instanceof Number || v instanceof Boolean) {
+            if ("enabled".equals(e.getKey())) {
+                if (Boolean.FALSE.equals(v)) {
+                    sb.append(" disabled");
+                }
+            } else if (v instanceof String || v instanceof Number || v instanceof Boolean) {
                 sb.append(' ').append(e.getKey()).append('=').append(v instanceof String ? "\"" + v + "\"" : v);
             } else if (!(v instanceof UiNode)) {
                 sb.append(' ').append(e.getKey());
