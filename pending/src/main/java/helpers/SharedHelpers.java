@@ -46,7 +46,6 @@ import L3.u_2;
 import M0.k_2;
 
 import app.syvara.mode.ApiSettingsContent;
-import settings.MediaProviderDialogRestart;
 
 import S.q_2;
 
@@ -816,15 +815,15 @@ public abstract class SharedHelpers {
             // the first field of the callee's mask.
             x1_2.a(onDismiss, null, null, 0.0F, null, ((Y_2) composer.k(a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
                     O.f_2.b(-511549839,
-                    new ApiSettingsContent(expanded, providersForCategory, protocols, providers, testing,
-                    onTestGenerate, defaultProviderId, testResult, onClearResult, categoryState, editingState,
-                    pendingDeleteState, confirmState, onSetDefault, onDelete, idState, protocolState, nameState,
-                    baseUrlState, apiKeyState, modelState, enabledState, showSecretState, saving, onSave,
-                    paramsState), composer), composer, dirtyAll >> 15 & 0xe, 384, 4062);
+                    new app.syvara.mode.MediaProviderSheet(expanded, providersForCategory, protocols, providers, testing,
+                    onTestGenerate, defaultProviderId, testResult, onClearResult, (runtime.MutableState) categoryState, (runtime.MutableState) editingState,
+                    (runtime.MutableState) pendingDeleteState, (runtime.MutableState) confirmState, onSetDefault, onDelete, (runtime.MutableState) idState, (runtime.MutableState) protocolState, (runtime.MutableState) nameState,
+                    (runtime.MutableState) baseUrlState, (runtime.MutableState) apiKeyState, (runtime.MutableState) modelState, (runtime.MutableState) enabledState, (runtime.MutableState) showSecretState, saving, onSave,
+                    (runtime.MutableState) paramsState), composer), composer, dirtyAll >> 15 & 0xe, 384, 4062);
         }
         s0_2 scope = composer.t();
         if (scope != null) {
-            scope.d = new MediaProviderDialogRestart(providers, defaults, saving, testing, testResult, onDismiss,
+            scope.d = new ApiSettingsContent(providers, defaults, saving, testing, testResult, onDismiss,
                     onSave, onDelete, onSetDefault, onTestGenerate, onClearResult, expanded, changed, changed1);
         }
     }

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * Captures every dialog argument so the dialog can be drawn again with the same values. invoke
- * forwards them unchanged to renderMediaSettingsDialog.
+ * forwards them unchanged to MediaProviderSettingsDialog.
  */
 public final class ApiSettingsContent implements functions.Function2 {
     public final List presets;
@@ -60,7 +60,7 @@ public final class ApiSettingsContent implements functions.Function2 {
         int n3 = ComposerOps.updateChangedFlags(this.flagsMask);
         functions.Function0 function0 = this.onDismiss;
         boolean bl = this.loading;
-        SharedHelpers.renderMediaSettingsDialog(this.presets, this.headers, this.isEditing, this.isSaving, this.state, this.onSave, this.content, this.colors, this.placeholderContent, this.bottomContent, function0, bl, composer, n2, n3);
+        SharedHelpers.MediaProviderSettingsDialog(this.presets, this.headers, this.isEditing, this.isSaving, this.state, (h3.a_2) this.onSave, (h3.e_2) this.content, (h3.c_2) this.colors, (h3.e_2) this.placeholderContent, (h3.f_2) this.bottomContent, (h3.a_2) function0, bl, composer, n2, n3);
         return Unit.INSTANCE;
     }
 }
