@@ -39,6 +39,16 @@ public final class StateImpl implements runtime.MutableState<Object>, compose.Ob
     }
 
     @Override
+    public int getIntValue() {
+        return g();
+    }
+
+    @Override
+    public void setIntValue(int v) {
+        setValue(v);
+    }
+
+    @Override
     public String toString() {
         return "State(" + value + ")";
     }
