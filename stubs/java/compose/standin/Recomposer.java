@@ -42,6 +42,9 @@ public final class Recomposer {
             streak = 0;
         }
         Looper main = Looper.getMainLooper();
+        if (main == null) {
+            return;
+        }
         if (handler == null || handler.getLooper() != main) {
             handler = new Handler(main);
         }
