@@ -9,6 +9,6 @@ public final class q_2 {
     }
 
     public static void b(Object text, Object onClick, Object modifier, Object leadingIcon, Object trailingIcon, Object enabled, Object colors, Object contentPadding, Object interactionSource, Object composer, int changed, int defaults) {
-        compose.standin.Ui.menuItem(composer, text, onClick, modifier, leadingIcon, trailingIcon, enabled);
+        compose.standin.Ui.menuItem(composer, text, onClick, modifier, leadingIcon, trailingIcon, (defaults & 32) != 0 ? null : enabled);
     }
 }
