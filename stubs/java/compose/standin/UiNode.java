@@ -94,6 +94,8 @@ public final class UiNode {
                 if (Boolean.FALSE.equals(v)) {
                     sb.append(" disabled");
                 }
+            } else if ("value".equals(e.getKey()) && props.get("password") != null) {
+                sb.append(" value=\"").append(v.toString().replaceAll(".", "\u2022")).append('"');
             } else if (v instanceof String || v instanceof Number || v instanceof Boolean) {
                 sb.append(' ').append(e.getKey()).append('=').append(v instanceof String ? "\"" + v + "\"" : v);
             } else if (!(v instanceof UiNode)) {
@@ -116,7 +118,10 @@ public final class UiNode {
         }
         sb.append('\n');
         for (UiNode c : children) {
-            c.dump(sb, depth + 1);
+            // A label or placeholder slot is shown as its field's property.
+            if (!"Label".equals(c.kind) && !"Placeholder".equals(c.kind)) {
+                c.dump(sb, depth + 1);
+            }
         }
     }
 
