@@ -1,0 +1,32 @@
+package j0;
+
+/**
+ * Stand-in for the Compose members of an R8 merge (minified name): M = sp(int), f0 = rememberSaveable (remember: no
+ * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other).
+ */
+public final class c_2 {
+    public static long M(int value) {
+        return compose.standin.Units.sp(value);
+    }
+
+    public static Object f0(Object[] inputs, Object saver, Object init, Object composer, int changed, int defaults) {
+        G.p_2 c = (G.p_2) composer;
+        Object r = c.K();
+        if (r == G.l_2.a) {
+            r = compose.standin.Fn.call(init);
+            c.e0(r);
+        }
+        return r;
+    }
+
+    public static int N(android.view.KeyEvent event) {
+        switch (event.getAction()) {
+            case android.view.KeyEvent.ACTION_DOWN:
+                return 2;
+            case android.view.KeyEvent.ACTION_UP:
+                return 1;
+            default:
+                return 0;
+        }
+    }
+}

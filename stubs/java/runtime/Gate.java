@@ -1,0 +1,8 @@
+package runtime;
+
+/**
+ * Stand-in for the State&lt;Boolean&gt; type the merged AuthHolder returns as its start gate; a state object
+ * (createState) is one.
+ */
+public interface Gate<T> extends State<T> {
+}
