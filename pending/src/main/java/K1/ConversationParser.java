@@ -240,7 +240,7 @@ public final class ConversationParser {
         }
         // When "messages" is absent or is not an array, the result is the shared empty list. When
         // it is present but every entry is invalid, the result is an empty ArrayList.
-        List messages = arrayList == null ? V2.EmptyList.INSTANCE : arrayList;
+        List messages = arrayList == null ? kotlin.collections.EmptyList.INSTANCE : arrayList;
         return new LocalConversation(id, title, modelId, createdAt, updatedAt, messages);
     }
 }

@@ -15,7 +15,7 @@ public final class MediaCategoryParser {
             if (trimmed != null) {
                 Locale locale = Locale.ROOT;
                 String normalized = outline.Outlines.lowercase(locale, "ROOT", trimmed, locale, "toLowerCase(...)");
-                b3.a_2 entries = MediaProtocol.entries;
+                kotlin.enums.EnumEntries entries = MediaProtocol.entries;
                 entries.getClass();
                 D3.i_2 i = new D3.i_2(5, entries);
                 while (i.hasNext()) {

@@ -16,7 +16,7 @@ public final class MediaGenerationRequest {
     public final List referenceImages;
 
     public MediaGenerationRequest(OutputKind category, String providerId, String model, String prompt, Map params) {
-        V2.EmptyList emptyList = V2.EmptyList.INSTANCE;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         i3.Intrinsics.checkNotNullParameter(category, "category");
         i3.Intrinsics.checkNotNullParameter(prompt, "prompt");
         this.category = category;

@@ -114,7 +114,7 @@ public final class MediaProviderStore {
         synchronized (this.lock) {
             MediaCatalogSnapshot mediaCatalogSnapshotLoadStore = loadStore();
             map = new LinkedHashMap();
-            b3.a_2 entries = DpopKey.entries;
+            kotlin.enums.EnumEntries entries = DpopKey.entries;
             entries.getClass();
             D3.i_2 iterator = new D3.i_2(5, entries);
             while (iterator.hasNext()) {
@@ -265,7 +265,7 @@ public final class MediaProviderStore {
      * nothing is written.
      */
     public final ModelInfo saveProvider(ModelInfo anyData, String apiKeyOrNull) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, KeyStoreException, NoSuchAlgorithmException, NoSuchProviderException, UnrecoverableKeyException, CertificateException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        U2.k_2 jsonPair;
+        kotlin.Pair jsonPair;
         synchronized (this.lock) {
             File storeFile = getStoreFile();
             if (storeFile == null) {
@@ -336,7 +336,7 @@ public final class MediaProviderStore {
                 // of the key.
                 String keyHint = trimmedKey.length() == 0 ? ""
                         : trimmedKey.length() <= 4 ? "****" : "****".concat(q3.o_2.W0(trimmedKey));
-                jsonPair = new U2.k_2(Boolean.TRUE, keyHint);
+                jsonPair = new kotlin.Pair(Boolean.TRUE, keyHint);
             } else if (selectedProvider != null) {
                 // Without a new key, a stored key is kept only when hasSameHost accepts the old
                 // and new base URL. Otherwise this throws, and the key must be supplied again.
@@ -345,10 +345,10 @@ public final class MediaProviderStore {
                     throw new IllegalArgumentException(
                             "\u4fee\u6539\u63a5\u53e3\u5730\u5740\u57df\u540d\u65f6\u8bf7\u91cd\u65b0\u8f93\u5165 API Key");
                 }
-                jsonPair = new U2.k_2(Boolean.valueOf(selectedProvider.apiKeyConfigured), selectedProvider.apiKeyHint);
+                jsonPair = new kotlin.Pair(Boolean.valueOf(selectedProvider.apiKeyConfigured), selectedProvider.apiKeyHint);
             } else {
                 // A new provider saved without a key starts unconfigured with an empty hint.
-                jsonPair = new U2.k_2(Boolean.FALSE, "");
+                jsonPair = new kotlin.Pair(Boolean.FALSE, "");
             }
             boolean zBooleanValue = ((Boolean) jsonPair.a).booleanValue();
             String apiKeyHint = (String) jsonPair.b;
@@ -430,7 +430,7 @@ public final class MediaProviderStore {
             i3.j_2.e(element, "element");
             linkedHashMap.put("schema_version", element);
             LinkedHashMap linkedHashMap2 = new LinkedHashMap();
-            b3.a_2 entries = DpopKey.entries;
+            kotlin.enums.EnumEntries entries = DpopKey.entries;
             entries.getClass();
             D3.i_2 iterator = new D3.i_2(5, entries);
             // Every category is written, with JSON null when it has no usable default, so the

@@ -77,7 +77,7 @@ public final class ProviderConfigParser {
                 list = arrayList2;
             }
             if (list == null) {
-                list = V2.EmptyList.INSTANCE;
+                list = kotlin.collections.EmptyList.INSTANCE;
             }
             Object headersElement = obj.get("headers");
             kotlinx.serialization.json.JsonObject headersObject;
@@ -101,9 +101,9 @@ public final class ProviderConfigParser {
                         primitive = null;
                     }
                     String contentOrNull2;
-                    U2.Pair pair;
+                    kotlin.Pair pair;
                     if (primitive != null && (contentOrNull2 = G3.h_2.f(primitive)) != null) {
-                        pair = new U2.Pair(str, contentOrNull2);
+                        pair = new kotlin.Pair(str, contentOrNull2);
                     } else {
                         pair = null;
                     }
@@ -130,7 +130,7 @@ public final class ProviderConfigParser {
                 for (Map.Entry entry2 : (Set<Map.Entry>) protocolConfigObject.content.entrySet()) {
                     String str2 = (String) entry2.getKey();
                     kotlinx.serialization.json.JsonElement value2 = (kotlinx.serialization.json.JsonElement) entry2.getValue();
-                    U2.Pair jsonPair;
+                    kotlin.Pair jsonPair;
                     // JSON nulls are dropped. Primitives keep their content, and nested objects or
                     // arrays are kept as their JSON text, so structured config survives as a
                     // string value.
@@ -147,7 +147,7 @@ public final class ProviderConfigParser {
                         if (primitive2 == null || (configValue = G3.h_2.f(primitive2)) == null) {
                             configValue = value2.toString();
                         }
-                        jsonPair = new U2.Pair(str2, configValue);
+                        jsonPair = new kotlin.Pair(str2, configValue);
                     }
                     if (jsonPair != null) {
                         arrayList4.add(jsonPair);

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class StoreContinuation extends ContinuationImpl {
     public Object savedValue;
-    public t3.o0 savedStore;
+    public kotlinx.coroutines.Job savedStore;
     public ActiveHttpResponse savedHandler;
     public Object result;
     public final AccountStore owner;

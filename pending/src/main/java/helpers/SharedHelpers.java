@@ -505,7 +505,7 @@ public abstract class SharedHelpers {
                 providerValue = new K1_2(0, 1, ownerClass, providerState, "value", "getValue()Ljava/lang/Object;");
                 composer.e0(providerValue);
             }
-            o3.c_2 itemProvider = (o3.c_2) providerValue;
+            kotlin.reflect.KProperty0 itemProvider = (kotlin.reflect.KProperty0) providerValue;
             int semanticsBits = stateBits | dirtyAll >> 9 & 0x70;
             int semanticsStateChanged = (semanticsBits & 0xe ^ 6) > 4 && composer.f(state) || (semanticsBits & 6) == 4 ? 1 : 0;
             int semanticsInvalid = ((semanticsBits & 0x70 ^ 0x30) > 32 && composer.g(true) || (semanticsBits & 0x30) == 32
@@ -518,12 +518,12 @@ public abstract class SharedHelpers {
             r.d_2 semanticState = (r.d_2) semanticsValue;
             Object scopeValue = composer.K();
             if (scopeValue == empty) {
-                y3.c_2 createdScope = d_2.y(composer);
+                kotlinx.coroutines.CoroutineScope createdScope = d_2.y(composer);
                 y_2 scopeHolder = new y_2(createdScope);
                 composer.e0(scopeHolder);
                 scopeValue = scopeHolder;
             }
-            y3.c_2 coroutineScope = ((y_2) scopeValue).a;
+            kotlinx.coroutines.CoroutineScope coroutineScope = ((y_2) scopeValue).a;
             z_2 graphicsContext = (z_2) composer.k(h0_2.e);
             boolean localFlagOff = !(Boolean) composer.k(h0_2.t);
             // policyBits moves fields from dirtyAll and dirty1 into the positions the
@@ -800,7 +800,7 @@ public abstract class SharedHelpers {
             OutputKind category = (OutputKind) categoryState.getValue();
             protocolCompanion.getClass();
             Intrinsics.e(category, "category");
-            V2.d_2 allProtocols = MediaProtocol.entries;
+            kotlin.enums.EnumEntries allProtocols = MediaProtocol.entries;
             // After filtering by the selected category, the protocols keep the order of
             // MediaProtocol.entries.
             ArrayList protocols = new ArrayList<>();
@@ -1522,13 +1522,13 @@ public abstract class SharedHelpers {
     public static final String categoryLabel(OutputKind category) {
         Intrinsics.e(category, "category");
         // Labels are tied to ordinal positions, so reordering OutputKind constants changes the
-        // label each one gets. An ordinal above 2 throws U2.f_2.
+        // label each one gets. An ordinal above 2 throws kotlin.NoWhenBranchMatchedException.
         int ordinal = category.ordinal();
         String label;
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new U2.f_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 label = "\u8bed\u97f3 (TTS)";
             } else {
@@ -1544,7 +1544,7 @@ public abstract class SharedHelpers {
         Intrinsics.e(kind, "kind");
         String label;
         // Cases follow MediaProtocol's ordinals 0 to 8, so adding or reordering constants needs
-        // this switch updated. Any other ordinal throws U2.f_2.
+        // this switch updated. Any other ordinal throws kotlin.NoWhenBranchMatchedException.
         switch (kind.ordinal()) {
             case 0:
                 label = "OpenAI Images (/v1/images/generations)";
@@ -1574,7 +1574,7 @@ public abstract class SharedHelpers {
                 label = "Generic TTS HTTP";
                 break;
             default:
-                throw new U2.f_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return label;
     }

@@ -10,7 +10,7 @@ public final class AuthModeHelper {
         if (ordinal == 0) return "OAuth 云端与远控";
         if (ordinal == 1) return "OAuth + 自有 API 混合";
         if (ordinal == 2) return "仅本地 API (零云端)";
-        throw new U2.f_2();
+        throw new kotlin.NoWhenBranchMatchedException();
     }
 
     /**

@@ -76,7 +76,7 @@ public final class AuthModeStore {
                     if (1 <= size && size < 65537) {
                         try {
                             String text = f3.d_2.o0(this.file, q3.a_2.a);
-                            G3.l_2 parser = JsonFields.json;
+                            kotlinx.serialization.json.Json parser = JsonFields.json;
                             JsonElement element = (JsonElement) parser.a(text);
                             // Valid JSON that is not an object, and any parse or field error,
                             // yield the default config instead of an exception.

@@ -110,7 +110,7 @@ public final class CredentialPollLambda {
     }
 
     public static void checkUrlWithDefaults(String url) {
-        checkUrlString(url, V2.w_2.a);
+        checkUrlString(url, kotlin.collections.EmptySet.a);
     }
 
     public static void checkRedirectLocation(L3.o_2 baseUrl, String location, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
@@ -216,7 +216,7 @@ public final class CredentialPollLambda {
         if (!headerName.equals("x-forwarded-host")) {
             String trimmedValue = q3.o_2.X0(headerValue).toString();
             if (trimmedValue.length() == 0) {
-                return V2.u_2.a;
+                return kotlin.collections.EmptyList.a;
             }
             return w1.C_2.U(trimmedValue);
         }
@@ -438,11 +438,11 @@ public final class CredentialPollLambda {
                     i3.j_2.d(head, "substring(...)");
                     String tail = ipv6Host.substring(doubleColon + 2);
                     i3.j_2.d(tail, "substring(...)");
-                    List headGroups = V2.u_2.a;
+                    List headGroups = kotlin.collections.EmptyList.a;
                     if (head.length() != 0) {
                         headGroups = q3.o_2.P0(head, new char[0]);
                     }
-                    List tailGroups = V2.u_2.a;
+                    List tailGroups = kotlin.collections.EmptyList.a;
                     if (tail.length() != 0) {
                         tailGroups = q3.o_2.P0(tail, new char[0]);
                     }
@@ -499,7 +499,7 @@ public final class CredentialPollLambda {
                 for (byte octet : ipv6Bytes) {
                     if (octet != 0) {
                         // Loopback ::1
-                        n3.b_2 range0to15 = w1.C_2.b0(0, 15);
+                        kotlin.ranges.IntRange range0to15 = w1.C_2.b0(0, 15);
                         boolean zeroPrefix = true;
                         if (!(range0to15 instanceof Collection) || !((Collection) range0to15).isEmpty()) {
                             Iterator it = range0to15.iterator();
@@ -514,7 +514,7 @@ public final class CredentialPollLambda {
                             return true;
                         }
                         // IPv4-mapped loopback or unspecified address
-                        n3.b_2 range0to10 = w1.C_2.b0(0, 10);
+                        kotlin.ranges.IntRange range0to10 = w1.C_2.b0(0, 10);
                         zeroPrefix = true;
                         if (!(range0to10 instanceof Collection) || !((Collection) range0to10).isEmpty()) {
                             Iterator it2 = range0to10.iterator();
@@ -532,7 +532,7 @@ public final class CredentialPollLambda {
                             }
                         }
                         // IPv4-compatible loopback
-                        n3.b_2 range0to12 = w1.C_2.b0(0, 12);
+                        kotlin.ranges.IntRange range0to12 = w1.C_2.b0(0, 12);
                         if (!(range0to12 instanceof Collection) || !((Collection) range0to12).isEmpty()) {
                             Iterator it3 = range0to12.iterator();
                             while (((n3.c_2) it3).c) {

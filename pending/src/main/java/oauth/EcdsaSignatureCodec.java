@@ -8,7 +8,7 @@ import arrays.ByteArrays;
 import json.JsonLambda;
 import kotlin.jvm.internal.Intrinsics;
 import results.CoroutineResults;
-import results.Pair;
+import kotlin.Pair;
 
 /**
  * Converts ASN.1 DER ECDSA signatures and EC public keys into fixed 64-byte raw forms (r||s and

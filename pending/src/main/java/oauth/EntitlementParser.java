@@ -26,7 +26,7 @@ public final class EntitlementParser {
         EndpointBaseCompanion companion = EndpointBase.Companion;
         JsonElement allowedIds = (JsonElement) json.get("allowed_designated_endpoint_ids");
         companion.getClass();
-        V2.u_2 emptyList = V2.u_2.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.a;
         EndpointBase endpoints = AllEndpoints.INSTANCE;
         // String form: "*" keeps access to all endpoints, and an empty value grants none.
         if (allowedIds instanceof JsonPrimitive) {

@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 
 public abstract class JsonFields {
-    public static final G3.l_2 json = f6.h_2.b(new ChatLambda(26));
+    public static final kotlinx.serialization.json.Json json = f6.h_2.b(new ChatLambda(26));
 
     /**
      * Fractional seconds since the epoch: 1,500 ms gives 1.5.

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
 import results.CoroutineResults;
-import results.Failure;
+import kotlin.Result.Failure;
 import K1.SecretStore;
 import text.TextUtils;
 

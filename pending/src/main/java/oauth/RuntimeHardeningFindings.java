@@ -40,8 +40,8 @@ public final class RuntimeHardeningFindings {
      * Adds one reason code per set flag, in field order. The package name strings never appear as
      * reasons. When hasFindings() is false, no code is added.
      */
-    public final W2.b_2 collectReasons() {
-        W2.b_2 reasons = new W2.b_2(10);
+    public final kotlin.collections.builders.ListBuilder collectReasons() {
+        kotlin.collections.builders.ListBuilder reasons = new kotlin.collections.builders.ListBuilder(10);
         if (this.debuggerAttached) {
             reasons.add("debugger_attached");
         }

@@ -173,7 +173,7 @@ public final class RuntimeIntegrityChecker {
             if (file.isFile() && file.canRead()) {
                 String text = f3.d_2.o0(file, q3.a_2.a);
                 if (text.length() != 0) {
-                    q3.j_2 match = tracerPidPattern.a(0, text);
+                    kotlin.text.MatchResult match = tracerPidPattern.a(0, text);
                     if (match != null) {
                         String group = (String) V2.l_2.w0(1, match.a());
                         if (group != null) {

@@ -94,7 +94,7 @@ public final class UserEntitlements {
             // Only AllEndpoints and EndpointList can be serialized. Any other EndpointBase subtype
             // makes toJson throw.
             if (!(endpoints instanceof EndpointList)) {
-                throw new U2.f_2();
+                throw new kotlin.NoWhenBranchMatchedException();
             }
             ArrayList<JsonElement> idElements = new ArrayList<>();
             // Ids are written in iteration order. An empty list is written as [], which is

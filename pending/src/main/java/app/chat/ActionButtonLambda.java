@@ -8,7 +8,7 @@ import material.ColorLocals;
 import material.ColorPalette;
 import material.TextComponents;
 import K1.OutputKind;
-import result.JsonResult;
+import kotlin.Unit;
 import runtime.UiComposer;
 import runtime.ValueState;
 import text.TextUtils;
@@ -47,7 +47,7 @@ public final class ActionButtonLambda implements h3.f_2 {
                     // only argument given.
                     TextComponents.text((String) this.state.getValue() == null ? "\u5bfc\u5165\u79c1\u94a5" : "\u5df2\u9009\u62e9\u79c1\u94a5", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 RowContent TextButton = (RowContent) p0;
@@ -61,7 +61,7 @@ public final class ActionButtonLambda implements h3.f_2 {
                     // for the 11-unit size given here.
                     TextComponents.text(((Boolean) this.state.getValue()).booleanValue() ? "\u5df2\u590d\u5236" : "\u590d\u5236", null, 0L, TextSizes.of(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                 }
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 h3.e_2 TextField = (h3.e_2) p0;
@@ -92,7 +92,7 @@ public final class ActionButtonLambda implements h3.f_2 {
                     // bits 1 to 3 (0xE) of the flags, which carry its change state, are passed on.
                     TextField.e(composer, flags & 0xE);
                 }
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 h3.e_2 TextField = (h3.e_2) p0;
@@ -114,7 +114,7 @@ public final class ActionButtonLambda implements h3.f_2 {
                     composer.endGroup(false);
                     TextField.e(composer, flags & 0xE);
                 }
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 ListItemScope LazyColumn = (ListItemScope) p0;
@@ -134,7 +134,7 @@ public final class ActionButtonLambda implements h3.f_2 {
                     // color and size are all given.
                     TextComponents.text(string, androidx.compose.foundation.layout.a_2.i(companion, 12), color, l, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
                 }
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 5: {
                 RowContent FilledTonalButton = (RowContent) p0;
@@ -146,7 +146,7 @@ public final class ActionButtonLambda implements h3.f_2 {
                 } else {
                     TextComponents.text(((Boolean) this.state.getValue()).booleanValue() ? "\u6682\u505c" : "\u64ad\u653e", null, 0L, TextSizes.of(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                 }
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 RowContent Button = (RowContent) p0;
@@ -160,7 +160,7 @@ public final class ActionButtonLambda implements h3.f_2 {
                     // chosen OutputKind.
                     TextComponents.text(Strings.concat("+ \u6dfb\u52a0", JsonArrays.displayName((OutputKind) this.state.getValue()), "\u63d0\u4f9b\u5546"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -1,7 +1,7 @@
 package app.chat;
 
 import helpers.SharedHelpers;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import java.util.ArrayList;
 import kotlin.Unit;
 import runtime.MutableState;

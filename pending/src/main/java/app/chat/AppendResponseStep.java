@@ -1,13 +1,13 @@
 package app.chat;
 
 import continuation.JobContext;
-import continuation.ProgressListener;
+import kotlin.coroutines.Continuation;
 import core.CoroutineResults;
-import core.JsonResult;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
-import internal.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.concurrent.CancellationException;
 import K1.LocalChatMessage;
 import K1.LocalConversation;
@@ -25,11 +25,11 @@ public final class AppendResponseStep extends SuspendBlock implements Function2 
     public final long generation;
     public final ChatSession session;
     public final StringBuilder delta;
-    public final ResultHolder ref;
+    public final ObjectRef ref;
     public final LocalChatMessage callback;
 
     public AppendResponseStep(ChatViewModel viewModel, long generation, ChatSession session, StringBuilder builder,
-            ResultHolder ref, LocalChatMessage callback, ProgressListener completion) {
+            ObjectRef ref, LocalChatMessage callback, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.generation = generation;
@@ -44,15 +44,15 @@ public final class AppendResponseStep extends SuspendBlock implements Function2 
         String value = (String) obj;
         // Each chunk runs on a fresh copy that carries the value. The builder and holder are
         // shared by reference, so text accumulates across chunks.
-        AppendResponseStep step = (AppendResponseStep) create((ProgressListener) obj2, value);
-        JsonResult unit = JsonResult.INSTANCE;
+        AppendResponseStep step = (AppendResponseStep) create((Continuation) obj2, value);
+        Unit unit = Unit.INSTANCE;
         step.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ProgressListener create(ProgressListener completion, Object value) {
-        ResultHolder local = this.ref;
+    public final Continuation create(Continuation completion, Object value) {
+        ObjectRef local = this.ref;
 
         LocalChatMessage callback = this.callback;
 
@@ -89,6 +89,6 @@ public final class AppendResponseStep extends SuspendBlock implements Function2 
                         ((LocalConversation) this.ref.value).id)) {
             this.viewModel.applyUpdate(new ViewStateReducer(this.callback, 12, str_1));
         }
-        return JsonResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

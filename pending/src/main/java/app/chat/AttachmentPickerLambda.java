@@ -8,7 +8,7 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
     public final c.e_2 launcher;
     public final G.c0_2 state;
 
-    public AttachmentPickerLambda(ChatViewModel chatViewModel, c.e_2 launcher, G.c0_2 state, Y2.d_2 continuation) {
+    public AttachmentPickerLambda(ChatViewModel chatViewModel, c.e_2 launcher, G.c0_2 state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = chatViewModel;
         this.launcher = launcher;
@@ -17,15 +17,15 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        t3.v_2 scope = (t3.v_2) obj;
-        AttachmentPickerLambda attachmentPickerLambda = (AttachmentPickerLambda) l((Y2.d_2) obj2, scope);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        AttachmentPickerLambda attachmentPickerLambda = (AttachmentPickerLambda) l((kotlin.coroutines.Continuation) obj2, scope);
         U2.A_2 unit = U2.A_2.a;
         attachmentPickerLambda.o(unit);
         return unit;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         G.c0_2 state = this.state;
         return new AttachmentPickerLambda(owner, launcher, state, continuation);
     }

@@ -10,7 +10,7 @@ import kotlinx.serialization.json.JsonPrimitive;
 
 public abstract class AuthJsonKt {
 
-    public static final G3.l_2 NO_ENTRY_LIST_PLACEHOLDER = f6.h_2.b(new ChatLambda(2));
+    public static final kotlinx.serialization.json.Json NO_ENTRY_LIST_PLACEHOLDER = f6.h_2.b(new ChatLambda(2));
     public static final List effortLevels = V2.m_2.g0("none", "low", "medium", "high", "xhigh");
     public static final List queueModes = V2.m_2.g0("steer", "queue");
     public static final q3.m_2 profileIdPattern = new q3.m_2("[A-Za-z0-9_-](?:\\.(?!\\.)|[A-Za-z0-9_:-]){0,159}");
@@ -20,7 +20,7 @@ public abstract class AuthJsonKt {
         i3.j_2.e(key, "key");
         JsonElement value = json.get(key);
         JsonArray array = value instanceof JsonArray ? (JsonArray) value : null;
-        return array != null ? V2.l_2.L0(array) : V2.u_2.a;
+        return array != null ? V2.l_2.L0(array) : kotlin.collections.EmptyList.a;
     }
 
     public static final boolean getBooleanOrDefault(JsonObject json, String key, boolean defaultValue) {
@@ -171,9 +171,9 @@ public abstract class AuthJsonKt {
         return jsonObject;
     }
 
-    public static final JsonObject jsonObjectOf(U2.k_2... pairs) {
+    public static final JsonObject jsonObjectOf(kotlin.Pair... pairs) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        for (U2.k_2 pair : pairs) {
+        for (kotlin.Pair pair : pairs) {
             String first = (String) pair.a;
             JsonElement second = (JsonElement) pair.b;
             if (second != null) {

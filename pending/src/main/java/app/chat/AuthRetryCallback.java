@@ -32,7 +32,7 @@ public final class AuthRetryCallback implements h3.e_2 {
                     // On 401 the pending cancelJob is cancelled and dropped and the token store is
                     // cleared before ResetAction(7) is applied.
                     if (statusCode != null && statusCode.intValue() == 401) {
-                        t3.g0_2 job = viewModel.cancelJob;
+                        kotlinx.coroutines.Job job = viewModel.cancelJob;
                         if (job != null) {
                             job.c(null);
                         }

@@ -3,14 +3,14 @@ package app.chat;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
 public final class Base64ImageDecoder extends a3.i_2 implements h3.e_2 {
     public final String base64;
-    public final c_2 payload;
+    public final JsonObject payload;
     public Object sourceResult;
 
-    public Base64ImageDecoder(c_2 payload, String str, Y2.d_2 continuation) {
+    public Base64ImageDecoder(JsonObject payload, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.payload = payload;
         this.base64 = str;
@@ -18,11 +18,11 @@ public final class Base64ImageDecoder extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((Base64ImageDecoder) l((Y2.d_2) obj2, (t3.v_2) obj)).o(U2.A_2.a);
+        return ((Base64ImageDecoder) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         Base64ImageDecoder decoder = new Base64ImageDecoder(this.payload, this.base64, continuation);
         decoder.sourceResult = obj;
         return decoder;
@@ -32,8 +32,8 @@ public final class Base64ImageDecoder extends a3.i_2 implements h3.e_2 {
     public final Object o(Object obj) {
         Object result;
         U2.a_2.e(obj);
-        t3.v_2 scope = (t3.v_2) this.sourceResult;
-        c_2 payload = this.payload;
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.sourceResult;
+        JsonObject payload = this.payload;
         String str = this.base64;
         try {
             if (!JsonArrays.isValid(payload)) {
@@ -67,7 +67,7 @@ public final class Base64ImageDecoder extends a3.i_2 implements h3.e_2 {
             // propagating.
             result = U2.a_2.b(error);
         }
-        Object value = result instanceof U2.m_2 ? null : result;
+        Object value = result instanceof kotlin.Result.Failure ? null : result;
         return value;
     }
 }

@@ -1,11 +1,11 @@
 package app.chat;
 
-import core.JsonResult;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import material.PanelState;
 import runtime.MutableValue;
-import scope.ViewScope;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Kind 0 shows the panel: it sets shown to true when immediate, otherwise launches
@@ -14,11 +14,11 @@ import scope.ViewScope;
 public final class BooleanSetter implements Function0 {
     public final int kind;
     public final boolean immediate;
-    public final ViewScope scope;
+    public final CoroutineScope scope;
     public final MutableValue shown;
     public final PanelState panelState;
 
-    public BooleanSetter(boolean value, ViewScope viewScope, MutableValue prev, PanelState count, int index) {
+    public BooleanSetter(boolean value, CoroutineScope viewScope, MutableValue prev, PanelState count, int index) {
         this.kind = index;
         this.immediate = value;
         this.scope = viewScope;
@@ -38,7 +38,7 @@ public final class BooleanSetter implements Function0 {
                     // Launched on the scope and not awaited, so invoke returns at once.
                     CoroutineLauncher.launch(this.scope, null, null, flow, 3);
                 }
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 if (this.immediate) {
                     Boolean f = Boolean.valueOf(false);
@@ -47,7 +47,7 @@ public final class BooleanSetter implements Function0 {
                     RefreshTask refreshTask = new RefreshTask(this.panelState, null);
                     CoroutineLauncher.launch(this.scope, null, null, refreshTask, 3);
                 }
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

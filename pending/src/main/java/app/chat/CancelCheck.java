@@ -3,9 +3,9 @@ package app.chat;
 import java.util.concurrent.CancellationException;
 
 public final class CancelCheck implements h3.a_2 {
-    public final t3.h_2 job;
+    public final kotlinx.coroutines.CancellableContinuation job;
 
-    public CancelCheck(t3.h_2 job) {
+    public CancelCheck(kotlinx.coroutines.CancellableContinuation job) {
         this.job = job;
     }
 

@@ -9,9 +9,9 @@ public final class CapabilityJson {
      * A value is returned only for a primitive whose c() is false and for which G3.h_2.h yields a
      * Long above zero. A missing key, a non-primitive element, a null result, 0 or -5 all throw.
      */
-    public static final long readPositiveLong(String key, kotlinx.serialization.json.c_2 json) {
+    public static final long readPositiveLong(String key, kotlinx.serialization.json.JsonObject json) {
         Object element = json.get(key);
-        kotlinx.serialization.json.d_2 primitive = element instanceof kotlinx.serialization.json.d_2 ? (kotlinx.serialization.json.d_2) element : null;
+        kotlinx.serialization.json.JsonPrimitive primitive = element instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) element : null;
         Long valueLong;
         if (primitive != null) {
             if (!(!primitive.c())) {
@@ -39,9 +39,9 @@ public final class CapabilityJson {
      * This returns a() only for a primitive whose c() is true. A missing key or any other element
      * throws.
      */
-    public static final String readBinding(String key, kotlinx.serialization.json.c_2 json) {
+    public static final String readBinding(String key, kotlinx.serialization.json.JsonObject json) {
         Object element = json.get(key);
-        kotlinx.serialization.json.d_2 primitive = element instanceof kotlinx.serialization.json.d_2 ? (kotlinx.serialization.json.d_2) element : null;
+        kotlinx.serialization.json.JsonPrimitive primitive = element instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) element : null;
         String content;
         if (primitive != null) {
             boolean isString = primitive.c();

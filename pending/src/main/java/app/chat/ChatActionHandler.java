@@ -93,7 +93,7 @@ public final class ChatActionHandler implements h3.c_2 {
                         }
                         // Reassign defaults that pointed at the removed provider
                         LinkedHashMap defaults = new LinkedHashMap(snapshot.defaults);
-                        b3.a_2 kinds = OutputKind.entries;
+                        kotlin.enums.EnumEntries kinds = OutputKind.entries;
                         kinds.getClass();
                         D3.i_2 kindIterator = new D3.i_2(5, kinds);
                         while (kindIterator.hasNext()) {
@@ -184,7 +184,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                 modelId = doc.defaultModelId;
                             }
                             List providerList = doc.providers;
-                            U2.q_2 selection;
+                            kotlin.Triple selection;
                             search:
                             {
                                 // Prefer the requested model, else the first model of the first enabled provider
@@ -205,7 +205,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                                 if (!matches && !i3.j_2.a(upstream, modelId)) {
                                                     continue;
                                                 }
-                                                selection = new U2.q_2(ProviderSupport.toDirectConfig(entry, model.maxOutputTokens), upstream, key);
+                                                selection = new kotlin.Triple(ProviderSupport.toDirectConfig(entry, model.maxOutputTokens), upstream, key);
                                                 break search;
                                             }
                                         }
@@ -230,7 +230,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                         String upstream = model.upstreamModel;
                                         codec.getClass();
                                         String key = ProviderConfigCodec.modelKey(providerId, upstream);
-                                        selection = new U2.q_2(ProviderSupport.toDirectConfig(entry, model.maxOutputTokens), upstream, key);
+                                        selection = new kotlin.Triple(ProviderSupport.toDirectConfig(entry, model.maxOutputTokens), upstream, key);
                                         break;
                                     }
                                 }
@@ -253,7 +253,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                         // isAuthorizing flag or a pendingJob2 whose b() returns
                                         // true leads to a duplicate notice.
                                         if (!viewModel.isAuthorizing) {
-                                            t3.g0_2 pendingJob = viewModel.pendingJob2;
+                                            kotlinx.coroutines.Job pendingJob = viewModel.pendingJob2;
                                             if (pendingJob == null || !pendingJob.b()) {
                                                 viewModel.isAuthorizing = true;
                                                 // Each accepted send takes the next revision, for
@@ -271,7 +271,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                 // The job is launched after the lock is released, so the revision
                                 // check below guards against a newer send claiming the slot
                                 // meanwhile.
-                                t3.o0 job = viewModel.launchRequest(new LocalDirectSendJob(conversationId, viewModel, revision, config, trimmed, key, upstream, null));
+                                kotlinx.coroutines.Job job = viewModel.launchRequest(new LocalDirectSendJob(conversationId, viewModel, revision, config, trimmed, key, upstream, null));
                                 synchronized (viewModel.getLock()) {
                                     // The job is recorded only if no newer revision was taken; if
                                     // job.b() is false the flag is released here.

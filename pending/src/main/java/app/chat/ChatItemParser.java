@@ -6,27 +6,27 @@ public final class ChatItemParser {
      * Missing fields fall back to defaults: version 0, state "waiting", legacy_source false.
      * source_item_id takes precedence over id.
      */
-    public static StudioFollowupItem parse(kotlinx.serialization.json.c_2 raw) {
+    public static StudioFollowupItem parse(kotlinx.serialization.json.JsonObject raw) {
         i3.j_2.e(raw, "raw");
         String sourceId = AuthJsonKt.getString("source_item_id", "", raw);
         if (q3.o_2.E0(sourceId)) {
             sourceId = AuthJsonKt.getString("id", "", raw);
         }
         String error;
-        kotlinx.serialization.json.b_2 errorElement = (kotlinx.serialization.json.b_2) raw.get("error");
+        kotlinx.serialization.json.JsonElement errorElement = (kotlinx.serialization.json.JsonElement) raw.get("error");
         // error accepts a d_2 element read via G3.h_2.f, or a c_2 element's message field. Any
         // other shape gives null.
-        if (errorElement instanceof kotlinx.serialization.json.d_2) {
-            error = G3.h_2.f((kotlinx.serialization.json.d_2) errorElement);
+        if (errorElement instanceof kotlinx.serialization.json.JsonPrimitive) {
+            error = G3.h_2.f((kotlinx.serialization.json.JsonPrimitive) errorElement);
             if (error == null || q3.o_2.E0(error)) {
                 error = null;
             }
         }
-        else if (!(errorElement instanceof kotlinx.serialization.json.c_2)) {
+        else if (!(errorElement instanceof kotlinx.serialization.json.JsonObject)) {
             error = null;
         }
         else {
-            error = AuthJsonKt.getString("message", "", (kotlinx.serialization.json.c_2) errorElement);
+            error = AuthJsonKt.getString("message", "", (kotlinx.serialization.json.JsonObject) errorElement);
             if (q3.o_2.E0(error)) {
                 error = null;
             }

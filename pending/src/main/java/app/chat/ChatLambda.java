@@ -126,31 +126,31 @@ public final class ChatLambda implements Function1 {
                 return U2.A_2.a;
             }
             case 18: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
                 // Keeps element 1 of match.a() and appends a space and the marker. If that element
                 // is "token=", the result is "token= [REDACTED]".
-                return ((V2.B) match.a()).get(1) + " [REDACTED]";
+                return ((java.util.List) match.a()).get(1) + " [REDACTED]";
             }
             case 19: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
                 // Same as case 18, but without the space.
-                return ((V2.B) match.a()).get(1) + "[REDACTED]";
+                return ((java.util.List) match.a()).get(1) + "[REDACTED]";
             }
             case 20: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
                 // The marker is wrapped in double quotes after element 1.
-                return ((V2.B) match.a()).get(1) + "\"[REDACTED]\"";
+                return ((java.util.List) match.a()).get(1) + "\"[REDACTED]\"";
             }
             case 21: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
-                return ((V2.B) match.a()).get(1) + "[REDACTED]";
+                return ((java.util.List) match.a()).get(1) + "[REDACTED]";
             }
             case 22: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "it");
                 // Replaces the whole match and keeps nothing from it.
                 return "[REDACTED]";

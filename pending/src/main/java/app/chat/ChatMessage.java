@@ -1,6 +1,6 @@
 package app.chat;
 
-import V2.EmptyList;
+import kotlin.collections.EmptyList;
 import i3.Intrinsics;
 import java.util.List;
 

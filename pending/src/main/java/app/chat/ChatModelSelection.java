@@ -2,8 +2,8 @@ package app.chat;
 
 import java.util.ArrayList;
 import java.util.List;
-import kotlinx.serialization.json.c_2;
-import kotlinx.serialization.json.d_2;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * The chosen model together with the model list, config revision, parameters, bridge JSON and
@@ -14,11 +14,11 @@ public final class ChatModelSelection {
     public final List models;
     public final String modelId;
     public final long configRevision;
-    public final c_2 parameters;
-    public final c_2 bridge;
+    public final JsonObject parameters;
+    public final JsonObject bridge;
     public final String serverModelId;
 
-    public ChatModelSelection(List list, String modelId, long configRevision, c_2 parameters, c_2 bridge, String serverModelId) {
+    public ChatModelSelection(List list, String modelId, long configRevision, JsonObject parameters, JsonObject bridge, String serverModelId) {
         this.models = list;
         this.modelId = modelId;
         this.configRevision = configRevision;
@@ -33,8 +33,8 @@ public final class ChatModelSelection {
         // modelId always comes from the argument. Revision, parameters, bridge and server id are
         // always carried over unchanged.
         long configRevision = selection.configRevision;
-        c_2 parameters = selection.parameters;
-        c_2 bridge = selection.bridge;
+        JsonObject parameters = selection.parameters;
+        JsonObject bridge = selection.bridge;
         String serverModelId = selection.serverModelId;
         return new ChatModelSelection(models, modelId, configRevision, parameters, bridge, serverModelId);
     }
@@ -45,7 +45,7 @@ public final class ChatModelSelection {
      */
     public final boolean matchesThread(Conversation thread) {
         i3.j_2.e(thread, "thread");
-        c_2 bridge = this.bridge;
+        JsonObject bridge = this.bridge;
         // Missing keys read as "" or 0. A thread with mode revision 0 therefore matches a bridge
         // lacking mode_revision. A null mode or null source thread id on the thread never matches.
         if (AuthJsonKt.getStringOrDefault("thread_id", "", bridge).equals(thread.id)
@@ -53,11 +53,11 @@ public final class ChatModelSelection {
                 && AuthJsonKt.getLongOrDefault(bridge, "mode_revision", 0L) == thread.modeRevision
                 && AuthJsonKt.getStringOrDefault("source_thread_id", "", bridge).equals(thread.sourceThreadId)) {
             Object value = bridge.get("source_mode_revision");
-            d_2 revision;
+            JsonPrimitive revision;
             // An absent source_mode_revision, or one that is not a JSON element, counts as null.
             // It then matches only a thread whose sourceModeRevision is null.
-            if (value instanceof d_2) {
-                revision = (d_2) value;
+            if (value instanceof JsonPrimitive) {
+                revision = (JsonPrimitive) value;
             } else {
                 revision = null;
             }

@@ -16,7 +16,7 @@ public final class ChatPanelContent implements h3.e_2 {
     public final UiActions actions;
     public final boolean canToggle;
     public final G.c0_2 panelOpen;
-    public final y3.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final D.u0_2 panelState;
     public final HistoryUi history;
     public final D.Y2_2 snackbarHost;
@@ -26,7 +26,7 @@ public final class ChatPanelContent implements h3.e_2 {
         UiActions actions,
         boolean canToggle,
         G.c0_2 panelOpen,
-        y3.c_2 scope,
+        kotlinx.coroutines.CoroutineScope scope,
         D.u0_2 panelState,
         HistoryUi history,
         D.Y2_2 snackbarHost
@@ -82,7 +82,7 @@ public final class ChatPanelContent implements h3.e_2 {
             boolean changedToggle = composer.g(canToggle);
             G.c0_2 panelOpen = this.panelOpen;
             boolean changedOpen = changedToggle | composer.f(panelOpen);
-            y3.c_2 scope = this.scope;
+            kotlinx.coroutines.CoroutineScope scope = this.scope;
             boolean changedScope = changedOpen | composer.h(scope);
             D.u0_2 panelState = this.panelState;
             boolean changedState = changedScope | composer.f(panelState);

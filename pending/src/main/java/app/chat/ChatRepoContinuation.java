@@ -1,12 +1,12 @@
 package app.chat;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import oauth.OAuthClient;
 
 /**
  * Saved state for a suspended performLogout; the fields carry its locals across suspension points.
  */
-public final class ChatRepoContinuation extends ContinuationFrame {
+public final class ChatRepoContinuation extends ContinuationImpl {
     public Object firstSaved;
     public Object secondSaved;
     public Object thirdSaved;
@@ -17,7 +17,7 @@ public final class ChatRepoContinuation extends ContinuationFrame {
     public int suspendFlags;
     public final ChatViewModel viewModel;
 
-    public ChatRepoContinuation(ChatViewModel chatViewModel, ContinuationFrame continuation) {
+    public ChatRepoContinuation(ChatViewModel chatViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.viewModel = chatViewModel;
     }

@@ -71,11 +71,11 @@ public final class ChatRepository {
     * or null when modelId is invalid or nothing matches. Providers that need no credentials are
     * never returned here.
     */
-   public static kotlinx.serialization.json.c_2 buildProviderConfig(ChatRepository repository, String modelId) {
+   public static kotlinx.serialization.json.JsonObject buildProviderConfig(ChatRepository repository, String modelId) {
       DeviceModelProviderDoc doc = repository.loadDocument();
       repository.getClass();
       boolean valid = ProviderSupport.isValidModelId(modelId);
-      kotlinx.serialization.json.c_2 missing = null;
+      kotlinx.serialization.json.JsonObject missing = null;
       if (valid) {
          for (DeviceModelProvider provider : (List<DeviceModelProvider>)doc.providers) {
             if (provider.enabled && ProviderSupport.needsCredentials(provider)) {
@@ -92,24 +92,24 @@ public final class ChatRepository {
                      continue;
                   }
 
-                  U2.k_2 protocolPair = new U2.k_2("protocol", AuthJsonKt.jsonString(provider.protocol));
-                  U2.k_2 baseUrlPair = new U2.k_2("base_url", AuthJsonKt.jsonString(provider.baseUrl));
-                  U2.k_2 apiKeyPair = new U2.k_2("api_key", AuthJsonKt.jsonString(provider.apiKey));
-                  U2.k_2 upstreamPair = new U2.k_2("upstream_model", AuthJsonKt.jsonString(upstreamModel));
-                  U2.k_2 modelIdPair = new U2.k_2("model_id", AuthJsonKt.jsonString(qualifiedId));
+                  kotlin.Pair protocolPair = new kotlin.Pair("protocol", AuthJsonKt.jsonString(provider.protocol));
+                  kotlin.Pair baseUrlPair = new kotlin.Pair("base_url", AuthJsonKt.jsonString(provider.baseUrl));
+                  kotlin.Pair apiKeyPair = new kotlin.Pair("api_key", AuthJsonKt.jsonString(provider.apiKey));
+                  kotlin.Pair upstreamPair = new kotlin.Pair("upstream_model", AuthJsonKt.jsonString(upstreamModel));
+                  kotlin.Pair modelIdPair = new kotlin.Pair("model_id", AuthJsonKt.jsonString(qualifiedId));
                   String displayName = model.displayName;
                   // display_name uses the same upstream-model fallback as collectModels.
-                  U2.k_2 displayNamePair = new U2.k_2("display_name", G3.h_2.c(!q3.o_2.E0(displayName) ? displayName : upstreamModel));
+                  kotlin.Pair displayNamePair = new kotlin.Pair("display_name", G3.h_2.c(!q3.o_2.E0(displayName) ? displayName : upstreamModel));
                   Map headers = provider.customHeaders;
                   Map headerJson = new LinkedHashMap<>(V2.A_2.T(headers.size()));
                   for (Map.Entry entry : (Set<Map.Entry>)headers.entrySet()) {
                      headerJson.put(entry.getKey(), AuthJsonKt.jsonString((String)entry.getValue()));
                   }
 
-                  U2.k_2 headersPair = new U2.k_2("custom_headers", new kotlinx.serialization.json.c_2(headerJson));
-                  U2.k_2 contextLimitPair = new U2.k_2("context_limit", AuthJsonKt.jsonLong(model.contextLimit));
+                  kotlin.Pair headersPair = new kotlin.Pair("custom_headers", new kotlinx.serialization.json.JsonObject(headerJson));
+                  kotlin.Pair contextLimitPair = new kotlin.Pair("context_limit", AuthJsonKt.jsonLong(model.contextLimit));
                   Long maxOutputTokens = model.maxOutputTokens;
-                  kotlinx.serialization.json.d_2 maxOutputJson;
+                  kotlinx.serialization.json.JsonPrimitive maxOutputJson;
                   // max_output_tokens is written as JSON null when unset, so the key is always
                   // present.
                   if (maxOutputTokens == null || (maxOutputJson = G3.h_2.b(maxOutputTokens)) == null) {
@@ -118,20 +118,20 @@ public final class ChatRepository {
 
                   // The ten keys are written in array order, and the capabilities object comes
                   // last.
-                  U2.k_2[] pairs = new U2.k_2[10];
+                  kotlin.Pair[] pairs = new kotlin.Pair[10];
                   pairs[0] = protocolPair;
                   pairs[1] = baseUrlPair;
                   pairs[2] = apiKeyPair;
                   pairs[3] = upstreamPair;
                   pairs[4] = modelIdPair;
                   pairs[5] = displayNamePair;
-                  U2.k_2 maxOutputPair = new U2.k_2("max_output_tokens", maxOutputJson);
-                  U2.k_2[] capabilityPairs = new U2.k_2[3];
+                  kotlin.Pair maxOutputPair = new kotlin.Pair("max_output_tokens", maxOutputJson);
+                  kotlin.Pair[] capabilityPairs = new kotlin.Pair[3];
                   ModelCapabilities capabilities = model.capabilities;
-                  capabilityPairs[0] = new U2.k_2("vision", AuthJsonKt.jsonBoolean(capabilities.vision));
-                  capabilityPairs[1] = new U2.k_2("tools", AuthJsonKt.jsonBoolean(capabilities.tools));
-                  capabilityPairs[2] = new U2.k_2("reasoning", AuthJsonKt.jsonBoolean(capabilities.reasoning));
-                  U2.k_2 capabilitiesPair = new U2.k_2("capabilities", AuthJsonKt.jsonObjectOf(capabilityPairs));
+                  capabilityPairs[0] = new kotlin.Pair("vision", AuthJsonKt.jsonBoolean(capabilities.vision));
+                  capabilityPairs[1] = new kotlin.Pair("tools", AuthJsonKt.jsonBoolean(capabilities.tools));
+                  capabilityPairs[2] = new kotlin.Pair("reasoning", AuthJsonKt.jsonBoolean(capabilities.reasoning));
+                  kotlin.Pair capabilitiesPair = new kotlin.Pair("capabilities", AuthJsonKt.jsonObjectOf(capabilityPairs));
                   pairs[6] = headersPair;
                   pairs[7] = contextLimitPair;
                   pairs[8] = maxOutputPair;
@@ -187,10 +187,10 @@ public final class ChatRepository {
 
       Object parsed;
       try {
-         kotlinx.serialization.json.b_2 element = AuthJsonKt.json.a(f3.d_2.o0(file, q3.a_2.a));
-         kotlinx.serialization.json.c_2 jsonObject;
-         if (element instanceof kotlinx.serialization.json.c_2) {
-            jsonObject = (kotlinx.serialization.json.c_2)element;
+         kotlinx.serialization.json.JsonElement element = AuthJsonKt.json.a(f3.d_2.o0(file, q3.a_2.a));
+         kotlinx.serialization.json.JsonObject jsonObject;
+         if (element instanceof kotlinx.serialization.json.JsonObject) {
+            jsonObject = (kotlinx.serialization.json.JsonObject)element;
          } else {
             jsonObject = null;
          }
@@ -205,7 +205,7 @@ public final class ChatRepository {
       }
 
       DeviceModelProviderDoc fallback = new DeviceModelProviderDoc();
-      return (DeviceModelProviderDoc)(parsed instanceof U2.m_2 ? fallback : parsed);
+      return (DeviceModelProviderDoc)(parsed instanceof kotlin.Result.Failure ? fallback : parsed);
    }
 
    /**

@@ -16,7 +16,7 @@ import material.TextComponents;
 import node.NodeConstructor;
 import node.NodeSetter;
 import node.NodeSetters;
-import result.JsonResult;
+import kotlin.Unit;
 import runtime.ComposerDefaults;
 import runtime.EmptyValue;
 import runtime.LocalsMap;
@@ -199,6 +199,6 @@ public final class ChatScreenLambda implements h3.e_2 {
             // true closes the node opened by startNode above, rather than a plain group.
             composer.endGroup(true);
         }
-        return JsonResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import collections.EmptyItems;
+import kotlin.collections.EmptyList;
 import collections.IterableOps;
 import collections.ListOps;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class ChatStateUpdate implements Function1 {
                 // Rebuilds the message list from server JSON, one ChatMessage per object in order.
                 // The capacity hint falls back to 10 when the size is unknown.
                 ArrayList list = new ArrayList<>(IterableOps.collectionSizeOrDefault(messages = this.items, 10));
-                for (kotlinx.serialization.json.c_2 message : (Iterable<kotlinx.serialization.json.c_2>) messages) {
+                for (kotlinx.serialization.json.JsonObject message : (Iterable<kotlinx.serialization.json.JsonObject>) messages) {
                     String id = JsonHelper.getStringOrDefault("id", "", message);
                     String role = JsonHelper.getStringOrDefault("role", "", message);
                     // Text falls back in order: text, then text_preview, then preview, then
@@ -57,22 +57,22 @@ public final class ChatStateUpdate implements Function1 {
                     try {
                         // A bad object_refs value yields an empty list instead of failing the
                         // whole load.
-                        objectRefs = ChatMessages.parseObjectRefs((kotlinx.serialization.json.b_2) message.get("object_refs"));
+                        objectRefs = ChatMessages.parseObjectRefs((kotlinx.serialization.json.JsonElement) message.get("object_refs"));
                     } catch (Throwable e) {
                         objectRefs = ResultKt.createFailure(e);
                     }
-                    EmptyItems empty = EmptyItems.INSTANCE;
+                    EmptyList empty = EmptyList.INSTANCE;
                     if (objectRefs instanceof Result.Failure) {
                         objectRefs = empty;
                     }
                     List refs = (List) objectRefs;
-                    kotlinx.serialization.json.b_2 attachmentsValue = (kotlinx.serialization.json.b_2) message.get("source_attachments");
-                    kotlinx.serialization.json.a_2 attachmentsArray;
+                    kotlinx.serialization.json.JsonElement attachmentsValue = (kotlinx.serialization.json.JsonElement) message.get("source_attachments");
+                    kotlinx.serialization.json.JsonArray attachmentsArray;
                     // An absent or non-array source_attachments yields an empty list. Entries that
                     // are not objects or fail to parse are dropped one by one, and the rest keep
                     // their order.
-                    if (attachmentsValue instanceof kotlinx.serialization.json.a_2) {
-                        attachmentsArray = (kotlinx.serialization.json.a_2) attachmentsValue;
+                    if (attachmentsValue instanceof kotlinx.serialization.json.JsonArray) {
+                        attachmentsArray = (kotlinx.serialization.json.JsonArray) attachmentsValue;
                     } else {
                         attachmentsArray = null;
                     }
@@ -80,10 +80,10 @@ public final class ChatStateUpdate implements Function1 {
                     if (attachmentsArray != null) {
                         ArrayList parsed = new ArrayList<>();
                         attachments = parsed;
-                        for (kotlinx.serialization.json.b_2 item : (List<kotlinx.serialization.json.b_2>) attachmentsArray.a) {
-                            kotlinx.serialization.json.c_2 itemObject;
-                            if (item instanceof kotlinx.serialization.json.c_2) {
-                                itemObject = (kotlinx.serialization.json.c_2) item;
+                        for (kotlinx.serialization.json.JsonElement item : (List<kotlinx.serialization.json.JsonElement>) attachmentsArray.a) {
+                            kotlinx.serialization.json.JsonObject itemObject;
+                            if (item instanceof kotlinx.serialization.json.JsonObject) {
+                                itemObject = (kotlinx.serialization.json.JsonObject) item;
                             } else {
                                 itemObject = null;
                             }
@@ -117,9 +117,9 @@ public final class ChatStateUpdate implements Function1 {
                     // mode_revision is read only as an unquoted primitive; an absent, quoted or
                     // non-primitive value gives null.
                     Object revisionValue = message.get("mode_revision");
-                    kotlinx.serialization.json.d_2 revisionPrimitive;
-                    if (revisionValue instanceof kotlinx.serialization.json.d_2) {
-                        revisionPrimitive = (kotlinx.serialization.json.d_2) revisionValue;
+                    kotlinx.serialization.json.JsonPrimitive revisionPrimitive;
+                    if (revisionValue instanceof kotlinx.serialization.json.JsonPrimitive) {
+                        revisionPrimitive = (kotlinx.serialization.json.JsonPrimitive) revisionValue;
                     } else {
                         revisionPrimitive = null;
                     }

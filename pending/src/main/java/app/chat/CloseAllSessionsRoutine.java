@@ -21,7 +21,7 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
         i3.u_2 clients,
         i3.u_2 channels,
         i3.u_2 sessions,
-        Y2.d_2 completion
+        kotlin.coroutines.Continuation completion
     ) {
         super(2, completion);
         this.$shellRef = shellRef;
@@ -34,14 +34,14 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
     public final Object e(Object scope, Object completion) {
         // Builds a fresh routine bound to completion, then runs its body right away with a unit
         // result.
-        CloseAllSessionsRoutine routine = (CloseAllSessionsRoutine) l((Y2.d_2) completion, scope);
+        CloseAllSessionsRoutine routine = (CloseAllSessionsRoutine) l((kotlin.coroutines.Continuation) completion, scope);
         U2.A_2 unit = U2.A_2.a;
         routine.o(unit);
         return unit;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         i3.u_2 shellRef = this.$shellRef;
         i3.u_2 clients = this.$clients;
         i3.u_2 channels = this.$channels;

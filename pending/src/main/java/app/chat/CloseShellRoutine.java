@@ -9,7 +9,7 @@ public final class CloseShellRoutine extends a3.i_2 implements h3.e_2 {
 
     public final Session.Shell $shell;
 
-    public CloseShellRoutine(Session.Shell shell, Y2.d_2 completion) {
+    public CloseShellRoutine(Session.Shell shell, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.$shell = shell;
     }
@@ -18,14 +18,14 @@ public final class CloseShellRoutine extends a3.i_2 implements h3.e_2 {
     public final Object e(Object scope, Object completion) {
         // Builds a fresh routine bound to completion, then runs its body at once with a unit
         // result.
-        CloseShellRoutine routine = (CloseShellRoutine) l((Y2.d_2) completion, scope);
+        CloseShellRoutine routine = (CloseShellRoutine) l((kotlin.coroutines.Continuation) completion, scope);
         U2.A_2 unit = U2.A_2.a;
         routine.o(unit);
         return unit;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         return new CloseShellRoutine(this.$shell, completion);
     }
 

@@ -1,6 +1,6 @@
 package app.chat;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a code block. Equality compares language and text; only text is checked for null

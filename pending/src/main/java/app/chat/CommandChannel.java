@@ -12,9 +12,9 @@ public final class CommandChannel {
     public final Session.Command command;
     public final boolean tty;
     public final OutputBuffer output;
-    public final t3.m_2 complete;
+    public final kotlinx.coroutines.CompletableDeferred complete;
 
-    public CommandChannel(String id, Connection owner, Session session, Session.Command command, boolean tty, OutputBuffer output, t3.m_2 complete) {
+    public CommandChannel(String id, Connection owner, Session session, Session.Command command, boolean tty, OutputBuffer output, kotlinx.coroutines.CompletableDeferred complete) {
         this.id = id;
         this.owner = owner;
         this.session = session;

@@ -1,11 +1,11 @@
 package app.chat;
 
-import core.FunctionType;
-import core.JsonResult;
+import kotlin.Function;
+import kotlin.Unit;
 import dialogs.Dialogs;
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 import functions.Function7;
 import java.util.List;
 import panels.Panels;
@@ -56,7 +56,7 @@ public final class ComposableContentWrapper implements Function2 {
      * The caller picks the kind. The captured objects must have the types that kind casts to in
      * invoke, or invoke throws ClassCastException.
      */
-    public ComposableContentWrapper(Object model, Object source, Function0 onDismiss, FunctionType content,
+    public ComposableContentWrapper(Object model, Object source, Function0 onDismiss, Function content,
             int changed, int kind) {
         this.kind = kind;
         this.model = model;
@@ -76,7 +76,7 @@ public final class ComposableContentWrapper implements Function2 {
                 int flags = ComposerOps.updateFlags(this.changed | 1);
                 SshScreens.profileEditor((SshProfile) this.model, (ChatViewModel) this.source, this.onDismiss,
                         (Function7) this.content, composer, flags);
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 Composer composer = (Composer) obj;
@@ -84,7 +84,7 @@ public final class ComposableContentWrapper implements Function2 {
                 int flags = ComposerOps.updateFlags(this.changed | 1);
                 SshScreens.sessionPanel((UiState) this.model, (ChatViewModel) this.source, this.onDismiss,
                         (Function0) this.content, composer, flags);
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 2: {
                 Composer composer = (Composer) obj;
@@ -92,7 +92,7 @@ public final class ComposableContentWrapper implements Function2 {
                 int flags = ComposerOps.updateFlags(this.changed | 1);
                 Dialogs.selectionDialog((List) this.model, (String) this.source, this.onDismiss,
                         (Function1) this.content, composer, flags);
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 3: {
                 Composer composer = (Composer) obj;
@@ -100,7 +100,7 @@ public final class ComposableContentWrapper implements Function2 {
                 int flags = ComposerOps.updateFlags(this.changed | 1);
                 Dialogs.itemDialog((ItemModel) this.model, (String) this.source, (String) this.content,
                         this.onDismiss, composer, flags);
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 4: {
                 Composer composer = (Composer) obj;
@@ -108,7 +108,7 @@ public final class ComposableContentWrapper implements Function2 {
                 int flags = ComposerOps.updateFlags(this.changed | 1);
                 Dialogs.statusDialog((UiState) this.model, this.onDismiss, (Function1) this.source,
                         (Function0) this.content, composer, flags);
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
             default: {
                 Composer composer = (Composer) obj;
@@ -116,7 +116,7 @@ public final class ComposableContentWrapper implements Function2 {
                 int flags = ComposerOps.updateFlags(this.changed | 1);
                 Panels.chatPanel((UiState) this.model, (Function1) this.source, this.onDismiss,
                         (Function2) this.content, composer, flags);
-                return JsonResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

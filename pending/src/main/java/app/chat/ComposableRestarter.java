@@ -13,12 +13,12 @@ import kotlinx.serialization.json.JsonObject;
  */
 public final class ComposableRestarter implements h3.e_2 {
     public final int changed;
-    public final U2.e_2 block;
+    public final kotlin.Function block;
     public final Object extra;
     public final Object value;
     public final int kind;
 
-    public ComposableRestarter(Object value, Object extra, U2.e_2 block, int changed, int kind) {
+    public ComposableRestarter(Object value, Object extra, kotlin.Function block, int changed, int kind) {
         this.kind = kind;
         this.value = value;
         this.extra = extra;
@@ -29,7 +29,7 @@ public final class ComposableRestarter implements h3.e_2 {
     /**
      * Sets the same fields as the other constructor, but takes block before extra.
      */
-    public ComposableRestarter(Object value, h3.a_2 block, U2.e_2 extra, int changed, int kind) {
+    public ComposableRestarter(Object value, h3.a_2 block, kotlin.Function extra, int changed, int kind) {
         this.kind = kind;
         this.value = value;
         this.block = block;

@@ -151,7 +151,7 @@ public final class ComposeAction implements h3.e_2 {
                     String label = (String) this.second;
                     // For example, label "Model" renders as "Model: " followed by the JSON value's
                     // toString.
-                    String text = label + ": " + (kotlinx.serialization.json.b_2) this.first;
+                    String text = label + ": " + (kotlinx.serialization.json.JsonElement) this.first;
                     D.v3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((D.B3_2) composer6.k(D.C3_2.a)).l, composer6, 0, 0, 65534);
                 }
                 return U2.A_2.a;

@@ -1,13 +1,13 @@
 package app.chat;
 
-import internal.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import kotlinx.serialization.json.JsonObject;
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended createThread call so they survive across suspension points.
  */
-public final class ConnectContinuation extends Continuation {
+public final class ConnectContinuation extends ContinuationImpl {
     public ChatViewModel viewModel;
     public String name;
     public String title;
@@ -18,13 +18,13 @@ public final class ConnectContinuation extends Continuation {
     public String note;
     public JsonObject payload;
     public ThreadInfo thread;
-    public ResultHolder holder;
-    public ResultHolder replyHolder;
+    public ObjectRef holder;
+    public ObjectRef replyHolder;
     public Object result;
     public int generation;
     public final ChatViewModel owner;
 
-    public ConnectContinuation(ChatViewModel chatViewModel, Continuation continuation) {
+    public ConnectContinuation(ChatViewModel chatViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = chatViewModel;
     }

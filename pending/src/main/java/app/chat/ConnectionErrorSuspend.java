@@ -6,20 +6,20 @@ package app.chat;
 public final class ConnectionErrorSuspend extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel viewModel;
 
-    public ConnectionErrorSuspend(ChatViewModel chatViewModel, Y2.d_2 continuation) {
+    public ConnectionErrorSuspend(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = chatViewModel;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ConnectionErrorSuspend(this.viewModel, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope scope = (ActionScope) obj;
-        ((ConnectionErrorSuspend) l((Y2.d_2) continuation, scope)).o(U2.A_2.a);
+        ((ConnectionErrorSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(U2.A_2.a);
         // o() always throws, so this is never reached.
         throw null;
     }

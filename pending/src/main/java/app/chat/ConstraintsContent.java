@@ -10,11 +10,11 @@ public final class ConstraintsContent implements h3.f_2 {
     public final D.u0_2 $scaffoldState;
     public final UiState $appState;
     public final ChatCallbacks $callbacks;
-    public final y3.c_2 $sheetState;
+    public final kotlinx.coroutines.CoroutineScope $sheetState;
     public final ChatListState $listState;
     public final D.Y2_2 $refreshState;
 
-    public ConstraintsContent(D.u0_2 scaffoldState, UiState appState, ChatCallbacks callbacks, y3.c_2 sheetState, ChatListState listState, D.Y2_2 refreshState) {
+    public ConstraintsContent(D.u0_2 scaffoldState, UiState appState, ChatCallbacks callbacks, kotlinx.coroutines.CoroutineScope sheetState, ChatListState listState, D.Y2_2 refreshState) {
         this.$scaffoldState = scaffoldState;
         this.$appState = appState;
         this.$callbacks = callbacks;
@@ -61,7 +61,7 @@ public final class ConstraintsContent implements h3.f_2 {
             G.c0_2 panelVisible = (G.c0_2) j0.c_2.f0(inputs, null, init, composer, 3072, 6);
             UiState appState = this.$appState;
             ChatCallbacks callbacks = this.$callbacks;
-            y3.c_2 sheetState = this.$sheetState;
+            kotlinx.coroutines.CoroutineScope sheetState = this.$sheetState;
             D.u0_2 scaffoldState = this.$scaffoldState;
             // Both lambdas are built before the branch, so the wide and narrow layouts share them
             // and the panel state.

@@ -1,6 +1,6 @@
 package app.chat;
 
-import coroutines.ContinuationFrame;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.serialization.json.JsonObject;
 
 import java.util.Iterator;
@@ -8,7 +8,7 @@ import java.util.Iterator;
 /**
  * This holds pollNotifications' locals across suspension.
  */
-public final class ContinuationState3 extends ContinuationFrame {
+public final class ContinuationState3 extends ContinuationImpl {
     public ChatViewModel service;
     public app.state.StateHolder reader;
     public String name;
@@ -24,7 +24,7 @@ public final class ContinuationState3 extends ContinuationFrame {
     public int resumeState;
     public final ChatViewModel outer;
 
-    public ContinuationState3(ChatViewModel outer, ContinuationFrame continuation) {
+    public ContinuationState3(ChatViewModel outer, ContinuationImpl continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import U2.Unit;
+import kotlin.Unit;
 import h3.Function0;
 
 public final class CounterUpdateAction implements Function0 {

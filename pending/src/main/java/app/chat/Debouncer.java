@@ -4,14 +4,14 @@ package app.chat;
  * that run instead of restarting it. */
 public final class Debouncer {
     public static final DebouncerCompanion Companion = new DebouncerCompanion();
-    public t3.o0 job;
+    public kotlinx.coroutines.Job job;
     public DebounceState state;
     public a3.i_2 action;
 
     /**
      * The default debounce delay is 180 ms.
      */
-    public static void scheduleDefault(Debouncer debouncer, y3.c_2 scope, E.u_2 block) {
+    public static void scheduleDefault(Debouncer debouncer, kotlinx.coroutines.CoroutineScope scope, E.u_2 block) {
         debouncer.schedule(scope, 180L, block);
     }
 
@@ -20,7 +20,7 @@ public final class Debouncer {
      * coalescing.
      */
     public final synchronized void cancel() {
-        t3.g0_2 current = this.job;
+        kotlinx.coroutines.Job current = this.job;
         if (current != null) {
             current.c(null);
         }
@@ -28,13 +28,13 @@ public final class Debouncer {
         state = null;
     }
 
-    public final synchronized void schedule(y3.c_2 scope, long delayMs, h3.c_2 block) {
+    public final synchronized void schedule(kotlinx.coroutines.CoroutineScope scope, long delayMs, h3.c_2 block) {
         i3.j_2.e(scope, "scope");
         // The newest block is stored even when the request is folded into the running pass.
         action = (a3.i_2) block;
         DebounceState current = this.state;
         if (current != null && current.running) {
-            t3.g0_2 active = this.job;
+            kotlinx.coroutines.Job active = this.job;
             if (active != null && active.b()) {
                 current.rescanRequested = true;
                 return;
@@ -42,7 +42,7 @@ public final class Debouncer {
         }
         // Without an active run, any pending job is cancelled and a new delay starts with fresh
         // state.
-        t3.g0_2 previous = this.job;
+        kotlinx.coroutines.Job previous = this.job;
         if (previous != null) {
             previous.c(null);
         }

@@ -2,7 +2,7 @@ package app.chat;
 
 // Coroutine body that fails because the selected computer has changed.
 public final class DeviceChangedCoroutine extends a3.i_2 implements h3.e_2 {
-    public DeviceChangedCoroutine(int i2, Y2.d_2 continuation) {
+    public DeviceChangedCoroutine(int i2, kotlin.coroutines.Continuation continuation) {
         super(i2, continuation);
     }
 
@@ -10,12 +10,12 @@ public final class DeviceChangedCoroutine extends a3.i_2 implements h3.e_2 {
     public final Object e(Object obj, Object obj2) {
         // o always throws, so the throw below is never reached.
         SessionKey sessionKey = (SessionKey) obj;
-        ((DeviceChangedCoroutine) l((Y2.d_2) obj2, sessionKey)).o(U2.A_2.a);
+        ((DeviceChangedCoroutine) l((kotlin.coroutines.Continuation) obj2, sessionKey)).o(U2.A_2.a);
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         // The arity is always 2, whatever this instance was built with.
         return new DeviceChangedCoroutine(2, continuation);
     }

@@ -64,7 +64,7 @@ public final class DialogContentRenderer implements h3.f_2 {
                     composer2.P();
                 } else {
                     // One item per pair: a is the value handed to the action, b is the text shown.
-                    for (U2.k_2 pair : (List<U2.k_2>) ProviderSupport.protocolOptions) {
+                    for (kotlin.Pair pair : (List<kotlin.Pair>) ProviderSupport.protocolOptions) {
                         String str = (String) pair.a;
                         String str2 = (String) pair.b;
                         O.a_2 itemText = O.f_2.b(-202402887, new PanelContent(str2, 0), composer2);

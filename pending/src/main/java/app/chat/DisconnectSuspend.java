@@ -12,7 +12,7 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
     public final String conversationId;
     public final long modeGeneration;
 
-    public DisconnectSuspend(long modeGeneration, SshConnectionManager manager, Y2.d_2 continuation, String connectionId, String conversationId) {
+    public DisconnectSuspend(long modeGeneration, SshConnectionManager manager, kotlin.coroutines.Continuation continuation, String connectionId, String conversationId) {
         super(2, continuation);
         this.manager = manager;
         this.connectionId = connectionId;
@@ -21,15 +21,15 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         String conversationId = this.conversationId;
         return new DisconnectSuspend(this.modeGeneration, this.manager, continuation, this.connectionId, conversationId);
     }
 
     @Override
     public final Object e(Object obj, Object continuation) {
-        t3.v_2 scope = (t3.v_2) obj;
-        return ((DisconnectSuspend) l((Y2.d_2) continuation, scope)).o(U2.A_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((DisconnectSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(U2.A_2.a);
     }
 
     @Override
@@ -46,7 +46,7 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
             session = (SshSession) manager.sessions.get(connectionId);
             if (session == null) {
                 // Not yet open: check the pending connection's owner and mode instead.
-                U2.k_2 pending = (U2.k_2) manager.pendingConnections.get(connectionId);
+                kotlin.Pair pending = (kotlin.Pair) manager.pendingConnections.get(connectionId);
                 if (pending == null) {
                     // An unknown id gives IllegalStateException, and an ownership or generation
                     // mismatch gives IllegalArgumentException, so callers can tell the two apart.
@@ -64,9 +64,9 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
         if (session != null) {
             this.manager.closeSession(session, true);
         }
-        U2.k_2[] entries = new U2.k_2[1];
-        kotlinx.serialization.json.d_2 disconnected = JsonUtils.jsonBoolean(true);
-        entries[0] = new U2.k_2("disconnected", disconnected);
+        kotlin.Pair[] entries = new kotlin.Pair[1];
+        kotlinx.serialization.json.JsonPrimitive disconnected = JsonUtils.jsonBoolean(true);
+        entries[0] = new kotlin.Pair("disconnected", disconnected);
         return JsonUtils.jsonObject(entries);
     }
 }

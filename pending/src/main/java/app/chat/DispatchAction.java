@@ -92,7 +92,7 @@ public final class DispatchAction implements h3.a_2 {
                     // The counter is incremented before the conversation job and connection are
                     // torn down.
                     chatViewModel.getCounter().incrementAndGet();
-                    t3.g0_2 job = chatViewModel.conversationJob;
+                    kotlinx.coroutines.Job job = chatViewModel.conversationJob;
                     if (job != null) {
                         job.c(null);
                     }
@@ -155,7 +155,7 @@ public final class DispatchAction implements h3.a_2 {
                     // apply() writes asynchronously, while the flow below sees the new value right
                     // away.
                     preferences.edit().putString("appearance", appearance).apply();
-                    w3.M_2 appearanceFlow = chatViewModel2.appearanceFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow appearanceFlow = chatViewModel2.appearanceFlow;
                     appearanceFlow.getClass();
                     appearanceFlow.j(null, appearance);
                     ((G.c0_2) this.extra).setValue(Boolean.FALSE);
@@ -204,8 +204,8 @@ public final class DispatchAction implements h3.a_2 {
                 L3.x_2 baseRequest = (L3.x_2) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).a;
                 A0.p_2 requestBuilder = baseRequest.a();
                 requestBuilder.l("Accept", object.mime);
-                // The built request is returned in U2.k_2 with null as its second value.
-                return new U2.k_2(requestBuilder.e(), null);
+                // The built request is returned in kotlin.Pair with null as its second value.
+                return new kotlin.Pair(requestBuilder.e(), null);
             case 10:
                 CodeSnippet diffData = (CodeSnippet) this.extra;
                 A0.f_2 text = new A0.f_2(diffData.text, null, 6);

@@ -35,7 +35,7 @@ public final class DispatchAction2 implements h3.c_2 {
                         G.c0_2 dismissState = (G.c0_2) this.onDismiss;
                         ChatViewModel owner = (ChatViewModel) this.owner;
                         PrivateKeyLoader loader = new PrivateKeyLoader(owner, uri, selectState, dismissState, null);
-                        t3.x_2.w((y3.c_2) this.source, null, null, loader, 3);
+                        t3.x_2.w((kotlinx.coroutines.CoroutineScope) this.source, null, null, loader, 3);
                     }
                     return U2.A_2.a;
                 }

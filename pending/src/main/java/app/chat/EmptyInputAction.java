@@ -2,19 +2,19 @@ package app.chat;
 
 public final class EmptyInputAction extends a3.i_2 implements h3.e_2 {
 
-   public EmptyInputAction(int arity, Y2.d_2 completion) {
+   public EmptyInputAction(int arity, kotlin.coroutines.Continuation completion) {
       super(arity, completion);
    }
 
    @Override
    public final Object e(Object scope, Object completion) {
       SendScope sendScope = (SendScope)scope;
-      ((EmptyInputAction)this.l((Y2.d_2)completion, sendScope)).o(U2.A_2.a);
+      ((EmptyInputAction)this.l((kotlin.coroutines.Continuation)completion, sendScope)).o(U2.A_2.a);
       throw null;
    }
 
    @Override
-   public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
       return new EmptyInputAction(2, completion);
    }
 

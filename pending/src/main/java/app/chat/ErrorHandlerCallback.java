@@ -26,7 +26,7 @@ public final class ErrorHandlerCallback implements h3.c_2 {
                 return U2.A_2.a;
             default:
                 U2.A_2 unit = U2.A_2.a;
-                ((t3.h_2) this.$onError).m(unit);
+                ((kotlinx.coroutines.CancellableContinuation) this.$onError).m(unit);
                 return unit;
         }
     }

@@ -2,19 +2,19 @@ package app.chat;
 
 public final class ErrorSubmitCoroutine extends a3.i_2 implements h3.e_2 {
 
-    public ErrorSubmitCoroutine(int i, Y2.d_2 continuation) {
+    public ErrorSubmitCoroutine(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object input) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object input) {
         return new ErrorSubmitCoroutine(2, continuation);
     }
 
     @Override
     public final Object e(Object input, Object continuation) {
         SessionKey key = (SessionKey) input;
-        ErrorSubmitCoroutine cont = (ErrorSubmitCoroutine) l((Y2.d_2) continuation, key);
+        ErrorSubmitCoroutine cont = (ErrorSubmitCoroutine) l((kotlin.coroutines.Continuation) continuation, key);
         U2.A_2 result = U2.A_2.a;
         cont.o(result);
         throw null;

@@ -6,7 +6,7 @@ package app.chat;
 public final class ErrorThrowingCoroutine extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel viewModel;
 
-    public ErrorThrowingCoroutine(ChatViewModel chatViewModel, Y2.d_2 continuation) {
+    public ErrorThrowingCoroutine(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = chatViewModel;
     }
@@ -14,13 +14,13 @@ public final class ErrorThrowingCoroutine extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object first, Object second) {
         SessionKey scope = (SessionKey) first;
-        ((ErrorThrowingCoroutine) l((Y2.d_2) second, scope)).o(U2.A_2.a);
+        ((ErrorThrowingCoroutine) l((kotlin.coroutines.Continuation) second, scope)).o(U2.A_2.a);
         // o always throws, so this line is never reached.
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object value) {
         return new ErrorThrowingCoroutine(this.viewModel, continuation);
     }
 

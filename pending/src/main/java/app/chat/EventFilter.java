@@ -1,7 +1,7 @@
 package app.chat;
 
 import kotlin.text.Regex;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
 public abstract class EventFilter {
     /**
@@ -10,7 +10,7 @@ public abstract class EventFilter {
     public static final Regex uuidPattern = new Regex("^[0-9a-f]{64}$");
 
     // True for events about requests, tasks, finished turns or current-mode agent results.
-    public static final boolean isRequestEvent(String type, c_2 payload) {
+    public static final boolean isRequestEvent(String type, JsonObject payload) {
         if (!q3.o_2.t0(type, "question", false)) {
             if (!q3.o_2.t0(type, "approval", false)) {
                 if (!q3.o_2.t0(type, "elicitation", false)) {

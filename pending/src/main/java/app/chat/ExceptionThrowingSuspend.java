@@ -7,20 +7,20 @@ package app.chat;
 public final class ExceptionThrowingSuspend extends a3.i_2 implements h3.e_2 {
     public final Exception exception;
 
-    public ExceptionThrowingSuspend(Exception exc, Y2.d_2 continuation) {
+    public ExceptionThrowingSuspend(Exception exc, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.exception = exc;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ExceptionThrowingSuspend(this.exception, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope scope = (ActionScope) obj;
-        ((ExceptionThrowingSuspend) l((Y2.d_2) continuation, scope)).o(U2.A_2.a);
+        ((ExceptionThrowingSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(U2.A_2.a);
         // o() always throws, so this is never reached.
         throw null;
     }

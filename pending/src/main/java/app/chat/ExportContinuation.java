@@ -7,7 +7,7 @@ package app.chat;
 public final class ExportContinuation extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel owner;
 
-    public ExportContinuation(final ChatViewModel owner, final Y2.d_2 continuation) {
+    public ExportContinuation(final ChatViewModel owner, final kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.owner = owner;
     }
@@ -15,13 +15,13 @@ public final class ExportContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object o, Object o1) {
         ActionScope scope = (ActionScope) o;
-        ((ExportContinuation) l((Y2.d_2) o1, scope)).o(U2.A_2.a);
+        ((ExportContinuation) l((kotlin.coroutines.Continuation) o1, scope)).o(U2.A_2.a);
         // Not reached in practice, because o throws before this line.
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object o) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object o) {
         return new ExportContinuation(this.owner, continuation);
     }
 

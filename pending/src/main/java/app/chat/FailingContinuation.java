@@ -3,7 +3,7 @@ package app.chat;
 public final class FailingContinuation extends a3.i_2 implements h3.e_2 {
     public final Exception error;
 
-    public FailingContinuation(Exception exc, Y2.d_2 completion) {
+    public FailingContinuation(Exception exc, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.error = exc;
     }
@@ -11,12 +11,12 @@ public final class FailingContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object a, Object b) {
         ActionScope scope = (ActionScope) a;
-        ((FailingContinuation) l((Y2.d_2) b, scope)).o(U2.A_2.a);
+        ((FailingContinuation) l((kotlin.coroutines.Continuation) b, scope)).o(U2.A_2.a);
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         // Every copy carries the same error instance.
         return new FailingContinuation(this.error, completion);
     }

@@ -7,7 +7,7 @@ package app.chat;
 public final class FailingResume extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel owner;
 
-    public FailingResume(ChatViewModel owner, Y2.d_2 completion) {
+    public FailingResume(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
         this.owner = owner;
         super(2, completion);
     }
@@ -16,12 +16,12 @@ public final class FailingResume extends a3.i_2 implements h3.e_2 {
     public final Object e(Object o, Object o1) {
         ActionScope key = (ActionScope) o;
         // o() always throws, so the line after it is never reached.
-        ((FailingResume) l((Y2.d_2) o1, key)).o(U2.A_2.a);
+        ((FailingResume) l((kotlin.coroutines.Continuation) o1, key)).o(U2.A_2.a);
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object o) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object o) {
         return new FailingResume(owner, completion);
     }
 

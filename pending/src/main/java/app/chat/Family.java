@@ -13,7 +13,7 @@ public final class Family {
      * The linked set keeps insertion order, so toString lists ids in the order they were added.
      */
     public final Set<String> restIds = new LinkedHashSet<String>();
-    public final V2.j_2 gaps = new V2.j_2();
+    public final kotlin.collections.ArrayDeque gaps = new kotlin.collections.ArrayDeque();
 
     public final boolean equals(Object object) {
         if (this == object) return true;

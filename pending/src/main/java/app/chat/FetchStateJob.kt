@@ -2,12 +2,12 @@ package app.chat
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject
 
 class FetchStateJob(
     private val profileKey: String,
     private val targetFlow: MutableValue<Pair<String, Any?>?>,
-    private val contractSnapshot: c_2
+    private val contractSnapshot: JsonObject
 ) {
     suspend operator fun invoke() {
         // Decoding runs on the Default pool; the result is tagged with profileKey so readers know

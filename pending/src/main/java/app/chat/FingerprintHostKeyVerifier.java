@@ -18,10 +18,10 @@ import net.schmizz.sshj.transport.verification.HostKeyVerifier;
 public final class FingerprintHostKeyVerifier implements HostKeyVerifier {
    public final SshSessionManager client;
    public final long expectedGeneration;
-   public final t3.Z_2 cancellation;
+   public final kotlinx.coroutines.Job cancellation;
    public final SshProfile hostEntry;
 
-   public FingerprintHostKeyVerifier(SshSessionManager client, long expectedGeneration, t3.Z_2 cancellation, SshProfile hostEntry) {
+   public FingerprintHostKeyVerifier(SshSessionManager client, long expectedGeneration, kotlinx.coroutines.Job cancellation, SshProfile hostEntry) {
       this.client = client;
       this.expectedGeneration = expectedGeneration;
       this.cancellation = cancellation;
@@ -31,7 +31,7 @@ public final class FingerprintHostKeyVerifier implements HostKeyVerifier {
    @Override
    public final List findExistingAlgorithms(String hostname, int port) {
       i3.j_2.e(hostname, "hostname");
-      return V2.u_2.a;
+      return kotlin.collections.EmptyList.a;
    }
 
    @Override
@@ -42,7 +42,7 @@ public final class FingerprintHostKeyVerifier implements HostKeyVerifier {
       long current = client.generation.get();
       long expectedGeneration = this.expectedGeneration;
       if (current == expectedGeneration) {
-         t3.Z_2 cancellation = this.cancellation;
+         kotlinx.coroutines.Job cancellation = this.cancellation;
          if (cancellation == null || cancellation.b()) {
             MessageDigest sha256;
             try {

@@ -1,16 +1,16 @@
 package app.chat;
 
-import kotlinx.serialization.json.d_2;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * One choice for a flat request field: a JSON value plus its display label. Equality and hash use
  * both.
  */
 public final class FlatRequestChoice {
-    public final d_2 value;
+    public final JsonPrimitive value;
     public final String label;
 
-    public FlatRequestChoice(d_2 value, String label) {
+    public FlatRequestChoice(JsonPrimitive value, String label) {
         i3.j_2.e(label, "label");
         this.value = value;
         this.label = label;

@@ -1,8 +1,8 @@
 package app.chat;
 
 import java.util.List;
-import kotlinx.serialization.json.c_2;
-import kotlinx.serialization.json.d_2;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * One field of a flat request form: name, type, title, optional description, required flag, JSON
@@ -14,11 +14,11 @@ public final class FlatRequestField {
     public final String title;
     public final String description;
     public final boolean required;
-    public final c_2 schema;
+    public final JsonObject schema;
     public final List choices;
-    public final d_2 defaultValue;
+    public final JsonPrimitive defaultValue;
 
-    public FlatRequestField(String name, String type, String title, String description, boolean required, c_2 schema, List choices, d_2 defaultValue) {
+    public FlatRequestField(String name, String type, String title, String description, boolean required, JsonObject schema, List choices, JsonPrimitive defaultValue) {
         i3.j_2.e(name, "name");
         i3.j_2.e(title, "title");
         this.name = name;
@@ -75,7 +75,7 @@ public final class FlatRequestField {
         // schema and choices are dereferenced while hashing, so both must be non-null.
         int hash = this.schema.a.hashCode();
         int hash4 = b.m_2.d(this.choices, (hash + hash3) * 31, 31);
-        d_2 defaultValue = this.defaultValue;
+        JsonPrimitive defaultValue = this.defaultValue;
         // A null default hashes to 0.
         return hash4 + (defaultValue == null ? 0 : defaultValue.hashCode());
     }

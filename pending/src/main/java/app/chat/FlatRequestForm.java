@@ -16,10 +16,10 @@ public final class FlatRequestForm {
     public static final Set SCHEMA_KEYS = V2.C_2.o1(new String[]{"type", "properties", "required", "title", "description", "additionalProperties"});
     public static final Set PROPERTY_KEYS = V2.C_2.o1(new String[]{"type", "title", "description", "enum", "enumNames", "oneOf", "default", "minLength", "maxLength", "minimum", "maximum", "format"});
 
-    public final kotlinx.serialization.json.c_2 schema;
+    public final kotlinx.serialization.json.JsonObject schema;
     public final List fields;
 
-    public FlatRequestForm(kotlinx.serialization.json.c_2 schema, List fields) {
+    public FlatRequestForm(kotlinx.serialization.json.JsonObject schema, List fields) {
         this.schema = schema;
         this.fields = fields;
     }
@@ -57,20 +57,20 @@ public final class FlatRequestForm {
      * dropped, and fields absent from the map are omitted rather than sent as null. The result is
      * always validated before it is returned.
      */
-    public final kotlinx.serialization.json.c_2 buildContent(Map map) {
-        U2.k_2 pair;
+    public final kotlinx.serialization.json.JsonObject buildContent(Map map) {
+        kotlin.Pair pair;
         ArrayList arrayList = new ArrayList();
         for (FlatRequestField flatRequestField : (List<FlatRequestField>) this.fields) {
-            kotlinx.serialization.json.b_2 jsonElement = (kotlinx.serialization.json.b_2) map.get(flatRequestField.name);
+            kotlinx.serialization.json.JsonElement jsonElement = (kotlinx.serialization.json.JsonElement) map.get(flatRequestField.name);
             if (jsonElement != null) {
-                if (V2.C_2.o1(new String[]{"number", "integer"}).contains(flatRequestField.type) && (jsonElement instanceof kotlinx.serialization.json.d_2)) {
-                    kotlinx.serialization.json.d_2 jsonPrimitive = (kotlinx.serialization.json.d_2) jsonElement;
+                if (V2.C_2.o1(new String[]{"number", "integer"}).contains(flatRequestField.type) && (jsonElement instanceof kotlinx.serialization.json.JsonPrimitive)) {
+                    kotlinx.serialization.json.JsonPrimitive jsonPrimitive = (kotlinx.serialization.json.JsonPrimitive) jsonElement;
                     // numeric fields entered as text are turned into JSON numbers
                     if (jsonPrimitive.c()) {
                         jsonElement = AuthJsonKt.NO_ENTRY_LIST_PLACEHOLDER.a(jsonPrimitive.a());
                     }
                 }
-                pair = new U2.k_2(flatRequestField.name, jsonElement);
+                pair = new kotlin.Pair(flatRequestField.name, jsonElement);
             } else {
                 pair = null;
             }
@@ -78,7 +78,7 @@ public final class FlatRequestForm {
                 arrayList.add(pair);
             }
         }
-        kotlinx.serialization.json.c_2 jsonObject = new kotlinx.serialization.json.c_2(V2.A_2.b0(arrayList));
+        kotlinx.serialization.json.JsonObject jsonObject = new kotlinx.serialization.json.JsonObject(V2.A_2.b0(arrayList));
         validateContent(jsonObject);
         return jsonObject;
     }
@@ -87,7 +87,7 @@ public final class FlatRequestForm {
      * Throws IllegalArgumentException at the first failure. Unknown keys are checked before any
      * field, then fields in list order. If the field list is empty, any key at all is rejected.
      */
-    public final void validateContent(kotlinx.serialization.json.c_2 jsonObject) {
+    public final void validateContent(kotlinx.serialization.json.JsonObject jsonObject) {
         Iterable keys = (Iterable) jsonObject.a.keySet();
         List fields = this.fields;
         // every submitted key must belong to a known field
@@ -106,7 +106,7 @@ public final class FlatRequestForm {
             }
         }
         for (FlatRequestField flatRequestField : (List<FlatRequestField>) fields) {
-            kotlinx.serialization.json.b_2 jsonElement = (kotlinx.serialization.json.b_2) jsonObject.get(flatRequestField.name);
+            kotlinx.serialization.json.JsonElement jsonElement = (kotlinx.serialization.json.JsonElement) jsonObject.get(flatRequestField.name);
             String title = flatRequestField.title;
             // An absent optional field is skipped entirely, so none of the type, choice, length,
             // format or range checks below apply to it.
@@ -121,13 +121,13 @@ public final class FlatRequestForm {
                 if (!FormSchemaParser.matchesType(type, jsonElement)) {
                     throw new IllegalArgumentException(A.m_2.g(title, " 的类型不正确").toString());
                 }
-                kotlinx.serialization.json.d_2 jsonPrimitive = (kotlinx.serialization.json.d_2) jsonElement;
+                kotlinx.serialization.json.JsonPrimitive jsonPrimitive = (kotlinx.serialization.json.JsonPrimitive) jsonElement;
                 List choices = flatRequestField.choices;
                 if (!choices.isEmpty()) {
                     boolean z5 = false;
                     Iterator it2 = choices.iterator();
                     while (it2.hasNext()) {
-                        kotlinx.serialization.json.d_2 value = ((FlatRequestChoice) it2.next()).value;
+                        kotlinx.serialization.json.JsonPrimitive value = ((FlatRequestChoice) it2.next()).value;
                         boolean same;
                         // plain numbers are compared by value, everything else by equality
                         if (!value.c() && !jsonPrimitive.c() && G3.h_2.e(value) == null && G3.h_2.e(jsonPrimitive) == null) {
@@ -140,7 +140,7 @@ public final class FlatRequestForm {
                             } catch (Throwable th) {
                                 result = U2.a_2.b(th);
                             }
-                            if (result instanceof U2.m_2) {
+                            if (result instanceof kotlin.Result.Failure) {
                                 result = Boolean.FALSE;
                             }
                             same = (Boolean) result;
@@ -183,7 +183,7 @@ public final class FlatRequestForm {
                                 } catch (Throwable th) {
                                     objB = U2.a_2.b(th);
                                 }
-                                if (!(objB instanceof U2.m_2)) {
+                                if (!(objB instanceof kotlin.Result.Failure)) {
                                     break;
                                 } else {
                                     throw new IllegalArgumentException(A.m_2.g(title, " 需要含时区的日期时间").toString());
@@ -198,7 +198,7 @@ public final class FlatRequestForm {
                                 } catch (Throwable th2) {
                                     z3 = U2.a_2.b(th2);
                                 }
-                                if (z3 instanceof U2.m_2) {
+                                if (z3 instanceof kotlin.Result.Failure) {
                                     z3 = Boolean.FALSE;
                                 }
                                 if ((Boolean) z3) {
@@ -250,7 +250,7 @@ public final class FlatRequestForm {
                                 } catch (Throwable th3) {
                                     objB2 = U2.a_2.b(th3);
                                 }
-                                if (!(objB2 instanceof U2.m_2)) {
+                                if (!(objB2 instanceof kotlin.Result.Failure)) {
                                     break;
                                 } else {
                                     throw new IllegalArgumentException(A.m_2.g(title, " 需要日期").toString());
@@ -267,11 +267,11 @@ public final class FlatRequestForm {
                     // failures. Bounds are inclusive and compared by value, so 10 passes a maximum
                     // of 10.0.
                     BigDecimal bigDecimal = new BigDecimal(jsonPrimitive.a());
-                    kotlinx.serialization.json.b_2 jsonElement2 = (kotlinx.serialization.json.b_2) flatRequestField.schema.get("minimum");
+                    kotlinx.serialization.json.JsonElement jsonElement2 = (kotlinx.serialization.json.JsonElement) flatRequestField.schema.get("minimum");
                     if (jsonElement2 != null && bigDecimal.compareTo(new BigDecimal(jsonElement2.toString())) < 0) {
                         throw new IllegalArgumentException(A.m_2.g(title, " 小于下限").toString());
                     }
-                    kotlinx.serialization.json.b_2 jsonElement3 = (kotlinx.serialization.json.b_2) flatRequestField.schema.get("maximum");
+                    kotlinx.serialization.json.JsonElement jsonElement3 = (kotlinx.serialization.json.JsonElement) flatRequestField.schema.get("maximum");
                     if (jsonElement3 != null && bigDecimal.compareTo(new BigDecimal(jsonElement3.toString())) > 0) {
                         throw new IllegalArgumentException(A.m_2.g(title, " 超过上限").toString());
                     }

@@ -12,8 +12,8 @@ import java.util.Set;
  * Every method locks this instance.
  */
 public final class FlightTracker {
-    public t3.Z_2 pendingJob;
-    public t3.Z_2 refreshJob;
+    public kotlinx.coroutines.Job pendingJob;
+    public kotlinx.coroutines.Job refreshJob;
     public boolean enabled;
     public long sequence;
     public String activeThreadId;
@@ -99,7 +99,7 @@ public final class FlightTracker {
                             // This lock is reentrant, so nesting on this is harmless. The refresh
                             // job is cancelled unless the thread is completed.
                             synchronized (this) {
-                                t3.Z_2 job = this.refreshJob;
+                                kotlinx.coroutines.Job job = this.refreshJob;
                                 if (job != null) {
                                     job.c(null);
                                 }
@@ -145,7 +145,7 @@ public final class FlightTracker {
 
     public final synchronized boolean isJobActive() {
         boolean z3;
-        t3.Z_2 job = this.pendingJob;
+        kotlinx.coroutines.Job job = this.pendingJob;
         if (job != null && job.b()) {
             z3 = true;
         } else {
@@ -235,11 +235,11 @@ public final class FlightTracker {
                     longValue2 = l5.longValue();
                 }
                 if (longValue2 >= ref.revision) {
-                    this.requests.remove(new U2.k_2(str, ref));
+                    this.requests.remove(new kotlin.Pair(str, ref));
                     continue;
                 }
             }
-            this.requests.put(new U2.k_2(str, ref), Long.valueOf(this.timeoutMillis + longValue));
+            this.requests.put(new kotlin.Pair(str, ref), Long.valueOf(this.timeoutMillis + longValue));
         }
         if (list != null) {
             this.expiry.remove(str);
@@ -256,12 +256,12 @@ public final class FlightTracker {
      * Both jobs are cancelled before the maps are cleared.
      */
     public final synchronized void reset() {
-        t3.Z_2 job = this.pendingJob;
+        kotlinx.coroutines.Job job = this.pendingJob;
         if (job != null) {
             job.c(null);
         }
         this.pendingJob = null;
-        t3.Z_2 job2 = this.refreshJob;
+        kotlinx.coroutines.Job job2 = this.refreshJob;
         if (job2 != null) {
             job2.c(null);
         }
@@ -282,14 +282,14 @@ public final class FlightTracker {
         // A new refresh job starts only for a positive delay when no refresh job is running.
         // Otherwise this call does nothing.
         if (j4 > 0) {
-            t3.Z_2 job = this.refreshJob;
+            kotlinx.coroutines.Job job = this.refreshJob;
             if (job != null && job.b()) {
                 z3 = false;
             } else {
                 z3 = true;
             }
             if (z3) {
-                t3.Z_2 newJob = (t3.Z_2) task.g(j4);
+                kotlinx.coroutines.Job newJob = (kotlinx.coroutines.Job) task.g(j4);
                 this.refreshJob = newJob;
                 newJob.u(new B3.c_2(this, 20, newJob));
                 return;

@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.syvara.mobile.SshForegroundService;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Kind 0 sends an id to handleStartId. Every other kind sends it to handleStopId.

@@ -70,7 +70,7 @@ public final class FormButtonLambda implements h3.f_2 {
                     composer5.P();
                 } else {
                     // A missing "label" key renders the empty default rather than failing.
-                    D.v3_2.b(AuthJsonKt.getStringOrDefault("label", "", (kotlinx.serialization.json.c_2) this.target), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
+                    D.v3_2.b(AuthJsonKt.getStringOrDefault("label", "", (kotlinx.serialization.json.JsonObject) this.target), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 }
                 return U2.A_2.a;
             case 5:

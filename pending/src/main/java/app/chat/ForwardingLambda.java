@@ -13,12 +13,12 @@ public final class ForwardingLambda implements h3.e_2 {
     public final int variant;
     public final Object firstArg;
     public final Object secondArg;
-    public final U2.e_2 block;
+    public final kotlin.Function block;
     public final Object modifier;
     public final int flags;
     public final int changedBits;
 
-    public ForwardingLambda(Object firstArg, Object secondArg, U2.e_2 block, Object modifier, int flags,
+    public ForwardingLambda(Object firstArg, Object secondArg, kotlin.Function block, Object modifier, int flags,
             int changedBits, int variant) {
         this.variant = variant;
         this.firstArg = firstArg;

@@ -6,18 +6,18 @@ package app.chat;
  */
 public final class GenerationBusyHandler extends a3.i_2 implements h3.e_2 {
 
-    public GenerationBusyHandler(int arity, Y2.d_2 completion) {
+    public GenerationBusyHandler(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 
     @Override
     public final Object e(Object session, Object completion) {
         SessionKey sessionKey = (SessionKey) session;
-        return ((GenerationBusyHandler) this.l((Y2.d_2) completion, sessionKey)).o(U2.A_2.a);
+        return ((GenerationBusyHandler) this.l((kotlin.coroutines.Continuation) completion, sessionKey)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         // The value is ignored. Each call yields a fresh handler of arity 2.
         return new GenerationBusyHandler(2, completion);
     }

@@ -1,18 +1,18 @@
 package app.chat;
 
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 import org.jetbrains.annotations.NotNull;
 
 public final class IncomingFrame {
 
     public final long epoch;
     public final long stream;
-    public final c_2 payload;
+    public final JsonObject payload;
 
     public IncomingFrame(
         long epoch,
         long stream,
-        @NotNull c_2 payload
+        @NotNull JsonObject payload
     ) {
         this.epoch = epoch;
         this.stream = stream;

@@ -10,7 +10,7 @@ public final class InsertTextContinuation extends a3.i_2 implements Function2 {
     public final ChatUiActions viewModel;
     public final G.c0_2 textState;
 
-    public InsertTextContinuation(UiState uiState, ChatUiActions uiActions, G.c0_2 state, Y2.d_2 continuation) {
+    public InsertTextContinuation(UiState uiState, ChatUiActions uiActions, G.c0_2 state, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.config = uiState;
         this.viewModel = uiActions;
@@ -19,11 +19,11 @@ public final class InsertTextContinuation extends a3.i_2 implements Function2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((InsertTextContinuation) l((Y2.d_2) obj2, (t3.v_2) obj)).o(U2.A_2.a);
+        return ((InsertTextContinuation) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         // Copies the three captured fields into a fresh instance. The obj argument is not used.
         return new InsertTextContinuation(this.config, this.viewModel, this.textState, continuation);
     }

@@ -7,10 +7,10 @@ public final class ItemContentComposable implements h3.e_2 {
     public final AppHub item;
     public final boolean expanded;
     public final G.c0_2 stateHolder;
-    public final y3.c_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final D.u0_2 callback;
 
-    public ItemContentComposable(ChatUiState chatUiState, AppHub item, boolean expanded, G.c0_2 stateHolder, y3.c_2 scope, D.u0_2 callback) {
+    public ItemContentComposable(ChatUiState chatUiState, AppHub item, boolean expanded, G.c0_2 stateHolder, kotlinx.coroutines.CoroutineScope scope, D.u0_2 callback) {
         this.state = chatUiState;
         this.item = item;
         this.expanded = expanded;

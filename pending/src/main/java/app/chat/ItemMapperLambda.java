@@ -1,8 +1,8 @@
 package app.chat;
 
-import coroutines.ContextElement;
-import coroutines.CoroutineContext;
-import functions.Function2;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import tasks.ContextMarker;
 import threads.ThreadState;
 
@@ -28,9 +28,9 @@ public final class ItemMapperLambda implements Function2 {
             case 1:
                 return (Boolean) o;
             case 2:
-                return ((CoroutineContext) o).plus((ContextElement) o1);
+                return ((CoroutineContext) o).plus((Element) o1);
             case 3:
-                return ((CoroutineContext) o).plus((ContextElement) o1);
+                return ((CoroutineContext) o).plus((Element) o1);
             case 4:
                 {
                     // o must be a non-null Integer, otherwise unboxing throws. Each call adds one,
@@ -44,7 +44,7 @@ public final class ItemMapperLambda implements Function2 {
                     // through unchanged. A non-Integer accumulator counts as 1, so the first
                     // marker turns it into 2. An accumulator of 0 is replaced by the marker
                     // itself.
-                    ContextElement element = (ContextElement) o1;
+                    Element element = (Element) o1;
                     if (element instanceof ContextMarker) {
                         Integer integer;
                         if (o instanceof Integer) {
@@ -71,7 +71,7 @@ public final class ItemMapperLambda implements Function2 {
                     // Keeps the first ContextMarker seen. Once the accumulator is non-null, later
                     // elements are ignored.
                     ContextMarker found = (ContextMarker) o;
-                    ContextElement element = (ContextElement) o1;
+                    Element element = (Element) o1;
                     if (found == null) {
                         if (element instanceof ContextMarker) {
                             found = (ContextMarker) element;

@@ -3,9 +3,9 @@ package app.chat;
 public final class JobReleaseCallback implements h3.c_2 {
     public final int kind;
     public final ChatViewModel host;
-    public final t3.o0 job;
+    public final kotlinx.coroutines.Job job;
 
-    public JobReleaseCallback(ChatViewModel host, t3.o0 job, int kind) {
+    public JobReleaseCallback(ChatViewModel host, kotlinx.coroutines.Job job, int kind) {
         this.kind = kind;
         this.host = host;
         this.job = job;
@@ -27,7 +27,7 @@ public final class JobReleaseCallback implements h3.c_2 {
                 return U2.A_2.a;
             case 1:
                 host = this.host;
-                t3.o0 activeJob = this.job;
+                kotlinx.coroutines.Job activeJob = this.job;
                 cause = (Throwable) obj;
                 // Only pendingRequest is checked and cleared while holding host.lock.
                 synchronized (host.lock) {

@@ -12,11 +12,11 @@ import java.util.Set;
 import java.util.UUID;
 import java.util.regex.Pattern;
 
-import base.Failure;
-import base.JsonPair;
+import kotlin.Result.Failure;
+import kotlin.Pair;
 import base.Results;
 import collections.CollectionsUtil;
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import collections.Iterables;
 import collections.JsonMaps;
 import collections.Lists;
@@ -25,30 +25,30 @@ import collections.ReversedList;
 import intrinsics.Checks;
 import iterators.ReversedIterator;
 import jsonutil.JsonElements;
-import jsonutil.JsonFormat;
+import kotlinx.serialization.json.Json;
 import kotlinx.serialization.json.JsonArray;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
-import text.Charsets;
+import kotlin.text.Charsets;
 import text.StringPrefixes;
 import text.Strings;
 
 public abstract class JsonArrays {
     public static final Object toolLabels =
             JsonMaps.of(
-                    new JsonPair("generate_media", "\u751f\u6210\u56fe\u7247"),
-                    new JsonPair("generate_image", "\u751f\u6210\u56fe\u7247"),
-                    new JsonPair("edit_image", "\u7f16\u8f91\u56fe\u7247"),
-                    new JsonPair("generate_music", "\u751f\u6210\u97f3\u4e50"),
-                    new JsonPair("server_document_edit", "\u7f16\u8f91\u6587\u6863"),
-                    new JsonPair("web_search", "\u8054\u7f51\u641c\u7d22"));
+                    new Pair("generate_media", "\u751f\u6210\u56fe\u7247"),
+                    new Pair("generate_image", "\u751f\u6210\u56fe\u7247"),
+                    new Pair("edit_image", "\u7f16\u8f91\u56fe\u7247"),
+                    new Pair("generate_music", "\u751f\u6210\u97f3\u4e50"),
+                    new Pair("server_document_edit", "\u7f16\u8f91\u6587\u6863"),
+                    new Pair("web_search", "\u8054\u7f51\u641c\u7d22"));
     public static final Object unavailableErrors =
             JsonMaps.of(
-                    new JsonPair("media_provider_unavailable",
+                    new Pair("media_provider_unavailable",
                             "\u751f\u56fe\u670d\u52a1\u672a\u542f\u52a8\uff0c\u672c\u6b21\u672a\u63d0\u4ea4\u751f\u6210"),
-                    new JsonPair("music_engine_unavailable",
+                    new Pair("music_engine_unavailable",
                             "\u97f3\u4e50\u670d\u52a1\u672a\u542f\u52a8\uff0c\u672c\u6b21\u672a\u63d0\u4ea4\u751f\u6210"));
     public static final Set taskStatuses =
             CollectionsUtil.setOf(new String[]{
@@ -139,8 +139,8 @@ public abstract class JsonArrays {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             StudioObjectRef studioObjectRef = (StudioObjectRef) it.next();
-            JsonFormat format = JsonHelper.json;
-            arrayList.add(JsonHelper.jsonObjectOf(new JsonPair("id", JsonElements.jsonString(studioObjectRef.id)), new JsonPair("revision", JsonHelper.jsonLong(studioObjectRef.revision))));
+            Json format = JsonHelper.json;
+            arrayList.add(JsonHelper.jsonObjectOf(new Pair("id", JsonElements.jsonString(studioObjectRef.id)), new Pair("revision", JsonHelper.jsonLong(studioObjectRef.revision))));
         }
         return new JsonArray(arrayList);
     }
@@ -187,14 +187,14 @@ public abstract class JsonArrays {
         // That means at most 16 refs, distinct ids, a valid id format and a revision in range, and
         // any violation throws before the content is built.
         parseObjectRefs(toJsonRefs(list));
-        JsonFormat format = JsonHelper.json;
-        JsonPair[] jsonPairArr = new JsonPair[4];
-        jsonPairArr[0] = new JsonPair("client_message_id", JsonElements.jsonString(str2));
-        jsonPairArr[1] = new JsonPair("text", JsonElements.jsonString(str));
-        jsonPairArr[2] = new JsonPair("mode_revision", JsonHelper.jsonLong(j));
+        Json format = JsonHelper.json;
+        Pair[] jsonPairArr = new Pair[4];
+        jsonPairArr[0] = new Pair("client_message_id", JsonElements.jsonString(str2));
+        jsonPairArr[1] = new Pair("text", JsonElements.jsonString(str));
+        jsonPairArr[2] = new Pair("mode_revision", JsonHelper.jsonLong(j));
         // With no attachments, object_refs gets a null value rather than an empty array.
         List refs = list.isEmpty() ? null : list;
-        jsonPairArr[3] = new JsonPair("object_refs", refs != null ? toJsonRefs(refs) : null);
+        jsonPairArr[3] = new Pair("object_refs", refs != null ? toJsonRefs(refs) : null);
         return JsonHelper.jsonObjectOf(jsonPairArr);
     }
 

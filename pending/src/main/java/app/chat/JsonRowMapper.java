@@ -1,8 +1,8 @@
 package app.chat;
 
 import collections.Collections2;
-import collections.EmptyIterable;
-import functions.Function1;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
 import internal.Intrinsics;
 import java.util.List;
 import kotlinx.serialization.json.JsonArray;
@@ -48,7 +48,7 @@ public final class JsonRowMapper implements Function1 {
                         values = null;
                     }
                     if (values == null) {
-                        values = EmptyIterable.INSTANCE;
+                        values = EmptyList.INSTANCE;
                     }
                 }
                 // Cells are joined with "  │  ", and each one is mapped by kind 2 at the same

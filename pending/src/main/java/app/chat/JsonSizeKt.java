@@ -12,12 +12,12 @@ import text.StringSearch;
  */
 public final class JsonSizeKt {
     /** Estimates the number of bytes the element takes when serialized as compact JSON. */
-    public static long estimateJsonSize(kotlinx.serialization.json.b_2 element) {
-        boolean isObject = element instanceof kotlinx.serialization.json.c_2;
+    public static long estimateJsonSize(kotlinx.serialization.json.JsonElement element) {
+        boolean isObject = element instanceof kotlinx.serialization.json.JsonObject;
         long size = 1L;
         long childrenSize = 0L;
         if (isObject) {
-            kotlinx.serialization.json.c_2 jsonObject = (kotlinx.serialization.json.c_2) element;
+            kotlinx.serialization.json.JsonObject jsonObject = (kotlinx.serialization.json.JsonObject) element;
             // For an empty object, size minus one is -1, which is clamped to 0, so {} counts as 2.
             int commas = jsonObject.a.size() - 1;
             // Braces plus the commas between entries
@@ -29,22 +29,22 @@ public final class JsonSizeKt {
                 long keySize = estimateStringSize(key) + 1L;
                 // Example: {"a":true} counts 2 for the braces, 3+1 for the key and colon, and 4
                 // for the value, 10 in all.
-                childrenSize += estimateJsonSize((kotlinx.serialization.json.b_2) entry.getValue()) + keySize;
+                childrenSize += estimateJsonSize((kotlinx.serialization.json.JsonElement) entry.getValue()) + keySize;
             }
             size = base + childrenSize;
-        } else if (element instanceof kotlinx.serialization.json.a_2) {
-            int commas = ((kotlinx.serialization.json.a_2) element).a.size() - 1;
+        } else if (element instanceof kotlinx.serialization.json.JsonArray) {
+            int commas = ((kotlinx.serialization.json.JsonArray) element).a.size() - 1;
             // Brackets plus the commas between items
             long base = (commas >= 0 ? commas : 0) + 2L;
-            for (kotlinx.serialization.json.b_2 child : (Iterable<kotlinx.serialization.json.b_2>) (Iterable) element) {
+            for (kotlinx.serialization.json.JsonElement child : (Iterable<kotlinx.serialization.json.JsonElement>) (Iterable) element) {
                 childrenSize += estimateJsonSize(child);
             }
             size = base + childrenSize;
         } else {
-            if (!(element instanceof kotlinx.serialization.json.d_2)) {
+            if (!(element instanceof kotlinx.serialization.json.JsonPrimitive)) {
                 throw new NoWhenBranchMatchedException();
             }
-            kotlinx.serialization.json.d_2 primitive = (kotlinx.serialization.json.d_2) element;
+            kotlinx.serialization.json.JsonPrimitive primitive = (kotlinx.serialization.json.JsonPrimitive) element;
             boolean isString = primitive.c();
             String content = primitive.a();
             if (isString) {
@@ -117,13 +117,13 @@ public final class JsonSizeKt {
      * Walks the whole tree and throws on the first object key found in
      * ToolResultPolicy.sensitiveKeys; primitives always pass.
      */
-    public static void rejectCredentialKeys(kotlinx.serialization.json.b_2 element) {
-        if (element instanceof kotlinx.serialization.json.c_2) {
+    public static void rejectCredentialKeys(kotlinx.serialization.json.JsonElement element) {
+        if (element instanceof kotlinx.serialization.json.JsonObject) {
             Iterator it = ((Map) element).entrySet().iterator();
             while (it.hasNext()) {
                 Map.Entry entry = (Map.Entry) it.next();
                 String str = (String) entry.getKey();
-                kotlinx.serialization.json.b_2 value = (kotlinx.serialization.json.b_2) entry.getValue();
+                kotlinx.serialization.json.JsonElement value = (kotlinx.serialization.json.JsonElement) entry.getValue();
                 Set set = ToolResultPolicy.sensitiveKeys;
                 Locale locale = Locale.ROOT;
                 // Locale.ROOT avoids locale-specific case rules. The lower-upper-lower round trip
@@ -135,10 +135,10 @@ public final class JsonSizeKt {
                     throw new IllegalArgumentException("工具结果包含协议禁止的凭据字段");
                 }
             }
-        } else if (element instanceof kotlinx.serialization.json.a_2) {
+        } else if (element instanceof kotlinx.serialization.json.JsonArray) {
             Iterator it2 = ((Iterable) element).iterator();
             while (it2.hasNext()) {
-                rejectCredentialKeys((kotlinx.serialization.json.b_2) it2.next());
+                rejectCredentialKeys((kotlinx.serialization.json.JsonElement) it2.next());
             }
         }
     }

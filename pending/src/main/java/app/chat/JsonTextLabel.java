@@ -6,9 +6,9 @@ package app.chat;
  */
 public final class JsonTextLabel implements h3.e_2 {
     public final int kind;
-    public final kotlinx.serialization.json.b_2 element;
+    public final kotlinx.serialization.json.JsonElement element;
 
-    public JsonTextLabel(kotlinx.serialization.json.b_2 element, int kind) {
+    public JsonTextLabel(kotlinx.serialization.json.JsonElement element, int kind) {
         this.kind = kind;
         this.element = element;
     }

@@ -10,7 +10,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.collections.MapsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 import oauth.AuthMode;
 import oauth.AuthModeConfig;
 import oauth.IntegrityGuard;
@@ -91,7 +91,7 @@ public final class KeyCompanion implements Function1 {
                 AtomicReference atomicReference = IntegrityGuard.currentStatus;
                 boolean isCompromised = IntegrityGuard.isCompromised();
                 String describeIntegrityFailure = IntegrityGuard.describeIntegrityFailure();
-                V2.u_2 emptyIterable = V2.u_2.a;
+                kotlin.collections.EmptyList emptyIterable = kotlin.collections.EmptyList.a;
                 V2.v_2 emptyCollection = V2.v_2.a;
                 return new UiState("", "", "本机直连", true, str, str2, deviceModelProviderDoc, booleanValue, "仅本地 API 模式：已禁用云端推送", authMode, true, false, isCompromised, describeIntegrityFailure, emptyIterable, emptyCollection, "unconfigured", emptyIterable, -344192, -2078334980);
             case 3:
@@ -178,7 +178,7 @@ public final class KeyCompanion implements Function1 {
                 }
                 String chooseModel = ChatViewModel.chooseModel(arrayList, "");
                 DeviceModelProviderDoc deviceModelProviderDoc2 = new DeviceModelProviderDoc();
-                V2.u_2 emptyIterable2 = V2.u_2.a;
+                kotlin.collections.EmptyList emptyIterable2 = kotlin.collections.EmptyList.a;
                 V2.v_2 emptyCollection2 = V2.v_2.a;
                 List<Conversation> list = uiState9.conversations;
                 ArrayList arrayList2 = new ArrayList();
@@ -195,11 +195,11 @@ public final class KeyCompanion implements Function1 {
             case 9:
                 UiState uiState10 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState10, "$this$update");
-                Collection<c_2> values = chatViewModel.deletedById.values();
+                Collection<JsonObject> values = chatViewModel.deletedById.values();
                 Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
                 ArrayList arrayList3 = new ArrayList();
                 for (Object obj4 : values) {
-                    c_2 jsonElement = (c_2) obj4;
+                    JsonObject jsonElement = (JsonObject) obj4;
                     Object obj5 = JsonFields.elicitationMethods;
                     Intrinsics.checkNotNullParameter(jsonElement, "raw");
                     // A question is listed while pending, decided or delivery_uncertain. Other
@@ -217,15 +217,15 @@ public final class KeyCompanion implements Function1 {
                 ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
                 Iterator it2 = arrayList3.iterator();
                 while (it2.hasNext()) {
-                    arrayList4.add(new PendingQuestion((c_2) it2.next()));
+                    arrayList4.add(new PendingQuestion((JsonObject) it2.next()));
                 }
-                Map<String, c_2> map = chatViewModel.deletedById;
+                Map<String, JsonObject> map = chatViewModel.deletedById;
                 ArrayList arrayList5 = new ArrayList();
-                for (Map.Entry<String, c_2> entry : map.entrySet()) {
+                for (Map.Entry<String, JsonObject> entry : map.entrySet()) {
                     String str3 = entry.getKey();
-                    c_2 jsonElement2 = entry.getValue();
+                    JsonObject jsonElement2 = entry.getValue();
                     String questionDecisionKey = chatViewModel.questionDecisionKey(str3);
-                    c_2 secureValue = chatViewModel.store.getSecureValue(questionDecisionKey);
+                    JsonObject secureValue = chatViewModel.store.getSecureValue(questionDecisionKey);
                     String stringOrDefault = AuthJsonKt.getStringOrDefault("status", "", jsonElement2);
                     String str4 = "unknown";
                     Pair jsonPair2 = null;
@@ -259,10 +259,10 @@ public final class KeyCompanion implements Function1 {
                     }
                 }
                 Map map2 = MapsKt.toMap(arrayList5);
-                Collection<c_2> values2 = chatViewModel.tasksById.values();
+                Collection<JsonObject> values2 = chatViewModel.tasksById.values();
                 Intrinsics.checkNotNullExpressionValue(values2, "<get-values>(...)");
                 ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(values2, 10));
-                for (c_2 jsonElement3 : values2) {
+                for (JsonObject jsonElement3 : values2) {
                     String stringOrDefault2 = ChatViewModel.taskStatusLabel(AuthJsonKt.getStringOrDefault("status", "", jsonElement3));
                     List<Computer> list3 = uiState10.computers;
                     Object obj6;
@@ -484,7 +484,7 @@ public final class KeyCompanion implements Function1 {
                 AtomicReference atomicReference2 = IntegrityGuard.currentStatus;
                 boolean isCompromised2 = IntegrityGuard.isCompromised();
                 String describeIntegrityFailure2 = IntegrityGuard.describeIntegrityFailure();
-                V2.u_2 emptyIterable3 = V2.u_2.a;
+                kotlin.collections.EmptyList emptyIterable3 = kotlin.collections.EmptyList.a;
                 V2.v_2 emptyCollection3 = V2.v_2.a;
                 // Full reset: previous state is ignored, and only approvals, auth mode, opt-in and
                 // integrity status are read fresh.
@@ -514,7 +514,7 @@ public final class KeyCompanion implements Function1 {
                     // expandedSet.add returns false when the id is already there, so a second
                     // reply for the same question takes the other branch instead of sending twice.
                     if (chatViewModel2.expandedSet.add(pendingQuestion2.getId())) {
-                        t3.o0 launchRequest = chatViewModel2.launchRequest(new SendReplyContinuation(chatViewModel2, pendingQuestion2, null));
+                        kotlinx.coroutines.Job launchRequest = chatViewModel2.launchRequest(new SendReplyContinuation(chatViewModel2, pendingQuestion2, null));
                         launchRequest.u(new RemoveEntryCallback(chatViewModel2, pendingQuestion2, 1));
                     } else {
                         chatViewModel2.launchRequest(new SubmitReplyLambda(2, null));
@@ -582,7 +582,7 @@ public final class KeyCompanion implements Function1 {
                 // Each mode switch takes a new generation number before the previous job and
                 // client are dropped.
                 long generation = chatViewModel.getCounter().incrementAndGet();
-                t3.g0_2 job = chatViewModel.conversationJob;
+                kotlinx.coroutines.Job job = chatViewModel.conversationJob;
                 if (job != null) {
                     job.c(null);
                 }
@@ -592,7 +592,7 @@ public final class KeyCompanion implements Function1 {
                     oAuthClient.reset();
                 }
                 chatViewModel.connection = null;
-                t3.o0 launchRequest2 = chatViewModel.launchRequest(new SwitchModeCoroutine(chatViewModel, generation, authMode2, null));
+                kotlinx.coroutines.Job launchRequest2 = chatViewModel.launchRequest(new SwitchModeCoroutine(chatViewModel, generation, authMode2, null));
                 // The job is kept only if no later switch bumped the counter meanwhile, so a stale
                 // launch never overwrites the field.
                 if (chatViewModel.getCounter().get() == generation) {

@@ -9,7 +9,7 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
     public final c.e_2 $resolver;
     public final G.c0_2 $docState;
 
-    public LoadDocumentTask(ChatViewModel chatViewModel, c.e_2 e_2Var, G.c0_2 c0_2Var, Y2.d_2 continuation) {
+    public LoadDocumentTask(ChatViewModel chatViewModel, c.e_2 e_2Var, G.c0_2 c0_2Var, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = chatViewModel;
         this.$resolver = e_2Var;
@@ -18,15 +18,15 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        t3.v_2 scope = (t3.v_2) obj;
-        LoadDocumentTask task = (LoadDocumentTask) l((Y2.d_2) obj2, scope);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        LoadDocumentTask task = (LoadDocumentTask) l((kotlin.coroutines.Continuation) obj2, scope);
         U2.A_2 unit = U2.A_2.a;
         task.o(unit);
         return unit;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         G.c0_2 c0_2Var = this.$docState;
         return new LoadDocumentTask(this.this$0, this.$resolver, c0_2Var, continuation);
     }
@@ -44,7 +44,7 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
             ChatViewModel chatViewModel = this.this$0;
             chatViewModel.getClass();
             A.L0_2 queue = chatViewModel.retryQueue;
-            U2.k_2 entry = (U2.k_2) queue.B(pendingId);
+            kotlin.Pair entry = (kotlin.Pair) queue.B(pendingId);
             String readableName;
             // If the id has no queue entry, the task ends without calling the resolver.
             if (entry == null) {

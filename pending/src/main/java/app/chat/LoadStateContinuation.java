@@ -12,7 +12,7 @@ public final class LoadStateContinuation extends a3.c_2 {
     public int label;
     public final ChatViewModel viewModel;
 
-    public LoadStateContinuation(final ChatViewModel viewModel, final Y2.d_2 completion) {
+    public LoadStateContinuation(final ChatViewModel viewModel, final kotlin.coroutines.Continuation completion) {
         this.viewModel = viewModel;
         super(completion);
     }

@@ -8,14 +8,14 @@ import java.util.regex.Pattern;
 
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
-import kotlinx.serialization.json.d_2;
+import kotlinx.serialization.json.JsonPrimitive;
 
 import collections.ArrayUtils;
 import collections.Lists;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jsonutil.JsonPrimitives;
 import results.CoroutineResults;
-import results.ResultFailure;
+import kotlin.Result.Failure;
 import strings.StringChecks;
 import strings.StringNumbers;
 
@@ -85,7 +85,7 @@ public final class McpRequestMapper {
         boolean isComputer = (canonicalOrigin.get("computer_id") instanceof JsonNull) || (computerId != null && !StringChecks.isBlank(computerId));
         Object expiresAt = canonicalOrigin.get("expires_at");
         Double responseValue = null;
-        d_2 validPrimitive = expiresAt instanceof d_2 ? (d_2) expiresAt : null;
+        JsonPrimitive validPrimitive = expiresAt instanceof JsonPrimitive ? (JsonPrimitive) expiresAt : null;
         if (validPrimitive != null) {
             if (validPrimitive.c()) {
                 validPrimitive = null;
@@ -114,7 +114,7 @@ public final class McpRequestMapper {
             } catch (Throwable e) {
                 idResult = CoroutineResults.createFailure(e);
             }
-            if (!(idResult instanceof ResultFailure)) {
+            if (!(idResult instanceof Failure)) {
                 // The hash must be exactly 64 lowercase hex characters, so uppercase digits fail.
                 Pattern pattern = Pattern.compile("[a-f0-9]{64}");
                 Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");

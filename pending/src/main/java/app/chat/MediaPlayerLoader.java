@@ -14,18 +14,18 @@ public final class MediaPlayerLoader extends a3.i_2 implements Function2 {
     public final File file;
     public Object scope;
 
-    public MediaPlayerLoader(File file, Y2.d_2 continuation) {
+    public MediaPlayerLoader(File file, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.file = file;
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((MediaPlayerLoader) l((Y2.d_2) obj2, (t3.v_2) obj)).o(U2.A_2.a);
+        return ((MediaPlayerLoader) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         MediaPlayerLoader mediaPlayerLoader = new MediaPlayerLoader(this.file, continuation);
         mediaPlayerLoader.scope = obj;
         return mediaPlayerLoader;
@@ -35,7 +35,7 @@ public final class MediaPlayerLoader extends a3.i_2 implements Function2 {
     public final Object o(Object obj) {
         try {
             U2.a_2.e(obj);
-            t3.v_2 scope = (t3.v_2) this.scope;
+            kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
             MediaPlayer player = new MediaPlayer();
             try {
                 player.setDataSource(this.file.getAbsolutePath());

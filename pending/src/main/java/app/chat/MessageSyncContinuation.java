@@ -1,7 +1,7 @@
 package app.chat;
 
-import kotlinx.serialization.json.b_2;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonElement;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Resends the stored draft of the selected conversation. The checks run first, and each one can
@@ -11,7 +11,7 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
     public Object scope;
     public final ChatViewModel viewModel;
 
-    public MessageSyncContinuation(ChatViewModel viewModel, Y2.d_2 continuation) {
+    public MessageSyncContinuation(ChatViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.viewModel = viewModel;
     }
@@ -19,14 +19,14 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope actionScope = (ActionScope) obj;
-        MessageSyncContinuation messageSyncContinuation = (MessageSyncContinuation) l((Y2.d_2) continuation, actionScope);
+        MessageSyncContinuation messageSyncContinuation = (MessageSyncContinuation) l((kotlin.coroutines.Continuation) continuation, actionScope);
         U2.A_2 unit = U2.A_2.a;
         messageSyncContinuation.o(unit);
         return unit;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         MessageSyncContinuation messageSyncContinuation = new MessageSyncContinuation(this.viewModel, continuation);
         messageSyncContinuation.scope = obj;
         return messageSyncContinuation;
@@ -54,7 +54,7 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
         // The key has the form "message.<namespace>.<id>". For example, namespace "n1" and id "42"
         // give "message.n1.42".
         String string = new StringBuilder("message.").append(chatViewModel.storageNamespace).append('.').append(conversation.id).toString();
-        c_2 stored = chatViewModel.store.readJson(string);
+        JsonObject stored = chatViewModel.store.readJson(string);
         if (stored == null) {
             // History state is only touched if this request is still the current one and history
             // shows the same thread. This stops an older run from changing a newer thread's view.
@@ -65,7 +65,7 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
             return unit;
         }
         // If "text" is missing, an empty string is sent.
-        chatViewModel.sendMessage(AuthJsonKt.getStringOrDefault("text", "", stored), false, ChatMessages.parseObjectRefs((b_2) stored.get("object_refs")));
+        chatViewModel.sendMessage(AuthJsonKt.getStringOrDefault("text", "", stored), false, ChatMessages.parseObjectRefs((JsonElement) stored.get("object_refs")));
         return unit;
     }
 }

@@ -5,7 +5,7 @@ import java.util.Map;
 import app.session.SyncUtils;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Immutable snapshot of one mid-turn request. equals compares all fifteen fields, raw included, so
@@ -16,7 +16,7 @@ public final class MidturnRequest {
     public final String id;
     public final String method;
     public final String kind;
-    public final c_2 params;
+    public final JsonObject params;
     public final String hash;
     public final String sourceChatId;
     public final String jobId;
@@ -27,7 +27,7 @@ public final class MidturnRequest {
     public final boolean remoteAnswerable;
     public final boolean validOrigin;
     public final Double expiresAt;
-    public final c_2 raw;
+    public final JsonObject raw;
 
     @Override
     public final boolean equals(Object obj) {
@@ -120,7 +120,7 @@ public final class MidturnRequest {
                 + ", validOrigin=" + this.validOrigin + ", expiresAt=" + this.expiresAt + ", raw=" + this.raw + ")";
     }
 
-    public MidturnRequest(String id, String method, String kind, c_2 params, String hash, String sourceChatId, String jobId, Long sourceEpoch, Long requestRevision, String computerId, String status, boolean remoteAnswerable, boolean validOrigin, Double expiresAt, c_2 raw) {
+    public MidturnRequest(String id, String method, String kind, JsonObject params, String hash, String sourceChatId, String jobId, Long sourceEpoch, Long requestRevision, String computerId, String status, boolean remoteAnswerable, boolean validOrigin, Double expiresAt, JsonObject raw) {
         this.id = id;
         this.method = method;
         this.kind = kind;
@@ -143,14 +143,14 @@ public final class MidturnRequest {
      * an unconfirmed request rejects every action with the origin message before the action is
      * looked at.
      */
-    public final c_2 buildResponse(String action, c_2 content) {
+    public final JsonObject buildResponse(String action, JsonObject content) {
         Intrinsics.checkNotNullParameter(action, "action");
         // The method must equal the one ApprovalSupport.methodsByKind maps this kind to. A kind
         // missing from the map yields null and fails.
         if (this.validOrigin && Intrinsics.areEqual(((Map) ApprovalSupport.methodsByKind).get(this.kind), this.method)) {
             if (V2.C_2.o1(new String[]{"accept", "decline", "cancel"}).contains(action)) {
                 boolean isUrl = this.kind.equals("url");
-                c_2 requestParams = this.params;
+                JsonObject requestParams = this.params;
                 // A url accept needs a link in params. If one is present, the request falls
                 // through to the plain branch and must carry no content.
                 if (isUrl && action.equals("accept") && ApprovalSupport.requestUrl(requestParams) == null) {
@@ -180,7 +180,7 @@ public final class MidturnRequest {
      * content. Failures here mix IllegalStateException and IllegalArgumentException, so a caller
      * catching one type misses the other.
      */
-    public final void validateResponse(c_2 decision) {
+    public final void validateResponse(JsonObject decision) {
         Intrinsics.checkNotNullParameter(decision, "decision");
         String action = ApprovalSupport.stringOrNull("action", decision);
         if (action != null) {
@@ -188,12 +188,12 @@ public final class MidturnRequest {
             // The key set must match exactly: {action, content} for a form accept, {action}
             // otherwise. An extra or missing key fails here.
             if (Intrinsics.areEqual(decision.a.keySet(), isForm ? V2.C_2.o1(new String[]{"action", "content"}) : SyncUtils.singletonSet("action"))) {
-                c_2 content = null;
+                JsonObject content = null;
                 if (isForm) {
                     Object value = decision.get("content");
                     // Content that is present but is not a JSON object is treated as missing.
-                    if (value instanceof c_2) {
-                        content = (c_2) value;
+                    if (value instanceof JsonObject) {
+                        content = (JsonObject) value;
                     }
                     if (content == null) {
                         throw new IllegalStateException("表单内容缺失");

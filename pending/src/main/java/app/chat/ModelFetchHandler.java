@@ -58,14 +58,14 @@ public final class ModelFetchHandler implements h3.c_2 {
                 String message = "";
                 G.c0_2 status = (G.c0_2) this.f$3;
                 if (th == null) {
-                    kotlinx.serialization.json.c_2 parsed = (kotlinx.serialization.json.c_2) obj2;
+                    kotlinx.serialization.json.JsonObject parsed = (kotlinx.serialization.json.JsonObject) obj2;
                     Iterable entries = JsonHelper.arrayOrEmpty("models", parsed);
                     ArrayList models = new ArrayList<>();
-                    for (kotlinx.serialization.json.b_2 element : (Iterable<kotlinx.serialization.json.b_2>) entries) {
-                        kotlinx.serialization.json.c_2 entry;
+                    for (kotlinx.serialization.json.JsonElement element : (Iterable<kotlinx.serialization.json.JsonElement>) entries) {
+                        kotlinx.serialization.json.JsonObject entry;
                         // Elements that are not JSON objects are skipped.
-                        if (element instanceof kotlinx.serialization.json.c_2) {
-                            entry = (kotlinx.serialization.json.c_2) element;
+                        if (element instanceof kotlinx.serialization.json.JsonObject) {
+                            entry = (kotlinx.serialization.json.JsonObject) element;
                         } else {
                             entry = null;
                         }

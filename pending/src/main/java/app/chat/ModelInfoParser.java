@@ -1,6 +1,6 @@
 package app.chat;
 
-import G3.JsonElementKt;
+import kotlinx.serialization.json.JsonElementKt;
 import i3.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;

@@ -25,7 +25,7 @@ public final class NewThreadRequestParser {
             uuidResult = U2.a_2.b(t);
         }
         Boolean falseValue = Boolean.FALSE;
-        if (!(Boolean) (uuidResult instanceof U2.m_2 ? falseValue : uuidResult)) {
+        if (!(Boolean) (uuidResult instanceof kotlin.Result.Failure ? falseValue : uuidResult)) {
             throw new IllegalArgumentException("新建对话编号无效");
         }
         Object bodyElement = raw.get("body");

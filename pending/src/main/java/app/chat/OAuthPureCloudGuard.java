@@ -5,12 +5,12 @@ package app.chat;
  * no state besides its continuation.
  */
 public final class OAuthPureCloudGuard extends a3.i_2 implements h3.e_2 {
-    public OAuthPureCloudGuard(final int arity, final Y2.d_2 continuation) {
+    public OAuthPureCloudGuard(final int arity, final kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object o) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object o) {
         // The copy always uses arity 2, whatever arity this instance was built with.
         return new OAuthPureCloudGuard(2, continuation);
     }
@@ -18,7 +18,7 @@ public final class OAuthPureCloudGuard extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object o, Object o1) {
         ActionScope scope = (ActionScope) o;
-        ((OAuthPureCloudGuard) l((Y2.d_2) o1, scope)).o(U2.A_2.a);
+        ((OAuthPureCloudGuard) l((kotlin.coroutines.Continuation) o1, scope)).o(U2.A_2.a);
         throw null;
     }
 

@@ -1,8 +1,8 @@
 package app.chat;
 
-import U2.ResultKt;
-import U2.Unit;
-import Y2.Continuation;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import a3.SuspendLambda;
 import h3.Function2;
 

@@ -9,16 +9,16 @@ import kotlinx.serialization.json.JsonNull;
 public final class OwnerHumanRequest {
     public static final EmptyStub Companion = new EmptyStub();
     public final String computerId;
-    public final kotlinx.serialization.json.c_2 raw;
+    public final kotlinx.serialization.json.JsonObject raw;
 
-    public OwnerHumanRequest(String computerId, kotlinx.serialization.json.c_2 raw) {
+    public OwnerHumanRequest(String computerId, kotlinx.serialization.json.JsonObject raw) {
         this.computerId = computerId;
         this.raw = raw;
     }
 
     public final MidturnRequest parse() {
         MidturnRequest.Companion.getClass();
-        kotlinx.serialization.json.c_2 raw = this.raw;
+        kotlinx.serialization.json.JsonObject raw = this.raw;
         String computerId = this.computerId;
 
         String kind = ApprovalSupport.getString("method", raw);
@@ -30,7 +30,7 @@ public final class OwnerHumanRequest {
         MidturnRequest parsed = McpRequestMapper.createRequest(
                 raw,
                 kind,
-                params instanceof kotlinx.serialization.json.c_2 ? (kotlinx.serialization.json.c_2) params : null,
+                params instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) params : null,
                 AuthJsonKt.getStringOrDefault("status", "", raw),
                 true,
                 true);

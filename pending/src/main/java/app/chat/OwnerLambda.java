@@ -6,7 +6,7 @@ package app.chat;
 public final class OwnerLambda extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel owner;
 
-    public OwnerLambda(ChatViewModel owner, Y2.d_2 completion) {
+    public OwnerLambda(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
@@ -15,11 +15,11 @@ public final class OwnerLambda extends a3.i_2 implements h3.e_2 {
     public final Object e(Object p1, Object p2) {
         ActionScope value = (ActionScope) p1;
         // Each call builds a fresh instance through l. The ActionScope argument is not kept.
-        return ((OwnerLambda) this.l((Y2.d_2) p2, value)).o(U2.A_2.a);
+        return ((OwnerLambda) this.l((kotlin.coroutines.Continuation) p2, value)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object actionScope) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object actionScope) {
         return new OwnerLambda(this.owner, completion);
     }
 

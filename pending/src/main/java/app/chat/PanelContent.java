@@ -3,7 +3,7 @@ package app.chat;
 import app.auth.ContentFrame;
 import compose.Composer;
 import design.Design;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import lambdas.ComposableLambdas;
 import material.ColorScheme;
 import material.ColorSchemeLocals;

@@ -1,14 +1,14 @@
 package app.chat;
 
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
 /**
  * Wraps a raw JSON value. Equality delegates entirely to raw.
  */
 public final class PendingQuestion {
-    public final c_2 raw;
+    public final JsonObject raw;
 
-    public PendingQuestion(c_2 raw) {
+    public PendingQuestion(JsonObject raw) {
         i3.j_2.e(raw, "raw");
         this.raw = raw;
     }

@@ -7,17 +7,17 @@ import h3.Function2;
  * than a result.
  */
 public final class PreparingFileContinuation extends a3.i_2 implements Function2 {
-    public PreparingFileContinuation(int i, Y2.d_2 continuation) {
+    public PreparingFileContinuation(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((PreparingFileContinuation) l((Y2.d_2) obj2, (ActionScope) obj)).o(U2.A_2.a);
+        return ((PreparingFileContinuation) l((kotlin.coroutines.Continuation) obj2, (ActionScope) obj)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         // Arity is always 2 here, whatever value the first instance was built with.
         return new PreparingFileContinuation(2, continuation);
     }

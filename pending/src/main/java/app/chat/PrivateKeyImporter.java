@@ -13,7 +13,7 @@ public final class PrivateKeyImporter extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel owner;
     public final Uri uri;
 
-    public PrivateKeyImporter(final ChatViewModel owner, final Y2.d_2 continuation, final Uri uri) {
+    public PrivateKeyImporter(final ChatViewModel owner, final kotlin.coroutines.Continuation continuation, final Uri uri) {
         super(2, continuation);
         this.owner = owner;
         this.uri = uri;
@@ -21,12 +21,12 @@ public final class PrivateKeyImporter extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object o, Object o1) {
-        t3.v_2 scope = (t3.v_2) o;
-        return ((PrivateKeyImporter) l((Y2.d_2) o1, scope)).o(U2.A_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
+        return ((PrivateKeyImporter) l((kotlin.coroutines.Continuation) o1, scope)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object o) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object o) {
         return new PrivateKeyImporter(this.owner, continuation, this.uri);
     }
 

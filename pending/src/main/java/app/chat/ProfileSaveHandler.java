@@ -1,7 +1,7 @@
 package app.chat;
 
-import core.JsonResult;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import functions.Function7;
 import internal.Intrinsics;
 import runtime.MutableValue;
@@ -102,6 +102,6 @@ public final class ProfileSaveHandler implements Function7 {
         }
         // Cleared on both paths, but not reached when the ready check throws.
         savingState.setValue(Boolean.FALSE);
-        return JsonResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -2,11 +2,11 @@ package app.chat;
 
 import compose.Composer;
 import compose.ObservedValue;
-import functions.Function2;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 import material.TextComponents;
 import results.JsonResult;
-import strings.TextPattern;
+import kotlin.text.Regex;
 
 public final class ProviderBaseUrlContent implements Function2 {
     public final boolean isLocal;
@@ -21,7 +21,7 @@ public final class ProviderBaseUrlContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         final Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.isSkipping()) {
-            TextPattern pattern = ProviderPatterns.pattern;
+            Regex pattern = ProviderPatterns.pattern;
             String str = (String) this.protocol.getValue();
             Intrinsics.checkNotNullParameter(str, "protocol");
             // Each hash match is confirmed by an exact equals check, so only exact protocol names

@@ -48,7 +48,7 @@ public final class ProviderConfigCodec {
                         }
                         String str = primitive != null ? primitive.getContent() : null;
                         if (str != null) {
-                            headerPairs.add(new U2.k_2(key, str));
+                            headerPairs.add(new kotlin.Pair(key, str));
                         }
                     }
                     map = V2.A_2.b0(headerPairs);
@@ -102,7 +102,7 @@ public final class ProviderConfigCodec {
                 }
                 String str = primitive != null ? primitive.getContent() : null;
                 if (str != null) {
-                    threadPairs.add(new U2.k_2(key, str));
+                    threadPairs.add(new kotlin.Pair(key, str));
                 }
             }
             map3 = V2.A_2.b0(threadPairs);
@@ -119,60 +119,60 @@ public final class ProviderConfigCodec {
      * left out.
      */
     public static final JsonObject toJson(ProviderConfigCodec codec, DeviceModelProviderDoc d) {
-        U2.k_2 versionPair = new U2.k_2("version", AuthJsonKt.jsonLong(1L));
+        kotlin.Pair versionPair = new kotlin.Pair("version", AuthJsonKt.jsonLong(1L));
         String defaultModelId = d.defaultModelId;
         JsonPrimitive defaultValue;
         if (defaultModelId == null || (defaultValue = G3.h_2.c(defaultModelId)) == null) {
             defaultValue = JsonNull.INSTANCE;
         }
-        U2.k_2 defaultPair = new U2.k_2("default_model_id", defaultValue);
+        kotlin.Pair defaultPair = new kotlin.Pair("default_model_id", defaultValue);
         Map threadModels = d.threadModels;
         Map threadJson = new LinkedHashMap(V2.A_2.T(threadModels.size()));
         for (Object o : threadModels.entrySet()) {
             Map.Entry entry = (Map.Entry) o;
             threadJson.put(entry.getKey(), AuthJsonKt.jsonString((String) entry.getValue()));
         }
-        U2.k_2 threadPair = new U2.k_2("thread_models", new JsonObject(threadJson));
+        kotlin.Pair threadPair = new kotlin.Pair("thread_models", new JsonObject(threadJson));
         Iterable providers = d.providers;
         List providerList = new ArrayList(V2.n_2.l0(providers, 10));
         for (Object po : providers) {
             DeviceModelProvider p = (DeviceModelProvider) po;
-            U2.k_2 idPair = new U2.k_2("id", AuthJsonKt.jsonString(p.id));
-            U2.k_2 namePair = new U2.k_2("name", AuthJsonKt.jsonString(p.name));
-            U2.k_2 protocolPair = new U2.k_2("protocol", AuthJsonKt.jsonString(p.protocol));
-            U2.k_2 baseUrlPair = new U2.k_2("base_url", AuthJsonKt.jsonString(p.baseUrl));
-            U2.k_2 apiKeyPair = new U2.k_2("api_key", AuthJsonKt.jsonString(p.apiKey));
+            kotlin.Pair idPair = new kotlin.Pair("id", AuthJsonKt.jsonString(p.id));
+            kotlin.Pair namePair = new kotlin.Pair("name", AuthJsonKt.jsonString(p.name));
+            kotlin.Pair protocolPair = new kotlin.Pair("protocol", AuthJsonKt.jsonString(p.protocol));
+            kotlin.Pair baseUrlPair = new kotlin.Pair("base_url", AuthJsonKt.jsonString(p.baseUrl));
+            kotlin.Pair apiKeyPair = new kotlin.Pair("api_key", AuthJsonKt.jsonString(p.apiKey));
             Map headers = p.customHeaders;
             Map headersJson = new LinkedHashMap(V2.A_2.T(headers.size()));
             for (Object o : headers.entrySet()) {
                 Map.Entry entry = (Map.Entry) o;
                 headersJson.put(entry.getKey(), AuthJsonKt.jsonString((String) entry.getValue()));
             }
-            U2.k_2 headersPair = new U2.k_2("custom_headers", new JsonObject(headersJson));
-            U2.k_2 enabledPair = new U2.k_2("enabled", AuthJsonKt.jsonBoolean(p.enabled));
+            kotlin.Pair headersPair = new kotlin.Pair("custom_headers", new JsonObject(headersJson));
+            kotlin.Pair enabledPair = new kotlin.Pair("enabled", AuthJsonKt.jsonBoolean(p.enabled));
             Iterable models = p.models;
             List modelList = new ArrayList(V2.n_2.l0(models, 10));
             for (Object mo : models) {
                 DeviceConfiguredModel m = (DeviceConfiguredModel) mo;
-                U2.k_2[] jsonPairArr = new U2.k_2[5];
-                jsonPairArr[0] = new U2.k_2("upstream_model", AuthJsonKt.jsonString(m.upstreamModel));
-                jsonPairArr[1] = new U2.k_2("display_name", AuthJsonKt.jsonString(m.displayName));
-                jsonPairArr[2] = new U2.k_2("context_limit", AuthJsonKt.jsonLong(m.contextLimit));
+                kotlin.Pair[] jsonPairArr = new kotlin.Pair[5];
+                jsonPairArr[0] = new kotlin.Pair("upstream_model", AuthJsonKt.jsonString(m.upstreamModel));
+                jsonPairArr[1] = new kotlin.Pair("display_name", AuthJsonKt.jsonString(m.displayName));
+                jsonPairArr[2] = new kotlin.Pair("context_limit", AuthJsonKt.jsonLong(m.contextLimit));
                 Long maxOutputTokens = m.maxOutputTokens;
                 JsonPrimitive maxValue;
                 if (maxOutputTokens == null || (maxValue = G3.h_2.b(maxOutputTokens)) == null) {
                     maxValue = JsonNull.INSTANCE;
                 }
-                jsonPairArr[3] = new U2.k_2("max_output_tokens", maxValue);
+                jsonPairArr[3] = new kotlin.Pair("max_output_tokens", maxValue);
                 ModelCapabilities capabilities = m.capabilities;
-                U2.k_2[] jsonPairArr2 = new U2.k_2[3];
-                jsonPairArr2[0] = new U2.k_2("vision", AuthJsonKt.jsonBoolean(capabilities.vision));
-                jsonPairArr2[1] = new U2.k_2("tools", AuthJsonKt.jsonBoolean(capabilities.tools));
-                jsonPairArr2[2] = new U2.k_2("reasoning", AuthJsonKt.jsonBoolean(capabilities.reasoning));
-                jsonPairArr[4] = new U2.k_2("capabilities", AuthJsonKt.jsonObjectOf(jsonPairArr2));
+                kotlin.Pair[] jsonPairArr2 = new kotlin.Pair[3];
+                jsonPairArr2[0] = new kotlin.Pair("vision", AuthJsonKt.jsonBoolean(capabilities.vision));
+                jsonPairArr2[1] = new kotlin.Pair("tools", AuthJsonKt.jsonBoolean(capabilities.tools));
+                jsonPairArr2[2] = new kotlin.Pair("reasoning", AuthJsonKt.jsonBoolean(capabilities.reasoning));
+                jsonPairArr[4] = new kotlin.Pair("capabilities", AuthJsonKt.jsonObjectOf(jsonPairArr2));
                 modelList.add(AuthJsonKt.jsonObjectOf(jsonPairArr));
             }
-            U2.k_2[] providerPairs = new U2.k_2[8];
+            kotlin.Pair[] providerPairs = new kotlin.Pair[8];
             providerPairs[0] = idPair;
             providerPairs[1] = namePair;
             providerPairs[2] = protocolPair;
@@ -180,14 +180,14 @@ public final class ProviderConfigCodec {
             providerPairs[4] = apiKeyPair;
             providerPairs[5] = headersPair;
             providerPairs[6] = enabledPair;
-            providerPairs[7] = new U2.k_2("models", new JsonArray(modelList));
+            providerPairs[7] = new kotlin.Pair("models", new JsonArray(modelList));
             providerList.add(AuthJsonKt.jsonObjectOf(providerPairs));
         }
-        U2.k_2[] pairs = new U2.k_2[4];
+        kotlin.Pair[] pairs = new kotlin.Pair[4];
         pairs[0] = versionPair;
         pairs[1] = defaultPair;
         pairs[2] = threadPair;
-        pairs[3] = new U2.k_2("providers", new JsonArray(providerList));
+        pairs[3] = new kotlin.Pair("providers", new JsonArray(providerList));
         return AuthJsonKt.jsonObjectOf(pairs);
     }
 
@@ -313,7 +313,7 @@ public final class ProviderConfigCodec {
                 // Unknown protocols fall back to "openai_chat".
                 String protocol = null;
                 for (Object option : ProviderRules.PROTOCOL_OPTIONS) {
-                    if (Objects.equals(((U2.k_2) option).a, p.protocol)) {
+                    if (Objects.equals(((kotlin.Pair) option).a, p.protocol)) {
                         protocol = p.protocol;
                         break;
                     }
@@ -434,7 +434,7 @@ public final class ProviderConfigCodec {
                 if (primitive == null) {
                     throw new IllegalStateException("请求头值必须是字符串");
                 }
-                list.add(new U2.k_2(q3.o_2.X0(key).toString(), q3.o_2.X0(primitive.getContent()).toString()));
+                list.add(new kotlin.Pair(q3.o_2.X0(key).toString(), q3.o_2.X0(primitive.getContent()).toString()));
             }
         } else {
             // One "Header: Value" pair per line; blank lines are skipped.
@@ -442,7 +442,7 @@ public final class ProviderConfigCodec {
             list = new ArrayList();
             for (Object element : lines) {
                 String s = q3.o_2.X0((String) element).toString();
-                U2.k_2 pairTo = null;
+                kotlin.Pair pairTo = null;
                 if (s.length() != 0) {
                     int index = q3.o_2.B0(s, ':', 0, false, 6);
                     if (index <= 0) {
@@ -450,7 +450,7 @@ public final class ProviderConfigCodec {
                     }
                     String str = q3.o_2.X0(s.substring(0, index)).toString();
                     String str2 = q3.o_2.X0(s.substring(index + 1)).toString();
-                    pairTo = new U2.k_2(str, str2);
+                    pairTo = new kotlin.Pair(str, str2);
                 }
                 if (pairTo != null) {
                     list.add(pairTo);
@@ -465,7 +465,7 @@ public final class ProviderConfigCodec {
         // Insertion order is kept, and a repeated name keeps the value from its later entry.
         Map map = new LinkedHashMap();
         for (Object element : list) {
-            U2.k_2 pair = (U2.k_2) element;
+            kotlin.Pair pair = (kotlin.Pair) element;
             String name = (String) pair.a;
             String value = (String) pair.b;
             if (ProviderRules.HEADER_NAME_PATTERN.b(name)) {

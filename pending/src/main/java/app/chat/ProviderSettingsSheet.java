@@ -388,13 +388,13 @@ public final class ProviderSettingsSheet implements h3.f_2 {
 
                 G.d_2.T($composer, r0.i_2.d(), boxMaterialized);
                 // 协议选项为 (id, 显示名) 对；未匹配时直接显示协议 id
-                U2.k_2 selectedOption = null;
+                kotlin.Pair selectedOption = null;
                 // Each protocol option is a pair whose first part is compared with protocolType
                 // and whose second part is shown. If no option matches, the raw protocolType value
                 // is shown instead. For example, an unmatched "xyz" displays as "xyz".
                 for (Object option : ProviderSettingsUi.protocolOptions()) {
-                    if (i3.j_2.a(((U2.k_2) option).a(), protocolType.getValue())) {
-                        selectedOption = (U2.k_2) option;
+                    if (i3.j_2.a(((kotlin.Pair) option).a(), protocolType.getValue())) {
+                        selectedOption = (kotlin.Pair) option;
                         break;
                     }
                 }

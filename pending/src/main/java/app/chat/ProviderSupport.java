@@ -43,30 +43,30 @@ public abstract class ProviderSupport {
      * Each pair holds a protocol key and its display label. The first key, openai_chat, is also
      * the default protocol for a new form.
      */
-    public static final List protocolOptions = V2.m_2.g0(new U2.k_2[]{
-            new U2.k_2("openai_chat", "OpenAI Chat (/v1/chat/completions)"),
-            new U2.k_2("openai_responses", "OpenAI Responses (/v1/responses)"),
-            new U2.k_2("anthropic_messages", "Anthropic Messages (/v1/messages)"),
-            new U2.k_2("gemini", "Google Gemini (/v1beta/models)"),
-            new U2.k_2("ollama", "Ollama (/v1/chat/completions + /api/tags)")});
+    public static final List protocolOptions = V2.m_2.g0(new kotlin.Pair[]{
+            new kotlin.Pair("openai_chat", "OpenAI Chat (/v1/chat/completions)"),
+            new kotlin.Pair("openai_responses", "OpenAI Responses (/v1/responses)"),
+            new kotlin.Pair("anthropic_messages", "Anthropic Messages (/v1/messages)"),
+            new kotlin.Pair("gemini", "Google Gemini (/v1beta/models)"),
+            new kotlin.Pair("ollama", "Ollama (/v1/chat/completions + /api/tags)")});
     /**
      * Error codes mapped to user-facing text.
      */
-    public static final Map errorMessages = V2.A_2.V(new U2.k_2("ephemeral_ssrf_blocked",
+    public static final Map errorMessages = V2.A_2.V(new kotlin.Pair("ephemeral_ssrf_blocked",
             "\u8be5\u5730\u5740\u662f\u672c\u673a / \u5c40\u57df\u7f51 / \u5185\u7f51\u5730\u5740\uff0c\u670d\u52a1\u5668\u4ee3\u53d1\u8bf7\u6c42\u65e0\u6cd5\u8bbf\u95ee\uff1b\u8bf7\u586b\u5199 Mac Studio \u53ef\u8bbf\u95ee\u7684\u516c\u7f51 HTTPS \u5730\u5740"),
-            new U2.k_2("provider_dns_resolution_failed",
+            new kotlin.Pair("provider_dns_resolution_failed",
             "\u57df\u540d\u65e0\u6cd5\u89e3\u6790\uff0c\u8bf7\u68c0\u67e5\u63a5\u53e3\u5730\u5740"),
-            new U2.k_2("provider_base_url_invalid",
+            new kotlin.Pair("provider_base_url_invalid",
             "\u63a5\u53e3\u5730\u5740\u683c\u5f0f\u65e0\u6548\uff08\u9700\u4ee5 http:// \u6216 https:// \u5f00\u5934\uff09"),
-            new U2.k_2("provider_connection_failed", "\u65e0\u6cd5\u8fde\u63a5\u5230\u63d0\u4f9b\u5546\u63a5\u53e3"),
-            new U2.k_2("provider_auth_failed", "API Key \u6216\u8ba4\u8bc1\u8bf7\u6c42\u5934\u88ab\u62d2\u7edd"),
-            new U2.k_2("provider_upstream_unavailable", "\u63d0\u4f9b\u5546\u63a5\u53e3\u6682\u65f6\u4e0d\u53ef\u7528"),
-            new U2.k_2("provider_fetch_models_failed", "\u62c9\u53d6\u6a21\u578b\u5217\u8868\u5931\u8d25"),
-            new U2.k_2("provider_invalid_models_response",
+            new kotlin.Pair("provider_connection_failed", "\u65e0\u6cd5\u8fde\u63a5\u5230\u63d0\u4f9b\u5546\u63a5\u53e3"),
+            new kotlin.Pair("provider_auth_failed", "API Key \u6216\u8ba4\u8bc1\u8bf7\u6c42\u5934\u88ab\u62d2\u7edd"),
+            new kotlin.Pair("provider_upstream_unavailable", "\u63d0\u4f9b\u5546\u63a5\u53e3\u6682\u65f6\u4e0d\u53ef\u7528"),
+            new kotlin.Pair("provider_fetch_models_failed", "\u62c9\u53d6\u6a21\u578b\u5217\u8868\u5931\u8d25"),
+            new kotlin.Pair("provider_invalid_models_response",
             "\u63d0\u4f9b\u5546\u8fd4\u56de\u7684\u6a21\u578b\u5217\u8868\u683c\u5f0f\u65e0\u6548"),
-            new U2.k_2("provider_api_key_required", "\u5f53\u524d\u534f\u8bae\u9700\u8981\u586b\u5199 API Key"),
-            new U2.k_2("invalid_provider_headers", "\u81ea\u5b9a\u4e49\u8bf7\u6c42\u5934\u65e0\u6548"),
-            new U2.k_2("invalid_provider_protocol", "\u534f\u8bae\u7c7b\u578b\u65e0\u6548"));
+            new kotlin.Pair("provider_api_key_required", "\u5f53\u524d\u534f\u8bae\u9700\u8981\u586b\u5199 API Key"),
+            new kotlin.Pair("invalid_provider_headers", "\u81ea\u5b9a\u4e49\u8bf7\u6c42\u5934\u65e0\u6548"),
+            new kotlin.Pair("invalid_provider_protocol", "\u534f\u8bae\u7c7b\u578b\u65e0\u6548"));
 
     /**
      * Shows the provider settings sheet. The form state created below starts with the same
@@ -168,7 +168,7 @@ public abstract class ProviderSupport {
             }
             G.c0_2 enabled = (G.c0_2) cachedEnabled;
             Object cachedModels = A.m_2.d(composer, false, -735211385);
-            V2.u_2 emptyList = V2.u_2.a;
+            kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.a;
             if (cachedModels == empty) {
                 cachedModels = G.d_2.L(emptyList, policy);
                 composer.e0(cachedModels);
@@ -244,7 +244,7 @@ public abstract class ProviderSupport {
             G.c0_2 providerId, G.c0_2 name, G.c0_2 protocol, G.c0_2 baseUrl, G.c0_2 apiKey,
             G.c0_2 customHeadersText, G.c0_2 enabled, G.c0_2 models, DeviceModelProvider provider) {
         validationMessage.setValue(null);
-        V2.u_2 emptyList = V2.u_2.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.a;
         discoveredModels.setValue(emptyList);
         probeMessage.setValue(null);
         if (provider != null) {
@@ -299,7 +299,7 @@ public abstract class ProviderSupport {
                     Object guardResult;
                     try {
                         Set blockedHosts = BlockedHostGuard.blockedHosts;
-                        BlockedHostGuard.validateOutboundBaseUrl(baseUrl, V2.w_2.a);
+                        BlockedHostGuard.validateOutboundBaseUrl(baseUrl, kotlin.collections.EmptySet.a);
                         guardResult = U2.A_2.a;
                     } catch (Throwable error) {
                         guardResult = U2.a_2.b(error);
@@ -321,11 +321,11 @@ public abstract class ProviderSupport {
                     validationMessage.setValue(includeModels ? "\u6b63\u5728\u62c9\u53d6\u6a21\u578b\u5217\u8868\u2026"
                             : "\u6b63\u5728\u6d4b\u8bd5\u8fde\u63a5\u2026");
                     JsonPrimitive protocolValue = AuthJsonKt.jsonString((String) protocol.getValue());
-                    U2.k_2 protocolPair = new U2.k_2("protocol", protocolValue);
+                    kotlin.Pair protocolPair = new kotlin.Pair("protocol", protocolValue);
                     JsonPrimitive baseUrlValue = G3.h_2.c(baseUrl);
-                    U2.k_2 baseUrlPair = new U2.k_2("base_url", baseUrlValue);
+                    kotlin.Pair baseUrlPair = new kotlin.Pair("base_url", baseUrlValue);
                     JsonPrimitive apiKeyValue = AuthJsonKt.jsonString(q3.o_2.X0((String) apiKey.getValue()).toString());
-                    U2.k_2 apiKeyPair = new U2.k_2("api_key", apiKeyValue);
+                    kotlin.Pair apiKeyPair = new kotlin.Pair("api_key", apiKeyValue);
                     // A LinkedHashMap keeps the parsed header order. Values are sent as JSON
                     // strings.
                     Map headerValues = new LinkedHashMap<>(V2.A_2.T(headers.size()));
@@ -333,7 +333,7 @@ public abstract class ProviderSupport {
                         headerValues.put(entry.getKey(), AuthJsonKt.jsonString((String) entry.getValue()));
                     }
                     JsonObject customHeadersJson = new JsonObject(headerValues);
-                    U2.k_2 customHeadersPair = new U2.k_2("custom_headers", customHeadersJson);
+                    kotlin.Pair customHeadersPair = new kotlin.Pair("custom_headers", customHeadersJson);
                     // test_model stays null when there is no default model, when its upstreamModel
                     // is null, or when that name passes the E0 check.
                     DirectLlmModel defaultModel = (DirectLlmModel) V2.l_2.v0((List) sheetModels.getValue());
@@ -350,7 +350,7 @@ public abstract class ProviderSupport {
                         }
                     }
                     onProbe.d(AuthJsonKt.jsonObjectOf(protocolPair, baseUrlPair, apiKeyPair, customHeadersPair,
-                            new U2.k_2("test_model", testModel)), includeModels,
+                            new kotlin.Pair("test_model", testModel)), includeModels,
                             new ModelFetchHandler(probing, discoveredModels, includeModels, validationMessage));
                 } else {
                     validationMessage.setValue("\u8bf7\u5148\u586b\u5199 API Key \u6216\u81ea\u5b9a\u4e49\u8bf7\u6c42\u5934");
@@ -436,12 +436,12 @@ public abstract class ProviderSupport {
                 break;
             }
             Object element = iterator.next();
-            if (i3.j_2.a(((U2.k_2) element).a, protocol)) {
+            if (i3.j_2.a(((kotlin.Pair) element).a, protocol)) {
                 match = element;
                 break;
             }
         }
-        U2.k_2 option = (U2.k_2) match;
+        kotlin.Pair option = (kotlin.Pair) match;
         if (option != null) {
             String label = (String) option.b;
             if (label != null) {

@@ -7,7 +7,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import continuations.SuspendLambda;
 import coroutines.Continuation;
 import executors.MainThreadExecutor;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import oauth.AuthModeHolder;

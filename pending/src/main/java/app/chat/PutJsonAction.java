@@ -1,7 +1,7 @@
 package app.chat;
 
-import G3.JsonElementKt;
-import U2.Unit;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlin.Unit;
 import h3.Function0;
 
 /**

@@ -5,19 +5,19 @@ package app.chat;
  * normally.
  */
 public final class QueueSendLambda extends a3.i_2 implements h3.e_2 {
-    public QueueSendLambda(int i3, Y2.d_2 continuation) {
+    public QueueSendLambda(int i3, kotlin.coroutines.Continuation continuation) {
         super(i3, continuation);
     }
 
     @Override
     public final Object e(Object obj, Object obj2) {
         SessionKey id = (SessionKey) obj;
-        ((QueueSendLambda) l((Y2.d_2) obj2, id)).o(U2.A_2.a);
+        ((QueueSendLambda) l((kotlin.coroutines.Continuation) obj2, id)).o(U2.A_2.a);
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         return new QueueSendLambda(2, continuation);
     }
 

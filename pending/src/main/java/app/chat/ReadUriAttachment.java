@@ -3,7 +3,7 @@ package app.chat;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.PublishContinuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -31,7 +31,7 @@ public final class ReadUriAttachment extends PublishContinuation implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         return ((ReadUriAttachment) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 

@@ -29,7 +29,7 @@ public final class ReconnectPolicy implements h3.c_2 {
     public final Object g(Object p) {
         switch (this.kind) {
             case 0: {
-                kotlinx.serialization.json.c_2 event = (kotlinx.serialization.json.c_2) p;
+                kotlinx.serialization.json.JsonObject event = (kotlinx.serialization.json.JsonObject) p;
                 i3.j_2.e(event, "event");
                 ChatViewModel chatViewModel = (ChatViewModel) this.target;
                 long expected = this.value;
@@ -42,16 +42,16 @@ public final class ReconnectPolicy implements h3.c_2 {
                     v3.e_2 channel = chatViewModel.eventSink;
                     Object sent = channel.l(frame);
                     Object outcome;
-                    // Any result other than v3.k_2 from the immediate attempt counts as delivered.
-                    // Only a v3.k_2 result falls through to the second attempt through t3.x_2.A.
-                    if (!(sent instanceof v3.k_2)) {
+                    // Any result other than kotlinx.coroutines.channels.ChannelResult.Failed from the immediate attempt counts as delivered.
+                    // Only a kotlinx.coroutines.channels.ChannelResult.Failed result falls through to the second attempt through t3.x_2.A.
+                    if (!(sent instanceof kotlinx.coroutines.channels.ChannelResult.Failed)) {
                         outcome = U2.A_2.a;
                     } else {
                         outcome = ((v3.l_2) t3.x_2.A(Y2.j_2.a, new v3.n_2(channel, frame, null))).a;
                     }
-                    // Only if the second attempt also ends in v3.k_2 does this call apiClient3.w()
+                    // Only if the second attempt also ends in kotlinx.coroutines.channels.ChannelResult.Failed does this call apiClient3.w()
                     // and then schedule a refresh under the same captured counter value.
-                    if (outcome instanceof v3.k_2) {
+                    if (outcome instanceof kotlinx.coroutines.channels.ChannelResult.Failed) {
                         chatViewModel.apiClient3.w();
                         chatViewModel.scheduleRefresh(expected);
                     }
@@ -111,12 +111,12 @@ public final class ReconnectPolicy implements h3.c_2 {
                     }
                     case 1: {
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(5.0f, 13.0f), new U2.k_2(5.0f, 20.0f),
-                            new U2.k_2(19.0f, 20.0f), new U2.k_2(19.0f, 14.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(5.0f, 13.0f), new kotlin.Pair(5.0f, 20.0f),
+                            new kotlin.Pair(19.0f, 20.0f), new kotlin.Pair(19.0f, 14.0f)}), false);
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(9.0f, 13.0f), new U2.k_2(10.0f, 9.0f),
-                            new U2.k_2(18.0f, 1.0f), new U2.k_2(22.0f, 5.0f), new U2.k_2(14.0f, 13.0f),
-                            new U2.k_2(9.0f, 13.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(9.0f, 13.0f), new kotlin.Pair(10.0f, 9.0f),
+                            new kotlin.Pair(18.0f, 1.0f), new kotlin.Pair(22.0f, 5.0f), new kotlin.Pair(14.0f, 13.0f),
+                            new kotlin.Pair(9.0f, 13.0f)}), false);
                         IconStrokes.drawLine(scope, this.value, scale, strokeWidth, 16.0f, 3.0f, 20.0f, 7.0f);
                         break;
                     }
@@ -160,8 +160,8 @@ public final class ReconnectPolicy implements h3.c_2 {
                     }
                     case 4: {
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(7.0f, 10.0f), new U2.k_2(12.0f, 15.0f),
-                            new U2.k_2(17.0f, 10.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(7.0f, 10.0f), new kotlin.Pair(12.0f, 15.0f),
+                            new kotlin.Pair(17.0f, 10.0f)}), false);
                         break;
                     }
                     case 5: {
@@ -172,8 +172,8 @@ public final class ReconnectPolicy implements h3.c_2 {
                     case 6: {
                         IconStrokes.drawLine(scope, this.value, scale, strokeWidth, 12.0f, 19.0f, 12.0f, 5.0f);
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(6.0f, 11.0f), new U2.k_2(12.0f, 5.0f),
-                            new U2.k_2(18.0f, 11.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(6.0f, 11.0f), new kotlin.Pair(12.0f, 5.0f),
+                            new kotlin.Pair(18.0f, 11.0f)}), false);
                         break;
                     }
                     case 7: {
@@ -208,17 +208,17 @@ public final class ReconnectPolicy implements h3.c_2 {
                     }
                     case 10: {
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(5.0f, 12.0f), new U2.k_2(10.0f, 17.0f),
-                            new U2.k_2(20.0f, 7.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(5.0f, 12.0f), new kotlin.Pair(10.0f, 17.0f),
+                            new kotlin.Pair(20.0f, 7.0f)}), false);
                         break;
                     }
                     case 11: {
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(6.0f, 3.0f), new U2.k_2(14.0f, 3.0f),
-                            new U2.k_2(19.0f, 8.0f), new U2.k_2(19.0f, 21.0f), new U2.k_2(6.0f, 21.0f)}), true);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(6.0f, 3.0f), new kotlin.Pair(14.0f, 3.0f),
+                            new kotlin.Pair(19.0f, 8.0f), new kotlin.Pair(19.0f, 21.0f), new kotlin.Pair(6.0f, 21.0f)}), true);
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(14.0f, 3.0f), new U2.k_2(14.0f, 8.0f),
-                            new U2.k_2(19.0f, 8.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(14.0f, 3.0f), new kotlin.Pair(14.0f, 8.0f),
+                            new kotlin.Pair(19.0f, 8.0f)}), false);
                         IconStrokes.drawLine(scope, this.value, scale, strokeWidth, 9.0f, 13.0f, 16.0f, 13.0f);
                         IconStrokes.drawLine(scope, this.value, scale, strokeWidth, 9.0f, 17.0f, 15.0f, 17.0f);
                         break;
@@ -231,17 +231,17 @@ public final class ReconnectPolicy implements h3.c_2 {
                         b0.h_2 stroke = new b0.h_2(strokeWidth, 0.0f, 0, 0, 30);
                         b0.d_2.Q(scope, this.value, topLeft, size, radius, stroke, 224);
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(7.0f, 9.0f), new U2.k_2(10.0f, 12.0f),
-                            new U2.k_2(7.0f, 15.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(7.0f, 9.0f), new kotlin.Pair(10.0f, 12.0f),
+                            new kotlin.Pair(7.0f, 15.0f)}), false);
                         IconStrokes.drawLine(scope, this.value, scale, strokeWidth, 13.0f, 15.0f, 17.0f, 15.0f);
                         break;
                     }
                     case 13: {
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(5.0f, 17.0f), new U2.k_2(7.0f, 14.0f),
-                            new U2.k_2(7.0f, 8.0f), new U2.k_2(9.0f, 5.0f), new U2.k_2(15.0f, 5.0f),
-                            new U2.k_2(17.0f, 8.0f), new U2.k_2(17.0f, 14.0f), new U2.k_2(19.0f, 17.0f),
-                            new U2.k_2(5.0f, 17.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(5.0f, 17.0f), new kotlin.Pair(7.0f, 14.0f),
+                            new kotlin.Pair(7.0f, 8.0f), new kotlin.Pair(9.0f, 5.0f), new kotlin.Pair(15.0f, 5.0f),
+                            new kotlin.Pair(17.0f, 8.0f), new kotlin.Pair(17.0f, 14.0f), new kotlin.Pair(19.0f, 17.0f),
+                            new kotlin.Pair(5.0f, 17.0f)}), false);
                         IconStrokes.drawLine(scope, this.value, scale, strokeWidth, 10.0f, 21.0f, 14.0f, 21.0f);
                         break;
                     }
@@ -262,19 +262,19 @@ public final class ReconnectPolicy implements h3.c_2 {
                     }
                     case 15: {
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(10.0f, 4.0f), new U2.k_2(5.0f, 4.0f),
-                            new U2.k_2(5.0f, 20.0f), new U2.k_2(10.0f, 20.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(10.0f, 4.0f), new kotlin.Pair(5.0f, 4.0f),
+                            new kotlin.Pair(5.0f, 20.0f), new kotlin.Pair(10.0f, 20.0f)}), false);
                         IconStrokes.drawLine(scope, this.value, scale, strokeWidth, 10.0f, 12.0f, 21.0f, 12.0f);
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(17.0f, 8.0f), new U2.k_2(21.0f, 12.0f),
-                            new U2.k_2(17.0f, 16.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(17.0f, 8.0f), new kotlin.Pair(21.0f, 12.0f),
+                            new kotlin.Pair(17.0f, 16.0f)}), false);
                         break;
                     }
                     case 16: {
                         IconStrokes.drawLine(scope, this.value, scale, strokeWidth, 5.0f, 12.0f, 20.0f, 12.0f);
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(11.0f, 6.0f), new U2.k_2(5.0f, 12.0f),
-                            new U2.k_2(11.0f, 18.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(11.0f, 6.0f), new kotlin.Pair(5.0f, 12.0f),
+                            new kotlin.Pair(11.0f, 18.0f)}), false);
                         break;
                     }
                     case 17: {
@@ -287,8 +287,8 @@ public final class ReconnectPolicy implements h3.c_2 {
                         b0.h_2 stroke = new b0.h_2(strokeWidth, 0.0f, 0, 0, 30);
                         b0.d_2.U(scope, this.value, 35.0f, 285.0f, false, topLeft, size, stroke, 832);
                         IconStrokes.drawPolyline(scope, this.value, strokeWidth, scale,
-                            V2.m_2.g0(new U2.k_2[]{new U2.k_2(18.0f, 3.0f), new U2.k_2(19.0f, 8.0f),
-                            new U2.k_2(14.0f, 8.0f)}), false);
+                            V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair(18.0f, 3.0f), new kotlin.Pair(19.0f, 8.0f),
+                            new kotlin.Pair(14.0f, 8.0f)}), false);
                         break;
                     }
                     case 18: {
@@ -314,7 +314,7 @@ public final class ReconnectPolicy implements h3.c_2 {
                     }
                     default:
                         // Reached for any ordinal without a shape above.
-                        throw new U2.f_2();
+                        throw new kotlin.NoWhenBranchMatchedException();
                 }
                 return U2.A_2.a;
             }

@@ -8,7 +8,7 @@ public final class RefreshDebouncer {
     public boolean scheduled;
 
     // Marks a refresh as requested and starts a delayed job unless one is already scheduled
-    public static void requestRefresh(RefreshDebouncer refreshDebouncer, y3.c_2 scope, h3.c_2 onRefresh) {
+    public static void requestRefresh(RefreshDebouncer refreshDebouncer, kotlinx.coroutines.CoroutineScope scope, h3.c_2 onRefresh) {
         refreshDebouncer.getClass();
         i3.j_2.e(scope, "scope");
         // requested is set even when a job is pending, so that call still leaves the flag set.

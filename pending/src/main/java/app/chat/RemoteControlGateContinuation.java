@@ -7,7 +7,7 @@ package app.chat;
 public final class RemoteControlGateContinuation extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel $this_withMainRemoteControl;
 
-    public RemoteControlGateContinuation(ChatViewModel chatViewModel, Y2.d_2 continuation) {
+    public RemoteControlGateContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$this_withMainRemoteControl = chatViewModel;
     }
@@ -15,13 +15,13 @@ public final class RemoteControlGateContinuation extends a3.i_2 implements h3.e_
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope actionScope = (ActionScope) obj;
-        ((RemoteControlGateContinuation) l((Y2.d_2) continuation, actionScope)).o(U2.A_2.a);
+        ((RemoteControlGateContinuation) l((kotlin.coroutines.Continuation) continuation, actionScope)).o(U2.A_2.a);
         // o always throws
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         return new RemoteControlGateContinuation(this.$this_withMainRemoteControl, continuation);
     }
 

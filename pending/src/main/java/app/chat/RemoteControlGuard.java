@@ -6,7 +6,7 @@ package app.chat;
 public final class RemoteControlGuard extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel owner;
 
-    public RemoteControlGuard(ChatViewModel owner, Y2.d_2 completion) {
+    public RemoteControlGuard(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
         this.owner = owner;
         super(2, completion);
     }
@@ -15,12 +15,12 @@ public final class RemoteControlGuard extends a3.i_2 implements h3.e_2 {
     public final Object e(Object o, Object o1) {
         ActionScope key = (ActionScope) o;
         // o() always throws, so the line after it is never reached.
-        ((RemoteControlGuard) l((Y2.d_2) o1, key)).o(U2.A_2.a);
+        ((RemoteControlGuard) l((kotlin.coroutines.Continuation) o1, key)).o(U2.A_2.a);
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object o) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object o) {
         return new RemoteControlGuard(owner, completion);
     }
 

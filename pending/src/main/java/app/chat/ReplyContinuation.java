@@ -12,7 +12,7 @@ public final class ReplyContinuation extends a3.c_2 {
     public long offset;
     public ChatViewModel owner;
     public HashSet pendingSet;
-    public kotlinx.serialization.json.c_2 raw;
+    public kotlinx.serialization.json.JsonObject raw;
     public Object result;
     public int stateBits;
     public SessionKey thread;

@@ -5,13 +5,13 @@ public final class ReplySubmitContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object continuation) {
         SessionKey sessionKey = (SessionKey) obj;
-        ((ReplySubmitContinuation) l((Y2.d_2) continuation, sessionKey)).o(U2.A_2.a);
+        ((ReplySubmitContinuation) l((kotlin.coroutines.Continuation) continuation, sessionKey)).o(U2.A_2.a);
         // o always throws, so execution never reaches this line.
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         // Every call builds a new instance with arity 2.
         return new ReplySubmitContinuation(2, continuation);
     }
@@ -23,7 +23,7 @@ public final class ReplySubmitContinuation extends a3.i_2 implements h3.e_2 {
         throw new IllegalStateException("\u6b63\u5728\u63d0\u4ea4\u6b64\u56de\u590d");
     }
 
-    public ReplySubmitContinuation(int arity, Y2.d_2 continuation) {
+    public ReplySubmitContinuation(int arity, kotlin.coroutines.Continuation continuation) {
         super(arity, continuation);
     }
 }

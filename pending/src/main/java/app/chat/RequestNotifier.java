@@ -16,7 +16,7 @@ import app.session.SessionStore;
 import kotlin.Result;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 import oauth.AuthMode;
 import oauth.AuthModeConfig;
 import oauth.AuthModeHelper;
@@ -204,7 +204,7 @@ public final class RequestNotifier {
                     } catch (Throwable th) {
                         stored = ResultKt.createFailure(th);
                     }
-                    c_2 sessionJson = (c_2) (stored instanceof Result.Failure ? null : stored);
+                    JsonObject sessionJson = (JsonObject) (stored instanceof Result.Failure ? null : stored);
                     if (sessionJson != null && ComposeUtils.isValidSession(sessionJson)) {
                         String storedAccount = q3.o_2.X0(AuthJsonKt.getString("account_id", "", sessionJson)).toString();
                         if (storedAccount.length() != 0) {

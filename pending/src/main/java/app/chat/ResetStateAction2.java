@@ -17,7 +17,7 @@ public final class ResetStateAction2 extends a3.i_2 implements h3.e_2 {
    public final G.c0_2 loading;
    public final G.c0_2 conversationMenuMessage;
 
-   public ResetStateAction2(G.c0_2 sessionState, G.c0_2 draft, G.c0_2 attachments, G.c0_2 sending, G.c0_2 upload, G.c0_2 cancelled, G.c0_2 confirmCancel, G.c0_2 sessionMessages, G.c0_2 error, G.c0_2 loading, G.c0_2 conversationMenuMessage, Y2.d_2 completion) {
+   public ResetStateAction2(G.c0_2 sessionState, G.c0_2 draft, G.c0_2 attachments, G.c0_2 sending, G.c0_2 upload, G.c0_2 cancelled, G.c0_2 confirmCancel, G.c0_2 sessionMessages, G.c0_2 error, G.c0_2 loading, G.c0_2 conversationMenuMessage, kotlin.coroutines.Continuation completion) {
       super(2, completion);
       this.sessionState = sessionState;
       this.draft = draft;
@@ -34,15 +34,15 @@ public final class ResetStateAction2 extends a3.i_2 implements h3.e_2 {
 
    @Override
    public final Object e(Object scope, Object completion) {
-      t3.v_2 coroutineScope = (t3.v_2)scope;
-      ResetStateAction2 action = (ResetStateAction2)this.l((Y2.d_2)completion, coroutineScope);
+      kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
+      ResetStateAction2 action = (ResetStateAction2)this.l((kotlin.coroutines.Continuation)completion, coroutineScope);
       U2.A_2 unit = U2.A_2.a;
       action.o(unit);
       return unit;
    }
 
    @Override
-   public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+   public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
       return new ResetStateAction2(
          this.sessionState,
          this.draft,

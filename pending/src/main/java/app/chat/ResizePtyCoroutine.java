@@ -8,12 +8,12 @@ import net.schmizz.sshj.transport.TransportException;
 
 // Coroutine body that resizes the PTY of an open command session.
 public final class ResizePtyCoroutine extends a3.i_2 implements h3.e_2 {
-    public final kotlinx.serialization.json.c_2 $params;
+    public final kotlinx.serialization.json.JsonObject $params;
     public final long $timeoutMs;
     public final String $targetId;
     public final SshSessionManager this$0;
 
-    public ResizePtyCoroutine(SshSessionManager sshSessionManager, kotlinx.serialization.json.c_2 jsonObject, String str, long j, Y2.d_2 continuation) {
+    public ResizePtyCoroutine(SshSessionManager sshSessionManager, kotlinx.serialization.json.JsonObject jsonObject, String str, long j, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.this$0 = sshSessionManager;
         this.$params = jsonObject;
@@ -23,12 +23,12 @@ public final class ResizePtyCoroutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        t3.v_2 scope = (t3.v_2) obj;
-        return ((ResizePtyCoroutine) l((Y2.d_2) obj2, scope)).o(U2.A_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((ResizePtyCoroutine) l((kotlin.coroutines.Continuation) obj2, scope)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         String str = this.$targetId;
         long j = this.$timeoutMs;
         return new ResizePtyCoroutine(this.this$0, this.$params, str, j, continuation);
@@ -43,7 +43,7 @@ public final class ResizePtyCoroutine extends a3.i_2 implements h3.e_2 {
         U2.a_2.e(obj);
         SshSessionManager manager = this.this$0;
         ConcurrentHashMap sessions = manager.sessions;
-        kotlinx.serialization.json.c_2 params = this.$params;
+        kotlinx.serialization.json.JsonObject params = this.$params;
         CommandSession channel = (CommandSession) sessions.get(JsonHelper.getStringOrDefault("session_id", "", params));
         if (channel == null) {
             throw new IllegalStateException("命令会话不存在");
@@ -91,9 +91,9 @@ public final class ResizePtyCoroutine extends a3.i_2 implements h3.e_2 {
             throw ResizePtyCoroutine.<RuntimeException>sneakyThrow(ex);
         }
         // The result is always {"resized": true}.
-        U2.k_2[] pairs = new U2.k_2[1];
-        kotlinx.serialization.json.d_2 resized = JsonHelper.jsonBoolean(true);
-        pairs[0] = new U2.k_2("resized", resized);
+        kotlin.Pair[] pairs = new kotlin.Pair[1];
+        kotlinx.serialization.json.JsonPrimitive resized = JsonHelper.jsonBoolean(true);
+        pairs[0] = new kotlin.Pair("resized", resized);
         return JsonHelper.jsonObjectOf(pairs);
     }
 

@@ -10,7 +10,7 @@ public final class ResizeTerminalContinuation extends a3.i_2 implements h3.e_2 {
     public final SshSessionManager owner;
     public final long timestamp;
 
-    public ResizeTerminalContinuation(SshSessionManager owner, String sessionKey, long timestamp, Y2.d_2 completion) {
+    public ResizeTerminalContinuation(SshSessionManager owner, String sessionKey, long timestamp, kotlin.coroutines.Continuation completion) {
         super(2, completion);
         this.owner = owner;
         this.sessionKey = sessionKey;
@@ -21,21 +21,21 @@ public final class ResizeTerminalContinuation extends a3.i_2 implements h3.e_2 {
     public final Object e(Object scope, Object completion) {
         // Runs on a fresh copy built from the same owner, key and timestamp rather than on this
         // instance.
-        ResizeTerminalContinuation continuation = (ResizeTerminalContinuation) this.l((Y2.d_2) completion, (t3.v_2) scope);
+        ResizeTerminalContinuation continuation = (ResizeTerminalContinuation) this.l((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope);
         U2.A_2 unit = U2.A_2.a;
         continuation.o(unit);
         return unit;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         return new ResizeTerminalContinuation(this.owner, this.sessionKey, this.timestamp, completion);
     }
 
     @Override
     public final Object o(Object result) {
         U2.a_2.e(result);
-        U2.k_2 active = this.owner.activeShell;
+        kotlin.Pair active = this.owner.activeShell;
         U2.A_2 unit = U2.A_2.a;
         // With no active shell nothing is resized.
         if (active != null) {

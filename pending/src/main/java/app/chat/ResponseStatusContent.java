@@ -62,7 +62,7 @@ public final class ResponseStatusContent implements h3.e_2 {
                 D.v3_2.b(StatusLabels.label(request.parse().status), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 // A missing "human_response" and an explicit JSON null both count as no response,
                 // and nothing is drawn below the label.
-                kotlinx.serialization.json.b_2 response = (kotlinx.serialization.json.b_2) request.raw.get("human_response");
+                kotlinx.serialization.json.JsonElement response = (kotlinx.serialization.json.JsonElement) request.raw.get("human_response");
                 if (response == null || (response instanceof JsonNull)) {
                     response = null;
                 }

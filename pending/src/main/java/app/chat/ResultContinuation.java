@@ -1,11 +1,11 @@
 package app.chat;
 
-import a3.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
 	public w1.i_2 L$0;
-	public U2.e_2 L$1;
-	public U2.e_2 L$2;
+	public kotlin.Function L$1;
+	public kotlin.Function L$2;
 	public Object L$3;
 	public Object L$4;
 	public String L$5;

@@ -1,17 +1,17 @@
 package app.chat;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended getActiveTurn call between resumptions.
  */
-public final class ResultContinuation3 extends Continuation {
+public final class ResultContinuation3 extends ContinuationImpl {
     public TurnState turn;
     public Object result;
     public int generation;
     public final ApiClient owner;
 
-    public ResultContinuation3(ApiClient apiClient, Continuation continuation) {
+    public ResultContinuation3(ApiClient apiClient, ContinuationImpl continuation) {
         super(continuation);
         this.owner = apiClient;
     }

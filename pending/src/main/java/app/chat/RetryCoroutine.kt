@@ -1,11 +1,11 @@
 package app.chat
 
 import java.util.concurrent.CancellationException
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject
 
 internal class RetryCoroutine(
     val viewModel: ChatViewModel,
-    val action: suspend (MessageResolver, String, SessionKey) -> c_2,
+    val action: suspend (MessageResolver, String, SessionKey) -> JsonObject,
 ) {
     suspend operator fun invoke(session: SessionKey) {
         if (viewModel.isApiOnly() || !viewModel.isRemoteControlAvailable()) {

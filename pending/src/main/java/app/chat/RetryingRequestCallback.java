@@ -63,7 +63,7 @@ public final class RetryingRequestCallback {
                     result = U2.a_2.b(error);
                 }
                 byte[] empty = new byte[0];
-                body = (byte[]) (result instanceof U2.m_2 ? empty : result);
+                body = (byte[]) (result instanceof kotlin.Result.Failure ? empty : result);
             } else {
                 body = new byte[0];
             }
@@ -91,7 +91,7 @@ public final class RetryingRequestCallback {
                     // meantime keeps its own reconnect job.
                     if (apiClient.streamGeneration.get() == streamId) {
                         // Replace any pending reconnect with a refresh-then-reconnect job.
-                        t3.g0_2 job = apiClient.reconnectJob;
+                        kotlinx.coroutines.Job job = apiClient.reconnectJob;
                         if (job != null) {
                             job.c(null);
                         }

@@ -1,11 +1,11 @@
 package app.chat;
 
-import G3.JsonElementKt;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
-import q3.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class RunIdentifierReader {
 

@@ -1,11 +1,11 @@
 package app.chat;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of a suspended syncEvents call between resumptions.
  */
-public final class SaveContinuation extends Continuation {
+public final class SaveContinuation extends ContinuationImpl {
     public ChatViewModel viewModel;
     public ChatSession session;
     public String text;
@@ -17,7 +17,7 @@ public final class SaveContinuation extends Continuation {
     public int generation;
     public final ChatViewModel owner;
 
-    public SaveContinuation(ChatViewModel chatViewModel, Continuation continuation) {
+    public SaveContinuation(ChatViewModel chatViewModel, ContinuationImpl continuation) {
         super(continuation);
         this.owner = chatViewModel;
     }

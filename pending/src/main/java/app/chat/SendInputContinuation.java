@@ -12,7 +12,7 @@ public final class SendInputContinuation extends a3.i_2 implements h3.e_2 {
     public final SshSessionManager owner;
     public final long timestamp;
 
-    public SendInputContinuation(long timestamp, SshSessionManager owner, Y2.d_2 completion, String command, String text) {
+    public SendInputContinuation(long timestamp, SshSessionManager owner, kotlin.coroutines.Continuation completion, String command, String text) {
         super(2, completion);
         this.owner = owner;
         this.command = command;
@@ -23,14 +23,14 @@ public final class SendInputContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object scope, Object completion) {
         // Runs on a fresh copy built from the same fields, not on this instance.
-        SendInputContinuation continuation = (SendInputContinuation) this.l((Y2.d_2) completion, (t3.v_2) scope);
+        SendInputContinuation continuation = (SendInputContinuation) this.l((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope);
         U2.A_2 unit = U2.A_2.a;
         continuation.o(unit);
         return unit;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         return new SendInputContinuation(this.timestamp, this.owner, completion, this.command, this.text);
     }
 
@@ -38,7 +38,7 @@ public final class SendInputContinuation extends a3.i_2 implements h3.e_2 {
     public final Object o(Object result) {
         try {
             U2.a_2.e(result);
-            U2.k_2 active = this.owner.activeShell;
+            kotlin.Pair active = this.owner.activeShell;
             // Sending with no open shell fails rather than dropping the text.
             if (active == null) {
                 throw new IllegalStateException("请先打开当前对话的 SSH 终端");

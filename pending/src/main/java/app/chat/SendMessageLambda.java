@@ -2,7 +2,7 @@ package app.chat;
 
 import G.Composer;
 import G.RecomposeScopeImplKt;
-import U2.Unit;
+import kotlin.Unit;
 import h3.Function0;
 import h3.Function1;
 import h3.Function2;

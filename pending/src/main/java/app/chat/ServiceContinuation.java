@@ -1,16 +1,16 @@
 package app.chat;
 
-import suspend.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the state of a suspended getThreadObjects call between resumptions.
  */
-public final class ServiceContinuation extends Continuation {
+public final class ServiceContinuation extends ContinuationImpl {
     public Object result;
     public int generation;
     public final ApiClient owner;
 
-    public ServiceContinuation(ApiClient apiClient, Continuation continuation) {
+    public ServiceContinuation(ApiClient apiClient, ContinuationImpl continuation) {
         super(continuation);
         this.owner = apiClient;
     }

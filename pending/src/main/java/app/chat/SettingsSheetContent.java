@@ -110,13 +110,13 @@ public final class SettingsSheetContent implements Function3 {
             // The array is rebuilt on every pass through this branch. Its order, OAUTH_ONLY,
             // OAUTH_HYBRID, API_ONLY, is the order the cards appear. Labels come from
             // AuthModeHelper.describe; descriptions are fixed strings.
-            U2.q_2[] options = {new U2.q_2(AuthMode.OAUTH_ONLY, AuthModeHelper.describe(AuthMode.OAUTH_ONLY),
+            kotlin.Triple[] options = {new kotlin.Triple(AuthMode.OAUTH_ONLY, AuthModeHelper.describe(AuthMode.OAUTH_ONLY),
                     "\u7b2c\u4e00\u65b9 OAuth2 \u4e91\u7aef\u8d26\u53f7\u4e0e\u8fdc\u63a7\uff1b\u7981\u7528\u672c\u5730 BYO \u5bc6\u94a5\u6ce8\u5165\u3002"),
-                    new U2.q_2(AuthMode.OAUTH_HYBRID, AuthModeHelper.describe(AuthMode.OAUTH_HYBRID),
+                    new kotlin.Triple(AuthMode.OAUTH_HYBRID, AuthModeHelper.describe(AuthMode.OAUTH_HYBRID),
                     "OAuth2 \u4e91\u7aef\u8d26\u53f7\u4e0e\u8fdc\u63a7 + \u672c\u673a\u81ea\u6709\u6a21\u578b / \u5a92\u4f53 API\u3002"),
-                    new U2.q_2(AuthMode.API_ONLY, AuthModeHelper.describe(AuthMode.API_ONLY),
+                    new kotlin.Triple(AuthMode.API_ONLY, AuthModeHelper.describe(AuthMode.API_ONLY),
                     "\u4e25\u683c\u96f6\u4e91\u7aef\u5916\u8054\uff0c\u76f4\u8fde\u81ea\u5b9a\u4e49\u6a21\u578b\u4e0e\u5a92\u4f53 API\uff08\u7981\u7528\u8fdc\u7a0b\u7535\u8111\u63a7\u5236\uff09\u3002")};
-            for (U2.q_2 option : (List<U2.q_2>) V2.m_2.g0(options)) {
+            for (kotlin.Triple option : (List<kotlin.Triple>) V2.m_2.g0(options)) {
                 AuthMode mode = (AuthMode) option.a;
                 String label = (String) option.b;
                 String description = (String) option.c;
@@ -264,9 +264,9 @@ public final class SettingsSheetContent implements Function3 {
                         // The three theme options are drawn in this order. The first value of each
                         // pair is the key compared with selected and handed to DispatchAction; the
                         // second is the visible label.
-                        for (U2.k_2 option : (List<U2.k_2>) V2.m_2.g0(new U2.k_2[]{new U2.k_2("system",
-                                "\u8ddf\u968f\u7cfb\u7edf"), new U2.k_2("light", "\u6d45\u8272"),
-                                new U2.k_2("dark", "\u6df1\u8272")})) {
+                        for (kotlin.Pair option : (List<kotlin.Pair>) V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair("system",
+                                "\u8ddf\u968f\u7cfb\u7edf"), new kotlin.Pair("light", "\u6d45\u8272"),
+                                new kotlin.Pair("dark", "\u6df1\u8272")})) {
                             String themeKey = (String) option.a;
                             String themeLabel = (String) option.b;
                             S.q_2 rowSize = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a,

@@ -4,12 +4,12 @@ import helpers.SharedHelpers;
 import collections.CollectionSizes;
 import collections.JsonMaps;
 import composition.KeyHashes;
-import core.JsonResult;
-import functions.Function0;
-import functions.Function4;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function4;
 import graphics.Shapes;
 import internal.Intrinsics;
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -184,6 +184,6 @@ public final class SheetRowComposable extends Lambda implements Function4 {
         } else {
             composer.skipToGroupEnd();
         }
-        return JsonResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -25,7 +25,7 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
             long generation,
             Session session,
             SshConnection connection,
-            Y2.d_2 completion
+            kotlin.coroutines.Continuation completion
     ) {
         this.shell = shell;
         this.manager = manager;
@@ -37,15 +37,15 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object o, Object o1) {
-        t3.v_2 coroutineScope = (t3.v_2) o;
-        ShellOutputPump pump = (ShellOutputPump) l((Y2.d_2) o1, coroutineScope);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) o;
+        ShellOutputPump pump = (ShellOutputPump) l((kotlin.coroutines.Continuation) o1, coroutineScope);
         U2.A_2 unit = U2.A_2.a;
         pump.o(unit);
         return unit;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         ShellOutputPump pump = new ShellOutputPump(shell, manager, generation, session, connection, completion);
         pump.scope = value;
         return pump;
@@ -67,7 +67,7 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
                     }
                     // Only forward output while this shell is still the active one of the current generation
                     if (manager.generation.get() == generation && manager.connections.get(connection.id) == connection) {
-                        U2.k_2 active = manager.activeShell;
+                        kotlin.Pair active = manager.activeShell;
                         // This is an identity check. A shell that has been replaced keeps being
                         // read to end of stream, but its output is dropped here.
                         if ((active != null ? (Session.Shell) active.b : null) == shell) {
@@ -103,7 +103,7 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
             // is left alone. Disconnect runs outside the lock, and only when this call removed the
             // id from idleIds.
             synchronized (manager.connections) {
-                U2.k_2 active = manager.activeShell;
+                kotlin.Pair active = manager.activeShell;
                 if ((active != null ? (Session.Shell) active.b : null) == shell) {
                     manager.activeShell = null;
                     if (manager.idleIds.remove(connection.id)) {

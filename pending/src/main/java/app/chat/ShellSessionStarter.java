@@ -15,7 +15,7 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
     public ShellSessionStarter(
             final long generation,
             final SshSessionManager manager,
-            final Y2.d_2 completion,
+            final kotlin.coroutines.Continuation completion,
             final String profileId,
             final String label
     ) {
@@ -28,12 +28,12 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(final Object o, final Object o1) {
-        final t3.v_2 coroutineScope = (t3.v_2) o;
-        return ((ShellSessionStarter) this.l((Y2.d_2) o1, coroutineScope)).o(U2.A_2.a);
+        final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) o;
+        return ((ShellSessionStarter) this.l((kotlin.coroutines.Continuation) o1, coroutineScope)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(final Y2.d_2 completion, final Object o) {
+    public final kotlin.coroutines.Continuation l(final kotlin.coroutines.Continuation completion, final Object o) {
         return new ShellSessionStarter(this.generation, this.manager, completion, this.profileId, this.label);
     }
 
@@ -43,7 +43,7 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
             U2.a_2.e(o);
             final SshConnection connection = SshSessionManager.requireConnection(this.manager, this.profileId, this.label, this.generation);
             final SshSessionManager owner = this.manager;
-            U2.k_2 previous;
+            kotlin.Pair previous;
             // Taking and clearing the slot under the lock means the old shell's pump no longer
             // finds itself active. Its own cleanup then skips the disconnect, which is handled
             // below.
@@ -71,7 +71,7 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
                 // PTY of 80 columns by 24 rows, with pixel size 0 by 0.
                 startSession.allocatePTY("xterm-256color", 80, 24, 0, 0, V2.v_2.a);
                 final Session.Shell shell = startSession.startShell();
-                this.manager.activeShell = new U2.k_2(connection, shell);
+                this.manager.activeShell = new kotlin.Pair(connection, shell);
                 // The pump receives the generation read now, not this.generation. Output is
                 // forwarded only while the manager still reports this value.
                 final long current = this.manager.generation.get();

@@ -13,7 +13,7 @@ public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
     public final CapabilityStore store;
     public final String command;
 
-    public ShellWriteCoroutine(CapabilityStore store, String command, Y2.d_2 continuation) {
+    public ShellWriteCoroutine(CapabilityStore store, String command, kotlin.coroutines.Continuation continuation) {
         this.store = store;
         this.command = command;
         super(2, continuation);
@@ -21,12 +21,12 @@ public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object scope, Object continuation) {
-        t3.v_2 coroutineScope = (t3.v_2) scope;
-        return ((ShellWriteCoroutine) l((Y2.d_2) continuation, coroutineScope)).o(U2.A_2.a);
+        kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
+        return ((ShellWriteCoroutine) l((kotlin.coroutines.Continuation) continuation, coroutineScope)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ShellWriteCoroutine(this.store, this.command, continuation);
     }
 
@@ -34,7 +34,7 @@ public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
     public final Object o(Object obj) {
         try {
             U2.a_2.e(obj);
-            U2.k_2 shellPair = this.store.activeShell;
+            kotlin.Pair shellPair = this.store.activeShell;
             U2.A_2 unit = U2.A_2.a;
             // Writes the command to the active shell, if one is open.
             if (shellPair != null) {

@@ -9,7 +9,7 @@ public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
     public final i3.u_2 shell;
     public final SshConnection connection;
 
-    public ShutdownSessions(i3.u_2 commandsRef, i3.u_2 shellRef, SshConnection sshConnection, Y2.d_2 continuation) {
+    public ShutdownSessions(i3.u_2 commandsRef, i3.u_2 shellRef, SshConnection sshConnection, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.commands = commandsRef;
         this.shell = shellRef;
@@ -18,15 +18,15 @@ public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object obj, Object continuation) {
-        t3.v_2 scope = (t3.v_2) obj;
-        ShutdownSessions lambda = (ShutdownSessions) l((Y2.d_2) continuation, scope);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        ShutdownSessions lambda = (ShutdownSessions) l((kotlin.coroutines.Continuation) continuation, scope);
         U2.A_2 unit = U2.A_2.a;
         lambda.o(unit);
         return unit;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         // Each call builds a new instance that shares the same three references.
         return new ShutdownSessions(this.commands, this.shell, this.connection, continuation);
     }

@@ -8,12 +8,12 @@ public final class SourceSelectionContinuation extends a3.i_2 implements h3.e_2 
     @Override
     public final Object e(Object scopeArg, Object completionArg) {
         ActionScope scope = (ActionScope) scopeArg;
-        ((SourceSelectionContinuation) l((Y2.d_2) completionArg, scope)).o(U2.A_2.a);
+        ((SourceSelectionContinuation) l((kotlin.coroutines.Continuation) completionArg, scope)).o(U2.A_2.a);
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         return new SourceSelectionContinuation(2, completion);
     }
 
@@ -24,7 +24,7 @@ public final class SourceSelectionContinuation extends a3.i_2 implements h3.e_2 
         throw new IllegalStateException("选择文件期间账号、模式或 Source 已改变，请重新选择");
     }
 
-    public SourceSelectionContinuation(int arity, Y2.d_2 completion) {
+    public SourceSelectionContinuation(int arity, kotlin.coroutines.Continuation completion) {
         super(arity, completion);
     }
 }

@@ -11,7 +11,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import common.CompleterJob;
 import common.InlineExecutor;
 import context.ContextElements;
-import coroutines.SuspendBody;
+import kotlin.jvm.functions.Function2;
 import dispatch.IoPool;
 import dispatch.WorkDispatcher;
 import encoding.PayloadEncoding;
@@ -19,11 +19,11 @@ import eventstore.EventStore;
 import eventstore.StoreFunction;
 import eventstore.StoreLimits;
 import eventstore.StoredEvent;
-import functions.SuspendBlock;
+import kotlin.jvm.functions.Function2;
 import futures.FutureCompleter;
 import futures.FutureResolver;
 import futures.ListenableResult;
-import jobs.ActiveJob;
+import kotlinx.coroutines.Job;
 import jobs.Dispatch;
 import jobs.JobKey;
 import jobs.LaunchMode;
@@ -38,8 +38,8 @@ import metrics.StorageSnapshot;
 import metrics.StorageUsage;
 import priority.PriorityCodes;
 import reporting.SessionMetrics;
-import scopes.JobScope;
-import session.SessionScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sync.GuardedTask;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
@@ -71,13 +71,13 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
 
     /**
      * This constructor always sets mode 6 and is paired with runWithContext. argument2 must be a
-     * SuspendBody, otherwise the cast throws ClassCastException.
+     * Function2, otherwise the cast throws ClassCastException.
      */
-    public SqliteEventStoreTask(ContextElements store, LaunchMode argument, SuspendBlock argument2) {
+    public SqliteEventStoreTask(ContextElements store, LaunchMode argument, Function2 argument2) {
         this.mode = 6;
         this.store = store;
         this.argument = argument;
-        this.argument2 = (SuspendBody) argument2;
+        this.argument2 = (Function2) argument2;
     }
 
     public SqliteEventStoreTask(Object store, Object argument, Object argument2, int mode) {
@@ -344,15 +344,15 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
     public Object runWithContext(FutureCompleter completer) {
         JobKey jobKey = JobKey.INSTANCE;
         ContextElements coroutineContext = (ContextElements) this.store;
-        ActiveJob job = (ActiveJob) coroutineContext.lookup(jobKey);
+        Job job = (Job) coroutineContext.lookup(jobKey);
         CallbackAction action = new CallbackAction(13, job);
         InlineExecutor executor = InlineExecutor.INSTANCE;
         ListenableResult future = completer.future;
         if (future != null) {
             future.addListener(action, executor);
         }
-        JobScope scope = Launcher.scopeOf(coroutineContext);
-        CompleterJob block = new CompleterJob((SuspendBlock) (SuspendBody) this.argument2, completer, null);
+        CoroutineScope scope = Launcher.scopeOf(coroutineContext);
+        CompleterJob block = new CompleterJob((Function2) (Function2) this.argument2, completer, null);
         return Launcher.launch(scope, null, (LaunchMode) this.argument, block, 1);
     }
 
@@ -368,7 +368,7 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
             }
         }
         SshSessionManager sessionManager = (SshSessionManager) this.argument;
-        SessionScope scope = sessionManager.settings;
+        CoroutineScope scope = sessionManager.settings;
         WorkDispatcher defaultDispatcher = Dispatch.defaultDispatcher;
         Launcher.launch(scope, IoPool.SHARED, null, new DisconnectFollowUp(sessionManager, ((Connection) this.argument2), null), 2);
     }

@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.auth.Strings;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
 import material.Texts;
 import runtime.Composer;

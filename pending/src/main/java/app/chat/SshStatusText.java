@@ -109,7 +109,7 @@ public final class SshStatusText implements h3.e_2 {
                         AuthMode authMode = chatUiState.authMode;
                         String modeTitle;
                         // Switches on the ordinal, so reordering the AuthMode constants changes
-                        // which title each mode gets, and any ordinal above 2 throws U2.f_2.
+                        // which title each mode gets, and any ordinal above 2 throws kotlin.NoWhenBranchMatchedException.
                         switch (authMode.ordinal()) {
                             case 0:
                                 modeTitle = "OAuth \u4e91\u7aef";
@@ -121,7 +121,7 @@ public final class SshStatusText implements h3.e_2 {
                                 modeTitle = "\u96f6\u4e91\u7aef\u672c\u5730";
                                 break;
                             default:
-                                throw new U2.f_2();
+                                throw new kotlin.NoWhenBranchMatchedException();
                         }
                         // One of two suffixes is appended, chosen by remoteControlEnabled.
                         title = chatUiState.remoteControlEnabled ? modeTitle.concat(" \u00b7 \u8fdc\u63a7\u5df2\u5f00\u542f") : modeTitle.concat(" \u00b7 \u8fdc\u63a7\u672a\u5f00\u542f");

@@ -128,7 +128,7 @@ public final class StateSetterAction implements h3.a_2 {
                 // The lock is held across the flag, cache and preference writes, so they change
                 // together.
                 synchronized (settings) {
-                    w3.M_2 enabledState = WebSearchSettings.enabledState;
+                    kotlinx.coroutines.flow.MutableStateFlow enabledState = WebSearchSettings.enabledState;
                     Boolean boolValueOf = Boolean.valueOf(z);
                     enabledState.getClass();
                     enabledState.j(null, boolValueOf);

@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.auth.StateDisposable;
-import result.JsonResult;
+import kotlin.Unit;
 import runtime.DisposeScope;
 import runtime.ValueState;
 
@@ -22,7 +22,7 @@ public final class StateSetterLambda implements h3.c_2 {
     @Override
     public final Object g(Object p0) {
         // Every setter branch returns this shared result. Only kind 18 returns something else.
-        JsonResult done = JsonResult.INSTANCE;
+        Unit done = Unit.INSTANCE;
         switch (this.kind) {
             case 0: {
                 String it = (String)p0;

@@ -101,7 +101,7 @@ public final class StateUpdateTask implements h3.c_2 {
                         // The key joins client id and request hash, so a stored decision counts
                         // only for this client and this exact request.
                         String decisionKey = "owner-decision." + chatViewModel.clientId + "." + ApprovalSupport.computeRequestHash(computerInfo, message);
-                        kotlinx.serialization.json.c_2 decision = chatViewModel.settings.readJson(decisionKey);
+                        kotlinx.serialization.json.JsonObject decision = chatViewModel.settings.readJson(decisionKey);
                         // "answered" stays answered and "answering" becomes sending. Otherwise the
                         // result is "unknown", except that a state outside
                         // answered/unknown/answering with no stored decision gives no entry. An
@@ -123,10 +123,10 @@ public final class StateUpdateTask implements h3.c_2 {
                                 }
                             }
                         }
-                        U2.k_2 entry;
+                        kotlin.Pair entry;
                         if (localUi != null) {
                             ChatMessage answered = turn.getMessage();
-                            entry = new U2.k_2(answered.id, localUi);
+                            entry = new kotlin.Pair(answered.id, localUi);
                         } else {
                             entry = null;
                         }
@@ -183,7 +183,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     // the owner string into its state field.
                     Map followups = modifyState3.threadFollowupBehaviors;
                     String id = ((Conversation) this.payload).id;
-                    Map map = V2.A_2.Z(followups, new U2.k_2(id, (String) context));
+                    Map map = V2.A_2.Z(followups, new kotlin.Pair(id, (String) context));
                     return ChatUiState.copy$default(modifyState3, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, (String) this.owner, map, null, null, false, null, null, null, null, null,
                             null, null, null, null, null, null, false, null, null, null, null, null, null, null, null,
@@ -201,7 +201,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     SessionKey sessionKey = (SessionKey) context;
                     Conversation selected = (Conversation) this.payload;
                     MessagePart updated = MessagePart.withObservedScope(status, ChatMessages.createTaskRecord(sessionKey.id, selected));
-                    kotlinx.serialization.json.c_2 details = report.details;
+                    kotlinx.serialization.json.JsonObject details = report.details;
                     return ChatUiState.copy$default(modifyState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
                             null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                             null, null, null, null, false, null, null,
@@ -240,7 +240,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     if (!required && V2.C_2.o1(new String[]{"number", "integer"}).contains(field.type) && q3.o_2.E0(text)) {
                         draftAnswers.remove(name);
                     } else {
-                        G3.l_2 json = JsonDefaults.instance;
+                        kotlinx.serialization.json.Json json = JsonDefaults.instance;
                         // Any other text, including blank text for required or non-numeric fields,
                         // is stored under the field name.
                         draftAnswers.put(name, G3.h_2.c(text));
@@ -318,7 +318,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     // The holder is cleared only if it still points at this job, so a newer job
                     // that replaced it is kept. The listener runs only when the job ended with no
                     // error.
-                    if ((t3.Z_2) holder.job == (t3.Z_2) context) {
+                    if ((kotlinx.coroutines.Job) holder.job == (kotlinx.coroutines.Job) context) {
                         holder.job = null;
                     }
                     if (error == null) {
@@ -333,7 +333,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     // error.
                     JobGuard guard = (JobGuard) this.owner;
                     FinishCallback callback = (FinishCallback) context;
-                    t3.Z_2 job = (t3.Z_2) this.payload;
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.payload;
                     Throwable error = (Throwable) obj;
                     synchronized (guard) {
                         if (guard.currentJob == job) {

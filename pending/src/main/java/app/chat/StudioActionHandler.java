@@ -107,7 +107,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                         StudioSelection selection = viewModel.buildSnapshot();
                         // The object and a snapshot of the current selection are enqueued as a
                         // pair. The returned request id is what the event below carries.
-                        String requestId = retryQueue.E(new U2.k_2(studioObject, selection));
+                        String requestId = retryQueue.E(new kotlin.Pair(studioObject, selection));
                         viewModel.applyUpdate(new ShowErrorEvent(requestId, 10));
                     }
                 }
@@ -270,7 +270,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                     // audioState is touched only for a transfer that is not uncertain. The event
                     // below is sent either way.
                     if (!studioTransfer.uncertain) {
-                        t3.g0_2 job = viewModel.audioState;
+                        kotlinx.coroutines.Job job = viewModel.audioState;
                         if (job != null) {
                             job.c(null);
                         }
@@ -284,7 +284,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 ChatViewModel viewModel = (ChatViewModel) this.b_3;
                 // The pending pair is read before the null check. Update 7 is then applied even
                 // when the picker returned no uri.
-                U2.k_2 pending = (U2.k_2) viewModel.retryQueue.L();
+                kotlin.Pair pending = (kotlin.Pair) viewModel.retryQueue.L();
                 viewModel.applyUpdate(new StateUpdateLambda(viewModel, 7));
                 if (uri != null) {
                     // A uri with no pending save request reports ResetAction(23) instead of
@@ -320,13 +320,13 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                             if (!viewModel.isLeaseCurrent(selection)) {
                                 viewModel.launchRequest(new SourceSelectionContinuation(2, null));
                             } else {
-                                t3.g0_2 runningJob = viewModel.audioState;
+                                kotlinx.coroutines.Job runningJob = viewModel.audioState;
                                 // A second upload is not started while the job held in audioState
                                 // reports b(). The guard continuation runs instead.
                                 if (runningJob != null && runningJob.b()) {
                                     viewModel.launchRequest(new UploadInProgressGuardContinuation(2, null));
                                 } else {
-                                    t3.o0 uploadJob = viewModel.launchRequest(new UploadFileJob(viewModel, selection, uri, uploadIntent, null));
+                                    kotlinx.coroutines.Job uploadJob = viewModel.launchRequest(new UploadFileJob(viewModel, selection, uri, uploadIntent, null));
                                     // The new upload job is stored as audioState, and a release
                                     // callback is attached to it with the view model.
                                     viewModel.audioState = uploadJob;

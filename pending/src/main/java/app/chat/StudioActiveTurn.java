@@ -1,11 +1,11 @@
 package app.chat;
 
-import G3.JsonElementKt;
-import U2.Pair;
+import kotlinx.serialization.json.JsonElementKt;
+import kotlin.Pair;
 import i3.Intrinsics;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
-import q3.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Snapshot of one active turn. equals covers all five fields, but matchesIdentity uses only the

@@ -1,8 +1,8 @@
 package app.chat;
 
 import kotlinx.serialization.json.JsonNull;
-import kotlinx.serialization.json.c_2;
-import kotlinx.serialization.json.d_2;
+import kotlinx.serialization.json.JsonObject;
+import kotlinx.serialization.json.JsonPrimitive;
 
 /**
  * Serialised by toJson under client_thread_id, body, model_id and model_confirmed. Equality covers
@@ -11,7 +11,7 @@ import kotlinx.serialization.json.d_2;
 public final class StudioCreateIntent {
     public static final StudioCreateIntentCompanion Companion = new StudioCreateIntentCompanion();
     public final String id;
-    public final c_2 body;
+    public final JsonObject body;
     public final String modelId;
     public final boolean modelConfirmed;
 
@@ -19,7 +19,7 @@ public final class StudioCreateIntent {
      * The parameter order (id, modelId, body, confirmed) differs from the field order. Callers
      * must follow the parameters.
      */
-    public StudioCreateIntent(String str, String str2, c_2 body, boolean z) {
+    public StudioCreateIntent(String str, String str2, JsonObject body, boolean z) {
         this.id = str;
         this.body = body;
         this.modelId = str2;
@@ -31,22 +31,22 @@ public final class StudioCreateIntent {
         // modelId always comes from the argument. For example, mask 0 also takes the argument's
         // confirmation, while mask 8 ignores it.
         String id = intent.id;
-        c_2 body = intent.body;
+        JsonObject body = intent.body;
         boolean confirmed = (mask & 8) != 0 ? intent.modelConfirmed : modelConfirmed;
         return new StudioCreateIntent(id, modelId, body, confirmed);
     }
 
-    public final c_2 toJson() {
-        U2.k_2 jsonPair = new U2.k_2("client_thread_id", AuthJsonKt.jsonString(this.id));
-        U2.k_2 jsonPair2 = new U2.k_2("body", this.body);
+    public final JsonObject toJson() {
+        kotlin.Pair jsonPair = new kotlin.Pair("client_thread_id", AuthJsonKt.jsonString(this.id));
+        kotlin.Pair jsonPair2 = new kotlin.Pair("body", this.body);
         String str = this.modelId;
-        d_2 c;
+        JsonPrimitive c;
         // A null model id, or one that G3.h_2.c turns into null, is written as JSON null. The
         // model_id key is therefore always present.
         if (str == null || (c = G3.h_2.c(str)) == null) {
             c = JsonNull.INSTANCE;
         }
-        return AuthJsonKt.jsonObjectOf(jsonPair, jsonPair2, new U2.k_2("model_id", c), new U2.k_2("model_confirmed", AuthJsonKt.jsonBoolean(this.modelConfirmed)));
+        return AuthJsonKt.jsonObjectOf(jsonPair, jsonPair2, new kotlin.Pair("model_id", c), new kotlin.Pair("model_confirmed", AuthJsonKt.jsonBoolean(this.modelConfirmed)));
     }
 
     public final boolean equals(Object other) {

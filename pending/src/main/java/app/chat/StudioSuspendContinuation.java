@@ -8,9 +8,9 @@ public final class StudioSuspendContinuation extends a3.c_2
     public ChatViewModel session;
     public int stage;
     public String threadKey;
-    public kotlinx.serialization.json.c_2 pendingInput;
-    public kotlinx.serialization.json.c_2 pendingEvent;
-    public kotlinx.serialization.json.c_2 pendingResult;
+    public kotlinx.serialization.json.JsonObject pendingInput;
+    public kotlinx.serialization.json.JsonObject pendingEvent;
+    public kotlinx.serialization.json.JsonObject pendingResult;
     public int state;
     public Object result;
 

@@ -2,12 +2,12 @@ package app.chat;
 
 public final class SubmitMessageCoroutine extends a3.i_2 implements h3.e_2 {
 
-    public SubmitMessageCoroutine(int i, Y2.d_2 continuation) {
+    public SubmitMessageCoroutine(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object input) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object input) {
         return new SubmitMessageCoroutine(2, continuation);
     }
 
@@ -18,7 +18,7 @@ public final class SubmitMessageCoroutine extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object input, Object continuation) {
         SessionKey key = (SessionKey) input;
-        SubmitMessageCoroutine coroutine = (SubmitMessageCoroutine) l((Y2.d_2) continuation, key);
+        SubmitMessageCoroutine coroutine = (SubmitMessageCoroutine) l((kotlin.coroutines.Continuation) continuation, key);
         U2.A_2 result = U2.A_2.a;
         coroutine.o(result);
         return result;

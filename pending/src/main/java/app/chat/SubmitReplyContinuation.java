@@ -5,12 +5,12 @@ public final class SubmitReplyContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object a, Object b) {
         ActionScope scope = (ActionScope) a;
-        ((SubmitReplyContinuation) l((Y2.d_2) b, scope)).o(U2.A_2.a);
+        ((SubmitReplyContinuation) l((kotlin.coroutines.Continuation) b, scope)).o(U2.A_2.a);
         throw null;
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 completion, Object value) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
         return new SubmitReplyContinuation(2, completion);
     }
 
@@ -24,7 +24,7 @@ public final class SubmitReplyContinuation extends a3.i_2 implements h3.e_2 {
         throw new IllegalStateException("正在提交此回复");
     }
 
-    public SubmitReplyContinuation(int i, Y2.d_2 completion) {
+    public SubmitReplyContinuation(int i, kotlin.coroutines.Continuation completion) {
         super(i, completion);
     }
 }

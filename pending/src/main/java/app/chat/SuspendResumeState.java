@@ -22,7 +22,7 @@ public final class SuspendResumeState extends a3.c_2 {
     public int label;
     public final SessionManager this$0;
 
-    public SuspendResumeState(SessionManager manager, Y2.d_2 completion) {
+    public SuspendResumeState(SessionManager manager, kotlin.coroutines.Continuation completion) {
         super(completion);
         this$0 = manager;
     }

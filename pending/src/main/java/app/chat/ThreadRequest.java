@@ -11,14 +11,14 @@ public final class ThreadRequest implements h3.a_2 {
      */
     public final int kind;
     public final ApiClient client;
-    public final kotlinx.serialization.json.c_2 body;
+    public final kotlinx.serialization.json.JsonObject body;
     public final String threadId;
 
     /**
      * The argument order differs from the field order: threadId comes before the body, and the
      * kind is last.
      */
-    public ThreadRequest(ApiClient client, String threadId, kotlinx.serialization.json.c_2 jsonObject, int i) {
+    public ThreadRequest(ApiClient client, String threadId, kotlinx.serialization.json.JsonObject jsonObject, int i) {
         this.kind = i;
         this.client = client;
         this.threadId = threadId;

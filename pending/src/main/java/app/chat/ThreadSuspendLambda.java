@@ -1,15 +1,15 @@
 package app.chat;
 
 import coroutines.PublishContinuation;
-import functions.Function2;
-import listeners.ProgressListener;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.Continuation;
 import results.CoroutineResults;
 import results.JsonResult;
 
 public final class ThreadSuspendLambda extends PublishContinuation implements Function2 {
     public final ChatViewModel this$0;
 
-    public ThreadSuspendLambda(ChatViewModel chatViewModel, ProgressListener progress) {
+    public ThreadSuspendLambda(ChatViewModel chatViewModel, Continuation progress) {
         super(2, progress);
         this.this$0 = chatViewModel;
     }
@@ -17,7 +17,7 @@ public final class ThreadSuspendLambda extends PublishContinuation implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ActionScope scope = (ActionScope) obj;
-        ((ThreadSuspendLambda) create((ProgressListener) obj2, scope)).invokeSuspend(JsonResult.instance);
+        ((ThreadSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(JsonResult.instance);
         // invokeSuspend always throws, so this is never reached
         throw null;
     }
@@ -27,7 +27,7 @@ public final class ThreadSuspendLambda extends PublishContinuation implements Fu
      * over.
      */
     @Override
-    public final ProgressListener create(ProgressListener progress, Object obj) {
+    public final Continuation create(Continuation progress, Object obj) {
         return new ThreadSuspendLambda(this.this$0, progress);
     }
 

@@ -32,7 +32,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                     ChatViewModel viewModel = this.owner;
                     Conversation conversation = this.thread;
                     boolean remoteAvailable = viewModel.isRemoteControlAvailable();
-                    t3.o0 stream = null;
+                    kotlinx.coroutines.Job stream = null;
                     // Every gate must hold before the handler is touched: remote control
                     // available, target allowed, and a non-null task record for the current
                     // sequence value.
@@ -72,10 +72,10 @@ public final class ThreadSyncAction implements h3.a_2 {
                                     synchronized (approvalHandler2) {
                                         i3.j_2.e(threadId2, "threadId");
                                         i3.j_2.e(knownObjects, "knownObjects");
-                                        // With no refs, missing is V2.w_2.a and the requests map
+                                        // With no refs, missing is kotlin.collections.EmptySet.a and the requests map
                                         // is not pruned.
                                         if (list.isEmpty()) {
-                                            missing = V2.w_2.a;
+                                            missing = kotlin.collections.EmptySet.a;
                                         } else {
                                             long longValue = ((Number) approvalHandler2.clock.a()).longValue();
                                             Collection values = approvalHandler2.requests.values();
@@ -123,7 +123,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                                 // missing, but ref revision 3 is not. A ref that
                                                 // already has an unexpired request for this thread
                                                 // is never added again.
-                                                if (lastSeen < ref.revision && !approvalHandler2.requests.containsKey(new U2.k_2(threadId2, ref))) {
+                                                if (lastSeen < ref.revision && !approvalHandler2.requests.containsKey(new kotlin.Pair(threadId2, ref))) {
                                                     missing.add(original);
                                                 }
                                             }
@@ -211,7 +211,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                         // field never keeps a stale job.
                                         ApprovalHandler approvalHandler5 = viewModel.approvalHandler;
                                         synchronized (approvalHandler5) {
-                                            t3.Z_2 refreshJob = approvalHandler5.refreshJob;
+                                            kotlinx.coroutines.Job refreshJob = approvalHandler5.refreshJob;
                                             if (refreshJob != null) {
                                                 refreshJob.c(null);
                                             }

@@ -1,6 +1,6 @@
 package app.chat;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import timing.TimeSource;
 
 /**

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  * that arrives when y() is false is dropped.
  */
 public final class TokenRequestCallback implements L3.d_2 {
-    public final t3.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final ApiClient tokenHelper;
     public final boolean useDpop;
     public final i3.s_2 nonceState;
@@ -21,7 +21,7 @@ public final class TokenRequestCallback implements L3.d_2 {
     public final AtomicReference errorRef;
     public final Function2 responseParser;
 
-    public TokenRequestCallback(t3.h_2 continuation, ApiClient tokenHelper, boolean useDpop, i3.s_2 nonceState, L3.x_2 responseSource, AtomicReference nonceRef, i3.s_2 retryState, AtomicReference errorRef, Function2 responseParser) {
+    public TokenRequestCallback(kotlinx.coroutines.CancellableContinuation continuation, ApiClient tokenHelper, boolean useDpop, i3.s_2 nonceState, L3.x_2 responseSource, AtomicReference nonceRef, i3.s_2 retryState, AtomicReference errorRef, Function2 responseParser) {
         this.continuation = continuation;
         this.tokenHelper = tokenHelper;
         this.useDpop = useDpop;
@@ -36,7 +36,7 @@ public final class TokenRequestCallback implements L3.d_2 {
     @Override
     public final void f(P3.h_2 call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
-        t3.h_2 continuation = this.continuation;
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (continuation.y()) {
             continuation.m(new U2.n_2(U2.a_2.b(e)));
         }
@@ -64,7 +64,7 @@ public final class TokenRequestCallback implements L3.d_2 {
             } catch (Throwable readError) {
                 bytesResult = U2.a_2.b(readError);
             }
-            body = (byte[]) (bytesResult instanceof U2.m_2 ? new byte[0] : bytesResult);
+            body = (byte[]) (bytesResult instanceof kotlin.Result.Failure ? new byte[0] : bytesResult);
         } else {
             body = new byte[0];
         }
@@ -90,16 +90,16 @@ public final class TokenRequestCallback implements L3.d_2 {
             L3.A_2 requestDetail = this.responseSource.d;
             Object parsed;
             try {
-                kotlinx.serialization.json.b_2 element = AuthJsonKt.json.a(new String(body, q3.a_2.a));
-                if (element instanceof kotlinx.serialization.json.c_2) {
-                    parsed = (kotlinx.serialization.json.c_2) element;
+                kotlinx.serialization.json.JsonElement element = AuthJsonKt.json.a(new String(body, q3.a_2.a));
+                if (element instanceof kotlinx.serialization.json.JsonObject) {
+                    parsed = (kotlinx.serialization.json.JsonObject) element;
                 } else {
                     parsed = null;
                 }
             } catch (Throwable parseError) {
                 parsed = U2.a_2.b(parseError);
             }
-            kotlinx.serialization.json.c_2 errorJson = (kotlinx.serialization.json.c_2) (parsed instanceof U2.m_2 ? null : parsed);
+            kotlinx.serialization.json.JsonObject errorJson = (kotlinx.serialization.json.JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
             String errorMessage = null;
             if (errorJson != null) {
                 String error = q3.o_2.V0(180, AuthJsonKt.getStringOrDefault("error", "", errorJson));

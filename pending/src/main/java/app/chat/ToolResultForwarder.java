@@ -11,7 +11,7 @@ public final class ToolResultForwarder implements h3.c_2 {
 
     @Override
     public final Object g(Object obj) {
-        kotlinx.serialization.json.c_2 it = (kotlinx.serialization.json.c_2) obj;
+        kotlinx.serialization.json.JsonObject it = (kotlinx.serialization.json.JsonObject) obj;
         i3.j_2.e(it, "it");
         // Passes the received JSON object to hub.resolve together with the question it answers.
         this.hub.resolve.e(this.target, it);

@@ -6,13 +6,13 @@ import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 
 public final class ToolResultSpiller extends a3.i_2 implements h3.e_2 {
-    public final c_2 $payload;
+    public final JsonObject $payload;
     public final WorkspaceStore $workspace;
 
-    public ToolResultSpiller(c_2 payload, WorkspaceStore workspace, Y2.d_2 continuation) {
+    public ToolResultSpiller(JsonObject payload, WorkspaceStore workspace, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.$payload = payload;
         this.$workspace = workspace;
@@ -20,11 +20,11 @@ public final class ToolResultSpiller extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((ToolResultSpiller) l((Y2.d_2) obj2, (t3.v_2) obj)).o(U2.A_2.a);
+        return ((ToolResultSpiller) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(U2.A_2.a);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         return new ToolResultSpiller(this.$payload, this.$workspace, continuation);
     }
 
@@ -36,7 +36,7 @@ public final class ToolResultSpiller extends a3.i_2 implements h3.e_2 {
         try {
             U2.a_2.e(obj);
             JsonSizeKt companion = WorkspaceStore.Companion;
-            c_2 payload = this.$payload;
+            JsonObject payload = this.$payload;
             companion.getClass();
             i3.j_2.e(payload, "value");
             byte[] bytes = payload.toString().getBytes(q3.a_2.a);
@@ -112,13 +112,13 @@ public final class ToolResultSpiller extends a3.i_2 implements h3.e_2 {
                                 writtenFiles.add(partFile);
                                 // Each part entry records its workspace-relative path plus the
                                 // byte count and SHA-256 of that part alone.
-                                parts.add(AuthJsonKt.jsonObjectOf(new U2.k_2("scope_id", G3.h_2.c("workspace")), new U2.k_2("path", G3.h_2.c(partPath)), new U2.k_2("bytes", AuthJsonKt.jsonLong(bytes3.length)), new U2.k_2("sha256", G3.h_2.c(WorkspaceStore.sha256Hex(workspace, bytes3)))));
+                                parts.add(AuthJsonKt.jsonObjectOf(new kotlin.Pair("scope_id", G3.h_2.c("workspace")), new kotlin.Pair("path", G3.h_2.c(partPath)), new kotlin.Pair("bytes", AuthJsonKt.jsonLong(bytes3.length)), new kotlin.Pair("sha256", G3.h_2.c(WorkspaceStore.sha256Hex(workspace, bytes3)))));
                                 offset = end;
                                 partIndex++;
                             }
                             // The total bytes and hash cover the full JSON; readers must fetch
                             // parts in list order and join them before parsing.
-                            return AuthJsonKt.jsonObjectOf(new U2.k_2("result_retained", AuthJsonKt.jsonBoolean(true)), new U2.k_2("format", G3.h_2.c("json")), new U2.k_2("encoding", G3.h_2.c("utf-8")), new U2.k_2("bytes", AuthJsonKt.jsonLong(bytes2.length)), new U2.k_2("sha256", G3.h_2.c(WorkspaceStore.sha256Hex(workspace, bytes2))), new U2.k_2("parts", new kotlinx.serialization.json.a_2(parts)), new U2.k_2("read_instructions", G3.h_2.c("按 parts 顺序调用 scoped_files.read，拼接 content 后解析 JSON，可取得完整原始工具结果。")));
+                            return AuthJsonKt.jsonObjectOf(new kotlin.Pair("result_retained", AuthJsonKt.jsonBoolean(true)), new kotlin.Pair("format", G3.h_2.c("json")), new kotlin.Pair("encoding", G3.h_2.c("utf-8")), new kotlin.Pair("bytes", AuthJsonKt.jsonLong(bytes2.length)), new kotlin.Pair("sha256", G3.h_2.c(WorkspaceStore.sha256Hex(workspace, bytes2))), new kotlin.Pair("parts", new kotlinx.serialization.json.JsonArray(parts)), new kotlin.Pair("read_instructions", G3.h_2.c("按 parts 顺序调用 scoped_files.read，拼接 content 后解析 JSON，可取得完整原始工具结果。")));
                         } catch (Exception error) {
                             // Remove the parts written so far and the result directory
                             for (Object written : writtenFiles) {

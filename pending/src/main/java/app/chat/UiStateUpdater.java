@@ -1,9 +1,9 @@
 package app.chat;
 
-import collections.EmptyList;
+import kotlin.collections.EmptyList;
 import K1.LocalConversation;
-import functions.Function1;
-import intrinsics.Intrinsics;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.ArrayList;
 import java.util.List;
 

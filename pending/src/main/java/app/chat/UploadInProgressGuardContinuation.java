@@ -6,12 +6,12 @@ package app.chat;
  */
 public final class UploadInProgressGuardContinuation extends a3.i_2 implements h3.e_2 {
 
-    public UploadInProgressGuardContinuation(int i, Y2.d_2 continuation) {
+    public UploadInProgressGuardContinuation(int i, kotlin.coroutines.Continuation continuation) {
         super(i, continuation);
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         // The arity passed to super is always 2 here.
         return new UploadInProgressGuardContinuation(2, continuation);
     }
@@ -19,7 +19,7 @@ public final class UploadInProgressGuardContinuation extends a3.i_2 implements h
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope actionScope = (ActionScope) obj;
-        ((UploadInProgressGuardContinuation) l((Y2.d_2) continuation, actionScope)).o(U2.A_2.a);
+        ((UploadInProgressGuardContinuation) l((kotlin.coroutines.Continuation) continuation, actionScope)).o(U2.A_2.a);
         // o always throws
         throw null;
     }

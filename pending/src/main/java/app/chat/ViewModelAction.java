@@ -127,7 +127,7 @@ public final class ViewModelAction implements h3.e_2 {
                     // other step, including the login check.
                     if (chatViewModel7.isApiOnly()) {
                         Set blockedHosts = BlockedHostGuard.blockedHosts;
-                        BlockedHostGuard.checkUrlString(cfg.baseUrl, V2.w_2.a);
+                        BlockedHostGuard.checkUrlString(cfg.baseUrl, kotlin.collections.EmptySet.a);
                     }
                     if (chatViewModel7.computeAccountHash() == null) {
                         throw new IllegalStateException("\u8bf7\u5148\u767b\u5f55\u8d26\u53f7\u6216\u8fdb\u5165\u4ec5\u672c\u5730 API \u6a21\u5f0f");
@@ -242,7 +242,7 @@ public final class ViewModelAction implements h3.e_2 {
             }
             case 7: {
                 PendingQuestion q2 = (PendingQuestion) first;
-                kotlinx.serialization.json.c_2 answer = (kotlinx.serialization.json.c_2) second;
+                kotlinx.serialization.json.JsonObject answer = (kotlinx.serialization.json.JsonObject) second;
                 i3.j_2.e(q2, "q");
                 i3.j_2.e(answer, "a");
                 ChatViewModel chatViewModel9 = (ChatViewModel) this.target;
@@ -271,9 +271,9 @@ public final class ViewModelAction implements h3.e_2 {
                 Y2.g_2 collectElement = ((x3.y_2) this.target).e.B(elementKey);
                 int result;
                 if (elementKey == t3.s_2.b) {
-                    t3.Z_2 expectedJob = (t3.Z_2) collectElement;
-                    t3.Z_2 job = (t3.Z_2) element;
-                    t3.Z_2 emitter = null;
+                    kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job) collectElement;
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
+                    kotlinx.coroutines.Job emitter = null;
                     // Walks up from the element's job through y3.q_2 scope coroutines until
                     // reaching expectedJob or a job of another kind. A missing parent handle ends
                     // the walk with null.
@@ -283,7 +283,7 @@ public final class ViewModelAction implements h3.e_2 {
                             break;
                         }
                         y3.q_2 scopeCoroutine = (y3.q_2) job;
-                        t3.k_2 parentHandle = (t3.k_2) t3.g0_2.b.get(scopeCoroutine);
+                        t3.k_2 parentHandle = (t3.k_2) kotlinx.coroutines.Job.b.get(scopeCoroutine);
                         if (parentHandle != null) {
                             job = parentHandle.getParent();
                             continue;

@@ -2,10 +2,10 @@ package app.chat;
 
 import actions.ResetAction;
 import oauth.AuthMode;
-import flows.MutableFlow;
-import functions.Function0;
-import lang.Unit;
-import tasks.LaunchedTask;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 import tasks.RequestJob;
 import tasks.Task;
 import util.Guarded;
@@ -156,7 +156,7 @@ public final class ViewModelActionLambda implements Function0 {
                 {
                     ChatViewModel viewModel = this.viewModel;
                     if (!viewModel.isBusy() && viewModel.hasSession()) {
-                        MutableFlow uiState = viewModel.uiState;
+                        MutableStateFlow uiState = viewModel.uiState;
                         Host host = ((ChatUiState) uiState.getValue()).activeHost;
                         if (host == null) {
                             String selectedId = viewModel.selectedHostId;
@@ -195,7 +195,7 @@ public final class ViewModelActionLambda implements Function0 {
                                     viewModel.launch(new BusyNoticeTask(2, null));
                                 } else {
                                     RequestJob job = ChatViewModel.createJob(viewModel, null, null, false, null, 15);
-                                    LaunchedTask launched = viewModel.launch(new StartTask(job, viewModel, null));
+                                    Job launched = viewModel.launch(new StartTask(job, viewModel, null));
                                     viewModel.activeTask = launched;
                                     launched.onCompletion(new TaskCompletionHandler(viewModel, launched, 3));
                                 }

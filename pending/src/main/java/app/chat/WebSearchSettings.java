@@ -10,7 +10,7 @@ public final class WebSearchSettings {
     public static final WebSearchSettings instance = new WebSearchSettings();
     public static String currentKey;
     public static final LinkedHashMap cache = new LinkedHashMap<String, Boolean>();
-    public static final w3.M_2 enabledState = w3.C_2.b(Boolean.TRUE);
+    public static final kotlinx.coroutines.flow.MutableStateFlow enabledState = w3.C_2.b(Boolean.TRUE);
     public static SharedPreferences preferences;
 
     /**
@@ -22,7 +22,7 @@ public final class WebSearchSettings {
             str = null;
         }
         currentKey = str;
-        w3.M_2 state = enabledState;
+        kotlinx.coroutines.flow.MutableStateFlow state = enabledState;
         boolean enabled = true;
         if (str != null) {
             SharedPreferences prefs = preferences;

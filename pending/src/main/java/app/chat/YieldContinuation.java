@@ -4,7 +4,7 @@ public final class YieldContinuation extends a3.c_2 {
    public ChatViewModel savedViewModel;
    public SendRequest savedRequest;
    public SendScope savedScope;
-   public kotlinx.serialization.json.c_2 savedJson;
+   public kotlinx.serialization.json.JsonObject savedJson;
    public long savedLong;
    public Object result;
    public int flags;

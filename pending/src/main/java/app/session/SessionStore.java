@@ -136,12 +136,12 @@ public final class SessionStore implements x_2 {
         }
     }
 
-    public final synchronized void setSecureValue(String name, kotlinx.serialization.json.c_2 value) {
+    public final synchronized void setSecureValue(String name, kotlinx.serialization.json.JsonObject value) {
         i3.j_2.e(name, "name");
         i3.j_2.e(value, "value");
         // This goes through the batch path with a one-entry map. Both methods lock this instance,
         // and the lock is reentrant.
-        putSecureValues(V2.A_2.U(new U2.k_2(name, value)));
+        putSecureValues(V2.A_2.U(new kotlin.Pair(name, value)));
     }
 
     public final synchronized void putSecureValues(Map map) {
@@ -149,7 +149,7 @@ public final class SessionStore implements x_2 {
             android.content.SharedPreferences.Editor edit = ((SharedPreferences) this.prefs).edit();
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 String key = (String) entry.getKey();
-                kotlinx.serialization.json.c_2 value = (kotlinx.serialization.json.c_2) entry.getValue();
+                kotlinx.serialization.json.JsonObject value = (kotlinx.serialization.json.JsonObject) entry.getValue();
                 // A null value deletes the stored entry instead of encrypting anything.
                 if (value == null) {
                     edit.remove("secure." + key);
@@ -219,7 +219,7 @@ public final class SessionStore implements x_2 {
         return generateKey;
     }
 
-    public final synchronized kotlinx.serialization.json.c_2 getSecureValue(String name) {
+    public final synchronized kotlinx.serialization.json.JsonObject getSecureValue(String name) {
         i3.j_2.e(name, "name");
         String string = ((SharedPreferences) this.prefs).getString("secure." + name, null);
         // A missing entry returns null; only a present but unreadable one throws.
@@ -238,13 +238,13 @@ public final class SessionStore implements x_2 {
             // Mode 2 is decryption. The 128-bit tag length must equal the one used when the value
             // was encrypted.
             cipher.init(2, getOrCreateSecretKey(), new javax.crypto.spec.GCMParameterSpec(128, V2.k_2.V(0, decoded, 12)));
-            G3.c_2 json = AuthJsonKt.json;
+            kotlinx.serialization.json.Json json = AuthJsonKt.json;
             byte[] plain = cipher.doFinal(V2.k_2.V(12, decoded, decoded.length));
             i3.j_2.d(plain, "doFinal(...)");
             String text = new String(plain, q3.a_2.a);
-            kotlinx.serialization.json.b_2 element = json.a(text);
+            kotlinx.serialization.json.JsonElement element = json.a(text);
             // Valid JSON of another shape yields null rather than an error.
-            kotlinx.serialization.json.c_2 result = element instanceof kotlinx.serialization.json.c_2 ? (kotlinx.serialization.json.c_2) element : null;
+            kotlinx.serialization.json.JsonObject result = element instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) element : null;
             if (result != null) {
                 return result;
             }
@@ -258,20 +258,20 @@ public final class SessionStore implements x_2 {
         i3.j_2.e(namespace, "namespace");
         ArrayList entries = new ArrayList<>(V2.n_2.l0(profiles, 10));
         for (SshProfile profile : (ArrayList<SshProfile>) profiles) {
-            kotlinx.serialization.json.d_2 idValue = AuthJsonKt.jsonString(profile.id);
-            U2.k_2 idPair = new U2.k_2("id", idValue);
-            kotlinx.serialization.json.d_2 nameValue = AuthJsonKt.jsonString(profile.name);
-            U2.k_2 namePair = new U2.k_2("name", nameValue);
-            kotlinx.serialization.json.d_2 hostValue = G3.h_2.c(profile.host);
-            U2.k_2 hostPair = new U2.k_2("host", hostValue);
-            kotlinx.serialization.json.d_2 portValue = AuthJsonKt.jsonNumber(profile.port);
-            U2.k_2 portPair = new U2.k_2("port", portValue);
-            kotlinx.serialization.json.d_2 usernameValue = AuthJsonKt.jsonString(profile.username);
-            U2.k_2 usernamePair = new U2.k_2("username", usernameValue);
+            kotlinx.serialization.json.JsonPrimitive idValue = AuthJsonKt.jsonString(profile.id);
+            kotlin.Pair idPair = new kotlin.Pair("id", idValue);
+            kotlinx.serialization.json.JsonPrimitive nameValue = AuthJsonKt.jsonString(profile.name);
+            kotlin.Pair namePair = new kotlin.Pair("name", nameValue);
+            kotlinx.serialization.json.JsonPrimitive hostValue = G3.h_2.c(profile.host);
+            kotlin.Pair hostPair = new kotlin.Pair("host", hostValue);
+            kotlinx.serialization.json.JsonPrimitive portValue = AuthJsonKt.jsonNumber(profile.port);
+            kotlin.Pair portPair = new kotlin.Pair("port", portValue);
+            kotlinx.serialization.json.JsonPrimitive usernameValue = AuthJsonKt.jsonString(profile.username);
+            kotlin.Pair usernamePair = new kotlin.Pair("username", usernameValue);
             String fingerprint = profile.fingerprint;
             // A null fingerprint is passed on as a null value for its key.
-            kotlinx.serialization.json.d_2 fingerprintValue = fingerprint != null ? G3.h_2.c(fingerprint) : null;
-            entries.add(AuthJsonKt.jsonObject(idPair, namePair, hostPair, portPair, usernamePair, new U2.k_2("fingerprint", fingerprintValue)));
+            kotlinx.serialization.json.JsonPrimitive fingerprintValue = fingerprint != null ? G3.h_2.c(fingerprint) : null;
+            entries.add(AuthJsonKt.jsonObject(idPair, namePair, hostPair, portPair, usernamePair, new kotlin.Pair("fingerprint", fingerprintValue)));
         }
         android.content.SharedPreferences.Editor putString = ((SharedPreferences) this.prefs).edit().putString("ssh_profiles." + namespace, V2.l_2.z0(entries, ",", "[", "]", null, 56));
         // A failed commit throws here, unlike the cursor and preference setters, which write with

@@ -18,10 +18,10 @@ import y3.r_2;
  */
 public final class DelegatingScope implements t3.g_2, y0_2 {
     public final FileScopeStore owner;
-    public final t3.h_2 delegate;
+    public final kotlinx.coroutines.CancellableContinuation delegate;
     public final Object value;
 
-    public DelegatingScope(FileScopeStore owner, t3.h_2 delegate, Object value) {
+    public DelegatingScope(FileScopeStore owner, kotlinx.coroutines.CancellableContinuation delegate, Object value) {
         this.owner = owner;
         this.delegate = delegate;
         this.value = value;

@@ -52,15 +52,15 @@ import oauth.AuthModeHolder;
 import oauth.AuthModeStore;
 
 import V2.n_2;
-import V2.u_2;
+import kotlin.collections.EmptyList;
 
 import android.app.Application;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import t3.Z_2;
-import t3.g0_2;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.Job;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -145,10 +145,10 @@ public final class ViewStateReducer implements Function1 {
 
             ChatViewModel chatViewModel = (ChatViewModel) owner;
             List modelOptions;
-            // When isApiOnly is true the list is u_2.a; otherwise ephemeral models are dropped
+            // When isApiOnly is true the list is EmptyList.a; otherwise ephemeral models are dropped
             // before the provider filter.
             if (chatViewModel.isApiOnly()) {
-                modelOptions = u_2.a;
+                modelOptions = EmptyList.a;
             } else {
                 ArrayList arrayList = new ArrayList();
                 modelOptions = arrayList;
@@ -319,7 +319,7 @@ public final class ViewStateReducer implements Function1 {
             ArrayList images = (ArrayList) payload;
             // A null image list leaves the cache untouched, even above 8 entries.
             if (images != null) {
-                map = V2.A_2.Z(V2.A_2.W(ref, map), new U2.k_2(ref, images));
+                map = V2.A_2.Z(V2.A_2.W(ref, map), new kotlin.Pair(ref, images));
                 // Keep at most 8 entries, preferring referenced ones and dropping the oldest.
                 if (map.size() > 8) {
                     LinkedHashMap limited = new LinkedHashMap<>();
@@ -441,7 +441,7 @@ public final class ViewStateReducer implements Function1 {
             UiState conversationsUiState4 = (UiState) value;
             StudioUiState conversationsUiState5 = conversationsUiState4.studio;
             // A missing status reads as an empty string.
-            String status3 = AuthJsonKt.getStringOrDefault("status", "", (kotlinx.serialization.json.c_2) payload);
+            String status3 = AuthJsonKt.getStringOrDefault("status", "", (kotlinx.serialization.json.JsonObject) payload);
             return UiState.copy(conversationsUiState4, null, null, null, false, false, false, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                     null, null, null, null, false, null, null,
@@ -508,11 +508,11 @@ public final class ViewStateReducer implements Function1 {
                 } catch (Throwable e) {
                     credentials = U2.a_2.b(e);
                 }
-                // With no credentials in memory, a null load or a U2.m_2 result tears down the
+                // With no credentials in memory, a null load or a kotlin.Result.Failure result tears down the
                 // request, sync, namespace and caches, resets the state, and stops here.
-                if ((credentials instanceof U2.m_2 ? null : credentials) == null) {
+                if ((credentials instanceof kotlin.Result.Failure ? null : credentials) == null) {
                     chatViewModel4.cancelRequest();
-                    g0_2 syncJob = chatViewModel4.syncJob;
+                    Job syncJob = chatViewModel4.syncJob;
                     if (syncJob != null) {
                         syncJob.c(null);
                     }
@@ -530,7 +530,7 @@ public final class ViewStateReducer implements Function1 {
             // from the provider and local entries, and asks for a sync.
             if (authModeConfig2.authMode == AuthMode.OAUTH_ONLY) {
                 chatViewModel4.cancelRequest();
-                g0_2 syncJob2 = chatViewModel4.syncJob;
+                Job syncJob2 = chatViewModel4.syncJob;
                 if (syncJob2 != null) {
                     syncJob2.c(null);
                 }
@@ -566,7 +566,7 @@ public final class ViewStateReducer implements Function1 {
             return Unit.INSTANCE;
         }
             case 16: {
-            kotlinx.serialization.json.c_2 json = (kotlinx.serialization.json.c_2) value;
+            kotlinx.serialization.json.JsonObject json = (kotlinx.serialization.json.JsonObject) value;
             i3.j_2.e(json, "it");
             ChatViewModel chatViewModel5 = (ChatViewModel) owner;
             OwnerHumanRequest ownerHumanRequest = (OwnerHumanRequest) payload;
@@ -615,7 +615,7 @@ public final class ViewStateReducer implements Function1 {
         }
 
             case 19: {
-            U2.k_2 jsonPair = (U2.k_2) value;
+            kotlin.Pair jsonPair = (kotlin.Pair) value;
             i3.j_2.e(jsonPair, "it");
 
             boolean matches = false;
@@ -634,7 +634,7 @@ public final class ViewStateReducer implements Function1 {
 
             case 20: {
             FlightTracker flightTracker = (FlightTracker) owner;
-            Z_2 job = (Z_2) payload;
+            Job job = (Job) payload;
             // Cleared under the tracker's lock and only while it still holds this job, so a job
             // set later is kept.
             synchronized (flightTracker) {

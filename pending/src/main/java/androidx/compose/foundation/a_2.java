@@ -4,7 +4,7 @@ import core.ClickableFactory;
 import androidx.compose.foundation.Indication;
 import core.IndicationNodeFactory;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import graphics.Shape;
 import graphics.Shapes;

@@ -2,12 +2,12 @@ package androidx.compose.foundation;
 
 import androidx.compose.foundation.Indication;
 
-import functions.Function0;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function3;
 
 import interaction.MutableInteractionSource;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import runtime.ComposerCompanion;
 import runtime.ComposerImpl;

@@ -2,12 +2,12 @@ package androidx.compose.foundation;
 
 import core.ScrollState;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 import gestures.FlingBehavior;
 import gestures.Orientation;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import runtime.ComposerImpl;
 

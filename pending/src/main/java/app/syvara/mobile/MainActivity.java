@@ -39,15 +39,15 @@ import composable.ComposableLambda;
 
 import content.ContentLayoutParams;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.FileWriteSpec;
-import helpers.ValueIterator;
+import java.util.Iterator;
 
 import internal.Intrinsics;
-import internal.KClass;
+import kotlin.reflect.KClass;
 import internal.Reflection;
 
 import java.util.Iterator;
@@ -57,10 +57,10 @@ import java.util.regex.Pattern;
 import app.session.EventSource;
 
 import lang.CoroutineResults;
-import lang.JsonPair;
-import lang.Lazy;
+import kotlin.Pair;
+import kotlin.Lazy;
 
-import lists.EmptyIterable;
+import kotlin.collections.EmptyList;
 
 import oauth.IntegrityGuard;
 
@@ -167,7 +167,7 @@ public final class MainActivity extends ComponentActivity {
 
             // Candidates are tried in order: thread_id first, then conversation_id, but only when
             // type is "oria.notification".
-            ValueIterator candidates = Intrinsics.iterator(new String[]{threadId,
+            Iterator candidates = Intrinsics.iterator(new String[]{threadId,
                     !Intrinsics.areEqual(incoming.getStringExtra("type"), "oria.notification")
                             ? null
                             : legacyConversationId});
@@ -191,7 +191,7 @@ public final class MainActivity extends ComponentActivity {
             if (candidateThread != null) {
                 ChatViewModel model = getModel();
                 if (!model.isApiOnly()) {
-                    StateHolder stateFlow = model.uiStateFlow;
+                    StateFlow stateFlow = model.uiStateFlow;
                     // Looks in the conversation list first, then falls back to the current
                     // selection. With no match, target stays null and mode is null.
                     Iterator iterator = ((UiState) stateFlow.getValue()).conversations.iterator();
@@ -235,7 +235,7 @@ public final class MainActivity extends ComponentActivity {
             String sharedText = incoming.getStringExtra(Intent.EXTRA_TEXT);
             if (sharedText != null) {
                 ChatViewModel model = getModel();
-                JsonPair pendingAction = model.pendingAction;
+                Pair pendingAction = model.pendingAction;
                 if (pendingAction != null) {
                     // The pending action's id is removed before the pending state is cleared.
                     model.pendingIds.remove(pendingAction.first);
@@ -243,7 +243,7 @@ public final class MainActivity extends ComponentActivity {
 
                 model.pendingAction = null;
                 model.activeCallback = null;
-                model.emptyValue = EmptyIterable.INSTANCE;
+                model.emptyValue = EmptyList.INSTANCE;
                 // The shared text is sent as a ShowErrorEvent with 3.
                 model.applyUpdate(new ShowErrorEvent(sharedText, 3));
             }
@@ -377,7 +377,7 @@ public final class MainActivity extends ComponentActivity {
     public void onResume() {
         super.onResume();
 
-        UiState uiState = (UiState) ((StateHolder) getModel().uiState.flow).getValue();
+        UiState uiState = (UiState) ((StateFlow) getModel().uiState.flow).getValue();
         // A session reset runs on every resume, but only when logged in and not API-only.
         if (uiState.loggedIn && !uiState.isApiOnly()) {
             ChatViewModel model = getModel();

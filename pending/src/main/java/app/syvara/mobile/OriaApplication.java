@@ -15,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import jobs.ConfigReadTask;
 
 import lang.CoroutineResults;
-import lang.ResultFailure;
+import kotlin.Result.Failure;
 
 import net.schmizz.sshj.common.SecurityUtils;
 
@@ -31,7 +31,7 @@ import org.bouncycastle.jce.provider.BouncyCastleProvider;
 
 import K1.SecretStore;
 
-import text.IdPattern;
+import kotlin.text.Regex;
 import text.TextUtils;
 
 import util.CoroutinesKt;
@@ -75,7 +75,7 @@ public final class OriaApplication extends Application {
             SecurityUtils.setRegisterBouncyCastle(false);
         }
 
-        IdPattern idPattern = NotificationHelper.ID_PATTERN;
+        Regex idPattern = NotificationHelper.ID_PATTERN;
         AuthMode authMode = AuthModeHolder.read(this);
         // Push is only considered when the auth mode is available and enabled.
         if (AuthModeHolder.isAvailable() && authMode.isEnabled()) {
@@ -86,7 +86,7 @@ public final class OriaApplication extends Application {
             } catch (Throwable e) {
                 sessionResult = CoroutineResults.createFailure(e);
             }
-            PersistedOAuthSession session = (PersistedOAuthSession) (sessionResult instanceof ResultFailure ? null : sessionResult);
+            PersistedOAuthSession session = (PersistedOAuthSession) (sessionResult instanceof Failure ? null : sessionResult);
             if (session != null) {
                 OAuthTokenSet tokens = session.tokens;
                 // Both tokens must be non-blank. When either is blank, push stays off and the
@@ -103,8 +103,8 @@ public final class OriaApplication extends Application {
                 } catch (Throwable e) {
                     configResult = CoroutineResults.createFailure(e);
                 }
-                kotlinx.serialization.json.c_2 config =
-                        (kotlinx.serialization.json.c_2) (!(configResult instanceof ResultFailure) ? configResult : null);
+                kotlinx.serialization.json.JsonObject config =
+                        (kotlinx.serialization.json.JsonObject) (!(configResult instanceof Failure) ? configResult : null);
                 if (config != null && CoroutinesKt.readEnabled(config)) {
                     pushEnabled = true;
                 }

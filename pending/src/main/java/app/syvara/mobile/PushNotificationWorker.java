@@ -9,7 +9,7 @@ import android.content.Context;
 import androidx.work.CoroutineWorker;
 import androidx.work.WorkerParameters;
 
-import w1.Continuation;
+import kotlin.coroutines.Continuation;
 import w1.Data;
 
 /**

@@ -2,7 +2,7 @@ package app.syvara.mode;
 
 import helpers.SharedHelpers;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import K1.MediaGenerationResult;
 
@@ -16,23 +16,23 @@ import java.util.Map;
  * Captures every dialog argument so the dialog can be drawn again with the same values. invoke
  * forwards them unchanged to renderMediaSettingsDialog.
  */
-public final class ApiSettingsContent implements functions.Function2 {
+public final class ApiSettingsContent implements kotlin.jvm.functions.Function2 {
     public final List presets;
     public final Map headers;
     public final boolean isEditing;
     public final boolean isSaving;
     public final MediaGenerationResult state;
-    public final functions.Function0 onSave;
-    public final functions.Function2 content;
-    public final functions.Function1 colors;
-    public final functions.Function2 placeholderContent;
-    public final functions.Function3 bottomContent;
-    public final functions.Function0 onDismiss;
+    public final kotlin.jvm.functions.Function0 onSave;
+    public final kotlin.jvm.functions.Function2 content;
+    public final kotlin.jvm.functions.Function1 colors;
+    public final kotlin.jvm.functions.Function2 placeholderContent;
+    public final kotlin.jvm.functions.Function3 bottomContent;
+    public final kotlin.jvm.functions.Function0 onDismiss;
     public final boolean loading;
     public final int flags;
     public final int flagsMask;
 
-    public ApiSettingsContent(List list, Map map, boolean bl, boolean bl2, MediaGenerationResult mediaGenerationResult, functions.Function0 function0, functions.Function2 function2, functions.Function1 function1, functions.Function2 function22, functions.Function3 function3, functions.Function0 function02, boolean bl3, int n, int n2) {
+    public ApiSettingsContent(List list, Map map, boolean bl, boolean bl2, MediaGenerationResult mediaGenerationResult, kotlin.jvm.functions.Function0 function0, kotlin.jvm.functions.Function2 function2, kotlin.jvm.functions.Function1 function1, kotlin.jvm.functions.Function2 function22, kotlin.jvm.functions.Function3 function3, kotlin.jvm.functions.Function0 function02, boolean bl3, int n, int n2) {
         this.presets = list;
         this.headers = map;
         this.isEditing = bl;
@@ -58,7 +58,7 @@ public final class ApiSettingsContent implements functions.Function2 {
         int n = this.flags | 1;
         int n2 = ComposerOps.updateChangedFlags(n);
         int n3 = ComposerOps.updateChangedFlags(this.flagsMask);
-        functions.Function0 function0 = this.onDismiss;
+        kotlin.jvm.functions.Function0 function0 = this.onDismiss;
         boolean bl = this.loading;
         SharedHelpers.renderMediaSettingsDialog(this.presets, this.headers, this.isEditing, this.isSaving, this.state, this.onSave, this.content, this.colors, this.placeholderContent, this.bottomContent, function0, bl, composer, n2, n3);
         return Unit.INSTANCE;

@@ -2,9 +2,9 @@ package app.syvara.mode;
 
 import actions.ProviderActionLambda;
 
-import base.Unit;
+import kotlin.Unit;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import collections.ListHelpers;
 
@@ -12,10 +12,10 @@ import composables.ComposableLambdas;
 
 import fonts.FontWeights;
 
-import functions.Function0;
-import functions.Function1;
-import functions.Function2;
-import functions.Function3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import graphics.ColorDefaults;
 import graphics.Colors;

@@ -301,7 +301,7 @@ public final class ModeSelectionContent implements h3.f_2 {
                     actionLabel = "进入仅本地 API 模式";
                     break;
                 default:
-                    throw new U2.f_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
             }
 
             // Primary action button, disabled while busy

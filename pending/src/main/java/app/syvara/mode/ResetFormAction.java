@@ -1,6 +1,6 @@
 package app.syvara.mode;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import K1.OutputKind;
 
@@ -9,15 +9,15 @@ import runtime.MutableState;
 /**
  * Resets the form to the captured draft kind and clears the error, loading and result state.
  */
-public final class ResetFormAction implements functions.Function0 {
+public final class ResetFormAction implements kotlin.jvm.functions.Function0 {
     public final OutputKind draft;
-    public final functions.Function0 onConfirm;
+    public final kotlin.jvm.functions.Function0 onConfirm;
     public final MutableState draftState;
     public final MutableState errorState;
     public final MutableState loadingState;
     public final MutableState resultState;
 
-    public ResetFormAction(OutputKind outputKind, functions.Function0 function0, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
+    public ResetFormAction(OutputKind outputKind, kotlin.jvm.functions.Function0 function0, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4) {
         this.draft = outputKind;
         this.onConfirm = function0;
         this.draftState = mutableState;

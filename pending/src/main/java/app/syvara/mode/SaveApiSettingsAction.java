@@ -3,15 +3,15 @@ package app.syvara.mode;
 import app.chat.ModelProviderStore;
 import app.chat.ProviderConfigCodec;
 
-import collections.Base64UrlCodec;
-import collections.EmptyList;
+import kotlin.collections.EmptySet;
+import kotlin.collections.EmptyList;
 import collections.EmptyMap;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import lang.CoroutineResults;
 import lang.Result;
-import lang.Unit;
+import kotlin.Unit;
 
 import K1.ModelInfo;
 import K1.OutputKind;
@@ -38,12 +38,12 @@ import java.util.Set;
  * Checks name, URL, local-only host and headers in that order. It stops at the first failure and
  * writes one message to errorState; a ModelInfo is built and saved only when all pass.
  */
-public final class SaveApiSettingsAction implements functions.Function0 {
+public final class SaveApiSettingsAction implements kotlin.jvm.functions.Function0 {
     public final boolean isLocalOnly;
     public final ModelInfo existing;
     public final boolean allowCustom;
     public final ArrayList existingNames;
-    public final functions.Function2 saveAction;
+    public final kotlin.jvm.functions.Function2 saveAction;
     public final MutableState nameState;
     public final MutableState errorState;
     public final MutableState urlState;
@@ -56,7 +56,7 @@ public final class SaveApiSettingsAction implements functions.Function0 {
     public final MutableState promptState;
     public final MutableState statusState;
 
-    public SaveApiSettingsAction(boolean bl, ModelInfo modelInfo, boolean bl2, ArrayList arrayList, functions.Function2 function2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, List list, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10) {
+    public SaveApiSettingsAction(boolean bl, ModelInfo modelInfo, boolean bl2, ArrayList arrayList, kotlin.jvm.functions.Function2 function2, MutableState mutableState, MutableState mutableState2, MutableState mutableState3, MutableState mutableState4, List list, MutableState mutableState5, MutableState mutableState6, MutableState mutableState7, MutableState mutableState8, MutableState mutableState9, MutableState mutableState10) {
         this.isLocalOnly = bl;
         this.existing = modelInfo;
         this.allowCustom = bl2;
@@ -111,7 +111,7 @@ public final class SaveApiSettingsAction implements functions.Function0 {
             Object hostCheck;
             try {
                 Set set = BlockedHostGuard.blockedHosts;
-                BlockedHostGuard.checkUrlString(baseUrl, Base64UrlCodec.INSTANCE);
+                BlockedHostGuard.checkUrlString(baseUrl, EmptySet.INSTANCE);
                 hostCheck = unit;
             }
             catch (Throwable throwable2) {

@@ -1,8 +1,8 @@
 package app.syvara.mode;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import layout.ButtonScope;
 
@@ -16,7 +16,7 @@ import units.TextSizes;
  * One Function3 per button label. kind picks the text in invoke, and any value outside 0 to 5
  * falls to the default case, which draws the kind 6 label.
  */
-public final class SettingsButtonLambda implements functions.Function3 {
+public final class SettingsButtonLambda implements kotlin.jvm.functions.Function3 {
     public static final SettingsButtonLambda authModeButton = new SettingsButtonLambda(0);
     public static final SettingsButtonLambda refreshMenuButton = new SettingsButtonLambda(1);
     public static final SettingsButtonLambda setDefaultButton = new SettingsButtonLambda(2);

@@ -1,6 +1,6 @@
 package app.syvara.mode;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.ChatRepository;
 
@@ -10,7 +10,7 @@ import runtime.Composer;
  * Function2 variant for text drawn without a scope argument. kind selects the string, and values
  * outside 0 to 4 fall to the default, the custom headers label.
  */
-public final class SettingsFieldLabelLambda implements functions.Function2 {
+public final class SettingsFieldLabelLambda implements kotlin.jvm.functions.Function2 {
     public static final SettingsFieldLabelLambda nameLabel = new SettingsFieldLabelLambda(0);
     public static final SettingsFieldLabelLambda namePlaceholder = new SettingsFieldLabelLambda(1);
     public static final SettingsFieldLabelLambda baseUrlLabel = new SettingsFieldLabelLambda(2);

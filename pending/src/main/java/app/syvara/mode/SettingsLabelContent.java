@@ -2,7 +2,7 @@ package app.syvara.mode;
 
 import font.FontWeight;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import material.ChatRepository;
 import material.ColorScheme;
@@ -17,7 +17,7 @@ import units.TextSizes;
 /**
  * Draws a 10sp label whose color follows isActive.
  */
-public final class SettingsLabelContent implements functions.Function2 {
+public final class SettingsLabelContent implements kotlin.jvm.functions.Function2 {
     public final boolean isActive;
     public final ColorScheme colorScheme;
     public final String text;

@@ -1,6 +1,6 @@
 package app.syvara.mode;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import oauth.AuthMode;
 
@@ -12,16 +12,16 @@ import screens.ApiSettingsActions;
 /**
  * Draws the auth section again with the captured arguments. The incoming flag int is ignored.
  */
-public final class SettingsSectionContent implements functions.Function2 {
+public final class SettingsSectionContent implements kotlin.jvm.functions.Function2 {
     public final AuthMode colors;
     public final String title;
     public final String subtitle;
     public final String hint;
     public final boolean enabled;
-    public final functions.Function0 onClick;
+    public final kotlin.jvm.functions.Function0 onClick;
     public final int changed;
 
-    public SettingsSectionContent(AuthMode authMode, String string, String string2, String string3, boolean bl, functions.Function0 function0, int n) {
+    public SettingsSectionContent(AuthMode authMode, String string, String string2, String string3, boolean bl, kotlin.jvm.functions.Function0 function0, int n) {
         this.colors = authMode;
         this.title = string;
         this.subtitle = string2;
@@ -43,7 +43,7 @@ public final class SettingsSectionContent implements functions.Function2 {
         object = this.subtitle;
         String string = this.hint;
         boolean bl = this.enabled;
-        functions.Function0 function0 = this.onClick;
+        kotlin.jvm.functions.Function0 function0 = this.onClick;
         // The field named colors holds the AuthMode that the constructor received first.
         ApiSettingsActions.renderAuthSection(authMode, (String)object2, (String)object, string, bl, function0, composer, n2);
         return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package androidx.compose.ui.focus;
 
 import focus.FocusRequester;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ui.Modifier;
 

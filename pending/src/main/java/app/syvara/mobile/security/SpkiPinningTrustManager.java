@@ -4,8 +4,8 @@ import oauth.PinMismatchException;
 import oauth.PinScope;
 import oauth.TlsPinning;
 
-import V2.EmptyList;
-import V2.EmptySet;
+import kotlin.collections.EmptyList;
+import kotlin.collections.EmptySet;
 import V2.k_2;
 import V2.l_2;
 

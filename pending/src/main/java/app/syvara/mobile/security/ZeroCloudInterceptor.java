@@ -11,7 +11,7 @@ import L3.Response;
 
 import Q3.RealInterceptorChain;
 
-import V2.EmptySet;
+import kotlin.collections.EmptySet;
 
 import h3.Function0;
 
