@@ -19,7 +19,7 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
     public final Object e(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         AttachmentPickerLambda attachmentPickerLambda = (AttachmentPickerLambda) l((kotlin.coroutines.Continuation) obj2, scope);
-        U2.A_2 unit = U2.A_2.a;
+        kotlin.Unit unit = U2.A_2.a;
         attachmentPickerLambda.o(unit);
         return unit;
     }
@@ -39,7 +39,7 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
     public final Object o(Object obj) {
         U2.a_2.e(obj);
         String it = ((ChatUiState) this.state.getValue()).studioUploadPickerId;
-        U2.A_2 unit = U2.A_2.a;
+        kotlin.Unit unit = U2.A_2.a;
         if (it == null) {
             return unit;
         }

@@ -11,9 +11,9 @@ public final class CancelCheck implements h3.a_2 {
 
     @Override
     public final Object a() {
-        // Throws CancellationException when job.y() is false, so a transfer loop stops at its next
+        // Throws CancellationException when job.isActive() is false, so a transfer loop stops at its next
         // check.
-        if (!job.y()) {
+        if (!job.isActive()) {
             throw new CancellationException("传输已取消");
         }
         return U2.A_2.a;

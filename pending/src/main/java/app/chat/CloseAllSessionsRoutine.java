@@ -35,7 +35,7 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
         // Builds a fresh routine bound to completion, then runs its body right away with a unit
         // result.
         CloseAllSessionsRoutine routine = (CloseAllSessionsRoutine) l((kotlin.coroutines.Continuation) completion, scope);
-        U2.A_2 unit = U2.A_2.a;
+        kotlin.Unit unit = U2.A_2.a;
         routine.o(unit);
         return unit;
     }

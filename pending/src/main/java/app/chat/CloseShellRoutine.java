@@ -19,7 +19,7 @@ public final class CloseShellRoutine extends a3.i_2 implements h3.e_2 {
         // Builds a fresh routine bound to completion, then runs its body at once with a unit
         // result.
         CloseShellRoutine routine = (CloseShellRoutine) l((kotlin.coroutines.Continuation) completion, scope);
-        U2.A_2 unit = U2.A_2.a;
+        kotlin.Unit unit = U2.A_2.a;
         routine.o(unit);
         return unit;
     }

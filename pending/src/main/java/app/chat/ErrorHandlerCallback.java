@@ -16,7 +16,7 @@ public final class ErrorHandlerCallback implements h3.c_2 {
     @Override
     public final Object g(Object cause) {
         // cause is never read. Kinds 0 and 1 behave the same, and every other kind sends unit to
-        // m().
+        // resumeWith().
         switch (this.kind) {
             case 0:
                 ((P3.h_2) this.$onError).e();
@@ -25,8 +25,8 @@ public final class ErrorHandlerCallback implements h3.c_2 {
                 ((P3.h_2) this.$onError).e();
                 return U2.A_2.a;
             default:
-                U2.A_2 unit = U2.A_2.a;
-                ((kotlinx.coroutines.CancellableContinuation) this.$onError).m(unit);
+                kotlin.Unit unit = U2.A_2.a;
+                ((kotlinx.coroutines.CancellableContinuation) this.$onError).resumeWith(unit);
                 return unit;
         }
     }

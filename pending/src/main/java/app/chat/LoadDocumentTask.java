@@ -20,7 +20,7 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
     public final Object e(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         LoadDocumentTask task = (LoadDocumentTask) l((kotlin.coroutines.Continuation) obj2, scope);
-        U2.A_2 unit = U2.A_2.a;
+        kotlin.Unit unit = U2.A_2.a;
         task.o(unit);
         return unit;
     }
@@ -36,7 +36,7 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
         try {
             U2.a_2.e(obj);
             String pendingId = ((UiState) this.$docState.getValue()).pendingExportId;
-            U2.A_2 unit = U2.A_2.a;
+            kotlin.Unit unit = U2.A_2.a;
             // Nothing to do when there is no pending export.
             if (pendingId == null) {
                 return unit;

@@ -62,7 +62,7 @@ public final class ProviderSaveAction implements h3.a_2 {
             headersResult = U2.a_2.b(th);
         }
         Throwable headersError = U2.n_2.a(headersResult);
-        U2.A_2 unit = U2.A_2.a;
+        kotlin.Unit unit = U2.A_2.a;
         G.c0_2 mutableState2 = this.$messageState;
 
         if (headersError == null) {

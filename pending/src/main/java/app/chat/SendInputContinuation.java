@@ -24,7 +24,7 @@ public final class SendInputContinuation extends a3.i_2 implements h3.e_2 {
     public final Object e(Object scope, Object completion) {
         // Runs on a fresh copy built from the same fields, not on this instance.
         SendInputContinuation continuation = (SendInputContinuation) this.l((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope);
-        U2.A_2 unit = U2.A_2.a;
+        kotlin.Unit unit = U2.A_2.a;
         continuation.o(unit);
         return unit;
     }

@@ -35,7 +35,7 @@ public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
         try {
             U2.a_2.e(obj);
             kotlin.Pair shellPair = this.store.activeShell;
-            U2.A_2 unit = U2.A_2.a;
+            kotlin.Unit unit = U2.A_2.a;
             // Writes the command to the active shell, if one is open.
             if (shellPair != null) {
                 Channel shell = (Session.Shell) shellPair.b;

@@ -20,7 +20,7 @@ public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
     public final Object e(Object obj, Object continuation) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         ShutdownSessions lambda = (ShutdownSessions) l((kotlin.coroutines.Continuation) continuation, scope);
-        U2.A_2 unit = U2.A_2.a;
+        kotlin.Unit unit = U2.A_2.a;
         lambda.o(unit);
         return unit;
     }

@@ -19,7 +19,7 @@ public final class SubmitMessageCoroutine extends a3.i_2 implements h3.e_2 {
     public final Object e(Object input, Object continuation) {
         SessionKey key = (SessionKey) input;
         SubmitMessageCoroutine coroutine = (SubmitMessageCoroutine) l((kotlin.coroutines.Continuation) continuation, key);
-        U2.A_2 result = U2.A_2.a;
+        kotlin.Unit result = U2.A_2.a;
         coroutine.o(result);
         return result;
     }

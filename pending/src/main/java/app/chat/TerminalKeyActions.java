@@ -15,7 +15,7 @@ public final class TerminalKeyActions implements h3.a_2 {
 
     @Override
     public final Object a() {
-        U2.A_2 result;
+        kotlin.Unit result;
         switch (this.kind) {
             case 0:
                 // Cursor down

@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes a suspended token request. Every resume is guarded by continuation.y(), so a result
- * that arrives when y() is false is dropped.
+ * Completes a suspended token request. Every resume is guarded by continuation.isActive(), so a result
+ * that arrives when isActive() is false is dropped.
  */
 public final class TokenRequestCallback implements L3.d_2 {
     public final kotlinx.coroutines.CancellableContinuation continuation;
@@ -37,8 +37,8 @@ public final class TokenRequestCallback implements L3.d_2 {
     public final void f(P3.h_2 call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
-        if (continuation.y()) {
-            continuation.m(new U2.n_2(U2.a_2.b(e)));
+        if (continuation.isActive()) {
+            continuation.resumeWith(U2.a_2.b(e));
         }
     }
 
@@ -46,7 +46,7 @@ public final class TokenRequestCallback implements L3.d_2 {
     public final void n(P3.h_2 call, L3.C_2 response) {
         Intrinsics.checkNotNullParameter(call, "call");
         // The response is still closed when the result will not be delivered.
-        if (!this.continuation.y()) {
+        if (!this.continuation.isActive()) {
             response.close();
             return;
         }
@@ -77,8 +77,8 @@ public final class TokenRequestCallback implements L3.d_2 {
                 // The reason is recorded before the continuation fails, so the caller can tell a
                 // nonce retry from a token refresh. Both use DpopNonceException.
                 this.nonceRef.set(AuthRetryReason.DPOP_NONCE);
-                if (this.continuation.y()) {
-                    this.continuation.m(new U2.n_2(U2.a_2.b(new DpopNonceException())));
+                if (this.continuation.isActive()) {
+                    this.continuation.resumeWith(U2.a_2.b(new DpopNonceException()));
                     return;
                 }
                 return;
@@ -112,8 +112,8 @@ public final class TokenRequestCallback implements L3.d_2 {
             this.errorRef.set(errorMessage != null ? errorMessage : "请求失败（401）");
             response.close();
             this.nonceRef.set(AuthRetryReason.TOKEN_REFRESH);
-            if (this.continuation.y()) {
-                this.continuation.m(new U2.n_2(U2.a_2.b(new DpopNonceException())));
+            if (this.continuation.isActive()) {
+                this.continuation.resumeWith(U2.a_2.b(new DpopNonceException()));
                 return;
             }
             return;
@@ -130,15 +130,15 @@ public final class TokenRequestCallback implements L3.d_2 {
                 throw parseError;
             }
             j0.c_2.q(response, null);
-            if (this.continuation.y()) {
-                this.continuation.m(new U2.n_2(result));
+            if (this.continuation.isActive()) {
+                this.continuation.resumeWith(result);
             }
             return;
         } catch (Exception e) {
             failure = e;
         }
-        if (this.continuation.y()) {
-            this.continuation.m(new U2.n_2(U2.a_2.b(failure)));
+        if (this.continuation.isActive()) {
+            this.continuation.resumeWith(U2.a_2.b(failure));
         }
     }
 }

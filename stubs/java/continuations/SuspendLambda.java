@@ -1,0 +1,10 @@
+package continuations;
+
+import kotlin.coroutines.Continuation;
+
+/* Stands for kotlin.coroutines.jvm.internal.SuspendLambda under a readable name; the same base as a3.SuspendLambda. */
+public abstract class SuspendLambda extends a3.SuspendLambda {
+    public SuspendLambda(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+}
