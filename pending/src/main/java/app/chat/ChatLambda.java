@@ -30,12 +30,12 @@ public final class ChatLambda implements Function1 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
             }
             case 2: {
-                G3.f_2 json = (G3.f_2) object;
+                kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) object;
                 Intrinsics.e(json, "$this$Json");
-                // Case 2 sets b, while cases 17, 25 and 26 set d instead. Keep them distinct when
+                // Case 2 sets explicitNulls, while cases 17, 25 and 26 set isLenient instead. Keep them distinct when
                 // editing.
-                json.c = true;
-                json.b = false;
+                json.setIgnoreUnknownKeys(true);
+                json.setExplicitNulls(false);
                 return U2.A_2.a;
             }
             case 3: {
@@ -119,10 +119,10 @@ public final class ChatLambda implements Function1 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
             }
             case 17: {
-                G3.f_2 json = (G3.f_2) object;
+                kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) object;
                 Intrinsics.e(json, "$this$Json");
-                json.c = true;
-                json.d = false;
+                json.setIgnoreUnknownKeys(true);
+                json.setLenient(false);
                 return U2.A_2.a;
             }
             case 18: {
@@ -166,17 +166,17 @@ public final class ChatLambda implements Function1 {
                 return directChatMessage.content;
             }
             case 25: {
-                G3.f_2 json = (G3.f_2) object;
+                kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) object;
                 Intrinsics.e(json, "$this$Json");
-                json.c = true;
-                json.d = false;
+                json.setIgnoreUnknownKeys(true);
+                json.setLenient(false);
                 return U2.A_2.a;
             }
             case 26: {
-                G3.f_2 json = (G3.f_2) object;
+                kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) object;
                 Intrinsics.e(json, "$this$Json");
-                json.c = true;
-                json.d = false;
+                json.setIgnoreUnknownKeys(true);
+                json.setLenient(false);
                 return U2.A_2.a;
             }
             case 27: {
