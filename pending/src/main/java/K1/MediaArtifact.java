@@ -2,7 +2,7 @@ package K1;
 
 import java.util.Map;
 
-import kotlin.collections.EmptyMap;
+import V2.EmptyMap;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -62,7 +62,7 @@ public final class MediaCatalogFactory {
         JsonElement providersElement = (JsonElement) jsonObject.get("providers");
         JsonArray providersArray = providersElement instanceof JsonArray ? (JsonArray) providersElement : null;
         if (providersArray != null) {
-            Iterable iterable = providersArray.a;
+            Iterable iterable = providersArray;
             arrayList = new ArrayList();
             for (Object obj : iterable) {
                 JsonElement json = (JsonElement) obj;

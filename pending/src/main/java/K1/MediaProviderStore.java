@@ -350,8 +350,8 @@ public final class MediaProviderStore {
                 // A new provider saved without a key starts unconfigured with an empty hint.
                 jsonPair = new kotlin.Pair(Boolean.FALSE, "");
             }
-            boolean zBooleanValue = ((Boolean) jsonPair.a).booleanValue();
-            String apiKeyHint = (String) jsonPair.b;
+            boolean zBooleanValue = ((Boolean) jsonPair.getFirst()).booleanValue();
+            String apiKeyHint = (String) jsonPair.getSecond();
             ModelInfo selectedProvider2 = ModelInfo.copy(anyData, strNormalizeProviderId, providerName, protocolFromValue.value,
                     strValidateUrl, zBooleanValue, apiKeyHint, defaultModel,
                     V2.l_2.L0(linkedHashSet), false, source, 7684);

@@ -77,7 +77,7 @@ public final class AuthModeStore {
                         try {
                             String text = f3.d_2.o0(this.file, q3.a_2.a);
                             kotlinx.serialization.json.Json parser = JsonFields.json;
-                            JsonElement element = (JsonElement) parser.a(text);
+                            JsonElement element = (JsonElement) parser.parseToJsonElement(text);
                             // Valid JSON that is not an object, and any parse or field error,
                             // yield the default config instead of an exception.
                             JsonObject jsonObject = element instanceof JsonObject ? (JsonObject) element : null;

@@ -110,7 +110,7 @@ public final class CredentialPollLambda {
     }
 
     public static void checkUrlWithDefaults(String url) {
-        checkUrlString(url, kotlin.collections.EmptySet.a);
+        checkUrlString(url, kotlin.collections.EmptySet.INSTANCE);
     }
 
     public static void checkRedirectLocation(L3.o_2 baseUrl, String location, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
@@ -216,7 +216,7 @@ public final class CredentialPollLambda {
         if (!headerName.equals("x-forwarded-host")) {
             String trimmedValue = q3.o_2.X0(headerValue).toString();
             if (trimmedValue.length() == 0) {
-                return kotlin.collections.EmptyList.a;
+                return kotlin.collections.EmptyList.INSTANCE;
             }
             return w1.C_2.U(trimmedValue);
         }
@@ -438,11 +438,11 @@ public final class CredentialPollLambda {
                     i3.j_2.d(head, "substring(...)");
                     String tail = ipv6Host.substring(doubleColon + 2);
                     i3.j_2.d(tail, "substring(...)");
-                    List headGroups = kotlin.collections.EmptyList.a;
+                    List headGroups = kotlin.collections.EmptyList.INSTANCE;
                     if (head.length() != 0) {
                         headGroups = q3.o_2.P0(head, new char[0]);
                     }
-                    List tailGroups = kotlin.collections.EmptyList.a;
+                    List tailGroups = kotlin.collections.EmptyList.INSTANCE;
                     if (tail.length() != 0) {
                         tailGroups = q3.o_2.P0(tail, new char[0]);
                     }

@@ -26,7 +26,7 @@ public final class EntitlementParser {
         EndpointBaseCompanion companion = EndpointBase.Companion;
         JsonElement allowedIds = (JsonElement) json.get("allowed_designated_endpoint_ids");
         companion.getClass();
-        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         EndpointBase endpoints = AllEndpoints.INSTANCE;
         // String form: "*" keeps access to all endpoints, and an empty value grants none.
         if (allowedIds instanceof JsonPrimitive) {

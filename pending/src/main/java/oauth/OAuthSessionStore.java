@@ -75,7 +75,7 @@ public final class OAuthSessionStore {
         }
         Object infos;
         try {
-            JsonElement jsonElement = JsonFields.json.parse(str);
+            JsonElement jsonElement = JsonFields.json.parseToJsonElement(str);
             infos = jsonElement instanceof JsonObject ? (JsonObject)jsonElement : null;
         } catch (Throwable t) {
             infos = CoroutineResults.toFailure(t);
@@ -106,7 +106,7 @@ public final class OAuthSessionStore {
         if (str2 != null) {
             Object info;
             try {
-                JsonElement jsonElement2 = JsonFields.json.parse(str2);
+                JsonElement jsonElement2 = JsonFields.json.parseToJsonElement(str2);
                 JsonObject jsonObject = jsonElement2 instanceof JsonObject ? (JsonObject)jsonElement2 : null;
                 if (jsonObject == null) {
                     info = null;
@@ -125,7 +125,7 @@ public final class OAuthSessionStore {
         if (str5 != null) {
             Object parsed;
             try {
-                JsonElement jsonElement3 = JsonFields.json.parse(str5);
+                JsonElement jsonElement3 = JsonFields.json.parseToJsonElement(str5);
                 JsonObject jsonObject = jsonElement3 instanceof JsonObject ? (JsonObject)jsonElement3 : null;
                 if (jsonObject == null) {
                     parsed = null;

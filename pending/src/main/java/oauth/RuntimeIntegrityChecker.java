@@ -175,7 +175,7 @@ public final class RuntimeIntegrityChecker {
                 if (text.length() != 0) {
                     kotlin.text.MatchResult match = tracerPidPattern.a(0, text);
                     if (match != null) {
-                        String group = (String) V2.l_2.w0(1, match.a());
+                        String group = (String) V2.l_2.w0(1, match.getGroupValues());
                         if (group != null) {
                             Integer intOrNull = q3.v_2.r0(group);
                             if (intOrNull != null) {

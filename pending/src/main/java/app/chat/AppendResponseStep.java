@@ -86,7 +86,7 @@ public final class AppendResponseStep extends SuspendBlock implements Function2 
         // shown.
         if (ChatViewModel.isCurrentSession(this.generation, this.session, this.viewModel)
                 && Intrinsics.areEqual(((UiState) this.viewModel.uiState.getValue()).activeLocalConversationId,
-                        ((LocalConversation) this.ref.value).id)) {
+                        ((LocalConversation) this.ref.element).id)) {
             this.viewModel.applyUpdate(new ViewStateReducer(this.callback, 12, str_1));
         }
         return Unit.INSTANCE;

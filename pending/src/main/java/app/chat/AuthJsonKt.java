@@ -20,7 +20,7 @@ public abstract class AuthJsonKt {
         i3.j_2.e(key, "key");
         JsonElement value = json.get(key);
         JsonArray array = value instanceof JsonArray ? (JsonArray) value : null;
-        return array != null ? V2.l_2.L0(array) : kotlin.collections.EmptyList.a;
+        return array != null ? V2.l_2.L0(array) : kotlin.collections.EmptyList.INSTANCE;
     }
 
     public static final boolean getBooleanOrDefault(JsonObject json, String key, boolean defaultValue) {
@@ -174,8 +174,8 @@ public abstract class AuthJsonKt {
     public static final JsonObject jsonObjectOf(kotlin.Pair... pairs) {
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (kotlin.Pair pair : pairs) {
-            String first = (String) pair.a;
-            JsonElement second = (JsonElement) pair.b;
+            String first = (String) pair.getFirst();
+            JsonElement second = (JsonElement) pair.getSecond();
             if (second != null) {
                 i3.j_2.e(first, "key");
                 linkedHashMap.put(first, second);

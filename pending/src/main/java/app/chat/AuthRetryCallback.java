@@ -34,7 +34,7 @@ public final class AuthRetryCallback implements h3.e_2 {
                     if (statusCode != null && statusCode.intValue() == 401) {
                         kotlinx.coroutines.Job job = viewModel.cancelJob;
                         if (job != null) {
-                            job.c(null);
+                            job.cancel((java.util.concurrent.CancellationException) null);
                         }
                         viewModel.cancelJob = null;
                         viewModel.tokenStore.clear();

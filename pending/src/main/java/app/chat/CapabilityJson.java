@@ -14,7 +14,7 @@ public final class CapabilityJson {
         kotlinx.serialization.json.JsonPrimitive primitive = element instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) element : null;
         Long valueLong;
         if (primitive != null) {
-            if (!(!primitive.c())) {
+            if (!(!primitive.isString())) {
                 primitive = null;
             }
             if (primitive != null) {
@@ -44,12 +44,12 @@ public final class CapabilityJson {
         kotlinx.serialization.json.JsonPrimitive primitive = element instanceof kotlinx.serialization.json.JsonPrimitive ? (kotlinx.serialization.json.JsonPrimitive) element : null;
         String content;
         if (primitive != null) {
-            boolean isString = primitive.c();
+            boolean isString = primitive.isString();
             if (!isString) {
                 primitive = null;
             }
             if (primitive != null) {
-                content = primitive.a();
+                content = primitive.getContent();
             } else {
                 content = null;
             }

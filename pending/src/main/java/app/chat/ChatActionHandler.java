@@ -240,9 +240,9 @@ public final class ChatActionHandler implements h3.c_2 {
                                 // sent.
                                 viewModel.launchRequest(new GenerationBusyHandler(2, null));
                             } else {
-                                DirectLlmProviderConfig config = (DirectLlmProviderConfig) selection.a;
-                                String upstream = (String) selection.b;
-                                String key = (String) selection.c;
+                                DirectLlmProviderConfig config = (DirectLlmProviderConfig) selection.getFirst();
+                                String upstream = (String) selection.getSecond();
+                                String key = (String) selection.getThird();
                                 String conversationId = ((UiState) viewModel.uiState.getValue()).activeLocalConversationId;
                                 Object lock = viewModel.getLock();
                                 long revision;
@@ -254,7 +254,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                         // true leads to a duplicate notice.
                                         if (!viewModel.isAuthorizing) {
                                             kotlinx.coroutines.Job pendingJob = viewModel.pendingJob2;
-                                            if (pendingJob == null || !pendingJob.b()) {
+                                            if (pendingJob == null || !pendingJob.isActive()) {
                                                 viewModel.isAuthorizing = true;
                                                 // Each accepted send takes the next revision, for
                                                 // example 5 becomes 6, which tags the job launched
@@ -276,7 +276,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                     // The job is recorded only if no newer revision was taken; if
                                     // job.b() is false the flag is released here.
                                     if (viewModel.lastRevision2 == revision) {
-                                        if (job.b()) {
+                                        if (job.isActive()) {
                                             viewModel.pendingJob2 = job;
                                         } else {
                                             viewModel.pendingJob2 = null;

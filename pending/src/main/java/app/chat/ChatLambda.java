@@ -130,24 +130,24 @@ public final class ChatLambda implements Function1 {
                 Intrinsics.e(match, "m");
                 // Keeps element 1 of match.a() and appends a space and the marker. If that element
                 // is "token=", the result is "token= [REDACTED]".
-                return ((java.util.List) match.a()).get(1) + " [REDACTED]";
+                return ((java.util.List) match.getGroupValues()).get(1) + " [REDACTED]";
             }
             case 19: {
                 kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
                 // Same as case 18, but without the space.
-                return ((java.util.List) match.a()).get(1) + "[REDACTED]";
+                return ((java.util.List) match.getGroupValues()).get(1) + "[REDACTED]";
             }
             case 20: {
                 kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
                 // The marker is wrapped in double quotes after element 1.
-                return ((java.util.List) match.a()).get(1) + "\"[REDACTED]\"";
+                return ((java.util.List) match.getGroupValues()).get(1) + "\"[REDACTED]\"";
             }
             case 21: {
                 kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
-                return ((java.util.List) match.a()).get(1) + "[REDACTED]";
+                return ((java.util.List) match.getGroupValues()).get(1) + "[REDACTED]";
             }
             case 22: {
                 kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;

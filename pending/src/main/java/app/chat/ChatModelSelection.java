@@ -106,8 +106,8 @@ public final class ChatModelSelection {
         // models, parameters, bridge and serverModelId are dereferenced here, so all four must be
         // non-null.
         int hash = b.m_2.b(w1.w_2.b(this.models.hashCode() * 31, 31, this.modelId), 31, this.configRevision);
-        int hash2 = (this.parameters.a.hashCode() + hash) * 31;
-        int hash3 = (this.bridge.a.hashCode() + hash2) * 31;
+        int hash2 = (this.parameters.hashCode() + hash) * 31;
+        int hash3 = (this.bridge.hashCode() + hash2) * 31;
         return this.serverModelId.hashCode() + hash3;
     }
 

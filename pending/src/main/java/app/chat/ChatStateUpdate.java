@@ -80,7 +80,7 @@ public final class ChatStateUpdate implements Function1 {
                     if (attachmentsArray != null) {
                         ArrayList parsed = new ArrayList<>();
                         attachments = parsed;
-                        for (kotlinx.serialization.json.JsonElement item : (List<kotlinx.serialization.json.JsonElement>) attachmentsArray.a) {
+                        for (kotlinx.serialization.json.JsonElement item : (List<kotlinx.serialization.json.JsonElement>) attachmentsArray) {
                             kotlinx.serialization.json.JsonObject itemObject;
                             if (item instanceof kotlinx.serialization.json.JsonObject) {
                                 itemObject = (kotlinx.serialization.json.JsonObject) item;
@@ -126,7 +126,7 @@ public final class ChatStateUpdate implements Function1 {
                     Long modeRevision;
                     if (revisionPrimitive != null) {
                         // A quoted value is not accepted as a revision number
-                        if (revisionPrimitive.c()) {
+                        if (revisionPrimitive.isString()) {
                             revisionPrimitive = null;
                         }
                         if (revisionPrimitive != null) {

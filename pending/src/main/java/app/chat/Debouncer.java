@@ -22,7 +22,7 @@ public final class Debouncer {
     public final synchronized void cancel() {
         kotlinx.coroutines.Job current = this.job;
         if (current != null) {
-            current.c(null);
+            current.cancel((java.util.concurrent.CancellationException) null);
         }
         this.job = null;
         state = null;
@@ -35,7 +35,7 @@ public final class Debouncer {
         DebounceState current = this.state;
         if (current != null && current.running) {
             kotlinx.coroutines.Job active = this.job;
-            if (active != null && active.b()) {
+            if (active != null && active.isActive()) {
                 current.rescanRequested = true;
                 return;
             }
@@ -44,7 +44,7 @@ public final class Debouncer {
         // state.
         kotlinx.coroutines.Job previous = this.job;
         if (previous != null) {
-            previous.c(null);
+            previous.cancel((java.util.concurrent.CancellationException) null);
         }
         DebounceState next = this.state = new DebounceState();
         this.job = t3.x_2.w(scope, null, null, new DebounceLambda(delayMs, next, this, null), 3);

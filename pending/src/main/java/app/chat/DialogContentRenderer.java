@@ -65,8 +65,8 @@ public final class DialogContentRenderer implements h3.f_2 {
                 } else {
                     // One item per pair: a is the value handed to the action, b is the text shown.
                     for (kotlin.Pair pair : (List<kotlin.Pair>) ProviderSupport.protocolOptions) {
-                        String str = (String) pair.a;
-                        String str2 = (String) pair.b;
+                        String str = (String) pair.getFirst();
+                        String str2 = (String) pair.getSecond();
                         O.a_2 itemText = O.f_2.b(-202402887, new PanelContent(str2, 0), composer2);
                         // U and p(false) open and close a group around each item and must stay
                         // paired.

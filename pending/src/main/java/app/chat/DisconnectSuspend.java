@@ -52,7 +52,7 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
                     // mismatch gives IllegalArgumentException, so callers can tell the two apart.
                     throw new IllegalStateException("SSH \u8fde\u63a5\u4e0d\u5b58\u5728\u6216\u5df2\u64a4\u9500");
                 }
-                if (!i3.j_2.a(pending.a, conversationId) || ((Number) pending.b).longValue() != modeGeneration) {
+                if (!i3.j_2.a(pending.getFirst(), conversationId) || ((Number) pending.getSecond()).longValue() != modeGeneration) {
                     throw new IllegalArgumentException("\u8be5 SSH \u8fde\u63a5\u5c5e\u4e8e\u53e6\u4e00\u5bf9\u8bdd\u6216\u65e7\u6a21\u5f0f");
                 }
             } else if (!i3.j_2.a(session.conversationId, conversationId) || session.modeGeneration != modeGeneration) {

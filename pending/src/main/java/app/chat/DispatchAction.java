@@ -94,7 +94,7 @@ public final class DispatchAction implements h3.a_2 {
                     chatViewModel.getCounter().incrementAndGet();
                     kotlinx.coroutines.Job job = chatViewModel.conversationJob;
                     if (job != null) {
-                        job.c(null);
+                        job.cancel((java.util.concurrent.CancellationException) null);
                     }
                     chatViewModel.conversationJob = null;
                     OAuthClient client = chatViewModel.connection;
@@ -157,7 +157,7 @@ public final class DispatchAction implements h3.a_2 {
                     preferences.edit().putString("appearance", appearance).apply();
                     kotlinx.coroutines.flow.MutableStateFlow appearanceFlow = chatViewModel2.appearanceFlow;
                     appearanceFlow.getClass();
-                    appearanceFlow.j(null, appearance);
+                    appearanceFlow.setValue(appearance);
                     ((G.c0_2) this.extra).setValue(Boolean.FALSE);
                     return U2.A_2.a;
                 }

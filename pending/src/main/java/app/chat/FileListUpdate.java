@@ -103,7 +103,7 @@ public final class FileListUpdate implements h3.c_2 {
                     }
                 }
                 Conversation conversation = (Conversation) selection;
-                kotlin.collections.EmptyList files = kotlin.collections.EmptyList.a;
+                kotlin.collections.EmptyList files = kotlin.collections.EmptyList.INSTANCE;
                 // When allowCode is true, composerKey gets a fresh JsonHelper.randomUuid().
                 // Otherwise the existing key is kept.
                 return UiState.copy(update, null, null, null, false, false, false, null, null, null, null, null, null, null,

@@ -31,7 +31,7 @@ public final class FingerprintHostKeyVerifier implements HostKeyVerifier {
    @Override
    public final List findExistingAlgorithms(String hostname, int port) {
       i3.j_2.e(hostname, "hostname");
-      return kotlin.collections.EmptyList.a;
+      return kotlin.collections.EmptyList.INSTANCE;
    }
 
    @Override
@@ -43,7 +43,7 @@ public final class FingerprintHostKeyVerifier implements HostKeyVerifier {
       long expectedGeneration = this.expectedGeneration;
       if (current == expectedGeneration) {
          kotlinx.coroutines.Job cancellation = this.cancellation;
-         if (cancellation == null || cancellation.b()) {
+         if (cancellation == null || cancellation.isActive()) {
             MessageDigest sha256;
             try {
                sha256 = MessageDigest.getInstance("SHA-256");
@@ -81,7 +81,7 @@ public final class FingerprintHostKeyVerifier implements HostKeyVerifier {
 
             // Generation and cancellation are checked again after the prompt, so an answer
             // arriving after a reconnect or cancel is neither saved nor honoured.
-            if (client.generation.get() == expectedGeneration && (cancellation == null || cancellation.b())) {
+            if (client.generation.get() == expectedGeneration && (cancellation == null || cancellation.isActive())) {
                if (accepted) {
                   client.sessionRepository.saveHostFingerprint(hostEntry.id, fingerprint);
                }

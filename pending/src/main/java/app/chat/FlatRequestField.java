@@ -73,7 +73,7 @@ public final class FlatRequestField {
 
         int hash3 = b.m_2.e(this.required, w1.w_2.b(h2, 31, this.description), 31);
         // schema and choices are dereferenced while hashing, so both must be non-null.
-        int hash = this.schema.a.hashCode();
+        int hash = this.schema.hashCode();
         int hash4 = b.m_2.d(this.choices, (hash + hash3) * 31, 31);
         JsonPrimitive defaultValue = this.defaultValue;
         // A null default hashes to 0.

@@ -44,7 +44,7 @@ public final class FlatRequestForm {
 
     @Override
     public final int hashCode() {
-        return this.fields.hashCode() + (this.schema.a.hashCode() * 31);
+        return this.fields.hashCode() + (this.schema.hashCode() * 31);
     }
 
     @Override
@@ -66,8 +66,8 @@ public final class FlatRequestForm {
                 if (V2.C_2.o1(new String[]{"number", "integer"}).contains(flatRequestField.type) && (jsonElement instanceof kotlinx.serialization.json.JsonPrimitive)) {
                     kotlinx.serialization.json.JsonPrimitive jsonPrimitive = (kotlinx.serialization.json.JsonPrimitive) jsonElement;
                     // numeric fields entered as text are turned into JSON numbers
-                    if (jsonPrimitive.c()) {
-                        jsonElement = AuthJsonKt.NO_ENTRY_LIST_PLACEHOLDER.a(jsonPrimitive.a());
+                    if (jsonPrimitive.isString()) {
+                        jsonElement = AuthJsonKt.NO_ENTRY_LIST_PLACEHOLDER.a(jsonPrimitive.getContent());
                     }
                 }
                 pair = new kotlin.Pair(flatRequestField.name, jsonElement);
@@ -88,7 +88,7 @@ public final class FlatRequestForm {
      * field, then fields in list order. If the field list is empty, any key at all is rejected.
      */
     public final void validateContent(kotlinx.serialization.json.JsonObject jsonObject) {
-        Iterable keys = (Iterable) jsonObject.a.keySet();
+        Iterable keys = (Iterable) jsonObject.keySet();
         List fields = this.fields;
         // every submitted key must belong to a known field
         if (!(keys instanceof Collection) || !((Collection) keys).isEmpty()) {
@@ -130,13 +130,13 @@ public final class FlatRequestForm {
                         kotlinx.serialization.json.JsonPrimitive value = ((FlatRequestChoice) it2.next()).value;
                         boolean same;
                         // plain numbers are compared by value, everything else by equality
-                        if (!value.c() && !jsonPrimitive.c() && G3.h_2.e(value) == null && G3.h_2.e(jsonPrimitive) == null) {
+                        if (!value.isString() && !jsonPrimitive.isString() && G3.h_2.e(value) == null && G3.h_2.e(jsonPrimitive) == null) {
                             Object result;
                             try {
                                 // compareTo ignores scale, so "2.50" matches a choice of 2.5 where
                                 // equals would not. Text that fails to parse counts as no match
                                 // rather than an error.
-                                result = new BigDecimal(value.a()).compareTo(new BigDecimal(jsonPrimitive.a())) == 0;
+                                result = new BigDecimal(value.getContent()).compareTo(new BigDecimal(jsonPrimitive.getContent())) == 0;
                             } catch (Throwable th) {
                                 result = U2.a_2.b(th);
                             }
@@ -157,7 +157,7 @@ public final class FlatRequestForm {
                     }
                 }
                 if (type.equals("string")) {
-                    String content3 = jsonPrimitive.a();
+                    String content3 = jsonPrimitive.getContent();
                     // Length counts code points, not UTF-16 units. A character outside the Basic
                     // Multilingual Plane counts as 1, not 2. Both bounds are inclusive.
                     long jCodePointCount = content3.codePointCount(0, content3.length());
@@ -266,7 +266,7 @@ public final class FlatRequestForm {
                     // IllegalArgumentException, so callers see it like the other validation
                     // failures. Bounds are inclusive and compared by value, so 10 passes a maximum
                     // of 10.0.
-                    BigDecimal bigDecimal = new BigDecimal(jsonPrimitive.a());
+                    BigDecimal bigDecimal = new BigDecimal(jsonPrimitive.getContent());
                     kotlinx.serialization.json.JsonElement jsonElement2 = (kotlinx.serialization.json.JsonElement) flatRequestField.schema.get("minimum");
                     if (jsonElement2 != null && bigDecimal.compareTo(new BigDecimal(jsonElement2.toString())) < 0) {
                         throw new IllegalArgumentException(A.m_2.g(title, " 小于下限").toString());

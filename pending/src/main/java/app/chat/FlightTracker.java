@@ -101,7 +101,7 @@ public final class FlightTracker {
                             synchronized (this) {
                                 kotlinx.coroutines.Job job = this.refreshJob;
                                 if (job != null) {
-                                    job.c(null);
+                                    job.cancel((java.util.concurrent.CancellationException) null);
                                 }
                                 this.refreshJob = null;
                             }
@@ -146,7 +146,7 @@ public final class FlightTracker {
     public final synchronized boolean isJobActive() {
         boolean z3;
         kotlinx.coroutines.Job job = this.pendingJob;
-        if (job != null && job.b()) {
+        if (job != null && job.isActive()) {
             z3 = true;
         } else {
             z3 = false;
@@ -258,12 +258,12 @@ public final class FlightTracker {
     public final synchronized void reset() {
         kotlinx.coroutines.Job job = this.pendingJob;
         if (job != null) {
-            job.c(null);
+            job.cancel((java.util.concurrent.CancellationException) null);
         }
         this.pendingJob = null;
         kotlinx.coroutines.Job job2 = this.refreshJob;
         if (job2 != null) {
-            job2.c(null);
+            job2.cancel((java.util.concurrent.CancellationException) null);
         }
         this.refreshJob = null;
         this.activeThreadId = null;
@@ -283,7 +283,7 @@ public final class FlightTracker {
         // Otherwise this call does nothing.
         if (j4 > 0) {
             kotlinx.coroutines.Job job = this.refreshJob;
-            if (job != null && job.b()) {
+            if (job != null && job.isActive()) {
                 z3 = false;
             } else {
                 z3 = true;

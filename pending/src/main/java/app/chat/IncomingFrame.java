@@ -43,7 +43,7 @@ public final class IncomingFrame {
         // Folds epoch and stream with factor 31. Payload is dereferenced, so it must be non-null,
         // as the constructor's @NotNull states.
         int result = (Long.hashCode(epoch) * 31 + Long.hashCode(stream)) * 31;
-        return payload.a.hashCode() + result;
+        return payload.hashCode() + result;
     }
 
     @Override

@@ -19,10 +19,10 @@ public final class JsonSizeKt {
         if (isObject) {
             kotlinx.serialization.json.JsonObject jsonObject = (kotlinx.serialization.json.JsonObject) element;
             // For an empty object, size minus one is -1, which is clamped to 0, so {} counts as 2.
-            int commas = jsonObject.a.size() - 1;
+            int commas = jsonObject.size() - 1;
             // Braces plus the commas between entries
             long base = (commas >= 0 ? commas : 0) + 2L;
-            for (Object item : jsonObject.a.entrySet()) {
+            for (Object item : jsonObject.entrySet()) {
                 Map.Entry entry = (Map.Entry) item;
                 String key = (String) entry.getKey();
                 // Quoted key plus the colon
@@ -33,7 +33,7 @@ public final class JsonSizeKt {
             }
             size = base + childrenSize;
         } else if (element instanceof kotlinx.serialization.json.JsonArray) {
-            int commas = ((kotlinx.serialization.json.JsonArray) element).a.size() - 1;
+            int commas = ((kotlinx.serialization.json.JsonArray) element).size() - 1;
             // Brackets plus the commas between items
             long base = (commas >= 0 ? commas : 0) + 2L;
             for (kotlinx.serialization.json.JsonElement child : (Iterable<kotlinx.serialization.json.JsonElement>) (Iterable) element) {
@@ -45,8 +45,8 @@ public final class JsonSizeKt {
                 throw new NoWhenBranchMatchedException();
             }
             kotlinx.serialization.json.JsonPrimitive primitive = (kotlinx.serialization.json.JsonPrimitive) element;
-            boolean isString = primitive.c();
-            String content = primitive.a();
+            boolean isString = primitive.isString();
+            String content = primitive.getContent();
             if (isString) {
                 size = estimateStringSize(content);
             } else {

@@ -91,7 +91,7 @@ public final class KeyCompanion implements Function1 {
                 AtomicReference atomicReference = IntegrityGuard.currentStatus;
                 boolean isCompromised = IntegrityGuard.isCompromised();
                 String describeIntegrityFailure = IntegrityGuard.describeIntegrityFailure();
-                kotlin.collections.EmptyList emptyIterable = kotlin.collections.EmptyList.a;
+                kotlin.collections.EmptyList emptyIterable = kotlin.collections.EmptyList.INSTANCE;
                 V2.v_2 emptyCollection = V2.v_2.a;
                 return new UiState("", "", "本机直连", true, str, str2, deviceModelProviderDoc, booleanValue, "仅本地 API 模式：已禁用云端推送", authMode, true, false, isCompromised, describeIntegrityFailure, emptyIterable, emptyCollection, "unconfigured", emptyIterable, -344192, -2078334980);
             case 3:
@@ -178,7 +178,7 @@ public final class KeyCompanion implements Function1 {
                 }
                 String chooseModel = ChatViewModel.chooseModel(arrayList, "");
                 DeviceModelProviderDoc deviceModelProviderDoc2 = new DeviceModelProviderDoc();
-                kotlin.collections.EmptyList emptyIterable2 = kotlin.collections.EmptyList.a;
+                kotlin.collections.EmptyList emptyIterable2 = kotlin.collections.EmptyList.INSTANCE;
                 V2.v_2 emptyCollection2 = V2.v_2.a;
                 List<Conversation> list = uiState9.conversations;
                 ArrayList arrayList2 = new ArrayList();
@@ -484,7 +484,7 @@ public final class KeyCompanion implements Function1 {
                 AtomicReference atomicReference2 = IntegrityGuard.currentStatus;
                 boolean isCompromised2 = IntegrityGuard.isCompromised();
                 String describeIntegrityFailure2 = IntegrityGuard.describeIntegrityFailure();
-                kotlin.collections.EmptyList emptyIterable3 = kotlin.collections.EmptyList.a;
+                kotlin.collections.EmptyList emptyIterable3 = kotlin.collections.EmptyList.INSTANCE;
                 V2.v_2 emptyCollection3 = V2.v_2.a;
                 // Full reset: previous state is ignored, and only approvals, auth mode, opt-in and
                 // integrity status are read fresh.
@@ -515,7 +515,7 @@ public final class KeyCompanion implements Function1 {
                     // reply for the same question takes the other branch instead of sending twice.
                     if (chatViewModel2.expandedSet.add(pendingQuestion2.getId())) {
                         kotlinx.coroutines.Job launchRequest = chatViewModel2.launchRequest(new SendReplyContinuation(chatViewModel2, pendingQuestion2, null));
-                        launchRequest.u(new RemoveEntryCallback(chatViewModel2, pendingQuestion2, 1));
+                        launchRequest.invokeOnCompletion((kotlin.jvm.functions.Function1) new RemoveEntryCallback(chatViewModel2, pendingQuestion2, 1));
                     } else {
                         chatViewModel2.launchRequest(new SubmitReplyLambda(2, null));
                     }
@@ -584,7 +584,7 @@ public final class KeyCompanion implements Function1 {
                 long generation = chatViewModel.getCounter().incrementAndGet();
                 kotlinx.coroutines.Job job = chatViewModel.conversationJob;
                 if (job != null) {
-                    job.c(null);
+                    job.cancel((java.util.concurrent.CancellationException) null);
                 }
                 chatViewModel.conversationJob = null;
                 OAuthClient oAuthClient = chatViewModel.connection;

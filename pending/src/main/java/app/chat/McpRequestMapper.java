@@ -87,12 +87,12 @@ public final class McpRequestMapper {
         Double responseValue = null;
         JsonPrimitive validPrimitive = expiresAt instanceof JsonPrimitive ? (JsonPrimitive) expiresAt : null;
         if (validPrimitive != null) {
-            if (validPrimitive.c()) {
+            if (validPrimitive.isString()) {
                 validPrimitive = null;
             }
             if (validPrimitive != null) {
                 int reason = JsonPrimitives.flags;
-                String code = validPrimitive.a();
+                String code = validPrimitive.getContent();
                 Double selectedMode = StringNumbers.toDoubleOrNull(code);
                 if (selectedMode != null) {
                     double safeLine = selectedMode.doubleValue();

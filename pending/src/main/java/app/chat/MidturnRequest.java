@@ -93,7 +93,7 @@ public final class MidturnRequest {
     @Override
     public final int hashCode() {
         int head = w1.w_2.b(w1.w_2.b(this.id.hashCode() * 31, 31, this.method), 31, this.kind);
-        int withHash = w1.w_2.b((this.params.a.hashCode() + head) * 31, 31, this.hash);
+        int withHash = w1.w_2.b((this.params.hashCode() + head) * 31, 31, this.hash);
         String sourceChatId = this.sourceChatId;
         int result = (withHash + (sourceChatId == null ? 0 : sourceChatId.hashCode())) * 31;
         String jobId = this.jobId;
@@ -108,7 +108,7 @@ public final class MidturnRequest {
         int withOrigin = b.m_2.e(this.validOrigin, withAnswerable, 31);
         Double expiresAt = this.expiresAt;
         int withExpiry = (withOrigin + (expiresAt != null ? expiresAt.hashCode() : 0)) * 31;
-        return this.raw.a.hashCode() + withExpiry;
+        return this.raw.hashCode() + withExpiry;
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class MidturnRequest {
             boolean isForm = Intrinsics.areEqual(this.kind, "form") && action.equals("accept");
             // The key set must match exactly: {action, content} for a form accept, {action}
             // otherwise. An extra or missing key fails here.
-            if (Intrinsics.areEqual(decision.a.keySet(), isForm ? V2.C_2.o1(new String[]{"action", "content"}) : SyncUtils.singletonSet("action"))) {
+            if (Intrinsics.areEqual(decision.keySet(), isForm ? V2.C_2.o1(new String[]{"action", "content"}) : SyncUtils.singletonSet("action"))) {
                 JsonObject content = null;
                 if (isForm) {
                     Object value = decision.get("content");

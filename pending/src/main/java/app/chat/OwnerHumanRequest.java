@@ -65,7 +65,7 @@ public final class OwnerHumanRequest {
     @Override
     public int hashCode() {
         // Computed as 31 * computerId hash + raw.a hash.
-        return raw.a.hashCode() + (computerId.hashCode() * 31);
+        return raw.hashCode() + (computerId.hashCode() * 31);
     }
 
     @Override

@@ -309,7 +309,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 // follow.
                                 List decisions = i3.j_2.a(ApprovalSupport.getString("source", payload), "sdk_callback")
                                         && V2.C_2.o1(new String[]{"item/commandExecution/requestApproval",
-                                        "item/fileChange/requestApproval"}).contains(method) ? ApprovalSupport.getAvailableDecisions(args) : kotlin.collections.EmptyList.a;
+                                        "item/fileChange/requestApproval"}).contains(method) ? ApprovalSupport.getAvailableDecisions(args) : kotlin.collections.EmptyList.INSTANCE;
                                 composer.U(-874879871);
                                 if (decisions.isEmpty()) {
                                     G.p_2 alias;

@@ -40,7 +40,7 @@ public final class PendingQuestion {
 
     @Override
     public final int hashCode() {
-        return this.raw.a.hashCode();
+        return this.raw.hashCode();
     }
 
     @Override

@@ -313,7 +313,7 @@ public final class ProviderConfigCodec {
                 // Unknown protocols fall back to "openai_chat".
                 String protocol = null;
                 for (Object option : ProviderRules.PROTOCOL_OPTIONS) {
-                    if (Objects.equals(((kotlin.Pair) option).a, p.protocol)) {
+                    if (Objects.equals(((kotlin.Pair) option).getFirst(), p.protocol)) {
                         protocol = p.protocol;
                         break;
                     }
@@ -415,7 +415,7 @@ public final class ProviderConfigCodec {
         }
         ArrayList list;
         if (q3.v_2.o0(text, false, "{")) {
-            JsonElement jsonParsed = AuthJsonKt.NO_ENTRY_LIST_PLACEHOLDER.a(text);
+            JsonElement jsonParsed = AuthJsonKt.NO_ENTRY_LIST_PLACEHOLDER.parseToJsonElement(text);
             JsonObject obj = jsonParsed instanceof JsonObject ? (JsonObject) jsonParsed : null;
             if (obj == null) {
                 // Input starting with "{" must be a JSON object whose values are all strings.
@@ -466,8 +466,8 @@ public final class ProviderConfigCodec {
         Map map = new LinkedHashMap();
         for (Object element : list) {
             kotlin.Pair pair = (kotlin.Pair) element;
-            String name = (String) pair.a;
-            String value = (String) pair.b;
+            String name = (String) pair.getFirst();
+            String value = (String) pair.getSecond();
             if (ProviderRules.HEADER_NAME_PATTERN.b(name)) {
                 Set restricted = ProviderRules.RESTRICTED_HEADER_NAMES;
                 String lower = name.toLowerCase(Locale.ROOT);

@@ -84,7 +84,7 @@ public final class ProviderSaveAction implements h3.a_2 {
                         Object checkResult;
                         try {
                             Set cloudHosts = EndpointPolicy.cloudHosts;
-                            EndpointPolicy.requireLocalEndpoint(strTrim, kotlin.collections.EmptySet.a);
+                            EndpointPolicy.requireLocalEndpoint(strTrim, kotlin.collections.EmptySet.INSTANCE);
                             checkResult = unit;
                         } catch (Throwable th) {
                             checkResult = U2.a_2.b(th);

@@ -393,13 +393,13 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                 // and whose second part is shown. If no option matches, the raw protocolType value
                 // is shown instead. For example, an unmatched "xyz" displays as "xyz".
                 for (Object option : ProviderSettingsUi.protocolOptions()) {
-                    if (i3.j_2.a(((kotlin.Pair) option).a(), protocolType.getValue())) {
+                    if (i3.j_2.a(((kotlin.Pair) option).getFirst(), protocolType.getValue())) {
                         selectedOption = (kotlin.Pair) option;
                         break;
                     }
                 }
 
-                String protocolText = selectedOption != null ? (String) selectedOption.b() : null;
+                String protocolText = selectedOption != null ? (String) selectedOption.getSecond() : null;
                 if (protocolText == null) {
                     protocolText = (String) protocolType.getValue();
                 }

@@ -168,7 +168,7 @@ public abstract class ProviderSupport {
             }
             G.c0_2 enabled = (G.c0_2) cachedEnabled;
             Object cachedModels = A.m_2.d(composer, false, -735211385);
-            kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.a;
+            kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
             if (cachedModels == empty) {
                 cachedModels = G.d_2.L(emptyList, policy);
                 composer.e0(cachedModels);
@@ -244,7 +244,7 @@ public abstract class ProviderSupport {
             G.c0_2 providerId, G.c0_2 name, G.c0_2 protocol, G.c0_2 baseUrl, G.c0_2 apiKey,
             G.c0_2 customHeadersText, G.c0_2 enabled, G.c0_2 models, DeviceModelProvider provider) {
         validationMessage.setValue(null);
-        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.a;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         discoveredModels.setValue(emptyList);
         probeMessage.setValue(null);
         if (provider != null) {
@@ -299,7 +299,7 @@ public abstract class ProviderSupport {
                     Object guardResult;
                     try {
                         Set blockedHosts = BlockedHostGuard.blockedHosts;
-                        BlockedHostGuard.validateOutboundBaseUrl(baseUrl, kotlin.collections.EmptySet.a);
+                        BlockedHostGuard.validateOutboundBaseUrl(baseUrl, kotlin.collections.EmptySet.INSTANCE);
                         guardResult = U2.A_2.a;
                     } catch (Throwable error) {
                         guardResult = U2.a_2.b(error);
@@ -436,14 +436,14 @@ public abstract class ProviderSupport {
                 break;
             }
             Object element = iterator.next();
-            if (i3.j_2.a(((kotlin.Pair) element).a, protocol)) {
+            if (i3.j_2.a(((kotlin.Pair) element).getFirst(), protocol)) {
                 match = element;
                 break;
             }
         }
         kotlin.Pair option = (kotlin.Pair) match;
         if (option != null) {
-            String label = (String) option.b;
+            String label = (String) option.getSecond();
             if (label != null) {
                 return label;
             }

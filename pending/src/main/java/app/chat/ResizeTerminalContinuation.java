@@ -39,8 +39,8 @@ public final class ResizeTerminalContinuation extends a3.i_2 implements h3.e_2 {
         kotlin.Unit unit = U2.A_2.a;
         // With no active shell nothing is resized.
         if (active != null) {
-            SshConnection connection = (SshConnection) active.a;
-            Session.Shell shell = (Session.Shell) active.b;
+            SshConnection connection = (SshConnection) active.getFirst();
+            Session.Shell shell = (Session.Shell) active.getSecond();
             // This check comes before the resize, so if it throws, the window size is left
             // unchanged.
             SshSessionManager.requireConnection(this.owner, connection.id, this.sessionKey, this.timestamp);

@@ -93,7 +93,7 @@ public final class RetryingRequestCallback {
                         // Replace any pending reconnect with a refresh-then-reconnect job.
                         kotlinx.coroutines.Job job = apiClient.reconnectJob;
                         if (job != null) {
-                            job.c(null);
+                            job.cancel((java.util.concurrent.CancellationException) null);
                         }
                         apiClient.reconnectJob = t3.x_2.w(apiClient.scope, null, null, new RefreshAndReconnect(apiClient, this.message, streamId, this.finished, this.info, this.errorCode, this.studioCallback, null), 3);
                         return;

@@ -43,8 +43,8 @@ public final class SendInputContinuation extends a3.i_2 implements h3.e_2 {
             if (active == null) {
                 throw new IllegalStateException("请先打开当前对话的 SSH 终端");
             } else {
-                SshConnection connection = (SshConnection) active.a;
-                Session.Shell shell = (Session.Shell) active.b;
+                SshConnection connection = (SshConnection) active.getFirst();
+                Session.Shell shell = (Session.Shell) active.getSecond();
                 // The connection check runs before any byte is written, so if it throws, nothing
                 // reaches the shell.
                 SshSessionManager.requireConnection(this.owner, connection.id, this.command, this.timestamp);

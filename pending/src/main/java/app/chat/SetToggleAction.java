@@ -31,8 +31,8 @@ public final class SetToggleAction implements h3.a_2 {
             target = this.multiSelections;
             Set set = (Set) target.get(key);
             if (set == null) {
-                // A key with no set yet starts from kotlin.collections.EmptySet.a before the membership check.
-                set = kotlin.collections.EmptySet.a;
+                // A key with no set yet starts from kotlin.collections.EmptySet.INSTANCE before the membership check.
+                set = kotlin.collections.EmptySet.INSTANCE;
             }
             if (set.contains(newValue)) {
                 newValue = V2.C_2.l1(set, newValue);

@@ -117,9 +117,9 @@ public final class SettingsSheetContent implements Function3 {
                     new kotlin.Triple(AuthMode.API_ONLY, AuthModeHelper.describe(AuthMode.API_ONLY),
                     "\u4e25\u683c\u96f6\u4e91\u7aef\u5916\u8054\uff0c\u76f4\u8fde\u81ea\u5b9a\u4e49\u6a21\u578b\u4e0e\u5a92\u4f53 API\uff08\u7981\u7528\u8fdc\u7a0b\u7535\u8111\u63a7\u5236\uff09\u3002")};
             for (kotlin.Triple option : (List<kotlin.Triple>) V2.m_2.g0(options)) {
-                AuthMode mode = (AuthMode) option.a;
-                String label = (String) option.b;
-                String description = (String) option.c;
+                AuthMode mode = (AuthMode) option.getFirst();
+                String label = (String) option.getSecond();
+                String description = (String) option.getThird();
                 // This is an identity comparison. A card is active only when context is the same
                 // instance as the option's AuthMode, and a null context marks no card.
                 boolean isActive = mode == ((AuthMode) this.context);
@@ -267,8 +267,8 @@ public final class SettingsSheetContent implements Function3 {
                         for (kotlin.Pair option : (List<kotlin.Pair>) V2.m_2.g0(new kotlin.Pair[]{new kotlin.Pair("system",
                                 "\u8ddf\u968f\u7cfb\u7edf"), new kotlin.Pair("light", "\u6d45\u8272"),
                                 new kotlin.Pair("dark", "\u6df1\u8272")})) {
-                            String themeKey = (String) option.a;
-                            String themeLabel = (String) option.b;
+                            String themeKey = (String) option.getFirst();
+                            String themeLabel = (String) option.getSecond();
                             S.q_2 rowSize = androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a,
                                     53);
                             composer.U(-1111744051);

@@ -70,7 +70,7 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
                         kotlin.Pair active = manager.activeShell;
                         // This is an identity check. A shell that has been replaced keeps being
                         // read to end of stream, but its output is dropped here.
-                        if ((active != null ? (Session.Shell) active.b : null) == shell) {
+                        if ((active != null ? (Session.Shell) active.getSecond() : null) == shell) {
                             manager.resolver.g(new String(buf, 0, read));
                         }
                     }
@@ -104,7 +104,7 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
             // id from idleIds.
             synchronized (manager.connections) {
                 kotlin.Pair active = manager.activeShell;
-                if ((active != null ? (Session.Shell) active.b : null) == shell) {
+                if ((active != null ? (Session.Shell) active.getSecond() : null) == shell) {
                     manager.activeShell = null;
                     if (manager.idleIds.remove(connection.id)) {
                         removed = true;

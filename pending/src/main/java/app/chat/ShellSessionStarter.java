@@ -53,15 +53,15 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
             }
             if (previous != null) {
                 try {
-                    ((Session.Shell) previous.b).close();
+                    ((Session.Shell) previous.getSecond()).close();
                 }
                 catch (final Exception ex) {
                 }
-                final Object previousConnection = previous.a;
+                final Object previousConnection = previous.getFirst();
                 // The previous connection is disconnected only if it differs from the new one and
                 // its id was still in idleIds.
                 if (previousConnection != connection && this.manager.idleIds.remove(((SshConnection) previousConnection).id)) {
-                    this.manager.disconnect((SshConnection) previous.a, true);
+                    this.manager.disconnect((SshConnection) previous.getFirst(), true);
                 }
             }
             // The id is marked before the session starts and removed again if startup fails.

@@ -38,7 +38,7 @@ public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
             kotlin.Unit unit = U2.A_2.a;
             // Writes the command to the active shell, if one is open.
             if (shellPair != null) {
-                Channel shell = (Session.Shell) shellPair.b;
+                Channel shell = (Session.Shell) shellPair.getSecond();
                 if (shell != null) {
                     OutputStream outputStream = shell.getOutputStream();
                     // The bytes go out exactly as given with no line ending appended, so a command

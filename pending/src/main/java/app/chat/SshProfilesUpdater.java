@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Map;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import V2.EmptyMap;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -99,7 +99,7 @@ public final class SshProfilesUpdater implements Function1 {
                     // list.
                     String string = ((SharedPreferences) store.preferences).getString("ssh_profiles.".concat(namespace), "[]");
                     Intrinsics.checkNotNull(string);
-                    JsonElement element = json.parse(string);
+                    JsonElement element = json.parseToJsonElement(string);
                     int marker = JsonElements.marker;
                     Intrinsics.checkNotNullParameter(element, "<this>");
                     JsonArray array = element instanceof JsonArray ? (JsonArray) element : null;

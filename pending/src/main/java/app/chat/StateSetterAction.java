@@ -131,7 +131,7 @@ public final class StateSetterAction implements h3.a_2 {
                     kotlinx.coroutines.flow.MutableStateFlow enabledState = WebSearchSettings.enabledState;
                     Boolean boolValueOf = Boolean.valueOf(z);
                     enabledState.getClass();
-                    enabledState.j(null, boolValueOf);
+                    enabledState.setValue(boolValueOf);
                     String str = WebSearchSettings.currentKey;
                     // With no current key only the flag changes; nothing is cached or persisted.
                     if (str != null && str.length() != 0) {

@@ -68,7 +68,7 @@ public final class StateTransformer implements h3.c_2 {
                             remaining.add(item);
                         }
                     }
-                    kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.a;
+                    kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
                     List messages = reset ? emptyList : modifyState.messages;
                     List questions = reset ? emptyList : modifyState.questions;
                     List toolStates = reset ? emptyList : modifyState.toolStates;

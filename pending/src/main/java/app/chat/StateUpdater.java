@@ -39,12 +39,12 @@ public final class StateUpdater implements Function1 {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(state, "$this$update");
-                // Mode 0 installs the conversation, sets the message list to kotlin.collections.EmptyList.a, resets
+                // Mode 0 installs the conversation, sets the message list to kotlin.collections.EmptyList.INSTANCE, resets
                 // StateDefaults and stores the conversation id. The two trailing masks tell copy
                 // which arguments keep the current state's values, so they must change whenever an
                 // argument position changes.
                 return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, false, null, this.owner.toConversation(this.update), kotlin.collections.EmptyList.a, null,
+                        null, null, null, null, null, null, null, false, null, this.owner.toConversation(this.update), kotlin.collections.EmptyList.INSTANCE, null,
                         null, null, null, null, null, null, null, false, null, StateDefaults.create(), null, null, null, null, null,
                         null, null, null, null, null, null, false, false, null, null, false, false, null, false,
                         null, null, null, null, false, null, null, this.update.id, false, null, -12582913, -536870917);

@@ -272,7 +272,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                     if (!studioTransfer.uncertain) {
                         kotlinx.coroutines.Job job = viewModel.audioState;
                         if (job != null) {
-                            job.c(null);
+                            job.cancel((java.util.concurrent.CancellationException) null);
                         }
                     }
                     viewModel.applyUpdate(new ShowErrorEvent(transferId, 13));
@@ -292,8 +292,8 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                     if (pending == null) {
                         viewModel.applyUpdate(new ResetAction(23));
                     } else {
-                        StudioObject item = (StudioObject) pending.a;
-                        StudioSelection selection = (StudioSelection) pending.b;
+                        StudioObject item = (StudioObject) pending.getFirst();
+                        StudioSelection selection = (StudioSelection) pending.getSecond();
                         Intrinsics.checkNotNullParameter(item, "item");
                         Intrinsics.checkNotNullParameter(selection, "selection");
                         viewModel.launchRequest(new StudioSaveJob(viewModel, selection, uri, item, null));
@@ -323,14 +323,14 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                                 kotlinx.coroutines.Job runningJob = viewModel.audioState;
                                 // A second upload is not started while the job held in audioState
                                 // reports b(). The guard continuation runs instead.
-                                if (runningJob != null && runningJob.b()) {
+                                if (runningJob != null && runningJob.isActive()) {
                                     viewModel.launchRequest(new UploadInProgressGuardContinuation(2, null));
                                 } else {
                                     kotlinx.coroutines.Job uploadJob = viewModel.launchRequest(new UploadFileJob(viewModel, selection, uri, uploadIntent, null));
                                     // The new upload job is stored as audioState, and a release
                                     // callback is attached to it with the view model.
                                     viewModel.audioState = uploadJob;
-                                    uploadJob.u(new JobReleaseCallback(viewModel, uploadJob, 0));
+                                    uploadJob.invokeOnCompletion((kotlin.jvm.functions.Function1) new JobReleaseCallback(viewModel, uploadJob, 0));
                                 }
                             }
                         } else {

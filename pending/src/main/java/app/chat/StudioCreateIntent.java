@@ -75,7 +75,7 @@ public final class StudioCreateIntent {
     public final int hashCode() {
         // id must be non-null because it is dereferenced here. A null modelId hashes to 0.
         int h = this.id.hashCode() * 31;
-        int hash = this.body.a.hashCode();
+        int hash = this.body.hashCode();
         h = (hash + h) * 31;
         String str = this.modelId;
         int h2;

@@ -32,12 +32,12 @@ public final class StudioUiState {
     public final Map inlineImages;
 
     /**
-     * Only bit 1 of mask is read: when it is set, threadId becomes "". The lists share kotlin.collections.EmptyList.a
+     * Only bit 1 of mask is read: when it is set, threadId becomes "". The lists share kotlin.collections.EmptyList.INSTANCE
      * and the map is V2.v_2.a. Flags start false, the nullable fields start null, cancelState
      * starts "" and followupsRevision starts at 0.
      */
     public StudioUiState(String threadId, int mask) {
-        this((mask & 1) != 0 ? "" : threadId, kotlin.collections.EmptyList.a, kotlin.collections.EmptyList.a, kotlin.collections.EmptyList.a, false, false, null, null, false, null, false, null, null, null, "", false, kotlin.collections.EmptyList.a, 0L, false, false, V2.v_2.a);
+        this((mask & 1) != 0 ? "" : threadId, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, false, false, null, null, false, null, false, null, null, null, "", false, kotlin.collections.EmptyList.INSTANCE, 0L, false, false, V2.v_2.a);
     }
 
     /**

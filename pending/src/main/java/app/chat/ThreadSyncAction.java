@@ -72,10 +72,10 @@ public final class ThreadSyncAction implements h3.a_2 {
                                     synchronized (approvalHandler2) {
                                         i3.j_2.e(threadId2, "threadId");
                                         i3.j_2.e(knownObjects, "knownObjects");
-                                        // With no refs, missing is kotlin.collections.EmptySet.a and the requests map
+                                        // With no refs, missing is kotlin.collections.EmptySet.INSTANCE and the requests map
                                         // is not pruned.
                                         if (list.isEmpty()) {
-                                            missing = kotlin.collections.EmptySet.a;
+                                            missing = kotlin.collections.EmptySet.INSTANCE;
                                         } else {
                                             long longValue = ((Number) approvalHandler2.clock.a()).longValue();
                                             Collection values = approvalHandler2.requests.values();
@@ -213,7 +213,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                         synchronized (approvalHandler5) {
                                             kotlinx.coroutines.Job refreshJob = approvalHandler5.refreshJob;
                                             if (refreshJob != null) {
-                                                refreshJob.c(null);
+                                                refreshJob.cancel((java.util.concurrent.CancellationException) null);
                                             }
                                             approvalHandler5.refreshJob = null;
                                         }

@@ -1,7 +1,7 @@
 package app.chat;
 
 import kotlin.collections.EmptyList;
-import kotlin.collections.EmptyMap;
+import V2.EmptyMap;
 import kotlin.collections.EmptySet;
 import kotlin.jvm.internal.Intrinsics;
 import K1.MediaGenerationResult;

@@ -127,7 +127,7 @@ public final class ViewModelAction implements h3.e_2 {
                     // other step, including the login check.
                     if (chatViewModel7.isApiOnly()) {
                         Set blockedHosts = BlockedHostGuard.blockedHosts;
-                        BlockedHostGuard.checkUrlString(cfg.baseUrl, kotlin.collections.EmptySet.a);
+                        BlockedHostGuard.checkUrlString(cfg.baseUrl, kotlin.collections.EmptySet.INSTANCE);
                     }
                     if (chatViewModel7.computeAccountHash() == null) {
                         throw new IllegalStateException("\u8bf7\u5148\u767b\u5f55\u8d26\u53f7\u6216\u8fdb\u5165\u4ec5\u672c\u5730 API \u6a21\u5f0f");

@@ -39,6 +39,6 @@ public final class WebSearchSettings {
         }
         Boolean value = Boolean.valueOf(enabled);
         state.getClass();
-        state.j(null, value);
+        state.setValue(value);
     }
 }

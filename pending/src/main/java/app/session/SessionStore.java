@@ -242,7 +242,7 @@ public final class SessionStore implements x_2 {
             byte[] plain = cipher.doFinal(V2.k_2.V(12, decoded, decoded.length));
             i3.j_2.d(plain, "doFinal(...)");
             String text = new String(plain, q3.a_2.a);
-            kotlinx.serialization.json.JsonElement element = json.a(text);
+            kotlinx.serialization.json.JsonElement element = json.parseToJsonElement(text);
             // Valid JSON of another shape yields null rather than an error.
             kotlinx.serialization.json.JsonObject result = element instanceof kotlinx.serialization.json.JsonObject ? (kotlinx.serialization.json.JsonObject) element : null;
             if (result != null) {

@@ -145,10 +145,10 @@ public final class ViewStateReducer implements Function1 {
 
             ChatViewModel chatViewModel = (ChatViewModel) owner;
             List modelOptions;
-            // When isApiOnly is true the list is EmptyList.a; otherwise ephemeral models are dropped
+            // When isApiOnly is true the list is EmptyList.INSTANCE; otherwise ephemeral models are dropped
             // before the provider filter.
             if (chatViewModel.isApiOnly()) {
-                modelOptions = EmptyList.a;
+                modelOptions = EmptyList.INSTANCE;
             } else {
                 ArrayList arrayList = new ArrayList();
                 modelOptions = arrayList;
@@ -514,7 +514,7 @@ public final class ViewStateReducer implements Function1 {
                     chatViewModel4.cancelRequest();
                     Job syncJob = chatViewModel4.syncJob;
                     if (syncJob != null) {
-                        syncJob.c(null);
+                        syncJob.cancel((java.util.concurrent.CancellationException) null);
                     }
                     chatViewModel4.syncJob = null;
                     chatViewModel4.storageNamespace = "";
@@ -532,7 +532,7 @@ public final class ViewStateReducer implements Function1 {
                 chatViewModel4.cancelRequest();
                 Job syncJob2 = chatViewModel4.syncJob;
                 if (syncJob2 != null) {
-                    syncJob2.c(null);
+                    syncJob2.cancel((java.util.concurrent.CancellationException) null);
                 }
                 chatViewModel4.syncJob = null;
 
@@ -622,8 +622,8 @@ public final class ViewStateReducer implements Function1 {
             // True only when the pair's first value equals owner and the seen revision is at least
             // the ref's; an unseen id counts as 0. Seen 3 with revision 3 gives true; unseen with
             // revision 1 gives false.
-            if (i3.j_2.a(jsonPair.a, (String) owner)) {
-                StudioObjectRef objectRef = (StudioObjectRef) jsonPair.b;
+            if (i3.j_2.a(jsonPair.getFirst(), (String) owner)) {
+                StudioObjectRef objectRef = (StudioObjectRef) jsonPair.getSecond();
                 Long seenRevision = (Long) ((HashMap) payload).get(objectRef.id);
                 if ((seenRevision != null ? seenRevision.longValue() : 0L) >= objectRef.revision) {
                     matches = true;

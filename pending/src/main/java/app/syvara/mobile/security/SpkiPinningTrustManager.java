@@ -334,7 +334,7 @@ public final class SpkiPinningTrustManager extends X509ExtendedTrustManager {
                     "TLS SPKI pin verification failed: no pins configured",
                     host == null ? "" : host,
                     C_2.U(observedPin),
-                    EmptySet.a
+                    EmptySet.INSTANCE
             ));
         } else {
             // LEAF_ONLY pins only the first certificate of the verified chain, not of the
@@ -400,7 +400,7 @@ public final class SpkiPinningTrustManager extends X509ExtendedTrustManager {
                 trustedRoots = k_2.f0(anchorArray);
             }
         }
-        return trustedRoots != null ? trustedRoots : EmptyList.a;
+        return trustedRoots != null ? trustedRoots : EmptyList.INSTANCE;
     }
 
     @SuppressWarnings("unused")

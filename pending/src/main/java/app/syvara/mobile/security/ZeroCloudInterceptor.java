@@ -36,7 +36,7 @@ public final class ZeroCloudInterceptor implements Interceptor {
      * The default mode provider always returns API_ONLY, so this constructor always enforces. It
      * adds no extra blocked hosts and inspects redirects.
      */
-    public ZeroCloudInterceptor() { this(ZeroCloudInterceptor::defaultMode, false, EmptySet.a, true); }
+    public ZeroCloudInterceptor() { this(ZeroCloudInterceptor::defaultMode, false, EmptySet.INSTANCE, true); }
 
     public ZeroCloudInterceptor(
             Function0 modeProvider,
