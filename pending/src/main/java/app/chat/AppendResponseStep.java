@@ -1,6 +1,6 @@
 package app.chat;
 
-import continuation.JobContext;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import core.CoroutineResults;
 import kotlin.Unit;
@@ -68,7 +68,7 @@ public final class AppendResponseStep extends SuspendBlock implements Function2 
         CoroutineResults.throwOnFailure(obj);
         String input = (String) this.input;
 
-        JobContext selected = this.context;
+        CoroutineContext selected = this.getContext();
         Intrinsics.checkNotNull(selected);
 
         CoroutineLauncher.ensureActive(selected);

@@ -3,7 +3,7 @@ package app.chat;
 import kotlin.coroutines.CoroutineContext.Element;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
-import tasks.ContextMarker;
+import kotlinx.coroutines.ThreadContextElement;
 import threads.ThreadState;
 
 /**
@@ -40,12 +40,12 @@ public final class ItemMapperLambda implements Function2 {
                 }
             case 5:
                 {
-                    // Only ContextMarker elements change the accumulator; all others pass it
+                    // Only ThreadContextElement elements change the accumulator; all others pass it
                     // through unchanged. A non-Integer accumulator counts as 1, so the first
                     // marker turns it into 2. An accumulator of 0 is replaced by the marker
                     // itself.
                     Element element = (Element) o1;
-                    if (element instanceof ContextMarker) {
+                    if (element instanceof ThreadContextElement) {
                         Integer integer;
                         if (o instanceof Integer) {
                             integer = (Integer) o;
@@ -68,13 +68,13 @@ public final class ItemMapperLambda implements Function2 {
                 }
             case 6:
                 {
-                    // Keeps the first ContextMarker seen. Once the accumulator is non-null, later
+                    // Keeps the first ThreadContextElement seen. Once the accumulator is non-null, later
                     // elements are ignored.
-                    ContextMarker found = (ContextMarker) o;
+                    ThreadContextElement found = (ThreadContextElement) o;
                     Element element = (Element) o1;
                     if (found == null) {
-                        if (element instanceof ContextMarker) {
-                            found = (ContextMarker) element;
+                        if (element instanceof ThreadContextElement) {
+                            found = (ThreadContextElement) element;
                         } else {
                             found = null;
                         }

@@ -9,7 +9,7 @@ public final class LoaderResumeState extends a3.c_2 {
     public Object L$1;
     public String toolCallId;
     public Object L$2;
-    public B3.e_2 L$3;
+    public kotlinx.coroutines.sync.Mutex L$3;
     public long elapsedMs;
     public Object value;
     public int label;

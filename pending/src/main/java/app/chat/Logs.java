@@ -5,5 +5,5 @@ public abstract class Logs {
     /**
      * Shared logger, created once when the class is first loaded.
      */
-    public static final B3.e_2 logger = B3.f_2.a();
+    public static final kotlinx.coroutines.sync.Mutex logger = B3.f_2.a();
 }

@@ -1,15 +1,15 @@
 package app.chat;
 
-import tasks.TaskHandle;
+import kotlinx.coroutines.CompletableDeferred;
 
 /**
  * Both fields are dereferenced in equals and hashCode, so a null in either would throw there.
  */
 public final class MessageThread {
     public final ActionScope action;
-    public final TaskHandle result;
+    public final CompletableDeferred result;
 
-    public MessageThread(ActionScope action, TaskHandle result) {
+    public MessageThread(ActionScope action, CompletableDeferred result) {
         this.action = action;
         this.result = result;
     }

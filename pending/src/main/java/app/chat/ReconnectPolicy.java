@@ -39,15 +39,15 @@ public final class ReconnectPolicy implements h3.c_2 {
                 if (chatViewModel.cancelCounter.get() == expected && !chatViewModel.isApiOnly()) {
                     // The frame carries the current sequence alongside the captured counter value.
                     IncomingFrame frame = new IncomingFrame(chatViewModel.sequence.get(), expected, event);
-                    v3.e_2 channel = chatViewModel.eventSink;
-                    Object sent = channel.l(frame);
+                    kotlinx.coroutines.channels.Channel channel = chatViewModel.eventSink;
+                    Object sent = kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(channel, frame);
                     Object outcome;
-                    // Any result other than kotlinx.coroutines.channels.ChannelResult.Failed from the immediate attempt counts as delivered.
-                    // Only a kotlinx.coroutines.channels.ChannelResult.Failed result falls through to the second attempt through t3.x_2.A.
+                    // Any result other than kotlinx.coroutines.channels.ChannelResult.Failed counts as delivered. trySendBlocking makes
+                    // the second, blocking attempt itself when the immediate one is refused.
                     if (!(sent instanceof kotlinx.coroutines.channels.ChannelResult.Failed)) {
                         outcome = U2.A_2.a;
                     } else {
-                        outcome = ((v3.l_2) t3.x_2.A(Y2.j_2.a, new v3.n_2(channel, frame, null))).a;
+                        outcome = sent;
                     }
                     // Only if the second attempt also ends in kotlinx.coroutines.channels.ChannelResult.Failed does this call apiClient3.w()
                     // and then schedule a refresh under the same captured counter value.

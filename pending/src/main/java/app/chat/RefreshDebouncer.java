@@ -21,6 +21,6 @@ public final class RefreshDebouncer {
         }
         // Only the caller that flipped scheduled reaches this launch, and it runs outside the
         // lock.
-        t3.x_2.w(scope, null, null, new RefreshJob(500L, refreshDebouncer, onRefresh, null), 3).u(new DeviceAction(13, refreshDebouncer));
+        t3.x_2.w(scope, null, null, new RefreshJob(500L, refreshDebouncer, onRefresh, null), 3).invokeOnCompletion((kotlin.jvm.functions.Function1) new DeviceAction(13, refreshDebouncer));
     }
 }

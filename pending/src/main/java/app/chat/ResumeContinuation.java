@@ -2,7 +2,7 @@ package app.chat;
 
 import coroutines.Continuation;
 import data.Entry;
-import results.ValueRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * The L$ and Z$ fields hold build's locals across suspension so that it can continue from the step
@@ -11,7 +11,7 @@ import results.ValueRef;
 public final class ResumeContinuation extends Continuation {
     public Object L$0;
     public Object L$1;
-    public ValueRef L$2;
+    public ObjectRef L$2;
     public Object L$3;
     public Object L$4;
     public Object L$5;

@@ -10,10 +10,10 @@ import callbacks.CallbackAction;
 import com.google.firebase.messaging.FirebaseMessaging;
 import common.CompleterJob;
 import common.InlineExecutor;
-import context.ContextElements;
+import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import dispatch.IoPool;
-import dispatch.WorkDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import eventstore.StoreFunction;
@@ -25,8 +25,7 @@ import futures.FutureResolver;
 import futures.ListenableResult;
 import kotlinx.coroutines.Job;
 import jobs.Dispatch;
-import jobs.JobKey;
-import jobs.LaunchMode;
+import kotlinx.coroutines.CoroutineStart;
 import jobs.Launcher;
 import logging.LogUtil;
 import metrics.DropReason;
@@ -73,7 +72,7 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
      * This constructor always sets mode 6 and is paired with runWithContext. argument2 must be a
      * Function2, otherwise the cast throws ClassCastException.
      */
-    public SqliteEventStoreTask(ContextElements store, LaunchMode argument, Function2 argument2) {
+    public SqliteEventStoreTask(CoroutineContext store, CoroutineStart argument, Function2 argument2) {
         this.mode = 6;
         this.store = store;
         this.argument = argument;
@@ -342,9 +341,9 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
 
     @Override
     public Object runWithContext(FutureCompleter completer) {
-        JobKey jobKey = JobKey.INSTANCE;
-        ContextElements coroutineContext = (ContextElements) this.store;
-        Job job = (Job) coroutineContext.lookup(jobKey);
+        kotlin.coroutines.CoroutineContext.Key jobKey = Job.Key;
+        CoroutineContext coroutineContext = (CoroutineContext) this.store;
+        Job job = (Job) coroutineContext.get(jobKey);
         CallbackAction action = new CallbackAction(13, job);
         InlineExecutor executor = InlineExecutor.INSTANCE;
         ListenableResult future = completer.future;
@@ -353,7 +352,7 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
         }
         CoroutineScope scope = Launcher.scopeOf(coroutineContext);
         CompleterJob block = new CompleterJob((Function2) (Function2) this.argument2, completer, null);
-        return Launcher.launch(scope, null, (LaunchMode) this.argument, block, 1);
+        return Launcher.launch(scope, null, (CoroutineStart) this.argument, block, 1);
     }
 
     @Override
@@ -369,7 +368,7 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
         }
         SshSessionManager sessionManager = (SshSessionManager) this.argument;
         CoroutineScope scope = sessionManager.settings;
-        WorkDispatcher defaultDispatcher = Dispatch.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatch.defaultDispatcher;
         Launcher.launch(scope, IoPool.SHARED, null, new DisconnectFollowUp(sessionManager, ((Connection) this.argument2), null), 2);
     }
 }

@@ -386,7 +386,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             }
             case 8: {
                 Throwable error = (Throwable) arg;
-                ((t3.c0_2) this.b_3).l(error);
+                ((kotlinx.coroutines.CompletableDeferred) this.b_3).completeExceptionally(error);
                 return Unit.INSTANCE;
             }
             default: {

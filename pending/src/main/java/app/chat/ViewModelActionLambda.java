@@ -6,8 +6,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
-import tasks.RequestJob;
-import tasks.Task;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferred;
 import util.Guarded;
 
 import java.util.Iterator;
@@ -95,7 +95,7 @@ public final class ViewModelActionLambda implements Function0 {
                             viewModel.selectedHostId = "";
                             viewModel.setHostFilter("");
                             viewModel.applyUpdate(new BusyAction(true));
-                            RequestJob job = ChatViewModel.createJob(viewModel, null, null, true, null, 11);
+                            CompletableDeferred job = ChatViewModel.createJob(viewModel, null, null, true, null, 11);
                             viewModel.launch(new ConnectTask(job, viewModel, null));
                         }
                     } else {
@@ -146,7 +146,7 @@ public final class ViewModelActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 19:
                 {
-                    Task scope = this.viewModel.scope;
+                    CompletableDeferred scope = this.viewModel.scope;
                     if (scope != null) {
                         scope.complete(Boolean.FALSE);
                     }
@@ -190,14 +190,14 @@ public final class ViewModelActionLambda implements Function0 {
                             if (pending) {
                                 viewModel.launch(new PendingNoticeTask(2, null));
                             } else {
-                                Task active = viewModel.activeTask;
+                                Job active = viewModel.activeTask;
                                 if (active != null && active.isActive()) {
                                     viewModel.launch(new BusyNoticeTask(2, null));
                                 } else {
-                                    RequestJob job = ChatViewModel.createJob(viewModel, null, null, false, null, 15);
+                                    CompletableDeferred job = ChatViewModel.createJob(viewModel, null, null, false, null, 15);
                                     Job launched = viewModel.launch(new StartTask(job, viewModel, null));
                                     viewModel.activeTask = launched;
-                                    launched.onCompletion(new TaskCompletionHandler(viewModel, launched, 3));
+                                    launched.invokeOnCompletion((kotlin.jvm.functions.Function1) new TaskCompletionHandler(viewModel, launched, 3));
                                 }
                             }
                         }
@@ -220,7 +220,7 @@ public final class ViewModelActionLambda implements Function0 {
                 }
             case 23:
                 {
-                    Task scope = this.viewModel.scope;
+                    CompletableDeferred scope = this.viewModel.scope;
                     if (scope != null) {
                         scope.complete(Boolean.TRUE);
                     }
@@ -228,7 +228,7 @@ public final class ViewModelActionLambda implements Function0 {
                 }
             case 24:
                 {
-                    Task scope = this.viewModel.scope;
+                    CompletableDeferred scope = this.viewModel.scope;
                     if (scope != null) {
                         scope.complete(Boolean.FALSE);
                     }

@@ -1,0 +1,11 @@
+package intrinsics;
+
+/* Stands for kotlin.jvm.internal.Intrinsics.areEqual under a readable name. */
+public final class Checks {
+    private Checks() {
+    }
+
+    public static boolean areEqual(Object first, Object second) {
+        return kotlin.jvm.internal.Intrinsics.areEqual(first, second);
+    }
+}
