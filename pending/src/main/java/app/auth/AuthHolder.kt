@@ -11,9 +11,9 @@ import app.chat.PendingEntry
 import app.chat.SuspendHandler
 import app.chat.randomUuid
 import app.session.EventSource
-import arrays.copyRange
+import kotlin.coroutines.resume
 import K1.ActiveHttpResponse
-import continuation.CallContinuation
+import kotlinx.coroutines.CancellableContinuation
 import crypto.CryptoProviders
 import dispatch.PendingDispatch
 import encoding.CodedWriter
@@ -72,7 +72,7 @@ import org.bouncycastle.crypto.prng.FixedSecureRandom
 import org.bouncycastle.jce.provider.BouncyCastleProvider
 import org.json.JSONException
 import org.json.JSONObject
-import outcome.failure
+import kotlin.coroutines.resumeWithException
 import ranges.isCursor
 import runtime.Gate
 import runtime.StatePolicies
@@ -242,8 +242,8 @@ class AuthHolder : SelectionTarget, AsymmetricCipherKeyPairGenerator, SuspendHan
         // SHAKE256 stretches the seed to 96 bytes. The first 64 go to ML-KEM-768 and the last 32
         // to X25519, so the two halves never share input bytes.
         d.doOutput(hashSource, 0, hashSource.size)
-        val mlKemSource = copyRange(0, hashSource, 64)
-        val x25519Source = copyRange(64, hashSource, hashSource.size)
+        val mlKemSource = hashSource.copyOfRange(0, 64)
+        val x25519Source = hashSource.copyOfRange(64, hashSource.size)
         // FixedSecureRandom hands out exactly these bytes. Changing the 64/32 split changes every
         // key derived from a given seed.
         val mlKemRandom = FixedSecureRandom(mlKemSource)
@@ -646,7 +646,7 @@ class AuthHolder : SelectionTarget, AsymmetricCipherKeyPairGenerator, SuspendHan
         call: HttpCall,
         response: HttpResponse,
     ) {
-        val exit = value as CallContinuation
+        val exit = value as CancellableContinuation<Any?>
         // Once the continuation is no longer active, nothing else will take this response. When it
         // is active, ownership passes to ActiveHttpResponse.
         if (!exit.isActive) {
@@ -675,9 +675,9 @@ class AuthHolder : SelectionTarget, AsymmetricCipherKeyPairGenerator, SuspendHan
         call: HttpCall,
         exception: IOException,
     ) {
-        val resume = value as CallContinuation
+        val resume = value as CancellableContinuation<Any?>
         // When the continuation is no longer active, the exception is dropped.
-        if (resume.isActive) resume.resume(failure(exception))
+        if (resume.isActive) resume.resumeWithException(exception)
     }
 
     @Throws(IOException::class)

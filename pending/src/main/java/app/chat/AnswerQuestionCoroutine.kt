@@ -1,7 +1,7 @@
 package app.chat
 
 import java.util.concurrent.CancellationException
-import json.jsonText
+import kotlinx.serialization.json.JsonPrimitive
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.json.JsonObject
@@ -36,7 +36,7 @@ internal class AnswerQuestionCoroutine(
         val decisionBody = jsonObjectOf(
             "expected_revision" to jsonLong(question.revision),
             "mode_revision" to jsonLong(longOrDefault(raw, "mode_revision", 0L)),
-            "idempotency_key" to jsonText(newIdempotencyKey()),
+            "idempotency_key" to JsonPrimitive(newIdempotencyKey()),
             "decision" to decision,
         )
         // The decision is stored before the request is sent, so it stays recorded even if the call
@@ -46,7 +46,7 @@ internal class AnswerQuestionCoroutine(
             jsonObjectOf(
                 "account_id" to jsonString(owner.accountId),
                 "thread_id" to jsonString(selected.id),
-                "question_id" to jsonText(question.id),
+                "question_id" to JsonPrimitive(question.id),
                 "request" to objectField("request", current),
                 "body" to decisionBody,
             ),

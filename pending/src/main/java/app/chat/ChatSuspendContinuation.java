@@ -1,9 +1,9 @@
 package app.chat;
 
 import app.auth.AuthHolder;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-public final class ChatSuspendContinuation extends Continuation {
+public final class ChatSuspendContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object result;
     public int label;
     public final AuthHolder this$0;

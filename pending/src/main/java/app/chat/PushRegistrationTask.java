@@ -5,7 +5,7 @@ import android.app.Application;
 import app.state.ViewStateReducer;
 import com.google.firebase.messaging.FirebaseMessaging;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import executors.MainThreadExecutor;
 import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;

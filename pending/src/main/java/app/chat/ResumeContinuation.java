@@ -1,6 +1,6 @@
 package app.chat;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import data.Entry;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Ref.ObjectRef;
  * The L$ and Z$ fields hold build's locals across suspension so that it can continue from the step
  * stored in label.
  */
-public final class ResumeContinuation extends Continuation {
+public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.ContinuationImpl {
     public Object L$0;
     public Object L$1;
     public ObjectRef L$2;

@@ -1,7 +1,7 @@
 package app.chat;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import java.io.File;
 
 /**

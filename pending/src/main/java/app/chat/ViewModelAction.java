@@ -266,24 +266,24 @@ public final class ViewModelAction implements h3.e_2 {
             default: {
                 // Counts context elements and checks that emissions come from the collecting coroutine
                 int count = (Integer) first;
-                Y2.g_2 element = (Y2.g_2) second;
-                Y2.h_2 elementKey = element.getKey();
-                Y2.g_2 collectElement = ((x3.y_2) this.target).e.B(elementKey);
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
+                kotlin.coroutines.CoroutineContext.Key elementKey = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectElement = ((kotlinx.coroutines.flow.internal.SafeCollector) this.target).collectContext.get(elementKey);
                 int result;
-                if (elementKey == t3.s_2.b) {
+                if (elementKey == kotlinx.coroutines.Job.Key) {
                     kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job) collectElement;
                     kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
                     kotlinx.coroutines.Job emitter = null;
-                    // Walks up from the element's job through y3.q_2 scope coroutines until
+                    // Walks up from the element's job through kotlinx.coroutines.internal.ScopeCoroutine scope coroutines until
                     // reaching expectedJob or a job of another kind. A missing parent handle ends
                     // the walk with null.
                     while (job != null) {
-                        if (job == expectedJob || !(job instanceof y3.q_2)) {
+                        if (job == expectedJob || !(job instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                             emitter = job;
                             break;
                         }
-                        y3.q_2 scopeCoroutine = (y3.q_2) job;
-                        t3.k_2 parentHandle = (t3.k_2) kotlinx.coroutines.Job.b.get(scopeCoroutine);
+                        kotlinx.coroutines.internal.ScopeCoroutine scopeCoroutine = (kotlinx.coroutines.internal.ScopeCoroutine) job;
+                        kotlinx.coroutines.ChildHandle parentHandle = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             job = parentHandle.getParent();
                             continue;

@@ -31,7 +31,7 @@ public final class StateResumeCallback implements Function3 {
             return Unit.INSTANCE;
         }
             default: {
-            y3.a_2.a((Function1) owner, payload, (CoroutineContext) context);
+            kotlinx.coroutines.internal.OnUndeliveredElementKt.callUndeliveredElement((Function1) owner, payload, (CoroutineContext) context);
             return Unit.INSTANCE;
         }
         }

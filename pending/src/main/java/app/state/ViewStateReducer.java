@@ -646,7 +646,7 @@ public final class ViewStateReducer implements Function1 {
         }
 
             default: {
-            ((u3.d_2) owner).c.removeCallbacks((B2.l_2) payload);
+            ((u3.d_2) owner).c.removeCallbacks((java.lang.Runnable) payload);
             return Unit.INSTANCE;
         }
         }
