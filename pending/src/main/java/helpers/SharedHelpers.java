@@ -1513,9 +1513,8 @@ public abstract class SharedHelpers {
         return result;
     }
 
-    public static p3.h_2 decodeSequence(e_2 block) {
-        p3.h_2 iterator = new p3.h_2();
-        iterator.c = j0.c_2.u(iterator, iterator, block);
+    public static java.util.Iterator decodeSequence(e_2 block) {
+        java.util.Iterator iterator = kotlin.sequences.SequencesKt.iterator(block);
         return iterator;
     }
 

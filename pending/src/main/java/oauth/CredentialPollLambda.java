@@ -499,12 +499,12 @@ public final class CredentialPollLambda {
                 for (byte octet : ipv6Bytes) {
                     if (octet != 0) {
                         // Loopback ::1
-                        kotlin.ranges.IntRange range0to15 = w1.C_2.b0(0, 15);
+                        kotlin.ranges.IntProgression range0to15 = w1.C_2.b0(0, 15);
                         boolean zeroPrefix = true;
                         if (!(range0to15 instanceof Collection) || !((Collection) range0to15).isEmpty()) {
                             Iterator it = range0to15.iterator();
-                            while (((n3.c_2) it).c) {
-                                if (ipv6Bytes[((n3.c_2) it).a()] != 0) {
+                            while (((kotlin.collections.IntIterator) it).hasNext()) {
+                                if (ipv6Bytes[((kotlin.collections.IntIterator) it).nextInt()] != 0) {
                                     zeroPrefix = false;
                                     break;
                                 }
@@ -514,12 +514,12 @@ public final class CredentialPollLambda {
                             return true;
                         }
                         // IPv4-mapped loopback or unspecified address
-                        kotlin.ranges.IntRange range0to10 = w1.C_2.b0(0, 10);
+                        kotlin.ranges.IntProgression range0to10 = w1.C_2.b0(0, 10);
                         zeroPrefix = true;
                         if (!(range0to10 instanceof Collection) || !((Collection) range0to10).isEmpty()) {
                             Iterator it2 = range0to10.iterator();
-                            while (((n3.c_2) it2).c) {
-                                if (ipv6Bytes[((n3.c_2) it2).a()] != 0) {
+                            while (((kotlin.collections.IntIterator) it2).hasNext()) {
+                                if (ipv6Bytes[((kotlin.collections.IntIterator) it2).nextInt()] != 0) {
                                     zeroPrefix = false;
                                     break;
                                 }
@@ -532,11 +532,11 @@ public final class CredentialPollLambda {
                             }
                         }
                         // IPv4-compatible loopback
-                        kotlin.ranges.IntRange range0to12 = w1.C_2.b0(0, 12);
+                        kotlin.ranges.IntProgression range0to12 = w1.C_2.b0(0, 12);
                         if (!(range0to12 instanceof Collection) || !((Collection) range0to12).isEmpty()) {
                             Iterator it3 = range0to12.iterator();
-                            while (((n3.c_2) it3).c) {
-                                if (ipv6Bytes[((n3.c_2) it3).a()] != 0) {
+                            while (((kotlin.collections.IntIterator) it3).hasNext()) {
+                                if (ipv6Bytes[((kotlin.collections.IntIterator) it3).nextInt()] != 0) {
                                     return false;
                                 }
                             }

@@ -1,0 +1,12 @@
+package hashes;
+
+/* Stands for the R8 outline of generated hashCode methods: folds one String field into the running hash,
+ * (hash + value.hashCode()) * multiplier. */
+public final class StringHashCodes {
+    private StringHashCodes() {
+    }
+
+    public static int combine(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}
