@@ -10,8 +10,8 @@ internal class AnswerQuestionCoroutine(
     private val owner: ChatViewModel,
     private val question: PendingQuestion,
     private val decision: JsonObject,
-) {
-    suspend fun run(session: ActionScope) {
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(session: ActionScope) {
         val selected = owner.uiState.value.selected ?: return
         val current = owner.pendingQuestions[question.id]
             ?: throw IllegalStateException("请求已不在当前等待列表")

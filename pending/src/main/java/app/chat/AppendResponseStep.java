@@ -18,7 +18,7 @@ import suspend.SuspendBlock;
  * Handles one streamed chunk. It appends the chunk to the shared builder and pushes the
  * accumulated text into UI state, as long as this generation and session are still current.
  */
-public final class AppendResponseStep extends SuspendBlock implements Function2 {
+public final class AppendResponseStep extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public Object input;
     public final ChatViewModel viewModel;

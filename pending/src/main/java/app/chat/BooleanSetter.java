@@ -34,7 +34,7 @@ public final class BooleanSetter implements Function0 {
                     Boolean f = Boolean.valueOf(true);
                     this.shown.setValue(f);
                 } else {
-                    OpenConnectionCoroutine flow = new OpenConnectionCoroutine(this.panelState, null);
+                    OpenConnectionCoroutine flow = new OpenConnectionCoroutine(this.panelState);
                     // Launched on the scope and not awaited, so invoke returns at once.
                     CoroutineLauncher.launch(this.scope, null, null, flow, 3);
                 }

@@ -141,7 +141,7 @@ public final class ChatActionHandler implements h3.c_2 {
                 // A plain message is wrapped as an OutputItem so it goes through the same send
                 // path as case 3.
                 OutputItem item = new OutputItem(message, "message", "完整消息", "", true);
-                viewModel.launchRequest(new ChatSendCoroutine(viewModel, item, null));
+                viewModel.launchRequest(new ChatSendCoroutine(viewModel, item));
                 return U2.A_2.a;
             }
             case 3: {
@@ -149,7 +149,7 @@ public final class ChatActionHandler implements h3.c_2 {
                 i3.j_2.e(item, "it");
                 ChatViewModel viewModel = this.host;
                 viewModel.getClass();
-                viewModel.launchRequest(new ChatSendCoroutine(viewModel, item, null));
+                viewModel.launchRequest(new ChatSendCoroutine(viewModel, item));
                 return U2.A_2.a;
             }
             case 4: {

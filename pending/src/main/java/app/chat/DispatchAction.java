@@ -174,7 +174,7 @@ public final class DispatchAction implements h3.a_2 {
                 i3.j_2.e(profileId, "id");
                 // The removal is launched and not awaited, so the selection is cleared before the
                 // removal finishes.
-                chatViewModel3.launchRequest(new RemoveThreadCoroutine(chatViewModel3, null, profileId));
+                chatViewModel3.launchRequest(new RemoveThreadCoroutine(chatViewModel3, profileId));
                 ((G.c0_2) this.payload).setValue(null);
                 return U2.A_2.a;
             case 7:

@@ -8,7 +8,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DownloadFileContinuation extends SuspendLambda implements Function2<ActionScope, Continuation, Object> {
+public final class DownloadFileContinuation extends a3.i_2 implements Function2<ActionScope, Continuation, Object> {
     public Object L$0;
     public final ChatViewModel this$0;
     public final StudioObjectScope $fileRef;

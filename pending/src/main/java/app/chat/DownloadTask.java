@@ -60,7 +60,7 @@ public final class DownloadTask implements Function2 {
                     } else {
                         // State is reset before the login flow is launched, not after.
                         viewModel.resetState2();
-                        viewModel.launchRequest(new ComputerLoginFlow(viewModel, id, p, v, callback, null));
+                        viewModel.launchRequest(new ComputerLoginFlow(viewModel, id, p, v, callback));
                     }
                     return Unit.INSTANCE;
                 }

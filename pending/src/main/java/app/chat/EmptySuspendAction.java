@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that takes a SessionKey, ignores it and completes with Unit.
  */
-public final class EmptySuspendAction extends PublishContinuation implements Function2 {
+public final class EmptySuspendAction extends PublishContinuation implements Function2<Object, Object, Object> {
     public EmptySuspendAction(int i, Continuation list) {
         super(i, list);
     }

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Suspend lambda that always fails, throwing IllegalStateException with the subscription status
  * text.
  */
-public final class FailingSuspendAction extends PublishContinuation implements Function2 {
+public final class FailingSuspendAction extends PublishContinuation implements Function2<Object, Object, Object> {
     public final ChatViewModel viewModel;
 
     public FailingSuspendAction(ChatViewModel chatViewModel, Continuation list) {

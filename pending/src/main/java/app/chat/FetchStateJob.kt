@@ -12,7 +12,7 @@ class FetchStateJob(
     suspend operator fun invoke() {
         // Decoding runs on the Default pool; the result is tagged with profileKey so readers know
         // its profile.
-        val result = withContext(Dispatchers.Default) { Base64ImageDecoder(contractSnapshot, profileKey)() }
+        val result = withContext(Dispatchers.Default) { (Base64ImageDecoder(contractSnapshot, profileKey, null) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }
         targetFlow.value = Pair(profileKey, result)
     }
 }

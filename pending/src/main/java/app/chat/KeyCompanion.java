@@ -525,7 +525,7 @@ public final class KeyCompanion implements Function1 {
                 String str7 = (String) obj;
                 Intrinsics.checkNotNullParameter(str7, "it");
                 chatViewModel.getClass();
-                chatViewModel.launchRequest(new ModelSwitchContinuation(chatViewModel, null, str7));
+                chatViewModel.launchRequest(new ModelSwitchContinuation(chatViewModel, str7));
                 return unit;
             case 21:
                 String str8 = (String) obj;
@@ -550,19 +550,19 @@ public final class KeyCompanion implements Function1 {
                 String str9 = (String) obj;
                 Intrinsics.checkNotNullParameter(str9, "it");
                 chatViewModel.getClass();
-                chatViewModel.launchRequest(new RegenerateTask(chatViewModel, null, str9));
+                chatViewModel.launchRequest(new RegenerateTask(chatViewModel, str9));
                 return unit;
             case 23:
                 String str10 = (String) obj;
                 Intrinsics.checkNotNullParameter(str10, "it");
                 chatViewModel.getClass();
-                chatViewModel.launchRequest(new ApplyBehaviorCoroutine(chatViewModel, null, str10));
+                chatViewModel.launchRequest(new ApplyBehaviorCoroutine(chatViewModel, str10));
                 return unit;
             case 24:
                 StudioFollowupItem studioFollowupItem = (StudioFollowupItem) obj;
                 Intrinsics.checkNotNullParameter(studioFollowupItem, "it");
                 chatViewModel.getClass();
-                chatViewModel.launchRequest(new RetryCoroutine(chatViewModel, new BuildRequestCoroutine(chatViewModel, studioFollowupItem, null), null));
+                chatViewModel.launchRequest(new RetryCoroutine(chatViewModel, new BuildRequestCoroutine(chatViewModel, studioFollowupItem), null));
                 return unit;
             case 25:
                 String str11 = (String) obj;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-public final class LocalModeGuard extends SuspendLambda implements Function2 {
+public final class LocalModeGuard extends a3.i_2 implements Function2<Object, Object, Object> {
     public final ChatViewModel viewModel;
 
     public LocalModeGuard(ChatViewModel chatViewModel, Continuation continuation) {

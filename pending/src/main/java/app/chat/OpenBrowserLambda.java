@@ -23,7 +23,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Opens the pending OAuth authorize URL in the browser. If that fails, it resets the auth state
  * and shows an error.
  */
-public final class OpenBrowserLambda extends SuspendLambda implements Function2 {
+public final class OpenBrowserLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final Context context;
     public final ChatViewModel settings;
     public final MutableState state;

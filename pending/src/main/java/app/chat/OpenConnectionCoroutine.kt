@@ -8,8 +8,8 @@ import D.v0_2
  */
 internal class OpenConnectionCoroutine(
     private val connection: u0_2,
-) {
-    suspend operator fun invoke() {
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+    override suspend operator fun invoke(scope: kotlinx.coroutines.CoroutineScope) {
         connection.a(v0_2.Open)
     }
 }

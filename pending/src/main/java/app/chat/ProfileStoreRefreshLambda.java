@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope;
 /**
  * Disconnects the given connection through the session manager, passing true.
  */
-public final class ProfileStoreRefreshLambda extends SuspendLambda implements Function2 {
+public final class ProfileStoreRefreshLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SshSessionManager store;
     public final Connection key;
 

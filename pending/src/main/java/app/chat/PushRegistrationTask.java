@@ -21,7 +21,7 @@ import tasks.TaskImpl;
  * Decides whether cloud push can run. It either does nothing, shows a status message, cancels push
  * work, or starts a messaging token request.
  */
-public final class PushRegistrationTask extends SuspendLambda implements Function1 {
+public final class PushRegistrationTask extends SuspendLambda implements Function1<Object, Object> {
 
     public final ChatViewModel viewModel;
 

@@ -18,7 +18,7 @@ import util.CommonUtils;
  * Coroutine body that turns a picked content URI into a StudioUpload, reading the display name and
  * size from the provider.
  */
-public final class ReadUriAttachment extends PublishContinuation implements Function2 {
+public final class ReadUriAttachment extends PublishContinuation implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final ChatViewModel viewModel;
 

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 // 把远程控制不可用的提示作为 IllegalStateException 抛出。
 
-public final class RemoteControlError extends a3.i_2 implements Function2 {
+public final class RemoteControlError extends a3.i_2 implements Function2<Object, Object, Object> {
     public final ChatViewModel owner;
 
     public RemoteControlError(ChatViewModel viewModel, Continuation continuation) {

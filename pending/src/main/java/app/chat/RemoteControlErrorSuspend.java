@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function2;
 
 // 以 IllegalStateException 抛出远程控制提示信息。
 
-public final class RemoteControlErrorSuspend extends a3.i_2 implements Function2 {
+public final class RemoteControlErrorSuspend extends a3.i_2 implements Function2<Object, Object, Object> {
     public final ChatViewModel owner;
 
     public RemoteControlErrorSuspend(ChatViewModel viewModel, Continuation continuation) {

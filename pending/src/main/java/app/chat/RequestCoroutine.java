@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function2;
  * Coroutine body that never completes normally: it always fails with the view model's
  * remote-control message.
  */
-public final class RequestCoroutine extends SuspendLambda implements Function2 {
+public final class RequestCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatViewModel session;
 
     public RequestCoroutine(ChatViewModel chatViewModel, Continuation continuation) {

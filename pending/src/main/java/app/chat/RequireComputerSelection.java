@@ -10,7 +10,7 @@ import kotlin.Unit;
  * Suspend lambda that always fails: invokeSuspend throws IllegalStateException, so invoke never
  * reaches the statement after it.
  */
-public final class RequireComputerSelection extends SuspendLambda implements Function2 {
+public final class RequireComputerSelection extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public RequireComputerSelection(int arity, Continuation continuation) {
         super(arity, continuation);

@@ -6,9 +6,11 @@ import java.util.concurrent.CancellationException
 
 /** Refreshes the session: reloads the accounts in API-only mode, otherwise resets the
  *  work state and then refreshes the entitlements or shuts remote control down. */
-internal class ResetSessionJob(private val viewModel: ChatViewModel) {
+internal class ResetSessionJob(private val viewModel: ChatViewModel) : suspend (ActionScope) -> Unit {
+    // Java starts it as it starts a decompiled suspend lambda, with a trailing null completion.
+    constructor(viewModel: ChatViewModel, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel)
 
-    suspend operator fun invoke(scope: ActionScope) {
+    override suspend operator fun invoke(scope: ActionScope) {
         val vm = viewModel
         if (vm.isApiOnly()) {
             vm.reloadAccounts()

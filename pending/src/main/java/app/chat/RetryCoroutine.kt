@@ -6,8 +6,10 @@ import kotlinx.serialization.json.JsonObject
 internal class RetryCoroutine(
     val viewModel: ChatViewModel,
     val action: suspend (MessageResolver, String, SessionKey) -> JsonObject,
-) {
-    suspend operator fun invoke(session: SessionKey) {
+) : suspend (SessionKey) -> Unit {
+    // Java starts it as it starts a decompiled suspend lambda, with a trailing null completion.
+    constructor(viewModel: ChatViewModel, action: suspend (MessageResolver, String, SessionKey) -> JsonObject, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, action)
+    override suspend operator fun invoke(session: SessionKey) {
         if (viewModel.isApiOnly() || !viewModel.isRemoteControlAvailable()) {
             throw IllegalStateException(viewModel.getSubscriptionStatus().toString())
         }

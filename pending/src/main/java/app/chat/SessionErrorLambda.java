@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Coroutine body that always fails with the current subscription status as the message.
  */
-public final class SessionErrorLambda extends SuspendLambda implements Function2 {
+public final class SessionErrorLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ChatViewModel settings;
 
     public SessionErrorLambda(ChatViewModel chatViewModel, Continuation continuation) {

@@ -37,7 +37,7 @@ import util.Ranges;
  * Coroutine body for one SFTP tool call. It resolves the SSH connection for session_id, checks
  * path, then lists, reads or writes on a new SFTP client that is closed on every exit.
  */
-public final class SftpToolCall extends SuspendLambda implements Function2 {
+public final class SftpToolCall extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SshSessionManager sessions;
 

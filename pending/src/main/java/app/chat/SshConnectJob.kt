@@ -43,7 +43,7 @@ class SshConnectJob(
                 if (ChatViewModel.isActiveRequest(manager, sessionId, sessionVersion, selectedProfile)) {
                     withContext(Dispatchers.IO) { ShellSessionStarter(selectedProfile.createdAt, bridge, terminalSessionId, selectedProfile.id)() }
                 } else {
-                    withContext(Dispatchers.IO) { DisconnectSuspend(selectedProfile.createdAt, bridge, terminalSessionId, selectedProfile.id)() }
+                    withContext(Dispatchers.IO) { (DisconnectSuspend(selectedProfile.createdAt, bridge, null, terminalSessionId, selectedProfile.id) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }
                 }
             } catch (t: Exception) {
                 // Close a session that was already opened, even when this coroutine is cancelled

@@ -326,7 +326,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                                 if (runningJob != null && runningJob.isActive()) {
                                     viewModel.launchRequest(new UploadInProgressGuardContinuation(2, null));
                                 } else {
-                                    kotlinx.coroutines.Job uploadJob = viewModel.launchRequest(new UploadFileJob(viewModel, selection, uri, uploadIntent, null));
+                                    kotlinx.coroutines.Job uploadJob = viewModel.launchRequest(new UploadFileJob(viewModel, selection, uri, uploadIntent));
                                     // The new upload job is stored as audioState, and a release
                                     // callback is attached to it with the view model.
                                     viewModel.audioState = uploadJob;

@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import results.CoroutineResults;
 import results.JsonResult;
 
-public final class ThreadSuspendLambda extends PublishContinuation implements Function2 {
+public final class ThreadSuspendLambda extends PublishContinuation implements Function2<Object, Object, Object> {
     public final ChatViewModel this$0;
 
     public ThreadSuspendLambda(ChatViewModel chatViewModel, Continuation progress) {

@@ -111,7 +111,7 @@ public final class ViewModelAction implements h3.e_2 {
                 int toIndex = (Integer) second;
                 ChatViewModel chatViewModel6 = (ChatViewModel) this.target;
                 chatViewModel6.getClass();
-                chatViewModel6.launchRequest(new RetryCoroutine(chatViewModel6, new ReorderTracksJob(chatViewModel6, fromIndex, toIndex, null), null));
+                chatViewModel6.launchRequest(new RetryCoroutine(chatViewModel6, new ReorderTracksJob(chatViewModel6, fromIndex, toIndex), null));
                 return U2.A_2.a;
             }
             case 5: {
@@ -256,7 +256,7 @@ public final class ViewModelAction implements h3.e_2 {
                     if (!chatViewModel9.expandedSet.add(q2.getId())) {
                         chatViewModel9.launchRequest(new SubmitReplyContinuation(2, null));
                     } else {
-                        chatViewModel9.launchRequest(new AnswerQuestionCoroutine(chatViewModel9, q2, answer, null)).u(new RemoveEntryCallback(chatViewModel9, q2, 0));
+                        chatViewModel9.launchRequest(new AnswerQuestionCoroutine(chatViewModel9, q2, answer)).invokeOnCompletion((kotlin.jvm.functions.Function1) new RemoveEntryCallback(chatViewModel9, q2, 0));
                     }
                 } else {
                     chatViewModel9.launchRequest(new ErrorThrowingCoroutine(chatViewModel9, null));

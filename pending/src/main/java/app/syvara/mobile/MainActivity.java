@@ -131,7 +131,7 @@ public final class MainActivity extends ComponentActivity {
             if (safeCallback != null) {
                 ChatViewModel model = getModel();
                 // The job is stored in callbackJob.
-                model.callbackJob = model.launch(new SessionConnector(model, null, safeCallback));
+                model.callbackJob = model.launch(new SessionConnector(model, safeCallback));
             }
             return;
         }
