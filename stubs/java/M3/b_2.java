@@ -1,0 +1,11 @@
+package M3;
+
+/* Stands for okhttp3.internal.Util under its minified name: c = closeQuietly. */
+public final class b_2 {
+    private b_2() {
+    }
+
+    public static void c(java.io.Closeable closeable) {
+        okhttp3.internal.Util.closeQuietly(closeable);
+    }
+}
