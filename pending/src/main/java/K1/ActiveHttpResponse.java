@@ -5,10 +5,10 @@ package K1;
  * checked at construction, and close and hashCode both dereference it.
  */
 public final class ActiveHttpResponse implements AutoCloseable {
-    public final P3.h_2 call;
-    public final L3.C_2 response;
+    public final okhttp3.Call call;
+    public final okhttp3.Response response;
 
-    public ActiveHttpResponse(P3.h_2 call, L3.C_2 response) {
+    public ActiveHttpResponse(okhttp3.Call call, okhttp3.Response response) {
         i3.j_2.e(call, "call");
         this.call = call;
         this.response = response;
@@ -28,8 +28,8 @@ public final class ActiveHttpResponse implements AutoCloseable {
             return false;
         }
         ActiveHttpResponse other = (ActiveHttpResponse) obj;
-        P3.h_2 thisCall = this.call;
-        P3.h_2 otherCall = other.call;
+        okhttp3.Call thisCall = this.call;
+        okhttp3.Call otherCall = other.call;
         return i3.j_2.a(thisCall, otherCall)
                 && i3.j_2.a(this.response, other.response);
     }

@@ -14,7 +14,7 @@ public final class BatchContinuation extends ContinuationImpl {
     public Collection savedItems;
     public int savedCount;
     public long savedTimeout;
-    public L3.o_2 savedFlow;
+    public okhttp3.HttpUrl savedFlow;
     public AccountStore savedProvider;
     public int savedIndex;
     public OutputKind savedKind;

@@ -9,7 +9,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CallContinuation extends ContinuationImpl {
     public AccountStore savedProvider;
-    public L3.x_2 savedFlow;
+    public okhttp3.Request savedFlow;
     public int savedIndex;
     public Object result;
     public final AccountStore owner;

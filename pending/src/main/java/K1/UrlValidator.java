@@ -48,9 +48,9 @@ public abstract class UrlValidator {
         if (blockedSchemes.contains(scheme) || (!scheme.equals("http") && !scheme.equals("https"))) {
             throw new IllegalArgumentException("Unsupported or dangerous URL scheme '" + scheme + "'");
         }
-        L3.o_2 httpUrl = null;
+        okhttp3.HttpUrl httpUrl = null;
         try {
-            L3.n_2 urlBuilder = new L3.n_2();
+            okhttp3.HttpUrl.Builder urlBuilder = new okhttp3.HttpUrl.Builder();
             urlBuilder.d(null, trimmed);
             httpUrl = urlBuilder.b();
         } catch (IllegalArgumentException e) {

@@ -41,7 +41,7 @@ import media.MediaProtocol;
 import media.MediaProviderConfig;
 import K1.OutputKind;
 
-import L3.u_2;
+import okhttp3.OkHttpClient.Builder;
 
 import M0.k_2;
 
@@ -411,7 +411,7 @@ public abstract class SharedHelpers {
         return digits > 0 ? String.valueOf(rounded) : String.valueOf((int) rounded);
     }
 
-    public static final void addZeroCloudInterceptor(u_2 builder, h3.a_2 provider, boolean enabled, Set allowList) {
+    public static final void addZeroCloudInterceptor(Builder builder, h3.a_2 provider, boolean enabled, Set allowList) {
         // The same interceptor instance is registered in both builder.c and builder.d, so any
         // state it holds is shared between the two lists. The fourth constructor argument is
         // always true here.

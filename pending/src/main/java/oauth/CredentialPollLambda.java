@@ -89,7 +89,7 @@ public final class CredentialPollLambda {
         throw new CloudTargetBlockedException(blockedTarget);
     }
 
-    public static void checkParsedUrl(L3.o_2 url, Set additionalBlockedHosts) throws CloudTargetBlockedException {
+    public static void checkParsedUrl(okhttp3.HttpUrl url, Set additionalBlockedHosts) throws CloudTargetBlockedException {
         i3.j_2.e(url, "url");
         i3.j_2.e(additionalBlockedHosts, "additionalBlockedHosts");
         if (isBlockedUrl(url, additionalBlockedHosts)) {
@@ -113,7 +113,7 @@ public final class CredentialPollLambda {
         checkUrlString(url, kotlin.collections.EmptySet.INSTANCE);
     }
 
-    public static void checkRedirectLocation(L3.o_2 baseUrl, String location, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
+    public static void checkRedirectLocation(okhttp3.HttpUrl baseUrl, String location, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
         try {
             i3.j_2.e(baseUrl, "baseUrl");
             i3.j_2.e(mode, "mode");
@@ -129,7 +129,7 @@ public final class CredentialPollLambda {
                 if (isBlockedTarget(trimmed, additionalBlockedHosts)) {
                     throw new CloudTargetBlockedException(trimmed);
                 }
-                L3.o_2 resolved = baseUrl.h(trimmed);
+                okhttp3.HttpUrl resolved = baseUrl.h(trimmed);
                 if (resolved != null && isBlockedUrl(resolved, additionalBlockedHosts)) {
                     throw new CloudTargetBlockedException(resolved.h);
                 }
@@ -139,17 +139,17 @@ public final class CredentialPollLambda {
         }
     }
 
-    public static void checkRequestHeaders(L3.x_2 request, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
+    public static void checkRequestHeaders(okhttp3.Request request, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
         try {
             i3.j_2.e(request, "request");
             i3.j_2.e(mode, "mode");
             i3.j_2.e(additionalBlockedHosts, "additionalBlockedHosts");
             if (forceCheck || mode == AuthMode.API_ONLY) {
-                L3.o_2 requestUrl = request.a;
+                okhttp3.HttpUrl requestUrl = request.a;
                 if (isBlockedUrl(requestUrl, additionalBlockedHosts)) {
                     throw new CloudTargetBlockedException(requestUrl.h);
                 }
-                L3.m_2 headers = request.c;
+                okhttp3.Headers headers = request.c;
                 if (forceCheck || mode == AuthMode.API_ONLY) {
                     int size = headers.size();
                     for (int i = 0; i < size; i++) {
@@ -277,9 +277,9 @@ public final class CredentialPollLambda {
             String variant = (String) next;
             String urlText = q3.o_2.t0(variant, "://", false) ? variant : q3.v_2.o0(variant, false, "//") ? "https:" + variant : "https://" + variant;
             i3.j_2.e(urlText, "<this>");
-            L3.o_2 parsedUrl = null;
+            okhttp3.HttpUrl parsedUrl = null;
             try {
-                L3.n_2 builder = new L3.n_2();
+                okhttp3.HttpUrl.Builder builder = new okhttp3.HttpUrl.Builder();
                 builder.d(null, urlText);
                 parsedUrl = builder.b();
             } catch (IllegalArgumentException ignored) {
@@ -362,7 +362,7 @@ public final class CredentialPollLambda {
         return false;
     }
 
-    public static boolean isBlockedUrl(L3.o_2 url, Set additionalBlockedHosts) {
+    public static boolean isBlockedUrl(okhttp3.HttpUrl url, Set additionalBlockedHosts) {
         i3.j_2.e(url, "url");
         i3.j_2.e(additionalBlockedHosts, "additionalBlockedHosts");
         Iterable allHosts = V2.C_2.m1(defaultBlockedHosts, (Iterable) additionalBlockedHosts);

@@ -55,7 +55,7 @@ public final class DpopProofGenerator {
     }
     
     /** Builds a signed ES256 DPoP proof JWT for the given request. */
-    public final String buildProof(String method, L3.o_2 url, String nonce, String accessToken, byte[] body, String jti) {
+    public final String buildProof(String method, okhttp3.HttpUrl url, String nonce, String accessToken, byte[] body, String jti) {
         try {
             Companion.getClass();
             // Userinfo is rejected here and again after URI parsing, so credentials never reach

@@ -7,8 +7,8 @@ public final class FlowContinuation extends a3.c_2 {
     public String state;
     public String nonce;
     public String deviceId;
-    public A0.p_2 mode;
-    public L3.o_2 pkce;
+    public okhttp3.Request.Builder mode;
+    public okhttp3.HttpUrl pkce;
     public byte[] payload;
     public OAuthClient session;
     public int resultCode;

@@ -8,11 +8,11 @@ import app.syvara.mobile.security.SpkiPinningTrustManager;
  * with.
  */
 public final class PinnedHttpClientBundle {
-    public final L3.v_2 client;
+    public final okhttp3.OkHttpClient client;
     public final SpkiPinningHostnameVerifier hostnameVerifier;
     public final SpkiPinningTrustManager trustManager;
 
-    public PinnedHttpClientBundle(L3.v_2 httpClient, SpkiPinningTrustManager spkiPinningTrustManager, SpkiPinningHostnameVerifier spkiPinningHostnameVerifier) {
+    public PinnedHttpClientBundle(okhttp3.OkHttpClient httpClient, SpkiPinningTrustManager spkiPinningTrustManager, SpkiPinningHostnameVerifier spkiPinningHostnameVerifier) {
         this.client = httpClient;
         this.trustManager = spkiPinningTrustManager;
         this.hostnameVerifier = spkiPinningHostnameVerifier;

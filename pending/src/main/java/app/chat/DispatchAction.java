@@ -201,8 +201,8 @@ public final class DispatchAction implements h3.a_2 {
                 // The request targets the object's revision path with "/download" appended, and
                 // the Accept header is set to the object's mime type.
                 String downloadPath = ApiClient.buildObjectsPath((String) this.payload, revisionKey, "/download");
-                L3.x_2 baseRequest = (L3.x_2) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).a;
-                A0.p_2 requestBuilder = baseRequest.a();
+                okhttp3.Request baseRequest = (okhttp3.Request) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).a;
+                okhttp3.Request.Builder requestBuilder = baseRequest.a();
                 requestBuilder.l("Accept", object.mime);
                 // The built request is returned in kotlin.Pair with null as its second value.
                 return new kotlin.Pair(requestBuilder.e(), null);

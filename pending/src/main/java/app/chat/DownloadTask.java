@@ -66,7 +66,7 @@ public final class DownloadTask implements Function2 {
                 }
                 default: {
                     Function0 openOutput = (Function0) this.verifier;
-                    L3.C_2 response = (L3.C_2) first;
+                    okhttp3.Response response = (okhttp3.Response) first;
                     Function0 check = (Function0) second;
                     Intrinsics.checkNotNullParameter(response, "response");
                     Intrinsics.checkNotNullParameter(check, "check");
@@ -82,7 +82,7 @@ public final class DownloadTask implements Function2 {
                     if (!(Boolean) isActive.invoke()) {
                         throw new IllegalArgumentException("对话已改变，下载已取消");
                     }
-                    L3.D_2 body = response.h;
+                    okhttp3.ResponseBody body = response.h;
                     if (body == null) {
                         throw new IllegalStateException("下载内容缺失");
                     }

@@ -38,22 +38,22 @@ public final class FileUploadBody extends L3.A_2 {
    }
 
    @Override
-   public final L3.r_2 b() {
-      Pattern pattern = L3.r_2.d;
+   public final okhttp3.MediaType b() {
+      Pattern pattern = Pattern.compile("([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)/([a-zA-Z0-9-!#$%&'*+.^_`{|}~]+)");
       String mime = this.upload.mime;
-      L3.r_2 type = null;
+      okhttp3.MediaType type = null;
 
       try {
-         type = a.a_2.v(mime);
+         type = okhttp3.MediaType.get(mime);
       } catch (IllegalArgumentException e) {
          // invalid mime type: fall back to octet-stream below
       }
 
-      return type == null ? a.a_2.v("application/octet-stream") : type;
+      return type == null ? okhttp3.MediaType.get("application/octet-stream") : type;
    }
 
    @Override
-   public final void c(Z3.h_2 sink) throws IOException, NoSuchAlgorithmException {
+   public final void c(okio.BufferedSink sink) throws IOException, NoSuchAlgorithmException {
       H3.h_2 stillCurrent = this.stillCurrent;
       if (!(Boolean)stillCurrent.a()) {
          throw new IllegalStateException("对话已改变，上传已取消");
@@ -99,7 +99,7 @@ public final class FileUploadBody extends L3.A_2 {
                   throw new IOException("选择的文件大小已变化");
                }
 
-               sink.z(0, buffer, read);
+               sink.write(buffer, 0, read);
                messageDigest.update(buffer, 0, read);
                total += count;
                bytesWritten.set(total);

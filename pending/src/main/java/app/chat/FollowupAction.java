@@ -54,27 +54,27 @@ public final class FollowupAction implements Function0<Object> {
                         // In this mode threadId names a computer, so it is validated as a device
                         // number and not as a document id.
                         ChatMessages.validateDeviceNumber(str3);
-                        L3.x_2 request = (L3.x_2) ApiClient.sendRequest$default(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
-                        L3.n_2 urlBuilder = request.a.f();
+                        okhttp3.Request request = (okhttp3.Request) ApiClient.sendRequest$default(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
+                        okhttp3.HttpUrl.Builder urlBuilder = request.a.f();
                         String str4 = this.followupId;
                         ApprovalSupport.requireValidRequestId(str4);
                         // The request id is added, then "decision". The 8 is the length of
                         // "decision".
                         urlBuilder.e(str4, 0, str4.length(), false, false);
                         urlBuilder.e("decision", 0, 8, false, false);
-                        L3.o_2 url = urlBuilder.b();
+                        okhttp3.HttpUrl url = urlBuilder.b();
                         // The body is serialized once. The same byte array is used as the request
                         // body, is signed, and is returned, so the signed and sent bytes cannot
                         // differ.
                         byte[] bytes = jsonObject.toString().getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                        A0.p_2 requestBuilder = request.a();
+                        okhttp3.Request.Builder requestBuilder = request.a();
                         requestBuilder.b = url;
                         requestBuilder.n("POST", L3.z_2.a(L3.A_2.Companion, bytes, ApiClient.JSON_MEDIA_TYPE, 6));
                         // Signing comes after the URL and method are set on the builder, and is
                         // given the same URL and bytes.
                         apiClient.signRequest(requestBuilder, "POST", url, true, bytes);
-                        L3.x_2 signedRequest = requestBuilder.e();
+                        okhttp3.Request signedRequest = requestBuilder.e();
                         return new Pair(signedRequest, bytes);
                     }
                 }

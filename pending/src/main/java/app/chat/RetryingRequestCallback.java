@@ -38,7 +38,7 @@ public final class RetryingRequestCallback {
         this.message = message;
     }
 
-    public final void handleResponse(EventSource eventSource, L3.C_2 response) {
+    public final void handleResponse(EventSource eventSource, okhttp3.Response response) {
         j_2.e(eventSource, "eventSource");
         // The nonce is read before the staleness check, so it is taken even from a response of a
         // superseded stream.
@@ -113,7 +113,7 @@ public final class RetryingRequestCallback {
      * Reports TRUE with no status only if handleResponse has not claimed this attempt and the
      * stream is still current. It does not set the flag itself.
      */
-    public final void handleFailure(EventSource eventSource, L3.C_2 response) {
+    public final void handleFailure(EventSource eventSource, okhttp3.Response response) {
         j_2.e(eventSource, "eventSource");
         ApiClient apiClient = this.client;
         apiClient.captureDpopNonce(response);

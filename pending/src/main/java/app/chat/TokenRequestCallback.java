@@ -15,13 +15,13 @@ public final class TokenRequestCallback implements L3.d_2 {
     public final ApiClient tokenHelper;
     public final boolean useDpop;
     public final i3.s_2 nonceState;
-    public final L3.x_2 responseSource;
+    public final okhttp3.Request responseSource;
     public final AtomicReference nonceRef;
     public final i3.s_2 retryState;
     public final AtomicReference errorRef;
     public final Function2 responseParser;
 
-    public TokenRequestCallback(kotlinx.coroutines.CancellableContinuation continuation, ApiClient tokenHelper, boolean useDpop, i3.s_2 nonceState, L3.x_2 responseSource, AtomicReference nonceRef, i3.s_2 retryState, AtomicReference errorRef, Function2 responseParser) {
+    public TokenRequestCallback(kotlinx.coroutines.CancellableContinuation continuation, ApiClient tokenHelper, boolean useDpop, i3.s_2 nonceState, okhttp3.Request responseSource, AtomicReference nonceRef, i3.s_2 retryState, AtomicReference errorRef, Function2 responseParser) {
         this.continuation = continuation;
         this.tokenHelper = tokenHelper;
         this.useDpop = useDpop;
@@ -34,7 +34,7 @@ public final class TokenRequestCallback implements L3.d_2 {
     }
 
     @Override
-    public final void f(P3.h_2 call, IOException e) {
+    public final void f(okhttp3.Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
@@ -43,7 +43,7 @@ public final class TokenRequestCallback implements L3.d_2 {
     }
 
     @Override
-    public final void n(P3.h_2 call, L3.C_2 response) {
+    public final void n(okhttp3.Call call, okhttp3.Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         // The response is still closed when the result will not be delivered.
         if (!this.continuation.isActive()) {
@@ -71,7 +71,7 @@ public final class TokenRequestCallback implements L3.d_2 {
         // The DPoP nonce retry is offered only on the first attempt (nonceState.a == 0), with a
         // configured signer and a nonce from the server.
         if (this.useDpop && this.tokenHelper.dpopEnabled && this.tokenHelper.dpopSigner != null && this.nonceState.a == 0 && dpopNonce != null && authError) {
-            L3.A_2 requestDetail = this.responseSource.d;
+            okhttp3.RequestBody requestDetail = this.responseSource.body();
             if (ApiClient.canRetryWithDpopNonce(this.tokenHelper, response, body, dpopNonce, this.nonceState.a, true)) {
                 response.close();
                 // The reason is recorded before the continuation fails, so the caller can tell a
@@ -87,7 +87,7 @@ public final class TokenRequestCallback implements L3.d_2 {
         // Token refresh is attempted only once (retryState.a == 0) and only when a refresher
         // exists.
         if (this.useDpop && this.retryState.a == 0 && this.tokenHelper.tokenRefresher != null && ApiClient.isTokenExpired(response, body, false)) {
-            L3.A_2 requestDetail = this.responseSource.d;
+            okhttp3.RequestBody requestDetail = this.responseSource.body();
             Object parsed;
             try {
                 kotlinx.serialization.json.JsonElement element = AuthJsonKt.json.a(new String(body, q3.a_2.a));

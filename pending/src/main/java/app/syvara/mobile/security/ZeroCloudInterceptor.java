@@ -4,12 +4,12 @@ import oauth.AuthMode;
 import oauth.CloudTargetBlockedException;
 import oauth.BlockedHostGuard;
 
-import L3.Chain;
-import L3.Interceptor;
-import L3.Request;
-import L3.Response;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
-import Q3.RealInterceptorChain;
+import okhttp3.internal.http.RealInterceptorChain;
 
 import kotlin.collections.EmptySet;
 
