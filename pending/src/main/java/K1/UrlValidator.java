@@ -51,14 +51,14 @@ public abstract class UrlValidator {
         okhttp3.HttpUrl httpUrl = null;
         try {
             okhttp3.HttpUrl.Builder urlBuilder = new okhttp3.HttpUrl.Builder();
-            urlBuilder.d(null, trimmed);
-            httpUrl = urlBuilder.b();
+            urlBuilder.parse$okhttp(null, trimmed);
+            httpUrl = urlBuilder.build();
         } catch (IllegalArgumentException e) {
         }
         if (httpUrl == null) {
             throw new IllegalArgumentException("Malformed HTTP(S) URL: ".concat(trimmed));
         }
-        if (q3.o_2.E0(httpUrl.d)) {
+        if (q3.o_2.E0(httpUrl.host())) {
             throw new IllegalArgumentException("URL missing valid host: ".concat(trimmed));
         }
         return trimmed;

@@ -416,8 +416,8 @@ public abstract class SharedHelpers {
         // state it holds is shared between the two lists. The fourth constructor argument is
         // always true here.
         ZeroCloudInterceptor interceptor = new ZeroCloudInterceptor(provider, enabled, allowList, true);
-        builder.c.add(interceptor);
-        builder.d.add(interceptor);
+        builder.interceptors().add(interceptor);
+        builder.networkInterceptors().add(interceptor);
     }
 
     public static final M0.d_2 createDensity(Context context) {

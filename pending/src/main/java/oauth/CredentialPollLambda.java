@@ -93,7 +93,7 @@ public final class CredentialPollLambda {
         i3.j_2.e(url, "url");
         i3.j_2.e(additionalBlockedHosts, "additionalBlockedHosts");
         if (isBlockedUrl(url, additionalBlockedHosts)) {
-            throw new CloudTargetBlockedException(url.h);
+            throw new CloudTargetBlockedException(url.toString());
         }
     }
 
@@ -129,9 +129,9 @@ public final class CredentialPollLambda {
                 if (isBlockedTarget(trimmed, additionalBlockedHosts)) {
                     throw new CloudTargetBlockedException(trimmed);
                 }
-                okhttp3.HttpUrl resolved = baseUrl.h(trimmed);
+                okhttp3.HttpUrl resolved = baseUrl.resolve(trimmed);
                 if (resolved != null && isBlockedUrl(resolved, additionalBlockedHosts)) {
-                    throw new CloudTargetBlockedException(resolved.h);
+                    throw new CloudTargetBlockedException(resolved.toString());
                 }
             }
         } catch (Throwable thrown) {
@@ -145,19 +145,19 @@ public final class CredentialPollLambda {
             i3.j_2.e(mode, "mode");
             i3.j_2.e(additionalBlockedHosts, "additionalBlockedHosts");
             if (forceCheck || mode == AuthMode.API_ONLY) {
-                okhttp3.HttpUrl requestUrl = request.a;
+                okhttp3.HttpUrl requestUrl = request.url();
                 if (isBlockedUrl(requestUrl, additionalBlockedHosts)) {
-                    throw new CloudTargetBlockedException(requestUrl.h);
+                    throw new CloudTargetBlockedException(requestUrl.toString());
                 }
-                okhttp3.Headers headers = request.c;
+                okhttp3.Headers headers = request.headers();
                 if (forceCheck || mode == AuthMode.API_ONLY) {
                     int size = headers.size();
                     for (int i = 0; i < size; i++) {
-                        String trimmedName = q3.o_2.X0(headers.c(i)).toString();
+                        String trimmedName = q3.o_2.X0(headers.name(i)).toString();
                         Locale locale = Locale.ROOT;
                         String headerName = b.m_2.p(locale, "ROOT", trimmedName, locale, "toLowerCase(...)");
                         if (forwardedHeaders.contains(headerName)) {
-                            for (String host : (List<String>) extractForwardedHosts(headerName, headers.f(i))) {
+                            for (String host : (List<String>) extractForwardedHosts(headerName, headers.value(i))) {
                                 if (isBlockedTarget(host, additionalBlockedHosts)) {
                                     throw new CloudTargetBlockedException(host);
                                 }
@@ -280,11 +280,11 @@ public final class CredentialPollLambda {
             okhttp3.HttpUrl parsedUrl = null;
             try {
                 okhttp3.HttpUrl.Builder builder = new okhttp3.HttpUrl.Builder();
-                builder.d(null, urlText);
-                parsedUrl = builder.b();
+                builder.parse$okhttp(null, urlText);
+                parsedUrl = builder.build();
             } catch (IllegalArgumentException ignored) {
             }
-            if (parsedUrl != null && parsedUrl.d.length() > 0) {
+            if (parsedUrl != null && parsedUrl.host().length() > 0) {
                 String withoutScheme = q3.o_2.t0(variant, "://", false) ? q3.o_2.S0(variant, "://") : q3.v_2.o0(variant, false, "//") ? variant.substring(2) : variant;
                 String beforePath = q3.o_2.U0(withoutScheme, '/', withoutScheme);
                 String beforeQuery = q3.o_2.U0(beforePath, '?', beforePath);
@@ -318,9 +318,9 @@ public final class CredentialPollLambda {
                     }
                 }
                 if (port == null) {
-                    port = Integer.valueOf(parsedUrl.e);
+                    port = Integer.valueOf(parsedUrl.port());
                 }
-                candidates.add(new HostPortCandidate(normalizeHost(parsedUrl.d), port));
+                candidates.add(new HostPortCandidate(normalizeHost(parsedUrl.host()), port));
             }
             try {
                 URI uri = new URI(urlText);
@@ -372,10 +372,10 @@ public final class CredentialPollLambda {
             normalizedHosts.add(normalizeHost((String) hostIterator.next()));
         }
         Set blockedHosts = V2.l_2.N0(normalizedHosts);
-        if (matchesHost(normalizeHost(url.d), Integer.valueOf(url.e), blockedHosts)) {
+        if (matchesHost(normalizeHost(url.host()), Integer.valueOf(url.port()), blockedHosts)) {
             return true;
         }
-        return isBlockedTarget(url.h, additionalBlockedHosts);
+        return isBlockedTarget(url.toString(), additionalBlockedHosts);
     }
 
     public static boolean matchesHost(String normalized, Integer port, Set blockedHosts) {

@@ -65,13 +65,13 @@ public final class DpopProofGenerator {
             }
             Locale locale = Locale.ROOT;
             String urlScheme = url.a.toLowerCase(locale);
-            String urlHost = url.d.toLowerCase(locale);
+            String urlHost = url.host().toLowerCase(locale);
             String bracketedHost = q3.o_2.u0(urlHost, ':') && (!q3.v_2.o0(urlHost, false, "[") || !q3.v_2.f0(urlHost, false, "]"))
                     ? "[" + urlHost + "]" : urlHost;
             // Any scheme other than https assumes port 80.
             int urlDefaultPort = urlScheme.equals("https") ? 443 : 80;
             String rawPath = "";
-            int urlPort = url.e;
+            int urlPort = url.port();
             String urlPortSuffix = urlPort == urlDefaultPort ? "" : ":" + urlPort;
             String encodedPath = url.b();
             // An empty path becomes "/".

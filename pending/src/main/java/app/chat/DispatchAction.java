@@ -202,10 +202,10 @@ public final class DispatchAction implements h3.a_2 {
                 // the Accept header is set to the object's mime type.
                 String downloadPath = ApiClient.buildObjectsPath((String) this.payload, revisionKey, "/download");
                 okhttp3.Request baseRequest = (okhttp3.Request) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).a;
-                okhttp3.Request.Builder requestBuilder = baseRequest.a();
-                requestBuilder.l("Accept", object.mime);
+                okhttp3.Request.Builder requestBuilder = baseRequest.newBuilder();
+                requestBuilder.header("Accept", object.mime);
                 // The built request is returned in kotlin.Pair with null as its second value.
-                return new kotlin.Pair(requestBuilder.e(), null);
+                return new kotlin.Pair(requestBuilder.build(), null);
             case 10:
                 CodeSnippet diffData = (CodeSnippet) this.extra;
                 A0.f_2 text = new A0.f_2(diffData.text, null, 6);

@@ -70,7 +70,7 @@ public final class DownloadTask implements Function2 {
                     Function0 check = (Function0) second;
                     Intrinsics.checkNotNullParameter(response, "response");
                     Intrinsics.checkNotNullParameter(check, "check");
-                    if (!response.c()) {
+                    if (!response.isSuccessful()) {
                         ((FileDownloader) this.owner).readErrorBody(response, 1048576, check);
                         throw new IllegalStateException("下载失败");
                     }
@@ -82,20 +82,20 @@ public final class DownloadTask implements Function2 {
                     if (!(Boolean) isActive.invoke()) {
                         throw new IllegalArgumentException("对话已改变，下载已取消");
                     }
-                    okhttp3.ResponseBody body = response.h;
+                    okhttp3.ResponseBody body = response.body();
                     if (body == null) {
                         throw new IllegalStateException("下载内容缺失");
                     }
-                    long contentLength = body.c();
+                    long contentLength = body.contentLength();
                     long written = 0L;
                     StudioObject file = (StudioObject) this.fileInfo;
                     // A negative length means the size is unknown. In that case only the running
                     // limit in the loop bounds the size.
-                    if (contentLength >= 0L && body.c() != file.bytes) {
+                    if (contentLength >= 0L && body.contentLength() != file.bytes) {
                         throw new IllegalArgumentException("下载文件大小不符");
                     }
                     MessageDigest digest = MessageDigest.getInstance("SHA-256");
-                    InputStream input = body.e().N();
+                    InputStream input = body.source().inputStream();
                     Throwable failure;
                     copy: {
                         Closeable output;

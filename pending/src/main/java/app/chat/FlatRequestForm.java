@@ -67,7 +67,7 @@ public final class FlatRequestForm {
                     kotlinx.serialization.json.JsonPrimitive jsonPrimitive = (kotlinx.serialization.json.JsonPrimitive) jsonElement;
                     // numeric fields entered as text are turned into JSON numbers
                     if (jsonPrimitive.isString()) {
-                        jsonElement = AuthJsonKt.NO_ENTRY_LIST_PLACEHOLDER.a(jsonPrimitive.getContent());
+                        jsonElement = AuthJsonKt.NO_ENTRY_LIST_PLACEHOLDER.parseToJsonElement(jsonPrimitive.getContent());
                     }
                 }
                 pair = new kotlin.Pair(flatRequestField.name, jsonElement);

@@ -55,26 +55,25 @@ public final class FollowupAction implements Function0<Object> {
                         // number and not as a document id.
                         ChatMessages.validateDeviceNumber(str3);
                         okhttp3.Request request = (okhttp3.Request) ApiClient.sendRequest$default(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
-                        okhttp3.HttpUrl.Builder urlBuilder = request.a.f();
+                        okhttp3.HttpUrl.Builder urlBuilder = request.url().newBuilder();
                         String str4 = this.followupId;
                         ApprovalSupport.requireValidRequestId(str4);
-                        // The request id is added, then "decision". The 8 is the length of
-                        // "decision".
-                        urlBuilder.e(str4, 0, str4.length(), false, false);
-                        urlBuilder.e("decision", 0, 8, false, false);
-                        okhttp3.HttpUrl url = urlBuilder.b();
+                        // The request id is added as a path segment, then "decision".
+                        urlBuilder.addPathSegment(str4);
+                        urlBuilder.addPathSegment("decision");
+                        okhttp3.HttpUrl url = urlBuilder.build();
                         // The body is serialized once. The same byte array is used as the request
                         // body, is signed, and is returned, so the signed and sent bytes cannot
                         // differ.
                         byte[] bytes = jsonObject.toString().getBytes(Charsets.UTF_8);
                         Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
-                        okhttp3.Request.Builder requestBuilder = request.a();
-                        requestBuilder.b = url;
-                        requestBuilder.n("POST", L3.z_2.a(L3.A_2.Companion, bytes, ApiClient.JSON_MEDIA_TYPE, 6));
+                        okhttp3.Request.Builder requestBuilder = request.newBuilder();
+                        requestBuilder.url(url);
+                        requestBuilder.method("POST", L3.z_2.a(L3.A_2.Companion, bytes, ApiClient.JSON_MEDIA_TYPE, 6));
                         // Signing comes after the URL and method are set on the builder, and is
                         // given the same URL and bytes.
                         apiClient.signRequest(requestBuilder, "POST", url, true, bytes);
-                        okhttp3.Request signedRequest = requestBuilder.e();
+                        okhttp3.Request signedRequest = requestBuilder.build();
                         return new Pair(signedRequest, bytes);
                     }
                 }

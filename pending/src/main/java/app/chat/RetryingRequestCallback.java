@@ -54,11 +54,11 @@ public final class RetryingRequestCallback {
         if (response != null) {
             // Only 400 and 401 responses have their body read. Any other status, or a null
             // response, uses an empty body.
-            int code = response.d;
+            int code = response.code();
             if (code == 400 || code == 401) {
                 Object result;
                 try {
-                    result = response.e().b();
+                    result = response.body().bytes();
                 } catch (Throwable error) {
                     result = U2.a_2.b(error);
                 }
@@ -105,7 +105,7 @@ public final class RetryingRequestCallback {
         }
         // The final outcome is FALSE with the HTTP status, or null when there was no response.
         if (this.client.streamGeneration.get() == this.throwable) {
-            this.finished.e(Boolean.FALSE, response != null ? Integer.valueOf(response.d) : null);
+            this.finished.e(Boolean.FALSE, response != null ? Integer.valueOf(response.code()) : null);
         }
     }
 

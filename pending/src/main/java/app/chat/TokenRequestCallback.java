@@ -52,7 +52,7 @@ public final class TokenRequestCallback implements L3.d_2 {
         }
         // The nonce header is captured before anything else reads or closes the response.
         String dpopNonce = this.tokenHelper.captureDpopNonce(response);
-        int code = response.d;
+        int code = response.code();
         boolean authError = code == 400 || code == 401;
         byte[] body;
         // Only 400 and 401 read the body. Other codes, and bodies that cannot be read, pass an
@@ -60,7 +60,7 @@ public final class TokenRequestCallback implements L3.d_2 {
         if (authError) {
             Object bytesResult;
             try {
-                bytesResult = response.e().b();
+                bytesResult = response.body().bytes();
             } catch (Throwable readError) {
                 bytesResult = U2.a_2.b(readError);
             }

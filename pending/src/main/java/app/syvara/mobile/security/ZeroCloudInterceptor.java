@@ -84,7 +84,7 @@ public final class ZeroCloudInterceptor implements Interceptor {
                 // listed codes are already inside that range.
                 if (code == 300 || code == 301 || code == 302 || code == 303 || code == 307 || code == 308
                         || (code >= 300 && code < 400)) {
-                    List locs = response.headers.g("Location");
+                    List locs = response.headers().values("Location");
                     // Every Location header is checked. On a block, the response is closed before
                     // rethrowing so its connection is released.
                     for (Object loc : locs) {
