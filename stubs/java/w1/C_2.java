@@ -14,8 +14,9 @@ public final class C_2 {
         return CollectionsKt.listOf(element);
     }
 
-    public static List o(List builder) {
-        return CollectionsKt.build(builder);
+    /* CollectionsKt.build: the same, now read-only, list builder */
+    public static kotlin.collections.builders.ListBuilder o(List builder) {
+        return (kotlin.collections.builders.ListBuilder) CollectionsKt.build(builder);
     }
 
     public static IntRange b0(int start, int end) {

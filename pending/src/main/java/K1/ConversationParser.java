@@ -115,7 +115,7 @@ public final class ConversationParser {
         // conversation is still returned, and the remaining messages keep their array order.
         if (messagesArray != null) {
             arrayList = new ArrayList<>();
-            for (kotlinx.serialization.json.JsonElement next : (List<kotlinx.serialization.json.JsonElement>) messagesArray.content) {
+            for (kotlinx.serialization.json.JsonElement next : (List<kotlinx.serialization.json.JsonElement>) messagesArray) {
                 kotlinx.serialization.json.JsonObject messageObject;
                 if (next instanceof kotlinx.serialization.json.JsonObject) {
                     messageObject = (kotlinx.serialization.json.JsonObject) next;

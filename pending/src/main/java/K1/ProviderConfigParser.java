@@ -50,7 +50,7 @@ public final class ProviderConfigParser {
             // or non-array "models" gives an empty list.
             if (modelsArray != null) {
                 ArrayList arrayList = new ArrayList<>();
-                for (kotlinx.serialization.json.JsonElement next : (List<kotlinx.serialization.json.JsonElement>) modelsArray.content) {
+                for (kotlinx.serialization.json.JsonElement next : (List<kotlinx.serialization.json.JsonElement>) modelsArray) {
                     kotlinx.serialization.json.JsonPrimitive primitive;
                     if (next instanceof kotlinx.serialization.json.JsonPrimitive) {
                         primitive = (kotlinx.serialization.json.JsonPrimitive) next;
@@ -91,7 +91,7 @@ public final class ProviderConfigParser {
             // objects, arrays and JSON nulls are silently omitted.
             if (headersObject != null) {
                 ArrayList arrayList3 = new ArrayList<>();
-                for (Map.Entry entry : (Set<Map.Entry>) headersObject.content.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) headersObject.entrySet()) {
                     String str = (String) entry.getKey();
                     kotlinx.serialization.json.JsonElement value = (kotlinx.serialization.json.JsonElement) entry.getValue();
                     kotlinx.serialization.json.JsonPrimitive primitive;
@@ -127,7 +127,7 @@ public final class ProviderConfigParser {
             Map protocolConfig = null;
             if (protocolConfigObject != null) {
                 ArrayList arrayList4 = new ArrayList<>();
-                for (Map.Entry entry2 : (Set<Map.Entry>) protocolConfigObject.content.entrySet()) {
+                for (Map.Entry entry2 : (Set<Map.Entry>) (Set) protocolConfigObject.entrySet()) {
                     String str2 = (String) entry2.getKey();
                     kotlinx.serialization.json.JsonElement value2 = (kotlinx.serialization.json.JsonElement) entry2.getValue();
                     kotlin.Pair jsonPair;

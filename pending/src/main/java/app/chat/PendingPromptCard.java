@@ -242,7 +242,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 boolean changedA = composer.f(answer);
                                 Object slot = composer.K();
                                 if (changedA || slot == empty) {
-                                    slot = new ApprovalAction(0, answer);
+                                    slot = new ApprovalAction(0, (kotlin.jvm.functions.Function1) answer);
                                     composer.e0(slot);
                                 }
                                 h3.a_2 callbackA = (h3.a_2) slot;
@@ -253,7 +253,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 boolean changedB = composer.f(answer);
                                 Object slotB = composer.K();
                                 if (changedB || slotB == empty) {
-                                    slotB = new ApprovalAction(1, answer);
+                                    slotB = new ApprovalAction(1, (kotlin.jvm.functions.Function1) answer);
                                     composer.e0(slotB);
                                 }
                                 h3.a_2 callbackB = (h3.a_2) slotB;

@@ -238,7 +238,7 @@ public final class MainActivity extends ComponentActivity {
                 Pair pendingAction = model.pendingAction;
                 if (pendingAction != null) {
                     // The pending action's id is removed before the pending state is cleared.
-                    model.pendingIds.remove(pendingAction.first);
+                    model.pendingIds.remove(pendingAction.getFirst());
                 }
 
                 model.pendingAction = null;

@@ -13,7 +13,7 @@ import okhttp3.internal.http.RealInterceptorChain;
 
 import kotlin.collections.EmptySet;
 
-import h3.Function0;
+import h3.a_2;
 
 import java.io.IOException;
 import java.util.List;
@@ -27,7 +27,7 @@ import java.util.Set;
  * - Optionally checks redirect Location headers against blocked hosts
  */
 public final class ZeroCloudInterceptor implements Interceptor {
-    private final Function0 modeProvider;
+    private final a_2 modeProvider;
     private final boolean unconditional;
     private final Set<String> additionalBlockedHosts;
     private final boolean inspectRedirectLocations;
@@ -39,7 +39,7 @@ public final class ZeroCloudInterceptor implements Interceptor {
     public ZeroCloudInterceptor() { this(ZeroCloudInterceptor::defaultMode, false, EmptySet.INSTANCE, true); }
 
     public ZeroCloudInterceptor(
-            Function0 modeProvider,
+            a_2 modeProvider,
             boolean unconditional,
             Set<String> additionalBlockedHosts,
             boolean inspectRedirectLocations) {
@@ -66,7 +66,7 @@ public final class ZeroCloudInterceptor implements Interceptor {
             enforce = unconditional || mode == AuthMode.API_ONLY;
             // This cast assumes the chain is a RealInterceptorChain. Any other Chain
             // implementation fails with ClassCastException.
-            Request request = ((RealInterceptorChain) chain).request;
+            Request request = ((RealInterceptorChain) chain).request();
             if (enforce) {
                 // Enforce host checks on the original request
                 BlockedHostGuard.checkRequestHeaders(
@@ -79,7 +79,7 @@ public final class ZeroCloudInterceptor implements Interceptor {
             // Proceed and inspect redirect responses
             Response response = ((RealInterceptorChain) chain).proceed(request);
             if (enforce && inspectRedirectLocations) {
-                int code = response.code;
+                int code = response.code();
                 // The range test alone matches every code from 300 to 399, 304 included. The
                 // listed codes are already inside that range.
                 if (code == 300 || code == 301 || code == 302 || code == 303 || code == 307 || code == 308
@@ -89,7 +89,7 @@ public final class ZeroCloudInterceptor implements Interceptor {
                     // rethrowing so its connection is released.
                     for (Object loc : locs) {
                         try {
-                            BlockedHostGuard.checkRedirectLocation(request.url, (String) loc, mode, unconditional, additionalBlockedHosts);
+                            BlockedHostGuard.checkRedirectLocation(request.url(), (String) loc, mode, unconditional, additionalBlockedHosts);
                         } catch (CloudTargetBlockedException e) {
                             response.close();
                             throw e;
