@@ -178,7 +178,7 @@ public final class MediaProviderStore {
         if (size > 0 && size <= 2097152) {
             try {
                 String json = f3.d_2.o0(storeFile, q3.a_2.a);
-                JsonElement element = JsonFields.json.a(json);
+                JsonElement element = JsonFields.json.parseToJsonElement(json);
                 JsonObject obj = element
                         instanceof JsonObject ? (JsonObject) element : null;
                 if (obj == null) {

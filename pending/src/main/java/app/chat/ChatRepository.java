@@ -187,7 +187,7 @@ public final class ChatRepository {
 
       Object parsed;
       try {
-         kotlinx.serialization.json.JsonElement element = AuthJsonKt.json.a(f3.d_2.o0(file, q3.a_2.a));
+         kotlinx.serialization.json.JsonElement element = AuthJsonKt.json.parseToJsonElement(f3.d_2.o0(file, q3.a_2.a));
          kotlinx.serialization.json.JsonObject jsonObject;
          if (element instanceof kotlinx.serialization.json.JsonObject) {
             jsonObject = (kotlinx.serialization.json.JsonObject)element;

@@ -87,13 +87,13 @@ internal object FormSchemaParser {
         }
         // Any exception from the per-field default checks below propagates before this result is
         // returned.
-        val parsed = FlatRequestForm(schema = requestedSchema, fields = fields)
+        val parsed = FlatRequestForm(requestedSchema, fields)
         // 逐字段校验默认值能通过表单内容验证。
         fields.forEach { field ->
             field.defaultValue?.let { defaultValue ->
                 FlatRequestForm(
-                    schema = requestedSchema,
-                    fields = listOf(field.copy(required = false, defaultValue = defaultValue)),
+                    requestedSchema,
+                    listOf(field.copy(required = false, defaultValue = defaultValue)),
                 ).validateContent(jsonObjectOf(field.name to defaultValue))
             }
         }

@@ -22,7 +22,7 @@ import storage.SessionCodec
 
 internal object NotificationHelper {
 
-    private val ID_PATTERN = Regex("^[A-Za-z0-9_-]{1,160}$")
+    @JvmField val ID_PATTERN = Regex("^[A-Za-z0-9_-]{1,160}$")
 
     /** Auth snapshot used to process push notifications. */
     internal class ResolvedPushAuth(

@@ -90,7 +90,7 @@ public final class TokenRequestCallback implements L3.d_2 {
             okhttp3.RequestBody requestDetail = this.responseSource.body();
             Object parsed;
             try {
-                kotlinx.serialization.json.JsonElement element = AuthJsonKt.json.a(new String(body, q3.a_2.a));
+                kotlinx.serialization.json.JsonElement element = AuthJsonKt.json.parseToJsonElement(new String(body, q3.a_2.a));
                 if (element instanceof kotlinx.serialization.json.JsonObject) {
                     parsed = (kotlinx.serialization.json.JsonObject) element;
                 } else {
