@@ -53,11 +53,3 @@ internal suspend fun ChatViewModel.applyBehavior(request: StateFlowMarker, behav
         throw error
     }
 }
-
-/** The coroutine block that applies a behavior; Java starts it through launchRequest. */
-internal class ApplyBehaviorCoroutine(
-    private val viewModel: ChatViewModel,
-    private val behavior: String,
-) : suspend (StateFlowMarker) -> Unit {
-    override suspend fun invoke(request: StateFlowMarker) = viewModel.applyBehavior(request, behavior)
-}

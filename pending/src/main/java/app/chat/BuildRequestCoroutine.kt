@@ -5,8 +5,8 @@ import kotlinx.serialization.json.JsonPrimitive
 internal class BuildRequestCoroutine(
     private val viewModel: ChatViewModel,
     private val item: StudioFollowupItem,
-) : suspend (Conversation, String, SessionKey) -> Any {
-    override suspend operator fun invoke(conversation: Conversation, threadId: String, key: SessionKey): Any {
+) : suspend (Conversation, String, ActionScope) -> Any {
+    override suspend operator fun invoke(conversation: Conversation, threadId: String, key: ActionScope): Any {
         val apiClient = viewModel.apiClient3
         // The body is built once, outside the retried lambda, so a token retry resends the same
         // operation_id. A new invoke gets a new one.

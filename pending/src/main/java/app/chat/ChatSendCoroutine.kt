@@ -79,11 +79,3 @@ private suspend fun ChatViewModel.sendOutputItem(
         }
     }
 }
-
-/** The coroutine block that sends one output item; Java starts it through launchRequest. */
-internal class ChatSendCoroutine(
-    private val viewModel: ChatViewModel,
-    private val item: OutputItem,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) = viewModel.sendOutputItem(item, scope)
-}

@@ -29,14 +29,3 @@ suspend fun computerLoginFlow(client: ChatViewModel, computerId: String, usernam
   }
   onAuthorized.run()
 }
-
-/** The coroutine block of computerLoginFlow; Java starts it through launchRequest. */
-class ComputerLoginFlow(
-  private val client: ChatViewModel,
-  private val computerId: String,
-  private val username: String,
-  private val password: String,
-  private val onAuthorized: Callback,
-) : suspend (SessionKey) -> Unit {
-  override suspend fun invoke(session: SessionKey) = computerLoginFlow(client, computerId, username, password, onAuthorized, session)
-}

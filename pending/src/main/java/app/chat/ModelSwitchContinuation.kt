@@ -137,11 +137,3 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
     }
     throw IllegalArgumentException("模型当前不可用")
 }
-
-/** The coroutine block that switches the model; Java starts it through launchRequest. */
-internal class ModelSwitchContinuation(
-    private val viewModel: ChatViewModel,
-    private val model: String,
-) : suspend (ActionScope) -> Unit {
-    override suspend fun invoke(scope: ActionScope) = viewModel.switchModel(scope, model)
-}

@@ -56,11 +56,3 @@ private suspend fun ChatViewModel.regenerateTask(request: RequestScope, retryMes
     readString("id", "", message).takeIf { it.isNotEmpty() }?.let { messagesById[it] = message }
     refreshActivityState(); syncThread(conversation.id, request)
 }
-
-/** The coroutine block that regenerates a reply; Java starts it through launchRequest. */
-internal class RegenerateTask(
-    private val viewModel: ChatViewModel,
-    private val retryMessageId: String,
-) : suspend (RequestScope) -> Unit {
-    override suspend fun invoke(request: RequestScope) = viewModel.regenerateTask(request, retryMessageId)
-}

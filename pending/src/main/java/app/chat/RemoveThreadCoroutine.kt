@@ -3,8 +3,8 @@ package app.chat
 internal class RemoveThreadCoroutine(
     private val viewModel: ChatViewModel,
     private val excludedId: String,
-) : suspend (SessionKey) -> Unit {
-    override suspend operator fun invoke(key: SessionKey) {
+) : suspend (ActionScope) -> Unit {
+    override suspend operator fun invoke(key: ActionScope) {
         require(viewModel.uiState.value.loggedIn)
         viewModel.errorCounter.incrementAndGet()
         viewModel.eventBus.reset()

@@ -5,11 +5,11 @@ import kotlinx.serialization.json.JsonObject
 
 internal class RetryCoroutine(
     val viewModel: ChatViewModel,
-    val action: suspend (MessageResolver, String, SessionKey) -> JsonObject,
-) : suspend (SessionKey) -> Unit {
+    val action: suspend (Conversation, String, ActionScope) -> JsonObject,
+) : suspend (ActionScope) -> Unit {
     // Java starts it as it starts a decompiled suspend lambda, with a trailing null completion.
-    constructor(viewModel: ChatViewModel, action: suspend (MessageResolver, String, SessionKey) -> JsonObject, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, action)
-    override suspend operator fun invoke(session: SessionKey) {
+    constructor(viewModel: ChatViewModel, action: suspend (Conversation, String, ActionScope) -> JsonObject, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, action)
+    override suspend operator fun invoke(session: ActionScope) {
         if (viewModel.isApiOnly() || !viewModel.isRemoteControlAvailable()) {
             throw IllegalStateException(viewModel.getSubscriptionStatus().toString())
         }

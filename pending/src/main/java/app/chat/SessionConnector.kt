@@ -198,11 +198,3 @@ suspend fun ChatViewModel.connectSession(sessionKey: SessionKey, callbackUri: St
         }
     }
 }
-
-/** The coroutine block that connects the session from a sign-in callback; Java starts it through launch. */
-class SessionConnector(
-    private val viewModel: ChatViewModel,
-    private val callbackUri: String,
-) : suspend (SessionKey) -> Unit {
-    override suspend fun invoke(sessionKey: SessionKey) = viewModel.connectSession(sessionKey, callbackUri)
-}

@@ -14,8 +14,8 @@ class UploadFileJob(
     private val request: StudioSelection,
     private val fileUri: Uri,
     private val options: StudioUploadIntent
-) : suspend (SessionKey) -> Unit {
-    override suspend operator fun invoke(owner: SessionKey) {
+) : suspend (ActionScope) -> Unit {
+    override suspend operator fun invoke(owner: ActionScope) {
         // The selection can change before this job runs; a stale request leaves the state
         // untouched.
         if (!viewModel.isLeaseCurrent(request)) return
