@@ -1,0 +1,12 @@
+package hashing;
+
+/* Stands for the R8 outline of generated hashCode methods: folds one String field into the running hash,
+ * (hash + value.hashCode()) * multiplier. */
+public final class HashMixer {
+    private HashMixer() {
+    }
+
+    public static int mix(int hash, int multiplier, String value) {
+        return (hash + value.hashCode()) * multiplier;
+    }
+}
