@@ -505,7 +505,7 @@ public abstract class SharedHelpers {
                 providerValue = new K1_2(0, 1, ownerClass, providerState, "value", "getValue()Ljava/lang/Object;");
                 composer.e0(providerValue);
             }
-            kotlin.reflect.KProperty0 itemProvider = (kotlin.reflect.KProperty0) providerValue;
+            o3.c_2 itemProvider = (o3.c_2) providerValue;
             int semanticsBits = stateBits | dirtyAll >> 9 & 0x70;
             int semanticsStateChanged = (semanticsBits & 0xe ^ 6) > 4 && composer.f(state) || (semanticsBits & 6) == 4 ? 1 : 0;
             int semanticsInvalid = ((semanticsBits & 0x70 ^ 0x30) > 32 && composer.g(true) || (semanticsBits & 0x30) == 32
