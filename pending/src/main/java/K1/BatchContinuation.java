@@ -26,7 +26,7 @@ public final class BatchContinuation extends ContinuationImpl {
     public final AccountStore owner;
     public int label;
 
-    public BatchContinuation(AccountStore owner, ContinuationImpl completion) {
+    public BatchContinuation(AccountStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -16,7 +16,7 @@ public final class CallContinuation extends ContinuationImpl {
 
     public int label;
 
-    public CallContinuation(AccountStore owner, ContinuationImpl completion) {
+    public CallContinuation(AccountStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

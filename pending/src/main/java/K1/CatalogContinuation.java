@@ -15,7 +15,7 @@ public final class CatalogContinuation extends ContinuationImpl {
 
     public int label;
 
-    public CatalogContinuation(AccountStore owner, ContinuationImpl completion) {
+    public CatalogContinuation(AccountStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

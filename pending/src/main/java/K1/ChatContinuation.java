@@ -17,7 +17,7 @@ public final class ChatContinuation extends ContinuationImpl {
 
     public int label;
 
-    public ChatContinuation(AccountStore owner, ContinuationImpl completion) {
+    public ChatContinuation(AccountStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

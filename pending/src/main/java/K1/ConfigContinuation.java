@@ -15,7 +15,7 @@ public final class ConfigContinuation extends ContinuationImpl {
 
     public int label;
 
-    public ConfigContinuation(AccountStore owner, ContinuationImpl completion) {
+    public ConfigContinuation(AccountStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -15,7 +15,7 @@ public final class ProviderContinuation extends ContinuationImpl {
 
     public int label;
 
-    public ProviderContinuation(AccountStore owner, ContinuationImpl completion) {
+    public ProviderContinuation(AccountStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -18,7 +18,7 @@ public final class ProviderContinuation2 extends a3.c_2 {
     public Object result;
     public final MediaService owner;
 
-    public ProviderContinuation2(MediaService owner, a3.c_2 completion) {
+    public ProviderContinuation2(MediaService owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -18,7 +18,7 @@ public final class ReadContinuation extends ContinuationImpl {
 
     public int label;
 
-    public ReadContinuation(AccountStore owner, ContinuationImpl completion) {
+    public ReadContinuation(AccountStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

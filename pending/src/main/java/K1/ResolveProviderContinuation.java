@@ -21,7 +21,7 @@ public final class ResolveProviderContinuation extends a3.c_2 {
     public Object result;
     public final MediaService owner;
 
-    public ResolveProviderContinuation(MediaService owner, a3.c_2 completion) {
+    public ResolveProviderContinuation(MediaService owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -16,7 +16,7 @@ public final class FlowContinuation extends a3.c_2 {
     public int label;
     public final OAuthClient owner;
 
-    public FlowContinuation(OAuthClient client, a3.c_2 completion) {
+    public FlowContinuation(OAuthClient client, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = client;
     }

@@ -13,7 +13,7 @@ public final class AtomicCallContinuation extends a3.c_2 {
     public int label;
     public final ApiClient client;
 
-    public AtomicCallContinuation(ApiClient apiClient, a3.c_2 continuation) {
+    public AtomicCallContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.client = apiClient;
     }

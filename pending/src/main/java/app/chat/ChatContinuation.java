@@ -9,7 +9,7 @@ public final class ChatContinuation extends a3.c_2 {
     public Object result;
     public int labelBits;
 
-    public ChatContinuation(ChatViewModel chatViewModel, a3.c_2 continuation) {
+    public ChatContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = chatViewModel;
     }

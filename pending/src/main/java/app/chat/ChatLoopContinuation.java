@@ -13,7 +13,7 @@ public final class ChatLoopContinuation extends a3.c_2 {
     public int stateBits;
     public final ChatViewModel host;
 
-    public ChatLoopContinuation(ChatViewModel owner, a3.c_2 completion) {
+    public ChatLoopContinuation(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
         this.host = owner;
         super(completion);
     }

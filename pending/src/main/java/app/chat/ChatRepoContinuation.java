@@ -17,7 +17,7 @@ public final class ChatRepoContinuation extends ContinuationImpl {
     public int suspendFlags;
     public final ChatViewModel viewModel;
 
-    public ChatRepoContinuation(ChatViewModel chatViewModel, ContinuationImpl continuation) {
+    public ChatRepoContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = chatViewModel;
     }

@@ -24,7 +24,7 @@ public final class ConnectContinuation extends ContinuationImpl {
     public int generation;
     public final ChatViewModel owner;
 
-    public ConnectContinuation(ChatViewModel chatViewModel, ContinuationImpl continuation) {
+    public ConnectContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = chatViewModel;
     }

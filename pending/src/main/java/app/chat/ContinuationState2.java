@@ -11,7 +11,7 @@ public final class ContinuationState2 extends a3.c_2 {
     public int label;
     public final ApiClient repository;
 
-    public ContinuationState2(final ApiClient repository, final a3.c_2 continuation) {
+    public ContinuationState2(final ApiClient repository, final kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -24,7 +24,7 @@ public final class ContinuationState3 extends ContinuationImpl {
     public int resumeState;
     public final ChatViewModel outer;
 
-    public ContinuationState3(ChatViewModel outer, ContinuationImpl continuation) {
+    public ContinuationState3(ChatViewModel outer, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.outer = outer;
     }

@@ -9,7 +9,7 @@ public final class LoadContinuation extends a3.c_2 {
     public int labelState;
     public final ChatViewModel owner;
 
-    public LoadContinuation(ChatViewModel owner, a3.c_2 continuation) {
+    public LoadContinuation(ChatViewModel owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

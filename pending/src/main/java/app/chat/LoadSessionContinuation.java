@@ -14,7 +14,7 @@ public final class LoadSessionContinuation extends a3.c_2 {
     public int error;
     public final ChatViewModel this$0;
 
-    public LoadSessionContinuation(ChatViewModel chatViewModel, a3.c_2 continuation) {
+    public LoadSessionContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

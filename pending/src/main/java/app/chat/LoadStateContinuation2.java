@@ -8,7 +8,7 @@ public final class LoadStateContinuation2 extends a3.c_2 {
     public final ChatViewModel viewModel;
     public ChatViewModel capturedViewModel;
 
-    public LoadStateContinuation2(ChatViewModel viewModel, a3.c_2 continuation) {
+    public LoadStateContinuation2(ChatViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.viewModel = viewModel;
     }

@@ -10,7 +10,7 @@ public final class LoadThreadModelsContinuation extends a3.c_2 {
     public int labelBits;
     public final ChatViewModel this$0;
 
-    public LoadThreadModelsContinuation(ChatViewModel chatViewModel, a3.c_2 continuation) {
+    public LoadThreadModelsContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.this$0 = chatViewModel;
     }

@@ -15,7 +15,7 @@ public final class LoaderResumeState extends a3.c_2 {
     public int label;
     public final ChatViewModel this$0;
 
-    public LoaderResumeState(ChatViewModel viewModel, a3.c_2 completion) {
+    public LoaderResumeState(ChatViewModel viewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = viewModel;
     }

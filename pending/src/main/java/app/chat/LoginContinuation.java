@@ -14,7 +14,7 @@ public final class LoginContinuation extends a3.c_2 {
     public int label;
     public final ChatViewModel owner;
 
-    public LoginContinuation(ChatViewModel owner, a3.c_2 completion) {
+    public LoginContinuation(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

@@ -16,7 +16,7 @@ public final class OauthTokenContinuation extends ContinuationImpl {
     public int state;
     public final ChatViewModel owner;
 
-    public OauthTokenContinuation(ChatViewModel chatViewModel, ContinuationImpl continuation) {
+    public OauthTokenContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = chatViewModel;
     }

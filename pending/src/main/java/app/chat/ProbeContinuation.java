@@ -11,7 +11,7 @@ public final class ProbeContinuation extends ContinuationImpl {
     public int labelState;
     public final ApiClient controller;
 
-    public ProbeContinuation(ApiClient apiClient, ContinuationImpl continuation) {
+    public ProbeContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.controller = apiClient;
     }

@@ -11,7 +11,7 @@ public final class ProbeStateContinuation extends ContinuationImpl {
     public int labelState;
     public final ApiClient controller;
 
-    public ProbeStateContinuation(ApiClient apiClient, ContinuationImpl continuation) {
+    public ProbeStateContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.controller = apiClient;
     }

@@ -11,7 +11,7 @@ public final class ProviderSyncContinuation extends a3.c_2 {
     public int stateBits;
     public final ApiClient host;
 
-    public ProviderSyncContinuation(ApiClient owner, a3.c_2 completion) {
+    public ProviderSyncContinuation(ApiClient owner, kotlin.coroutines.Continuation completion) {
         this.host = owner;
         super(completion);
     }

@@ -5,7 +5,7 @@ public final class ReadStateContinuation extends a3.c_2 {
     public Object result;
     public final ApiClient apiClient;
 
-    public ReadStateContinuation(ApiClient apiClient, a3.c_2 continuation) {
+    public ReadStateContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.apiClient = apiClient;
     }

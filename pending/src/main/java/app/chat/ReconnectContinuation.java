@@ -16,7 +16,7 @@ public final class ReconnectContinuation extends a3.c_2 {
     public int status;
     public final ChatViewModel instructionsSaverSettings;
 
-    public ReconnectContinuation(ChatViewModel chatViewModel, a3.c_2 continuation) {
+    public ReconnectContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.instructionsSaverSettings = chatViewModel;
     }

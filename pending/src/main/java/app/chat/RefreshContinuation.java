@@ -9,7 +9,7 @@ public final class RefreshContinuation extends a3.c_2 {
     public int label;
     public final ChatViewModel this$0;
 
-    public RefreshContinuation(ChatViewModel chatViewModel, a3.c_2 completion) {
+    public RefreshContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.this$0 = chatViewModel;
     }

@@ -17,7 +17,7 @@ public final class ReplyContinuation extends a3.c_2 {
     public int stateBits;
     public SessionKey thread;
 
-    public ReplyContinuation(ChatViewModel owner, a3.c_2 completion) {
+    public ReplyContinuation(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
         this.host = owner;
         super(completion);
     }

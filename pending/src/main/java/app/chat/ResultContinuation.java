@@ -15,7 +15,7 @@ public final class ResultContinuation extends ContinuationImpl {
 	public Object result;
 	public int label;
 
-	public ResultContinuation(ContinuationImpl continuation) {
+	public ResultContinuation(kotlin.coroutines.Continuation continuation) {
 		super(continuation);
 	}
 

@@ -14,7 +14,7 @@ public final class ResultContinuation2 extends ContinuationImpl {
     public int stateBits;
     public final ChatViewModel owner;
 
-    public ResultContinuation2(ChatViewModel chatViewModel, ContinuationImpl continuation) {
+    public ResultContinuation2(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = chatViewModel;
     }

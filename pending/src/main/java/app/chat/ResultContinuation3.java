@@ -11,7 +11,7 @@ public final class ResultContinuation3 extends ContinuationImpl {
     public int generation;
     public final ApiClient owner;
 
-    public ResultContinuation3(ApiClient apiClient, ContinuationImpl continuation) {
+    public ResultContinuation3(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = apiClient;
     }

@@ -14,7 +14,7 @@ public final class ResultContinuation4 extends a3.c_2 {
     public int label;
     public final ChatViewModel owner;
 
-    public ResultContinuation4(ChatViewModel owner, a3.c_2 continuation) {
+    public ResultContinuation4(ChatViewModel owner, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ package app.chat;
 public final class RetryContinuation extends a3.c_2 {
     public final ChatViewModel owner;
 
-    public RetryContinuation(ChatViewModel viewModel, a3.c_2 continuation) {
+    public RetryContinuation(ChatViewModel viewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = viewModel;
     }

@@ -11,7 +11,7 @@ public final class RunWithRetriesContinuation extends a3.c_2 {
     public ChatViewModel source;
     public SessionKey state;
 
-    public RunWithRetriesContinuation(ChatViewModel chatViewModel, a3.c_2 continuation) {
+    public RunWithRetriesContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = chatViewModel;
     }

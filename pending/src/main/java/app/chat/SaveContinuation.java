@@ -17,7 +17,7 @@ public final class SaveContinuation extends ContinuationImpl {
     public int generation;
     public final ChatViewModel owner;
 
-    public SaveContinuation(ChatViewModel chatViewModel, ContinuationImpl continuation) {
+    public SaveContinuation(ChatViewModel chatViewModel, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = chatViewModel;
     }

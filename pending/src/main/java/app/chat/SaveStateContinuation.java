@@ -14,7 +14,7 @@ public final class SaveStateContinuation extends a3.c_2 {
     public int label;
     public final ChatViewModel viewModel;
 
-    public SaveStateContinuation(final ChatViewModel viewModel, final a3.c_2 completion) {
+    public SaveStateContinuation(final ChatViewModel viewModel, final kotlin.coroutines.Continuation completion) {
         this.viewModel = viewModel;
         super(completion);
     }

@@ -12,7 +12,7 @@ public final class ScopedRequestContinuation extends a3.c_2 {
     public int label;
     public final PushManager manager;
 
-    public ScopedRequestContinuation(PushManager pushManager, a3.c_2 continuation) {
+    public ScopedRequestContinuation(PushManager pushManager, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.manager = pushManager;
     }

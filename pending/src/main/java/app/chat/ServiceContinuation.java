@@ -10,7 +10,7 @@ public final class ServiceContinuation extends ContinuationImpl {
     public int generation;
     public final ApiClient owner;
 
-    public ServiceContinuation(ApiClient apiClient, ContinuationImpl continuation) {
+    public ServiceContinuation(ApiClient apiClient, kotlin.coroutines.Continuation continuation) {
         super(continuation);
         this.owner = apiClient;
     }

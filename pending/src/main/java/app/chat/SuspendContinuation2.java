@@ -6,7 +6,7 @@ public final class SuspendContinuation2 extends a3.c_2 {
     public int label;
     public final CapabilityStore owner;
 
-    public SuspendContinuation2(CapabilityStore store, a3.c_2 completion) {
+    public SuspendContinuation2(CapabilityStore store, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = store;
     }

@@ -15,7 +15,7 @@ public final class TerminalSessionContinuation extends a3.c_2 {
     public Object thirdResult;
     public Object secondResult;
 
-    public TerminalSessionContinuation(ChatViewModel session, a3.c_2 completion) {
+    public TerminalSessionContinuation(ChatViewModel session, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.session = session;
     }

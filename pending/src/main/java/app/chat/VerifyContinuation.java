@@ -11,7 +11,7 @@ public final class VerifyContinuation extends ContinuationImpl {
     public int state;
     public Conversation job;
 
-    public VerifyContinuation(@NotNull ChatViewModel owner, ContinuationImpl completion) {
+    public VerifyContinuation(@NotNull ChatViewModel owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

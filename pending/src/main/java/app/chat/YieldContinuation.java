@@ -10,7 +10,7 @@ public final class YieldContinuation extends a3.c_2 {
    public int flags;
    public final ChatViewModel viewModel;
 
-   public YieldContinuation(ChatViewModel viewModel, a3.c_2 completion) {
+   public YieldContinuation(ChatViewModel viewModel, kotlin.coroutines.Continuation completion) {
       super(completion);
       this.viewModel = viewModel;
    }
