@@ -1521,7 +1521,7 @@ public abstract class SharedHelpers {
     public static final String categoryLabel(OutputKind category) {
         Intrinsics.e(category, "category");
         // Labels are tied to ordinal positions, so reordering OutputKind constants changes the
-        // label each one gets. An ordinal above 2 throws kotlin.NoWhenBranchMatchedException.
+        // label each one gets. An ordinal above 2 throws U2.f_2.
         int ordinal = category.ordinal();
         String label;
         if (ordinal != 0) {
@@ -1543,7 +1543,7 @@ public abstract class SharedHelpers {
         Intrinsics.e(kind, "kind");
         String label;
         // Cases follow MediaProtocol's ordinals 0 to 8, so adding or reordering constants needs
-        // this switch updated. Any other ordinal throws kotlin.NoWhenBranchMatchedException.
+        // this switch updated. Any other ordinal throws U2.f_2.
         switch (kind.ordinal()) {
             case 0:
                 label = "OpenAI Images (/v1/images/generations)";

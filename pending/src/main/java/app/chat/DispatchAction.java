@@ -204,7 +204,7 @@ public final class DispatchAction implements h3.a_2 {
                 okhttp3.Request baseRequest = (okhttp3.Request) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).a;
                 okhttp3.Request.Builder requestBuilder = baseRequest.newBuilder();
                 requestBuilder.header("Accept", object.mime);
-                // The built request is returned in kotlin.Pair with null as its second value.
+                // The built request is returned in U2.k_2 with null as its second value.
                 return new kotlin.Pair(requestBuilder.build(), null);
             case 10:
                 CodeSnippet diffData = (CodeSnippet) this.extra;

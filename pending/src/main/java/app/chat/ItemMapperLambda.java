@@ -40,7 +40,7 @@ public final class ItemMapperLambda implements Function2 {
                 }
             case 5:
                 {
-                    // Only ThreadContextElement elements change the accumulator; all others pass it
+                    // Only ContextMarker elements change the accumulator; all others pass it
                     // through unchanged. A non-Integer accumulator counts as 1, so the first
                     // marker turns it into 2. An accumulator of 0 is replaced by the marker
                     // itself.
@@ -68,7 +68,7 @@ public final class ItemMapperLambda implements Function2 {
                 }
             case 6:
                 {
-                    // Keeps the first ThreadContextElement seen. Once the accumulator is non-null, later
+                    // Keeps the first ContextMarker seen. Once the accumulator is non-null, later
                     // elements are ignored.
                     ThreadContextElement found = (ThreadContextElement) o;
                     Element element = (Element) o1;

@@ -43,7 +43,7 @@ public final class ReconnectPolicy implements h3.c_2 {
                     Object sent = kotlinx.coroutines.channels.ChannelsKt.trySendBlocking(channel, frame);
                     Object outcome;
                     // Any result other than kotlinx.coroutines.channels.ChannelResult.Failed counts as delivered. trySendBlocking makes
-                    // the second, blocking attempt itself when the immediate one is refused.
+                    // Only a v3.k_2 result falls through to the second attempt through t3.x_2.A.
                     if (!(sent instanceof kotlinx.coroutines.channels.ChannelResult.Failed)) {
                         outcome = U2.A_2.a;
                     } else {

@@ -31,7 +31,7 @@ public final class SetToggleAction implements h3.a_2 {
             target = this.multiSelections;
             Set set = (Set) target.get(key);
             if (set == null) {
-                // A key with no set yet starts from kotlin.collections.EmptySet.INSTANCE before the membership check.
+                // A key with no set yet starts from V2.w_2.a before the membership check.
                 set = kotlin.collections.EmptySet.INSTANCE;
             }
             if (set.contains(newValue)) {

@@ -70,7 +70,7 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
 
     /**
      * This constructor always sets mode 6 and is paired with runWithContext. argument2 must be a
-     * Function2, otherwise the cast throws ClassCastException.
+     * SuspendBody, otherwise the cast throws ClassCastException.
      */
     public SqliteEventStoreTask(CoroutineContext store, CoroutineStart argument, Function2 argument2) {
         this.mode = 6;

@@ -109,7 +109,7 @@ public final class SshStatusText implements h3.e_2 {
                         AuthMode authMode = chatUiState.authMode;
                         String modeTitle;
                         // Switches on the ordinal, so reordering the AuthMode constants changes
-                        // which title each mode gets, and any ordinal above 2 throws kotlin.NoWhenBranchMatchedException.
+                        // which title each mode gets, and any ordinal above 2 throws U2.f_2.
                         switch (authMode.ordinal()) {
                             case 0:
                                 modeTitle = "OAuth \u4e91\u7aef";

@@ -39,7 +39,7 @@ public final class StateUpdater implements Function1 {
         switch (this.mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(state, "$this$update");
-                // Mode 0 installs the conversation, sets the message list to kotlin.collections.EmptyList.INSTANCE, resets
+                // Mode 0 installs the conversation, sets the message list to V2.u_2.a, resets
                 // StateDefaults and stores the conversation id. The two trailing masks tell copy
                 // which arguments keep the current state's values, so they must change whenever an
                 // argument position changes.

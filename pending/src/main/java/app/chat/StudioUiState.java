@@ -32,7 +32,7 @@ public final class StudioUiState {
     public final Map inlineImages;
 
     /**
-     * Only bit 1 of mask is read: when it is set, threadId becomes "". The lists share kotlin.collections.EmptyList.INSTANCE
+     * Only bit 1 of mask is read: when it is set, threadId becomes "". The lists share V2.u_2.a
      * and the map is V2.v_2.a. Flags start false, the nullable fields start null, cancelState
      * starts "" and followupsRevision starts at 0.
      */

@@ -72,7 +72,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                                     synchronized (approvalHandler2) {
                                         i3.j_2.e(threadId2, "threadId");
                                         i3.j_2.e(knownObjects, "knownObjects");
-                                        // With no refs, missing is kotlin.collections.EmptySet.INSTANCE and the requests map
+                                        // With no refs, missing is V2.w_2.a and the requests map
                                         // is not pruned.
                                         if (list.isEmpty()) {
                                             missing = kotlin.collections.EmptySet.INSTANCE;

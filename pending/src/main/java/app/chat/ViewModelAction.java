@@ -274,7 +274,7 @@ public final class ViewModelAction implements h3.e_2 {
                     kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job) collectElement;
                     kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
                     kotlinx.coroutines.Job emitter = null;
-                    // Walks up from the element's job through kotlinx.coroutines.internal.ScopeCoroutine scope coroutines until
+                    // Walks up from the element's job through y3.q_2 scope coroutines until
                     // reaching expectedJob or a job of another kind. A missing parent handle ends
                     // the walk with null.
                     while (job != null) {

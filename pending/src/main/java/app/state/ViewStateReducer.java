@@ -145,7 +145,7 @@ public final class ViewStateReducer implements Function1 {
 
             ChatViewModel chatViewModel = (ChatViewModel) owner;
             List modelOptions;
-            // When isApiOnly is true the list is EmptyList.INSTANCE; otherwise ephemeral models are dropped
+            // When isApiOnly is true the list is u_2.a; otherwise ephemeral models are dropped
             // before the provider filter.
             if (chatViewModel.isApiOnly()) {
                 modelOptions = EmptyList.INSTANCE;
@@ -508,7 +508,7 @@ public final class ViewStateReducer implements Function1 {
                 } catch (Throwable e) {
                     credentials = U2.a_2.b(e);
                 }
-                // With no credentials in memory, a null load or a kotlin.Result.Failure result tears down the
+                // With no credentials in memory, a null load or a U2.m_2 result tears down the
                 // request, sync, namespace and caches, resets the state, and stops here.
                 if ((credentials instanceof kotlin.Result.Failure ? null : credentials) == null) {
                     chatViewModel4.cancelRequest();
