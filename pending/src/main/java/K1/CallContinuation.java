@@ -9,14 +9,14 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class CallContinuation extends ContinuationImpl {
     public AccountStore savedProvider;
-    public L3.x_2 savedFlow;
+    public okhttp3.Request savedFlow;
     public int savedIndex;
     public Object result;
     public final AccountStore owner;
 
     public int label;
 
-    public CallContinuation(AccountStore owner, ContinuationImpl completion) {
+    public CallContinuation(AccountStore owner, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = owner;
     }

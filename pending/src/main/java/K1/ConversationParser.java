@@ -115,7 +115,7 @@ public final class ConversationParser {
         // conversation is still returned, and the remaining messages keep their array order.
         if (messagesArray != null) {
             arrayList = new ArrayList<>();
-            for (kotlinx.serialization.json.JsonElement next : (List<kotlinx.serialization.json.JsonElement>) messagesArray.content) {
+            for (kotlinx.serialization.json.JsonElement next : (List<kotlinx.serialization.json.JsonElement>) messagesArray) {
                 kotlinx.serialization.json.JsonObject messageObject;
                 if (next instanceof kotlinx.serialization.json.JsonObject) {
                     messageObject = (kotlinx.serialization.json.JsonObject) next;
@@ -240,7 +240,7 @@ public final class ConversationParser {
         }
         // When "messages" is absent or is not an array, the result is the shared empty list. When
         // it is present but every entry is invalid, the result is an empty ArrayList.
-        List messages = arrayList == null ? V2.EmptyList.INSTANCE : arrayList;
+        List messages = arrayList == null ? kotlin.collections.EmptyList.INSTANCE : arrayList;
         return new LocalConversation(id, title, modelId, createdAt, updatedAt, messages);
     }
 }

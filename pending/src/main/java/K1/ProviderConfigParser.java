@@ -50,7 +50,7 @@ public final class ProviderConfigParser {
             // or non-array "models" gives an empty list.
             if (modelsArray != null) {
                 ArrayList arrayList = new ArrayList<>();
-                for (kotlinx.serialization.json.JsonElement next : (List<kotlinx.serialization.json.JsonElement>) modelsArray.content) {
+                for (kotlinx.serialization.json.JsonElement next : (List<kotlinx.serialization.json.JsonElement>) modelsArray) {
                     kotlinx.serialization.json.JsonPrimitive primitive;
                     if (next instanceof kotlinx.serialization.json.JsonPrimitive) {
                         primitive = (kotlinx.serialization.json.JsonPrimitive) next;
@@ -77,7 +77,7 @@ public final class ProviderConfigParser {
                 list = arrayList2;
             }
             if (list == null) {
-                list = V2.EmptyList.INSTANCE;
+                list = kotlin.collections.EmptyList.INSTANCE;
             }
             Object headersElement = obj.get("headers");
             kotlinx.serialization.json.JsonObject headersObject;
@@ -91,7 +91,7 @@ public final class ProviderConfigParser {
             // objects, arrays and JSON nulls are silently omitted.
             if (headersObject != null) {
                 ArrayList arrayList3 = new ArrayList<>();
-                for (Map.Entry entry : (Set<Map.Entry>) headersObject.content.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) headersObject.entrySet()) {
                     String str = (String) entry.getKey();
                     kotlinx.serialization.json.JsonElement value = (kotlinx.serialization.json.JsonElement) entry.getValue();
                     kotlinx.serialization.json.JsonPrimitive primitive;
@@ -101,9 +101,9 @@ public final class ProviderConfigParser {
                         primitive = null;
                     }
                     String contentOrNull2;
-                    U2.Pair pair;
+                    kotlin.Pair pair;
                     if (primitive != null && (contentOrNull2 = G3.h_2.f(primitive)) != null) {
-                        pair = new U2.Pair(str, contentOrNull2);
+                        pair = new kotlin.Pair(str, contentOrNull2);
                     } else {
                         pair = null;
                     }
@@ -127,10 +127,10 @@ public final class ProviderConfigParser {
             Map protocolConfig = null;
             if (protocolConfigObject != null) {
                 ArrayList arrayList4 = new ArrayList<>();
-                for (Map.Entry entry2 : (Set<Map.Entry>) protocolConfigObject.content.entrySet()) {
+                for (Map.Entry entry2 : (Set<Map.Entry>) (Set) protocolConfigObject.entrySet()) {
                     String str2 = (String) entry2.getKey();
                     kotlinx.serialization.json.JsonElement value2 = (kotlinx.serialization.json.JsonElement) entry2.getValue();
-                    U2.Pair jsonPair;
+                    kotlin.Pair jsonPair;
                     // JSON nulls are dropped. Primitives keep their content, and nested objects or
                     // arrays are kept as their JSON text, so structured config survives as a
                     // string value.
@@ -147,7 +147,7 @@ public final class ProviderConfigParser {
                         if (primitive2 == null || (configValue = G3.h_2.f(primitive2)) == null) {
                             configValue = value2.toString();
                         }
-                        jsonPair = new U2.Pair(str2, configValue);
+                        jsonPair = new kotlin.Pair(str2, configValue);
                     }
                     if (jsonPair != null) {
                         arrayList4.add(jsonPair);

@@ -48,17 +48,17 @@ public abstract class UrlValidator {
         if (blockedSchemes.contains(scheme) || (!scheme.equals("http") && !scheme.equals("https"))) {
             throw new IllegalArgumentException("Unsupported or dangerous URL scheme '" + scheme + "'");
         }
-        L3.o_2 httpUrl = null;
+        okhttp3.HttpUrl httpUrl = null;
         try {
-            L3.n_2 urlBuilder = new L3.n_2();
-            urlBuilder.d(null, trimmed);
-            httpUrl = urlBuilder.b();
+            okhttp3.HttpUrl.Builder urlBuilder = new okhttp3.HttpUrl.Builder();
+            urlBuilder.parse$okhttp(null, trimmed);
+            httpUrl = urlBuilder.build();
         } catch (IllegalArgumentException e) {
         }
         if (httpUrl == null) {
             throw new IllegalArgumentException("Malformed HTTP(S) URL: ".concat(trimmed));
         }
-        if (q3.o_2.E0(httpUrl.d)) {
+        if (q3.o_2.E0(httpUrl.host())) {
             throw new IllegalArgumentException("URL missing valid host: ".concat(trimmed));
         }
         return trimmed;

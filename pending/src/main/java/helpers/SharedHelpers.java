@@ -41,7 +41,7 @@ import K1.MediaProtocol;
 import K1.ModelInfo;
 import K1.OutputKind;
 
-import L3.u_2;
+import okhttp3.OkHttpClient.Builder;
 
 import M0.k_2;
 
@@ -410,13 +410,13 @@ public abstract class SharedHelpers {
         return digits > 0 ? String.valueOf(rounded) : String.valueOf((int) rounded);
     }
 
-    public static final void addZeroCloudInterceptor(u_2 builder, h3.a_2 provider, boolean enabled, Set allowList) {
+    public static final void addZeroCloudInterceptor(Builder builder, h3.a_2 provider, boolean enabled, Set allowList) {
         // The same interceptor instance is registered in both builder.c and builder.d, so any
         // state it holds is shared between the two lists. The fourth constructor argument is
         // always true here.
         ZeroCloudInterceptor interceptor = new ZeroCloudInterceptor(provider, enabled, allowList, true);
-        builder.c.add(interceptor);
-        builder.d.add(interceptor);
+        builder.interceptors().add(interceptor);
+        builder.networkInterceptors().add(interceptor);
     }
 
     public static final M0.d_2 createDensity(Context context) {
@@ -517,12 +517,12 @@ public abstract class SharedHelpers {
             r.d_2 semanticState = (r.d_2) semanticsValue;
             Object scopeValue = composer.K();
             if (scopeValue == empty) {
-                y3.c_2 createdScope = d_2.y(composer);
+                kotlinx.coroutines.CoroutineScope createdScope = d_2.y(composer);
                 y_2 scopeHolder = new y_2(createdScope);
                 composer.e0(scopeHolder);
                 scopeValue = scopeHolder;
             }
-            y3.c_2 coroutineScope = ((y_2) scopeValue).a;
+            kotlinx.coroutines.CoroutineScope coroutineScope = ((y_2) scopeValue).a;
             z_2 graphicsContext = (z_2) composer.k(h0_2.e);
             boolean localFlagOff = !(Boolean) composer.k(h0_2.t);
             // policyBits moves fields from dirtyAll and dirty1 into the positions the
@@ -799,7 +799,7 @@ public abstract class SharedHelpers {
             OutputKind category = (OutputKind) categoryState.getValue();
             protocolCompanion.getClass();
             Intrinsics.e(category, "category");
-            V2.d_2 allProtocols = MediaProtocol.entries;
+            kotlin.enums.EnumEntries allProtocols = MediaProtocol.entries;
             // After filtering by the selected category, the protocols keep the order of
             // MediaProtocol.entries.
             ArrayList protocols = new ArrayList<>();
@@ -1512,9 +1512,8 @@ public abstract class SharedHelpers {
         return result;
     }
 
-    public static p3.h_2 decodeSequence(e_2 block) {
-        p3.h_2 iterator = new p3.h_2();
-        iterator.c = j0.c_2.u(iterator, iterator, block);
+    public static java.util.Iterator decodeSequence(e_2 block) {
+        java.util.Iterator iterator = kotlin.sequences.SequencesKt.iterator(block);
         return iterator;
     }
 
@@ -1527,7 +1526,7 @@ public abstract class SharedHelpers {
         if (ordinal != 0) {
             if (ordinal != 1) {
                 if (ordinal != 2) {
-                    throw new U2.f_2();
+                    throw new kotlin.NoWhenBranchMatchedException();
                 }
                 label = "\u8bed\u97f3 (TTS)";
             } else {
@@ -1573,7 +1572,7 @@ public abstract class SharedHelpers {
                 label = "Generic TTS HTTP";
                 break;
             default:
-                throw new U2.f_2();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
         return label;
     }

@@ -89,11 +89,11 @@ public final class CredentialPollLambda {
         throw new CloudTargetBlockedException(blockedTarget);
     }
 
-    public static void checkParsedUrl(L3.o_2 url, Set additionalBlockedHosts) throws CloudTargetBlockedException {
+    public static void checkParsedUrl(okhttp3.HttpUrl url, Set additionalBlockedHosts) throws CloudTargetBlockedException {
         i3.j_2.e(url, "url");
         i3.j_2.e(additionalBlockedHosts, "additionalBlockedHosts");
         if (isBlockedUrl(url, additionalBlockedHosts)) {
-            throw new CloudTargetBlockedException(url.h);
+            throw new CloudTargetBlockedException(url.toString());
         }
     }
 
@@ -110,10 +110,10 @@ public final class CredentialPollLambda {
     }
 
     public static void checkUrlWithDefaults(String url) {
-        checkUrlString(url, V2.w_2.a);
+        checkUrlString(url, kotlin.collections.EmptySet.INSTANCE);
     }
 
-    public static void checkRedirectLocation(L3.o_2 baseUrl, String location, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
+    public static void checkRedirectLocation(okhttp3.HttpUrl baseUrl, String location, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
         try {
             i3.j_2.e(baseUrl, "baseUrl");
             i3.j_2.e(mode, "mode");
@@ -129,9 +129,9 @@ public final class CredentialPollLambda {
                 if (isBlockedTarget(trimmed, additionalBlockedHosts)) {
                     throw new CloudTargetBlockedException(trimmed);
                 }
-                L3.o_2 resolved = baseUrl.h(trimmed);
+                okhttp3.HttpUrl resolved = baseUrl.resolve(trimmed);
                 if (resolved != null && isBlockedUrl(resolved, additionalBlockedHosts)) {
-                    throw new CloudTargetBlockedException(resolved.h);
+                    throw new CloudTargetBlockedException(resolved.toString());
                 }
             }
         } catch (Throwable thrown) {
@@ -139,25 +139,25 @@ public final class CredentialPollLambda {
         }
     }
 
-    public static void checkRequestHeaders(L3.x_2 request, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
+    public static void checkRequestHeaders(okhttp3.Request request, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
         try {
             i3.j_2.e(request, "request");
             i3.j_2.e(mode, "mode");
             i3.j_2.e(additionalBlockedHosts, "additionalBlockedHosts");
             if (forceCheck || mode == AuthMode.API_ONLY) {
-                L3.o_2 requestUrl = request.a;
+                okhttp3.HttpUrl requestUrl = request.url();
                 if (isBlockedUrl(requestUrl, additionalBlockedHosts)) {
-                    throw new CloudTargetBlockedException(requestUrl.h);
+                    throw new CloudTargetBlockedException(requestUrl.toString());
                 }
-                L3.m_2 headers = request.c;
+                okhttp3.Headers headers = request.headers();
                 if (forceCheck || mode == AuthMode.API_ONLY) {
                     int size = headers.size();
                     for (int i = 0; i < size; i++) {
-                        String trimmedName = q3.o_2.X0(headers.c(i)).toString();
+                        String trimmedName = q3.o_2.X0(headers.name(i)).toString();
                         Locale locale = Locale.ROOT;
                         String headerName = b.m_2.p(locale, "ROOT", trimmedName, locale, "toLowerCase(...)");
                         if (forwardedHeaders.contains(headerName)) {
-                            for (String host : (List<String>) extractForwardedHosts(headerName, headers.f(i))) {
+                            for (String host : (List<String>) extractForwardedHosts(headerName, headers.value(i))) {
                                 if (isBlockedTarget(host, additionalBlockedHosts)) {
                                     throw new CloudTargetBlockedException(host);
                                 }
@@ -216,7 +216,7 @@ public final class CredentialPollLambda {
         if (!headerName.equals("x-forwarded-host")) {
             String trimmedValue = q3.o_2.X0(headerValue).toString();
             if (trimmedValue.length() == 0) {
-                return V2.u_2.a;
+                return kotlin.collections.EmptyList.INSTANCE;
             }
             return w1.C_2.U(trimmedValue);
         }
@@ -277,14 +277,14 @@ public final class CredentialPollLambda {
             String variant = (String) next;
             String urlText = q3.o_2.t0(variant, "://", false) ? variant : q3.v_2.o0(variant, false, "//") ? "https:" + variant : "https://" + variant;
             i3.j_2.e(urlText, "<this>");
-            L3.o_2 parsedUrl = null;
+            okhttp3.HttpUrl parsedUrl = null;
             try {
-                L3.n_2 builder = new L3.n_2();
-                builder.d(null, urlText);
-                parsedUrl = builder.b();
+                okhttp3.HttpUrl.Builder builder = new okhttp3.HttpUrl.Builder();
+                builder.parse$okhttp(null, urlText);
+                parsedUrl = builder.build();
             } catch (IllegalArgumentException ignored) {
             }
-            if (parsedUrl != null && parsedUrl.d.length() > 0) {
+            if (parsedUrl != null && parsedUrl.host().length() > 0) {
                 String withoutScheme = q3.o_2.t0(variant, "://", false) ? q3.o_2.S0(variant, "://") : q3.v_2.o0(variant, false, "//") ? variant.substring(2) : variant;
                 String beforePath = q3.o_2.U0(withoutScheme, '/', withoutScheme);
                 String beforeQuery = q3.o_2.U0(beforePath, '?', beforePath);
@@ -318,9 +318,9 @@ public final class CredentialPollLambda {
                     }
                 }
                 if (port == null) {
-                    port = Integer.valueOf(parsedUrl.e);
+                    port = Integer.valueOf(parsedUrl.port());
                 }
-                candidates.add(new HostPortCandidate(normalizeHost(parsedUrl.d), port));
+                candidates.add(new HostPortCandidate(normalizeHost(parsedUrl.host()), port));
             }
             try {
                 URI uri = new URI(urlText);
@@ -362,7 +362,7 @@ public final class CredentialPollLambda {
         return false;
     }
 
-    public static boolean isBlockedUrl(L3.o_2 url, Set additionalBlockedHosts) {
+    public static boolean isBlockedUrl(okhttp3.HttpUrl url, Set additionalBlockedHosts) {
         i3.j_2.e(url, "url");
         i3.j_2.e(additionalBlockedHosts, "additionalBlockedHosts");
         Iterable allHosts = V2.C_2.m1(defaultBlockedHosts, (Iterable) additionalBlockedHosts);
@@ -372,10 +372,10 @@ public final class CredentialPollLambda {
             normalizedHosts.add(normalizeHost((String) hostIterator.next()));
         }
         Set blockedHosts = V2.l_2.N0(normalizedHosts);
-        if (matchesHost(normalizeHost(url.d), Integer.valueOf(url.e), blockedHosts)) {
+        if (matchesHost(normalizeHost(url.host()), Integer.valueOf(url.port()), blockedHosts)) {
             return true;
         }
-        return isBlockedTarget(url.h, additionalBlockedHosts);
+        return isBlockedTarget(url.toString(), additionalBlockedHosts);
     }
 
     public static boolean matchesHost(String normalized, Integer port, Set blockedHosts) {
@@ -438,11 +438,11 @@ public final class CredentialPollLambda {
                     i3.j_2.d(head, "substring(...)");
                     String tail = ipv6Host.substring(doubleColon + 2);
                     i3.j_2.d(tail, "substring(...)");
-                    List headGroups = V2.u_2.a;
+                    List headGroups = kotlin.collections.EmptyList.INSTANCE;
                     if (head.length() != 0) {
                         headGroups = q3.o_2.P0(head, new char[0]);
                     }
-                    List tailGroups = V2.u_2.a;
+                    List tailGroups = kotlin.collections.EmptyList.INSTANCE;
                     if (tail.length() != 0) {
                         tailGroups = q3.o_2.P0(tail, new char[0]);
                     }
@@ -499,12 +499,12 @@ public final class CredentialPollLambda {
                 for (byte octet : ipv6Bytes) {
                     if (octet != 0) {
                         // Loopback ::1
-                        n3.b_2 range0to15 = w1.C_2.b0(0, 15);
+                        kotlin.ranges.IntProgression range0to15 = w1.C_2.b0(0, 15);
                         boolean zeroPrefix = true;
                         if (!(range0to15 instanceof Collection) || !((Collection) range0to15).isEmpty()) {
                             Iterator it = range0to15.iterator();
-                            while (((n3.c_2) it).c) {
-                                if (ipv6Bytes[((n3.c_2) it).a()] != 0) {
+                            while (((kotlin.collections.IntIterator) it).hasNext()) {
+                                if (ipv6Bytes[((kotlin.collections.IntIterator) it).nextInt()] != 0) {
                                     zeroPrefix = false;
                                     break;
                                 }
@@ -514,12 +514,12 @@ public final class CredentialPollLambda {
                             return true;
                         }
                         // IPv4-mapped loopback or unspecified address
-                        n3.b_2 range0to10 = w1.C_2.b0(0, 10);
+                        kotlin.ranges.IntProgression range0to10 = w1.C_2.b0(0, 10);
                         zeroPrefix = true;
                         if (!(range0to10 instanceof Collection) || !((Collection) range0to10).isEmpty()) {
                             Iterator it2 = range0to10.iterator();
-                            while (((n3.c_2) it2).c) {
-                                if (ipv6Bytes[((n3.c_2) it2).a()] != 0) {
+                            while (((kotlin.collections.IntIterator) it2).hasNext()) {
+                                if (ipv6Bytes[((kotlin.collections.IntIterator) it2).nextInt()] != 0) {
                                     zeroPrefix = false;
                                     break;
                                 }
@@ -532,11 +532,11 @@ public final class CredentialPollLambda {
                             }
                         }
                         // IPv4-compatible loopback
-                        n3.b_2 range0to12 = w1.C_2.b0(0, 12);
+                        kotlin.ranges.IntProgression range0to12 = w1.C_2.b0(0, 12);
                         if (!(range0to12 instanceof Collection) || !((Collection) range0to12).isEmpty()) {
                             Iterator it3 = range0to12.iterator();
-                            while (((n3.c_2) it3).c) {
-                                if (ipv6Bytes[((n3.c_2) it3).a()] != 0) {
+                            while (((kotlin.collections.IntIterator) it3).hasNext()) {
+                                if (ipv6Bytes[((kotlin.collections.IntIterator) it3).nextInt()] != 0) {
                                     return false;
                                 }
                             }

@@ -55,7 +55,7 @@ public final class DpopProofGenerator {
     }
     
     /** Builds a signed ES256 DPoP proof JWT for the given request. */
-    public final String buildProof(String method, L3.o_2 url, String nonce, String accessToken, byte[] body, String jti) {
+    public final String buildProof(String method, okhttp3.HttpUrl url, String nonce, String accessToken, byte[] body, String jti) {
         try {
             Companion.getClass();
             // Userinfo is rejected here and again after URI parsing, so credentials never reach
@@ -65,13 +65,13 @@ public final class DpopProofGenerator {
             }
             Locale locale = Locale.ROOT;
             String urlScheme = url.a.toLowerCase(locale);
-            String urlHost = url.d.toLowerCase(locale);
+            String urlHost = url.host().toLowerCase(locale);
             String bracketedHost = q3.o_2.u0(urlHost, ':') && (!q3.v_2.o0(urlHost, false, "[") || !q3.v_2.f0(urlHost, false, "]"))
                     ? "[" + urlHost + "]" : urlHost;
             // Any scheme other than https assumes port 80.
             int urlDefaultPort = urlScheme.equals("https") ? 443 : 80;
             String rawPath = "";
-            int urlPort = url.e;
+            int urlPort = url.port();
             String urlPortSuffix = urlPort == urlDefaultPort ? "" : ":" + urlPort;
             String encodedPath = url.b();
             // An empty path becomes "/".

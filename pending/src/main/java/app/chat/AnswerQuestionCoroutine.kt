@@ -1,7 +1,7 @@
 package app.chat
 
 import java.util.concurrent.CancellationException
-import json.jsonText
+import kotlinx.serialization.json.JsonPrimitive
 import kotlin.coroutines.coroutineContext
 import kotlinx.coroutines.ensureActive
 import kotlinx.serialization.json.JsonObject
@@ -10,8 +10,8 @@ internal class AnswerQuestionCoroutine(
     private val owner: ChatViewModel,
     private val question: PendingQuestion,
     private val decision: JsonObject,
-) {
-    suspend fun run(session: ActionScope) {
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(session: ActionScope) {
         val selected = owner.uiState.value.selected ?: return
         val current = owner.pendingQuestions[question.id]
             ?: throw IllegalStateException("请求已不在当前等待列表")
@@ -36,7 +36,7 @@ internal class AnswerQuestionCoroutine(
         val decisionBody = jsonObjectOf(
             "expected_revision" to jsonLong(question.revision),
             "mode_revision" to jsonLong(longOrDefault(raw, "mode_revision", 0L)),
-            "idempotency_key" to jsonText(newIdempotencyKey()),
+            "idempotency_key" to JsonPrimitive(newIdempotencyKey()),
             "decision" to decision,
         )
         // The decision is stored before the request is sent, so it stays recorded even if the call
@@ -46,7 +46,7 @@ internal class AnswerQuestionCoroutine(
             jsonObjectOf(
                 "account_id" to jsonString(owner.accountId),
                 "thread_id" to jsonString(selected.id),
-                "question_id" to jsonText(question.id),
+                "question_id" to JsonPrimitive(question.id),
                 "request" to objectField("request", current),
                 "body" to decisionBody,
             ),

@@ -1,13 +1,13 @@
 package app.chat;
 
-import continuation.JobContext;
-import continuation.ProgressListener;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.Continuation;
 import core.CoroutineResults;
-import core.JsonResult;
+import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import internal.Intrinsics;
-import internal.ResultHolder;
+import kotlin.jvm.internal.Ref.ObjectRef;
 import java.util.concurrent.CancellationException;
 import K1.LocalChatMessage;
 import K1.LocalConversation;
@@ -18,18 +18,18 @@ import suspend.SuspendBlock;
  * Handles one streamed chunk. It appends the chunk to the shared builder and pushes the
  * accumulated text into UI state, as long as this generation and session are still current.
  */
-public final class AppendResponseStep extends SuspendBlock implements Function2 {
+public final class AppendResponseStep extends SuspendBlock implements Function2<Object, Object, Object> {
 
     public Object input;
     public final ChatViewModel viewModel;
     public final long generation;
     public final ChatSession session;
     public final StringBuilder delta;
-    public final ResultHolder ref;
+    public final ObjectRef ref;
     public final LocalChatMessage callback;
 
     public AppendResponseStep(ChatViewModel viewModel, long generation, ChatSession session, StringBuilder builder,
-            ResultHolder ref, LocalChatMessage callback, ProgressListener completion) {
+            ObjectRef ref, LocalChatMessage callback, Continuation completion) {
         super(2, completion);
         this.viewModel = viewModel;
         this.generation = generation;
@@ -44,15 +44,15 @@ public final class AppendResponseStep extends SuspendBlock implements Function2 
         String value = (String) obj;
         // Each chunk runs on a fresh copy that carries the value. The builder and holder are
         // shared by reference, so text accumulates across chunks.
-        AppendResponseStep step = (AppendResponseStep) create((ProgressListener) obj2, value);
-        JsonResult unit = JsonResult.INSTANCE;
+        AppendResponseStep step = (AppendResponseStep) create((Continuation) obj2, value);
+        Unit unit = Unit.INSTANCE;
         step.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ProgressListener create(ProgressListener completion, Object value) {
-        ResultHolder local = this.ref;
+    public final Continuation create(Continuation completion, Object value) {
+        ObjectRef local = this.ref;
 
         LocalChatMessage callback = this.callback;
 
@@ -68,7 +68,7 @@ public final class AppendResponseStep extends SuspendBlock implements Function2 
         CoroutineResults.throwOnFailure(obj);
         String input = (String) this.input;
 
-        JobContext selected = this.context;
+        CoroutineContext selected = this.getContext();
         Intrinsics.checkNotNull(selected);
 
         CoroutineLauncher.ensureActive(selected);
@@ -86,9 +86,9 @@ public final class AppendResponseStep extends SuspendBlock implements Function2 
         // shown.
         if (ChatViewModel.isCurrentSession(this.generation, this.session, this.viewModel)
                 && Intrinsics.areEqual(((UiState) this.viewModel.uiState.getValue()).activeLocalConversationId,
-                        ((LocalConversation) this.ref.value).id)) {
+                        ((LocalConversation) this.ref.element).id)) {
             this.viewModel.applyUpdate(new ViewStateReducer(this.callback, 12, str_1));
         }
-        return JsonResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

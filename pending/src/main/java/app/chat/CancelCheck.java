@@ -3,17 +3,17 @@ package app.chat;
 import java.util.concurrent.CancellationException;
 
 public final class CancelCheck implements h3.a_2 {
-    public final t3.h_2 job;
+    public final kotlinx.coroutines.CancellableContinuation job;
 
-    public CancelCheck(t3.h_2 job) {
+    public CancelCheck(kotlinx.coroutines.CancellableContinuation job) {
         this.job = job;
     }
 
     @Override
     public final Object a() {
-        // Throws CancellationException when job.y() is false, so a transfer loop stops at its next
+        // Throws CancellationException when job.isActive() is false, so a transfer loop stops at its next
         // check.
-        if (!job.y()) {
+        if (!job.isActive()) {
             throw new CancellationException("传输已取消");
         }
         return U2.A_2.a;

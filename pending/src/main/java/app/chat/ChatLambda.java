@@ -30,12 +30,12 @@ public final class ChatLambda implements Function1 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
             }
             case 2: {
-                G3.f_2 json = (G3.f_2) object;
+                kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) object;
                 Intrinsics.e(json, "$this$Json");
-                // Case 2 sets b, while cases 17, 25 and 26 set d instead. Keep them distinct when
+                // Case 2 sets explicitNulls, while cases 17, 25 and 26 set isLenient instead. Keep them distinct when
                 // editing.
-                json.c = true;
-                json.b = false;
+                json.setIgnoreUnknownKeys(true);
+                json.setExplicitNulls(false);
                 return U2.A_2.a;
             }
             case 3: {
@@ -119,38 +119,38 @@ public final class ChatLambda implements Function1 {
                 return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
             }
             case 17: {
-                G3.f_2 json = (G3.f_2) object;
+                kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) object;
                 Intrinsics.e(json, "$this$Json");
-                json.c = true;
-                json.d = false;
+                json.setIgnoreUnknownKeys(true);
+                json.setLenient(false);
                 return U2.A_2.a;
             }
             case 18: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
                 // Keeps element 1 of match.a() and appends a space and the marker. If that element
                 // is "token=", the result is "token= [REDACTED]".
-                return ((V2.B) match.a()).get(1) + " [REDACTED]";
+                return ((java.util.List) match.getGroupValues()).get(1) + " [REDACTED]";
             }
             case 19: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
                 // Same as case 18, but without the space.
-                return ((V2.B) match.a()).get(1) + "[REDACTED]";
+                return ((java.util.List) match.getGroupValues()).get(1) + "[REDACTED]";
             }
             case 20: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
                 // The marker is wrapped in double quotes after element 1.
-                return ((V2.B) match.a()).get(1) + "\"[REDACTED]\"";
+                return ((java.util.List) match.getGroupValues()).get(1) + "\"[REDACTED]\"";
             }
             case 21: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "m");
-                return ((V2.B) match.a()).get(1) + "[REDACTED]";
+                return ((java.util.List) match.getGroupValues()).get(1) + "[REDACTED]";
             }
             case 22: {
-                q3.j_2 match = (q3.j_2) object;
+                kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
                 Intrinsics.e(match, "it");
                 // Replaces the whole match and keeps nothing from it.
                 return "[REDACTED]";
@@ -166,17 +166,17 @@ public final class ChatLambda implements Function1 {
                 return directChatMessage.content;
             }
             case 25: {
-                G3.f_2 json = (G3.f_2) object;
+                kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) object;
                 Intrinsics.e(json, "$this$Json");
-                json.c = true;
-                json.d = false;
+                json.setIgnoreUnknownKeys(true);
+                json.setLenient(false);
                 return U2.A_2.a;
             }
             case 26: {
-                G3.f_2 json = (G3.f_2) object;
+                kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) object;
                 Intrinsics.e(json, "$this$Json");
-                json.c = true;
-                json.d = false;
+                json.setIgnoreUnknownKeys(true);
+                json.setLenient(false);
                 return U2.A_2.a;
             }
             case 27: {

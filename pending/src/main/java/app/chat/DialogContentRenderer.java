@@ -34,7 +34,7 @@ public final class DialogContentRenderer implements h3.f_2 {
 
     @Override
     public final Object d(Object obj, Object obj2, Object obj3) {
-        U2.A_2 unit = U2.A_2.a;
+        kotlin.Unit unit = U2.A_2.a;
         Object state = this.state;
         Object data = this.data;
         switch (this.kind) {
@@ -64,9 +64,9 @@ public final class DialogContentRenderer implements h3.f_2 {
                     composer2.P();
                 } else {
                     // One item per pair: a is the value handed to the action, b is the text shown.
-                    for (U2.k_2 pair : (List<U2.k_2>) ProviderSupport.protocolOptions) {
-                        String str = (String) pair.a;
-                        String str2 = (String) pair.b;
+                    for (kotlin.Pair pair : (List<kotlin.Pair>) ProviderSupport.protocolOptions) {
+                        String str = (String) pair.getFirst();
+                        String str2 = (String) pair.getSecond();
                         O.a_2 itemText = O.f_2.b(-202402887, new PanelContent(str2, 0), composer2);
                         // U and p(false) open and close a group around each item and must stay
                         // paired.

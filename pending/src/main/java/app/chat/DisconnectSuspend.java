@@ -12,7 +12,7 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
     public final String conversationId;
     public final long modeGeneration;
 
-    public DisconnectSuspend(long modeGeneration, SshSessionManager manager, Y2.d_2 continuation, String connectionId, String conversationId) {
+    public DisconnectSuspend(long modeGeneration, SshSessionManager manager, kotlin.coroutines.Continuation continuation, String connectionId, String conversationId) {
         super(2, continuation);
         this.manager = manager;
         this.connectionId = connectionId;
@@ -21,15 +21,15 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
     }
 
     @Override
-    public final Y2.d_2 l(Y2.d_2 continuation, Object obj) {
+    public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation continuation, Object obj) {
         String conversationId = this.conversationId;
         return new DisconnectSuspend(this.modeGeneration, this.manager, continuation, this.connectionId, conversationId);
     }
 
     @Override
     public final Object e(Object obj, Object continuation) {
-        t3.v_2 scope = (t3.v_2) obj;
-        return ((DisconnectSuspend) l((Y2.d_2) continuation, scope)).o(U2.A_2.a);
+        kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
+        return ((DisconnectSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(U2.A_2.a);
     }
 
     @Override
@@ -46,13 +46,13 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
             session = (Connection) manager.connections.get(connectionId);
             if (session == null) {
                 // Not yet open: check the pending connection's owner and mode instead.
-                U2.k_2 pending = (U2.k_2) manager.disconnected.get(connectionId);
+                kotlin.Pair pending = (kotlin.Pair) manager.disconnected.get(connectionId);
                 if (pending == null) {
                     // An unknown id gives IllegalStateException, and an ownership or generation
                     // mismatch gives IllegalArgumentException, so callers can tell the two apart.
                     throw new IllegalStateException("SSH \u8fde\u63a5\u4e0d\u5b58\u5728\u6216\u5df2\u64a4\u9500");
                 }
-                if (!i3.j_2.a(pending.a, conversationId) || ((Number) pending.b).longValue() != modeGeneration) {
+                if (!i3.j_2.a(pending.getFirst(), conversationId) || ((Number) pending.getSecond()).longValue() != modeGeneration) {
                     throw new IllegalArgumentException("\u8be5 SSH \u8fde\u63a5\u5c5e\u4e8e\u53e6\u4e00\u5bf9\u8bdd\u6216\u65e7\u6a21\u5f0f");
                 }
             } else if (!i3.j_2.a(session.threadId, conversationId) || session.modeRevision != modeGeneration) {
@@ -64,9 +64,9 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
         if (session != null) {
             this.manager.disconnect(session, true);
         }
-        U2.k_2[] entries = new U2.k_2[1];
-        kotlinx.serialization.json.d_2 disconnected = AuthJsonKt.jsonBoolean(true);
-        entries[0] = new U2.k_2("disconnected", disconnected);
+        kotlin.Pair[] entries = new kotlin.Pair[1];
+        kotlinx.serialization.json.JsonPrimitive disconnected = AuthJsonKt.jsonBoolean(true);
+        entries[0] = new kotlin.Pair("disconnected", disconnected);
         return AuthJsonKt.jsonObjectOf(entries);
     }
 }

@@ -92,9 +92,9 @@ public final class DispatchAction implements h3.a_2 {
                     // The counter is incremented before the conversation job and connection are
                     // torn down.
                     chatViewModel.getCounter().incrementAndGet();
-                    t3.g0_2 job = chatViewModel.conversationJob;
+                    kotlinx.coroutines.Job job = chatViewModel.conversationJob;
                     if (job != null) {
-                        job.c(null);
+                        job.cancel((java.util.concurrent.CancellationException) null);
                     }
                     chatViewModel.conversationJob = null;
                     OAuthClient client = chatViewModel.connection;
@@ -155,9 +155,9 @@ public final class DispatchAction implements h3.a_2 {
                     // apply() writes asynchronously, while the flow below sees the new value right
                     // away.
                     preferences.edit().putString("appearance", appearance).apply();
-                    w3.M_2 appearanceFlow = chatViewModel2.appearanceFlow;
+                    kotlinx.coroutines.flow.MutableStateFlow appearanceFlow = chatViewModel2.appearanceFlow;
                     appearanceFlow.getClass();
-                    appearanceFlow.j(null, appearance);
+                    appearanceFlow.setValue(appearance);
                     ((G.c0_2) this.extra).setValue(Boolean.FALSE);
                     return U2.A_2.a;
                 }
@@ -174,7 +174,7 @@ public final class DispatchAction implements h3.a_2 {
                 i3.j_2.e(profileId, "id");
                 // The removal is launched and not awaited, so the selection is cleared before the
                 // removal finishes.
-                chatViewModel3.launchRequest(new RemoveThreadCoroutine(chatViewModel3, null, profileId));
+                chatViewModel3.launchRequest(new RemoveThreadCoroutine(chatViewModel3, profileId));
                 ((G.c0_2) this.payload).setValue(null);
                 return U2.A_2.a;
             case 7:
@@ -201,11 +201,11 @@ public final class DispatchAction implements h3.a_2 {
                 // The request targets the object's revision path with "/download" appended, and
                 // the Accept header is set to the object's mime type.
                 String downloadPath = ApiClient.buildObjectsPath((String) this.payload, revisionKey, "/download");
-                L3.x_2 baseRequest = (L3.x_2) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).a;
-                A0.p_2 requestBuilder = baseRequest.a();
-                requestBuilder.l("Accept", object.mime);
+                okhttp3.Request baseRequest = (okhttp3.Request) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).a;
+                okhttp3.Request.Builder requestBuilder = baseRequest.newBuilder();
+                requestBuilder.header("Accept", object.mime);
                 // The built request is returned in U2.k_2 with null as its second value.
-                return new U2.k_2(requestBuilder.e(), null);
+                return new kotlin.Pair(requestBuilder.build(), null);
             case 10:
                 CodeSnippet diffData = (CodeSnippet) this.extra;
                 A0.f_2 text = new A0.f_2(diffData.text, null, 6);

@@ -1,18 +1,18 @@
 package app.chat;
 
-import kotlinx.serialization.json.c_2;
+import kotlinx.serialization.json.JsonObject;
 import org.jetbrains.annotations.NotNull;
 
 public final class IncomingFrame {
 
     public final long epoch;
     public final long stream;
-    public final c_2 payload;
+    public final JsonObject payload;
 
     public IncomingFrame(
         long epoch,
         long stream,
-        @NotNull c_2 payload
+        @NotNull JsonObject payload
     ) {
         this.epoch = epoch;
         this.stream = stream;
@@ -43,7 +43,7 @@ public final class IncomingFrame {
         // Folds epoch and stream with factor 31. Payload is dereferenced, so it must be non-null,
         // as the constructor's @NotNull states.
         int result = (Long.hashCode(epoch) * 31 + Long.hashCode(stream)) * 31;
-        return payload.a.hashCode() + result;
+        return payload.hashCode() + result;
     }
 
     @Override

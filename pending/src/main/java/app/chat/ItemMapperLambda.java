@@ -1,9 +1,9 @@
 package app.chat;
 
-import coroutines.ContextElement;
-import coroutines.CoroutineContext;
-import functions.Function2;
-import tasks.ContextMarker;
+import kotlin.coroutines.CoroutineContext.Element;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.ThreadContextElement;
 import threads.ThreadState;
 
 /**
@@ -28,9 +28,9 @@ public final class ItemMapperLambda implements Function2 {
             case 1:
                 return (Boolean) o;
             case 2:
-                return ((CoroutineContext) o).plus((ContextElement) o1);
+                return ((CoroutineContext) o).plus((Element) o1);
             case 3:
-                return ((CoroutineContext) o).plus((ContextElement) o1);
+                return ((CoroutineContext) o).plus((Element) o1);
             case 4:
                 {
                     // o must be a non-null Integer, otherwise unboxing throws. Each call adds one,
@@ -44,8 +44,8 @@ public final class ItemMapperLambda implements Function2 {
                     // through unchanged. A non-Integer accumulator counts as 1, so the first
                     // marker turns it into 2. An accumulator of 0 is replaced by the marker
                     // itself.
-                    ContextElement element = (ContextElement) o1;
-                    if (element instanceof ContextMarker) {
+                    Element element = (Element) o1;
+                    if (element instanceof ThreadContextElement) {
                         Integer integer;
                         if (o instanceof Integer) {
                             integer = (Integer) o;
@@ -70,11 +70,11 @@ public final class ItemMapperLambda implements Function2 {
                 {
                     // Keeps the first ContextMarker seen. Once the accumulator is non-null, later
                     // elements are ignored.
-                    ContextMarker found = (ContextMarker) o;
-                    ContextElement element = (ContextElement) o1;
+                    ThreadContextElement found = (ThreadContextElement) o;
+                    Element element = (Element) o1;
                     if (found == null) {
-                        if (element instanceof ContextMarker) {
-                            found = (ContextMarker) element;
+                        if (element instanceof ThreadContextElement) {
+                            found = (ThreadContextElement) element;
                         } else {
                             found = null;
                         }

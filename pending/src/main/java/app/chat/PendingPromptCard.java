@@ -242,7 +242,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 boolean changedA = composer.f(answer);
                                 Object slot = composer.K();
                                 if (changedA || slot == empty) {
-                                    slot = new ApprovalAction(0, answer);
+                                    slot = new ApprovalAction(0, (kotlin.jvm.functions.Function1) answer);
                                     composer.e0(slot);
                                 }
                                 h3.a_2 callbackA = (h3.a_2) slot;
@@ -253,7 +253,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 boolean changedB = composer.f(answer);
                                 Object slotB = composer.K();
                                 if (changedB || slotB == empty) {
-                                    slotB = new ApprovalAction(1, answer);
+                                    slotB = new ApprovalAction(1, (kotlin.jvm.functions.Function1) answer);
                                     composer.e0(slotB);
                                 }
                                 h3.a_2 callbackB = (h3.a_2) slotB;
@@ -309,7 +309,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 // follow.
                                 List decisions = i3.j_2.a(JsonFields.INSTANCE.getString("source", payload), "sdk_callback")
                                         && V2.C_2.o1(new String[]{"item/commandExecution/requestApproval",
-                                        "item/fileChange/requestApproval"}).contains(method) ? JsonFields.INSTANCE.getAvailableDecisions(args) : V2.u_2.a;
+                                        "item/fileChange/requestApproval"}).contains(method) ? JsonFields.INSTANCE.getAvailableDecisions(args) : kotlin.collections.EmptyList.INSTANCE;
                                 composer.U(-874879871);
                                 if (decisions.isEmpty()) {
                                     G.p_2 alias;

@@ -5,8 +5,8 @@ import android.app.Application;
 import app.state.ViewStateReducer;
 import com.google.firebase.messaging.FirebaseMessaging;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import oauth.AuthModeHolder;
@@ -19,7 +19,7 @@ import java.util.concurrent.Executor;
  * Decides whether cloud push can run. It either does nothing, shows a status message, cancels push
  * work, or starts a messaging token request.
  */
-public final class PushRegistrationTask extends SuspendLambda implements Function1 {
+public final class PushRegistrationTask extends SuspendLambda implements Function1<Object, Object> {
 
     public final ChatViewModel viewModel;
 

@@ -3,7 +3,7 @@ package app.chat;
 import android.content.ContentResolver;
 import android.database.Cursor;
 import android.net.Uri;
-import async.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.PublishContinuation;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -18,7 +18,7 @@ import util.CommonUtils;
  * Coroutine body that turns a picked content URI into a StudioUpload, reading the display name and
  * size from the provider.
  */
-public final class ReadUriAttachment extends PublishContinuation implements Function2 {
+public final class ReadUriAttachment extends PublishContinuation implements Function2<Object, Object, Object> {
     public final Uri uri;
     public final ChatViewModel viewModel;
 
@@ -31,7 +31,7 @@ public final class ReadUriAttachment extends PublishContinuation implements Func
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        TaskScope scope = (TaskScope) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         return ((ReadUriAttachment) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
     }
 

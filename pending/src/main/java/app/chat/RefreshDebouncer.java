@@ -8,7 +8,7 @@ public final class RefreshDebouncer {
     public boolean scheduled;
 
     // Marks a refresh as requested and starts a delayed job unless one is already scheduled
-    public static void requestRefresh(RefreshDebouncer refreshDebouncer, y3.c_2 scope, h3.c_2 onRefresh) {
+    public static void requestRefresh(RefreshDebouncer refreshDebouncer, kotlinx.coroutines.CoroutineScope scope, h3.c_2 onRefresh) {
         refreshDebouncer.getClass();
         i3.j_2.e(scope, "scope");
         // requested is set even when a job is pending, so that call still leaves the flag set.
@@ -21,6 +21,6 @@ public final class RefreshDebouncer {
         }
         // Only the caller that flipped scheduled reaches this launch, and it runs outside the
         // lock.
-        t3.x_2.w(scope, null, null, new RefreshJob(500L, refreshDebouncer, onRefresh), 3).u(new DeviceAction(13, refreshDebouncer));
+        t3.x_2.w(scope, null, null, new RefreshJob(500L, refreshDebouncer, onRefresh), 3).invokeOnCompletion((kotlin.jvm.functions.Function1) new DeviceAction(13, refreshDebouncer));
     }
 }

@@ -1,13 +1,15 @@
 package app.chat
 
 import java.util.concurrent.CancellationException
-import kotlinx.serialization.json.c_2
+import kotlinx.serialization.json.JsonObject
 
 internal class RetryCoroutine(
     val viewModel: ChatViewModel,
-    val action: suspend (Conversation, String, ActionScope) -> c_2,
-) {
-    suspend operator fun invoke(session: ActionScope) {
+    val action: suspend (Conversation, String, ActionScope) -> JsonObject,
+) : suspend (ActionScope) -> Unit {
+    // Java starts it as it starts a decompiled suspend lambda, with a trailing null completion.
+    constructor(viewModel: ChatViewModel, action: suspend (Conversation, String, ActionScope) -> JsonObject, completion: kotlin.coroutines.Continuation<*>?) : this(viewModel, action)
+    override suspend operator fun invoke(session: ActionScope) {
         if (viewModel.isApiOnly() || !viewModel.isRemoteControlAvailable()) {
             throw IllegalStateException(viewModel.getSubscriptionStatus().toString())
         }

@@ -38,7 +38,7 @@ public final class RetryingRequestCallback {
         this.message = message;
     }
 
-    public final void handleResponse(EventSource eventSource, L3.C_2 response) {
+    public final void handleResponse(EventSource eventSource, okhttp3.Response response) {
         j_2.e(eventSource, "eventSource");
         // The nonce is read before the staleness check, so it is taken even from a response of a
         // superseded stream.
@@ -54,16 +54,16 @@ public final class RetryingRequestCallback {
         if (response != null) {
             // Only 400 and 401 responses have their body read. Any other status, or a null
             // response, uses an empty body.
-            int code = response.d;
+            int code = response.code();
             if (code == 400 || code == 401) {
                 Object result;
                 try {
-                    result = response.e().b();
+                    result = response.body().bytes();
                 } catch (Throwable error) {
                     result = U2.a_2.b(error);
                 }
                 byte[] empty = new byte[0];
-                body = (byte[]) (result instanceof U2.m_2 ? empty : result);
+                body = (byte[]) (result instanceof kotlin.Result.Failure ? empty : result);
             } else {
                 body = new byte[0];
             }
@@ -91,9 +91,9 @@ public final class RetryingRequestCallback {
                     // meantime keeps its own reconnect job.
                     if (apiClient.streamGeneration.get() == streamId) {
                         // Replace any pending reconnect with a refresh-then-reconnect job.
-                        t3.g0_2 job = apiClient.reconnectJob;
+                        kotlinx.coroutines.Job job = apiClient.reconnectJob;
                         if (job != null) {
-                            job.c(null);
+                            job.cancel((java.util.concurrent.CancellationException) null);
                         }
                         apiClient.reconnectJob = t3.x_2.w(apiClient.scope, null, null, new RefreshAndReconnect(apiClient, this.message, streamId, this.finished, this.info, this.errorCode, this.studioCallback, null), 3);
                         return;
@@ -105,7 +105,7 @@ public final class RetryingRequestCallback {
         }
         // The final outcome is FALSE with the HTTP status, or null when there was no response.
         if (this.client.streamGeneration.get() == this.throwable) {
-            this.finished.e(Boolean.FALSE, response != null ? Integer.valueOf(response.d) : null);
+            this.finished.e(Boolean.FALSE, response != null ? Integer.valueOf(response.code()) : null);
         }
     }
 
@@ -113,7 +113,7 @@ public final class RetryingRequestCallback {
      * Reports TRUE with no status only if handleResponse has not claimed this attempt and the
      * stream is still current. It does not set the flag itself.
      */
-    public final void handleFailure(EventSource eventSource, L3.C_2 response) {
+    public final void handleFailure(EventSource eventSource, okhttp3.Response response) {
         j_2.e(eventSource, "eventSource");
         ApiClient apiClient = this.client;
         apiClient.captureDpopNonce(response);

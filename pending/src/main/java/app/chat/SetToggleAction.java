@@ -32,7 +32,7 @@ public final class SetToggleAction implements h3.a_2 {
             Set set = (Set) target.get(key);
             if (set == null) {
                 // A key with no set yet starts from V2.w_2.a before the membership check.
-                set = V2.w_2.a;
+                set = kotlin.collections.EmptySet.INSTANCE;
             }
             if (set.contains(newValue)) {
                 newValue = V2.C_2.l1(set, newValue);

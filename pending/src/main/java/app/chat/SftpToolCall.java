@@ -13,11 +13,11 @@ import java.util.concurrent.CancellationException;
 import collections.CollectionsKt__IterablesKt;
 import collections.CollectionsKt___CollectionsKt;
 import continuations.SuspendLambda;
-import coroutines.Continuation;
-import functions.Function2;
-import intrinsics.Intrinsics;
-import io.CloseableKt;
-import json.JsonElementKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.io.CloseableKt;
+import kotlinx.serialization.json.JsonElementKt;
 import kotlin.Pair;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -29,7 +29,7 @@ import net.schmizz.sshj.sftp.RemoteFile;
 import net.schmizz.sshj.sftp.RemoteResourceInfo;
 import net.schmizz.sshj.sftp.RenameFlags;
 import net.schmizz.sshj.sftp.SFTPClient;
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import text.StringsKt__StringsKt;
 import util.Ranges;
 
@@ -37,7 +37,7 @@ import util.Ranges;
  * Coroutine body for one SFTP tool call. It resolves the SSH connection for session_id, checks
  * path, then lists, reads or writes on a new SFTP client that is closed on every exit.
  */
-public final class SftpToolCall extends SuspendLambda implements Function2 {
+public final class SftpToolCall extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final SshSessionManager sessions;
 

@@ -12,20 +12,19 @@ import androidx.work.DirectExecutor;
 import callbacks.CallbackAction;
 import com.google.firebase.messaging.FirebaseMessaging;
 import common.CompleterJob;
-import context.ContextElements;
-import coroutines.SuspendBody;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
 import dispatch.IoPool;
-import dispatch.WorkDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 import encoding.PayloadEncoding;
 import eventstore.EventStore;
 import eventstore.StoreFunction;
 import eventstore.StoreLimits;
 import eventstore.StoredEvent;
-import functions.SuspendBlock;
-import jobs.ActiveJob;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.Job;
 import jobs.Dispatch;
-import jobs.JobKey;
-import jobs.LaunchMode;
+import kotlinx.coroutines.CoroutineStart;
 import jobs.Launcher;
 import logging.LogUtil;
 import metrics.DropReason;
@@ -37,8 +36,8 @@ import metrics.StorageSnapshot;
 import metrics.StorageUsage;
 import priority.PriorityCodes;
 import reporting.SessionMetrics;
-import scopes.JobScope;
-import session.SessionScope;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import sync.GuardedTask;
 import tasks.PendingTask;
 import tasks.TaskContinuation;
@@ -72,11 +71,11 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
      * This constructor always sets mode 6 and is paired with attachCompleter. argument2 must be a
      * SuspendBody, otherwise the cast throws ClassCastException.
      */
-    public SqliteEventStoreTask(ContextElements store, LaunchMode argument, SuspendBlock argument2) {
+    public SqliteEventStoreTask(CoroutineContext store, CoroutineStart argument, Function2 argument2) {
         this.mode = 6;
         this.store = store;
         this.argument = argument;
-        this.argument2 = (SuspendBody) argument2;
+        this.argument2 = (Function2) argument2;
     }
 
     public SqliteEventStoreTask(Object store, Object argument, Object argument2, int mode) {
@@ -341,15 +340,15 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        JobKey jobKey = JobKey.INSTANCE;
-        ContextElements coroutineContext = (ContextElements) this.store;
-        ActiveJob job = (ActiveJob) coroutineContext.lookup(jobKey);
+        kotlin.coroutines.CoroutineContext.Key jobKey = Job.Key;
+        CoroutineContext coroutineContext = (CoroutineContext) this.store;
+        Job job = (Job) coroutineContext.get(jobKey);
         CallbackAction action = new CallbackAction(13, job);
         DirectExecutor executor = DirectExecutor.INSTANCE;
         completer.addCancellationListener(action, executor);
-        JobScope scope = Launcher.scopeOf(coroutineContext);
-        CompleterJob block = new CompleterJob((SuspendBlock) (SuspendBody) this.argument2, completer, null);
-        return Launcher.launch(scope, null, (LaunchMode) this.argument, block, 1);
+        CoroutineScope scope = Launcher.scopeOf(coroutineContext);
+        CompleterJob block = new CompleterJob((Function2) (Function2) this.argument2, completer, null);
+        return Launcher.launch(scope, null, (CoroutineStart) this.argument, block, 1);
     }
 
     @Override
@@ -364,8 +363,8 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
             }
         }
         SshSessionManager sessionManager = (SshSessionManager) this.argument;
-        SessionScope scope = sessionManager.settings;
-        WorkDispatcher defaultDispatcher = Dispatch.defaultDispatcher;
+        CoroutineScope scope = sessionManager.settings;
+        CoroutineDispatcher defaultDispatcher = Dispatch.defaultDispatcher;
         Launcher.launch(scope, IoPool.SHARED, null, new DisconnectFollowUp(sessionManager, ((Connection) this.argument2), null), 2);
     }
 }

@@ -44,7 +44,7 @@ public final class StateUpdater implements Function1 {
                 // which arguments keep the current state's values, so they must change whenever an
                 // argument position changes.
                 return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
-                        null, null, null, null, null, null, null, false, null, this.owner.toConversation(this.update), V2.u_2.a, null,
+                        null, null, null, null, null, null, null, false, null, this.owner.toConversation(this.update), kotlin.collections.EmptyList.INSTANCE, null,
                         null, null, null, null, null, null, null, false, null, ComposerKeys.create(), null, null, null, null, null,
                         null, null, null, null, null, null, false, false, null, null, false, false, null, false,
                         null, null, null, null, false, null, null, this.update.id, false, null, -12582913, -536870917);

@@ -107,7 +107,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                         StudioSelection selection = viewModel.buildSnapshot();
                         // The object and a snapshot of the current selection are enqueued as a
                         // pair. The returned request id is what the event below carries.
-                        String requestId = retryQueue.E(new U2.k_2(studioObject, selection));
+                        String requestId = retryQueue.E(new kotlin.Pair(studioObject, selection));
                         viewModel.applyUpdate(new ShowErrorEvent(requestId, 10));
                     }
                 }
@@ -270,9 +270,9 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                     // audioState is touched only for a transfer that is not uncertain. The event
                     // below is sent either way.
                     if (!studioTransfer.uncertain) {
-                        t3.g0_2 job = viewModel.audioState;
+                        kotlinx.coroutines.Job job = viewModel.audioState;
                         if (job != null) {
-                            job.c(null);
+                            job.cancel((java.util.concurrent.CancellationException) null);
                         }
                     }
                     viewModel.applyUpdate(new ShowErrorEvent(transferId, 13));
@@ -284,7 +284,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 ChatViewModel viewModel = (ChatViewModel) this.b_3;
                 // The pending pair is read before the null check. Update 7 is then applied even
                 // when the picker returned no uri.
-                U2.k_2 pending = (U2.k_2) viewModel.retryQueue.L();
+                kotlin.Pair pending = (kotlin.Pair) viewModel.retryQueue.L();
                 viewModel.applyUpdate(new KeyCompanion(viewModel, 7));
                 if (uri != null) {
                     // A uri with no pending save request reports ResetAction(23) instead of
@@ -292,8 +292,8 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                     if (pending == null) {
                         viewModel.applyUpdate(new ResetAction(23));
                     } else {
-                        StudioObject item = (StudioObject) pending.a;
-                        StudioSelection selection = (StudioSelection) pending.b;
+                        StudioObject item = (StudioObject) pending.getFirst();
+                        StudioSelection selection = (StudioSelection) pending.getSecond();
                         Intrinsics.checkNotNullParameter(item, "item");
                         Intrinsics.checkNotNullParameter(selection, "selection");
                         viewModel.launchRequest(new StudioSaveJob(viewModel, selection, uri, item, null));
@@ -320,17 +320,17 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                             if (!viewModel.isLeaseCurrent(selection)) {
                                 viewModel.launchRequest(new SourceSelectionContinuation(2, null));
                             } else {
-                                t3.g0_2 runningJob = viewModel.audioState;
+                                kotlinx.coroutines.Job runningJob = viewModel.audioState;
                                 // A second upload is not started while the job held in audioState
                                 // reports b(). The guard continuation runs instead.
-                                if (runningJob != null && runningJob.b()) {
+                                if (runningJob != null && runningJob.isActive()) {
                                     viewModel.launchRequest(new UploadInProgressGuardContinuation(2, null));
                                 } else {
-                                    t3.o0 uploadJob = viewModel.launchRequest(new UploadFileJob(viewModel, selection, uri, uploadIntent, null));
+                                    kotlinx.coroutines.Job uploadJob = viewModel.launchRequest(new UploadFileJob(viewModel, selection, uri, uploadIntent));
                                     // The new upload job is stored as audioState, and a release
                                     // callback is attached to it with the view model.
                                     viewModel.audioState = uploadJob;
-                                    uploadJob.u(new JobReleaseCallback(viewModel, uploadJob, 0));
+                                    uploadJob.invokeOnCompletion((kotlin.jvm.functions.Function1) new JobReleaseCallback(viewModel, uploadJob, 0));
                                 }
                             }
                         } else {
@@ -386,7 +386,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             }
             case 8: {
                 Throwable error = (Throwable) arg;
-                ((t3.c0_2) this.b_3).l(error);
+                ((kotlinx.coroutines.CompletableDeferred) this.b_3).completeExceptionally(error);
                 return Unit.INSTANCE;
             }
             default: {

@@ -37,7 +37,7 @@ public final class StudioUiState {
      * starts "" and followupsRevision starts at 0.
      */
     public StudioUiState(String threadId, int mask) {
-        this((mask & 1) != 0 ? "" : threadId, V2.u_2.a, V2.u_2.a, V2.u_2.a, false, false, null, null, false, null, false, null, null, null, "", false, V2.u_2.a, 0L, false, false, V2.v_2.a);
+        this((mask & 1) != 0 ? "" : threadId, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, kotlin.collections.EmptyList.INSTANCE, false, false, null, null, false, null, false, null, null, null, "", false, kotlin.collections.EmptyList.INSTANCE, 0L, false, false, V2.v_2.a);
     }
 
     /**

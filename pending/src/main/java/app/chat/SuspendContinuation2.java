@@ -6,7 +6,7 @@ public final class SuspendContinuation2 extends a3.c_2 {
     public int label;
     public final SshSessionManager owner;
 
-    public SuspendContinuation2(SshSessionManager store, a3.c_2 completion) {
+    public SuspendContinuation2(SshSessionManager store, kotlin.coroutines.Continuation completion) {
         super(completion);
         this.owner = store;
     }

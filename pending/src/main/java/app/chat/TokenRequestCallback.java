@@ -7,21 +7,21 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Completes a suspended token request. Every resume is guarded by continuation.y(), so a result
- * that arrives when y() is false is dropped.
+ * Completes a suspended token request. Every resume is guarded by continuation.isActive(), so a result
+ * that arrives when isActive() is false is dropped.
  */
 public final class TokenRequestCallback implements L3.d_2 {
-    public final t3.h_2 continuation;
+    public final kotlinx.coroutines.CancellableContinuation continuation;
     public final ApiClient tokenHelper;
     public final boolean useDpop;
     public final i3.s_2 nonceState;
-    public final L3.x_2 responseSource;
+    public final okhttp3.Request responseSource;
     public final AtomicReference nonceRef;
     public final i3.s_2 retryState;
     public final AtomicReference errorRef;
     public final Function2 responseParser;
 
-    public TokenRequestCallback(t3.h_2 continuation, ApiClient tokenHelper, boolean useDpop, i3.s_2 nonceState, L3.x_2 responseSource, AtomicReference nonceRef, i3.s_2 retryState, AtomicReference errorRef, Function2 responseParser) {
+    public TokenRequestCallback(kotlinx.coroutines.CancellableContinuation continuation, ApiClient tokenHelper, boolean useDpop, i3.s_2 nonceState, okhttp3.Request responseSource, AtomicReference nonceRef, i3.s_2 retryState, AtomicReference errorRef, Function2 responseParser) {
         this.continuation = continuation;
         this.tokenHelper = tokenHelper;
         this.useDpop = useDpop;
@@ -34,25 +34,25 @@ public final class TokenRequestCallback implements L3.d_2 {
     }
 
     @Override
-    public final void f(P3.h_2 call, IOException e) {
+    public final void f(okhttp3.Call call, IOException e) {
         Intrinsics.checkNotNullParameter(call, "call");
-        t3.h_2 continuation = this.continuation;
-        if (continuation.y()) {
-            continuation.m(new U2.n_2(U2.a_2.b(e)));
+        kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
+        if (continuation.isActive()) {
+            continuation.resumeWith(U2.a_2.b(e));
         }
     }
 
     @Override
-    public final void n(P3.h_2 call, L3.C_2 response) {
+    public final void n(okhttp3.Call call, okhttp3.Response response) {
         Intrinsics.checkNotNullParameter(call, "call");
         // The response is still closed when the result will not be delivered.
-        if (!this.continuation.y()) {
+        if (!this.continuation.isActive()) {
             response.close();
             return;
         }
         // The nonce header is captured before anything else reads or closes the response.
         String dpopNonce = this.tokenHelper.captureDpopNonce(response);
-        int code = response.d;
+        int code = response.code();
         boolean authError = code == 400 || code == 401;
         byte[] body;
         // Only 400 and 401 read the body. Other codes, and bodies that cannot be read, pass an
@@ -60,25 +60,25 @@ public final class TokenRequestCallback implements L3.d_2 {
         if (authError) {
             Object bytesResult;
             try {
-                bytesResult = response.e().b();
+                bytesResult = response.body().bytes();
             } catch (Throwable readError) {
                 bytesResult = U2.a_2.b(readError);
             }
-            body = (byte[]) (bytesResult instanceof U2.m_2 ? new byte[0] : bytesResult);
+            body = (byte[]) (bytesResult instanceof kotlin.Result.Failure ? new byte[0] : bytesResult);
         } else {
             body = new byte[0];
         }
         // The DPoP nonce retry is offered only on the first attempt (nonceState.a == 0), with a
         // configured signer and a nonce from the server.
         if (this.useDpop && this.tokenHelper.dpopEnabled && this.tokenHelper.dpopSigner != null && this.nonceState.a == 0 && dpopNonce != null && authError) {
-            L3.A_2 requestDetail = this.responseSource.d;
+            okhttp3.RequestBody requestDetail = this.responseSource.body();
             if (ApiClient.canRetryWithDpopNonce(this.tokenHelper, response, body, dpopNonce, this.nonceState.a, true)) {
                 response.close();
                 // The reason is recorded before the continuation fails, so the caller can tell a
                 // nonce retry from a token refresh. Both use DpopNonceException.
                 this.nonceRef.set(AuthRetryReason.DPOP_NONCE);
-                if (this.continuation.y()) {
-                    this.continuation.m(new U2.n_2(U2.a_2.b(new DpopNonceException())));
+                if (this.continuation.isActive()) {
+                    this.continuation.resumeWith(U2.a_2.b(new DpopNonceException()));
                     return;
                 }
                 return;
@@ -87,19 +87,19 @@ public final class TokenRequestCallback implements L3.d_2 {
         // Token refresh is attempted only once (retryState.a == 0) and only when a refresher
         // exists.
         if (this.useDpop && this.retryState.a == 0 && this.tokenHelper.tokenRefresher != null && ApiClient.isTokenExpired(response, body, false)) {
-            L3.A_2 requestDetail = this.responseSource.d;
+            okhttp3.RequestBody requestDetail = this.responseSource.body();
             Object parsed;
             try {
-                kotlinx.serialization.json.b_2 element = AuthJsonKt.json.a(new String(body, q3.a_2.a));
-                if (element instanceof kotlinx.serialization.json.c_2) {
-                    parsed = (kotlinx.serialization.json.c_2) element;
+                kotlinx.serialization.json.JsonElement element = AuthJsonKt.json.parseToJsonElement(new String(body, q3.a_2.a));
+                if (element instanceof kotlinx.serialization.json.JsonObject) {
+                    parsed = (kotlinx.serialization.json.JsonObject) element;
                 } else {
                     parsed = null;
                 }
             } catch (Throwable parseError) {
                 parsed = U2.a_2.b(parseError);
             }
-            kotlinx.serialization.json.c_2 errorJson = (kotlinx.serialization.json.c_2) (parsed instanceof U2.m_2 ? null : parsed);
+            kotlinx.serialization.json.JsonObject errorJson = (kotlinx.serialization.json.JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
             String errorMessage = null;
             if (errorJson != null) {
                 String error = q3.o_2.V0(180, AuthJsonKt.getStringOrDefault("error", "", errorJson));
@@ -112,8 +112,8 @@ public final class TokenRequestCallback implements L3.d_2 {
             this.errorRef.set(errorMessage != null ? errorMessage : "请求失败（401）");
             response.close();
             this.nonceRef.set(AuthRetryReason.TOKEN_REFRESH);
-            if (this.continuation.y()) {
-                this.continuation.m(new U2.n_2(U2.a_2.b(new DpopNonceException())));
+            if (this.continuation.isActive()) {
+                this.continuation.resumeWith(U2.a_2.b(new DpopNonceException()));
                 return;
             }
             return;
@@ -130,15 +130,15 @@ public final class TokenRequestCallback implements L3.d_2 {
                 throw parseError;
             }
             j0.c_2.q(response, null);
-            if (this.continuation.y()) {
-                this.continuation.m(new U2.n_2(result));
+            if (this.continuation.isActive()) {
+                this.continuation.resumeWith(result);
             }
             return;
         } catch (Exception e) {
             failure = e;
         }
-        if (this.continuation.y()) {
-            this.continuation.m(new U2.n_2(U2.a_2.b(failure)));
+        if (this.continuation.isActive()) {
+            this.continuation.resumeWith(U2.a_2.b(failure));
         }
     }
 }

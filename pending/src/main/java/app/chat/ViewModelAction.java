@@ -111,7 +111,7 @@ public final class ViewModelAction implements h3.e_2 {
                 int toIndex = (Integer) second;
                 ChatViewModel chatViewModel6 = (ChatViewModel) this.target;
                 chatViewModel6.getClass();
-                chatViewModel6.launchRequest(new RetryCoroutine(chatViewModel6, new ReorderTracksJob(chatViewModel6, fromIndex, toIndex, null), null));
+                chatViewModel6.launchRequest(new RetryCoroutine(chatViewModel6, new ReorderTracksJob(chatViewModel6, fromIndex, toIndex), null));
                 return U2.A_2.a;
             }
             case 5: {
@@ -127,7 +127,7 @@ public final class ViewModelAction implements h3.e_2 {
                     // other step, including the login check.
                     if (chatViewModel7.isApiOnly()) {
                         Set blockedHosts = CredentialPollLambda.defaultBlockedHosts;
-                        CredentialPollLambda.checkUrlString(cfg.baseUrl, V2.w_2.a);
+                        CredentialPollLambda.checkUrlString(cfg.baseUrl, kotlin.collections.EmptySet.INSTANCE);
                     }
                     if (chatViewModel7.computeAccountHash() == null) {
                         throw new IllegalStateException("\u8bf7\u5148\u767b\u5f55\u8d26\u53f7\u6216\u8fdb\u5165\u4ec5\u672c\u5730 API \u6a21\u5f0f");
@@ -242,7 +242,7 @@ public final class ViewModelAction implements h3.e_2 {
             }
             case 7: {
                 PendingQuestion q2 = (PendingQuestion) first;
-                kotlinx.serialization.json.c_2 answer = (kotlinx.serialization.json.c_2) second;
+                kotlinx.serialization.json.JsonObject answer = (kotlinx.serialization.json.JsonObject) second;
                 i3.j_2.e(q2, "q");
                 i3.j_2.e(answer, "a");
                 ChatViewModel chatViewModel9 = (ChatViewModel) this.target;
@@ -256,7 +256,7 @@ public final class ViewModelAction implements h3.e_2 {
                     if (!chatViewModel9.expandedSet.add(q2.getId())) {
                         chatViewModel9.launchRequest(new SubmitReplyContinuation(2, null));
                     } else {
-                        chatViewModel9.launchRequest(new AnswerQuestionCoroutine(chatViewModel9, q2, answer, null)).u(new RemoveEntryCallback(chatViewModel9, q2, 0));
+                        chatViewModel9.launchRequest(new AnswerQuestionCoroutine(chatViewModel9, q2, answer)).invokeOnCompletion((kotlin.jvm.functions.Function1) new RemoveEntryCallback(chatViewModel9, q2, 0));
                     }
                 } else {
                     chatViewModel9.launchRequest(new ErrorThrowingCoroutine(chatViewModel9, null));
@@ -266,24 +266,24 @@ public final class ViewModelAction implements h3.e_2 {
             default: {
                 // Counts context elements and checks that emissions come from the collecting coroutine
                 int count = (Integer) first;
-                Y2.g_2 element = (Y2.g_2) second;
-                Y2.h_2 elementKey = element.getKey();
-                Y2.g_2 collectElement = ((x3.y_2) this.target).e.B(elementKey);
+                kotlin.coroutines.CoroutineContext.Element element = (kotlin.coroutines.CoroutineContext.Element) second;
+                kotlin.coroutines.CoroutineContext.Key elementKey = element.getKey();
+                kotlin.coroutines.CoroutineContext.Element collectElement = ((kotlinx.coroutines.flow.internal.SafeCollector) this.target).collectContext.get(elementKey);
                 int result;
-                if (elementKey == t3.s_2.b) {
-                    t3.Z_2 expectedJob = (t3.Z_2) collectElement;
-                    t3.Z_2 job = (t3.Z_2) element;
-                    t3.Z_2 emitter = null;
+                if (elementKey == kotlinx.coroutines.Job.Key) {
+                    kotlinx.coroutines.Job expectedJob = (kotlinx.coroutines.Job) collectElement;
+                    kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) element;
+                    kotlinx.coroutines.Job emitter = null;
                     // Walks up from the element's job through y3.q_2 scope coroutines until
                     // reaching expectedJob or a job of another kind. A missing parent handle ends
                     // the walk with null.
                     while (job != null) {
-                        if (job == expectedJob || !(job instanceof y3.q_2)) {
+                        if (job == expectedJob || !(job instanceof kotlinx.coroutines.internal.ScopeCoroutine)) {
                             emitter = job;
                             break;
                         }
-                        y3.q_2 scopeCoroutine = (y3.q_2) job;
-                        t3.k_2 parentHandle = (t3.k_2) t3.g0_2.b.get(scopeCoroutine);
+                        kotlinx.coroutines.internal.ScopeCoroutine scopeCoroutine = (kotlinx.coroutines.internal.ScopeCoroutine) job;
+                        kotlinx.coroutines.ChildHandle parentHandle = scopeCoroutine.getParentHandle$kotlinx_coroutines_core();
                         if (parentHandle != null) {
                             job = parentHandle.getParent();
                             continue;

@@ -2,12 +2,12 @@ package app.chat;
 
 import actions.ResetAction;
 import oauth.AuthMode;
-import flows.MutableFlow;
-import functions.Function0;
-import lang.Unit;
-import tasks.LaunchedTask;
-import tasks.RequestJob;
-import tasks.Task;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.CompletableDeferred;
+import kotlinx.coroutines.CompletableDeferred;
 import util.Guarded;
 
 import java.util.Iterator;
@@ -95,7 +95,7 @@ public final class ViewModelActionLambda implements Function0 {
                             viewModel.selectedHostId = "";
                             viewModel.setHostFilter("");
                             viewModel.applyUpdate(new BusyAction(true));
-                            RequestJob job = ChatViewModel.createJob(viewModel, null, null, true, null, 11);
+                            CompletableDeferred job = ChatViewModel.createJob(viewModel, null, null, true, null, 11);
                             viewModel.launch(new ConnectTask(job, viewModel, null));
                         }
                     } else {
@@ -146,7 +146,7 @@ public final class ViewModelActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 19:
                 {
-                    Task scope = this.viewModel.scope;
+                    CompletableDeferred scope = this.viewModel.scope;
                     if (scope != null) {
                         scope.complete(Boolean.FALSE);
                     }
@@ -156,7 +156,7 @@ public final class ViewModelActionLambda implements Function0 {
                 {
                     ChatViewModel viewModel = this.viewModel;
                     if (!viewModel.isBusy() && viewModel.hasSession()) {
-                        MutableFlow uiState = viewModel.uiState;
+                        MutableStateFlow uiState = viewModel.uiState;
                         Host host = ((UiState) uiState.getValue()).activeHost;
                         if (host == null) {
                             String selectedId = viewModel.selectedHostId;
@@ -190,14 +190,14 @@ public final class ViewModelActionLambda implements Function0 {
                             if (pending) {
                                 viewModel.launch(new PendingNoticeTask(2, null));
                             } else {
-                                Task active = viewModel.activeTask;
+                                Job active = viewModel.activeTask;
                                 if (active != null && active.isActive()) {
                                     viewModel.launch(new ReplyBusyHandler(2, null));
                                 } else {
-                                    RequestJob job = ChatViewModel.createJob(viewModel, null, null, false, null, 15);
-                                    LaunchedTask launched = viewModel.launch(new StartTask(job, viewModel, null));
+                                    CompletableDeferred job = ChatViewModel.createJob(viewModel, null, null, false, null, 15);
+                                    Job launched = viewModel.launch(new StartTask(job, viewModel, null));
                                     viewModel.activeTask = launched;
-                                    launched.onCompletion(new JobReleaseCallback(viewModel, launched, 3));
+                                    launched.invokeOnCompletion((kotlin.jvm.functions.Function1) new JobReleaseCallback(viewModel, launched, 3));
                                 }
                             }
                         }
@@ -220,7 +220,7 @@ public final class ViewModelActionLambda implements Function0 {
                 }
             case 23:
                 {
-                    Task scope = this.viewModel.scope;
+                    CompletableDeferred scope = this.viewModel.scope;
                     if (scope != null) {
                         scope.complete(Boolean.TRUE);
                     }
@@ -228,7 +228,7 @@ public final class ViewModelActionLambda implements Function0 {
                 }
             case 24:
                 {
-                    Task scope = this.viewModel.scope;
+                    CompletableDeferred scope = this.viewModel.scope;
                     if (scope != null) {
                         scope.complete(Boolean.FALSE);
                     }

@@ -38,15 +38,15 @@ import composable.ComposableLambda;
 
 import content.ContentLayoutParams;
 
-import flow.StateHolder;
+import kotlinx.coroutines.flow.StateFlow;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import helpers.FileWriteSpec;
-import helpers.ValueIterator;
+import java.util.Iterator;
 
 import internal.Intrinsics;
-import internal.KClass;
+import kotlin.reflect.KClass;
 import internal.Reflection;
 
 import java.util.Iterator;
@@ -54,8 +54,8 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
 import lang.CoroutineResults;
-import lang.JsonPair;
-import lang.Lazy;
+import kotlin.Pair;
+import kotlin.Lazy;
 
 import kotlin.collections.EmptyList;
 
@@ -160,7 +160,7 @@ public final class MainActivity extends ComponentActivity {
 
             // Candidates are tried in order: thread_id first, then conversation_id, but only when
             // type is "oria.notification".
-            ValueIterator candidates = Intrinsics.iterator(new String[]{threadId,
+            Iterator candidates = Intrinsics.iterator(new String[]{threadId,
                     !Intrinsics.areEqual(incoming.getStringExtra("type"), "oria.notification")
                             ? null
                             : legacyConversationId});
@@ -184,7 +184,7 @@ public final class MainActivity extends ComponentActivity {
             if (candidateThread != null) {
                 ChatViewModel model = getModel();
                 if (!model.isApiOnly()) {
-                    StateHolder stateFlow = model.uiStateFlow;
+                    StateFlow stateFlow = model.uiStateFlow;
                     // Looks in the conversation list first, then falls back to the current
                     // selection. With no match, target stays null and mode is null.
                     Iterator iterator = ((UiState) stateFlow.getValue()).conversations.iterator();
@@ -228,10 +228,10 @@ public final class MainActivity extends ComponentActivity {
             String sharedText = incoming.getStringExtra(Intent.EXTRA_TEXT);
             if (sharedText != null) {
                 ChatViewModel model = getModel();
-                JsonPair pendingAction = model.pendingAction;
+                Pair pendingAction = model.pendingAction;
                 if (pendingAction != null) {
                     // The pending action's id is removed before the pending state is cleared.
-                    model.pendingIds.remove(pendingAction.first);
+                    model.pendingIds.remove(pendingAction.getFirst());
                 }
 
                 model.pendingAction = null;
@@ -356,7 +356,7 @@ public final class MainActivity extends ComponentActivity {
     public void onResume() {
         super.onResume();
 
-        UiState uiState = (UiState) ((StateHolder) getModel().uiState.flow).getValue();
+        UiState uiState = (UiState) ((StateFlow) getModel().uiState.flow).getValue();
         // A session reset runs on every resume, but only when logged in and not API-only.
         if (uiState.loggedIn && !uiState.isApiOnly()) {
             ChatViewModel model = getModel();
