@@ -55,17 +55,17 @@ class ApiClient(
 
     // DPoP proof-of-possession signer for OAuth access tokens. null/false in API-only mode.
     @Volatile
-    private var dpopSigner: DpopProofGenerator? = null
+    @JvmField internal var dpopSigner: DpopProofGenerator? = null
 
     @Volatile
-    private var dpopEnabled = false
+    @JvmField internal var dpopEnabled = false
 
     // Single source of truth for API origin (set on connect).
     @Volatile
     private var baseUrl: HttpUrl? = null
 
     @Volatile
-    private var accessToken: String? = null
+    internal var accessToken: String? = null
 
     // Current SSE subscription (cancelled on cancelPendingJob / reconnect).
     @Volatile
@@ -76,11 +76,11 @@ class ApiClient(
 
     // Pending reconnect job of the event stream.
     @Volatile
-    internal var pendingJob: Job? = null
+    @JvmField internal var reconnectJob: Job? = null
 
     private val modeProvider: () -> AuthMode = { authModeOverride ?: authModeProvider() }
 
-    private val baseClient: OkHttpClient = TlsPinning.createPinnedClient(
+    internal val baseClient: OkHttpClient = TlsPinning.createPinnedClient(
         spkiPins = spkiPins,
         pinnedHosts = TlsPinning.pinnedHosts,
         debugMode = false,
@@ -93,15 +93,15 @@ class ApiClient(
         .retryOnConnectionFailure(false)
         .writeTimeout(60, TimeUnit.SECONDS)
         .build()
-    private val shortPollClient: OkHttpClient = baseClient.newBuilder()
+    internal val shortPollClient: OkHttpClient = baseClient.newBuilder()
         .readTimeout(690, TimeUnit.SECONDS)
         .writeTimeout(690, TimeUnit.SECONDS)
         .build()
-    private val mediumPollClient: OkHttpClient = baseClient.newBuilder()
+    internal val mediumPollClient: OkHttpClient = baseClient.newBuilder()
         .readTimeout(360, TimeUnit.SECONDS)
         .writeTimeout(360, TimeUnit.SECONDS)
         .build()
-    private val slowPollClient: OkHttpClient = baseClient.newBuilder()
+    internal val slowPollClient: OkHttpClient = baseClient.newBuilder()
         .readTimeout(150, TimeUnit.SECONDS)
         .writeTimeout(150, TimeUnit.SECONDS)
         .build()
@@ -119,10 +119,13 @@ class ApiClient(
 
     private val stateLock = Any()
 
-    // Bumped on every stream start/stop so stale listeners can tell they are outdated.
-    internal val streamGeneration = AtomicLong(0L)
+    // The same lock under the name the stream callbacks take it by.
+    @JvmField internal val lock: Any = stateLock
 
-    internal val scope: CoroutineScope =
+    // Bumped on every stream start/stop so stale listeners can tell they are outdated.
+    @JvmField internal val streamGeneration = AtomicLong(0L)
+
+    @JvmField internal val scope: CoroutineScope =
         CoroutineScope(SupervisorJob() + Dispatchers.IO + CoroutineExceptionHandler { _, _ -> })
 
     suspend fun requestJson(
@@ -334,7 +337,7 @@ class ApiClient(
         }
     }
 
-    private suspend fun refreshAccessToken(staleToken: String?): String? {
+    internal suspend fun refreshAccessToken(staleToken: String?): String? {
         val refresher = refreshToken ?: return null
         val token = try {
             refresher.refresh(true, staleToken)
@@ -683,8 +686,8 @@ class ApiClient(
         // possible.
         streamGeneration.incrementAndGet()
         synchronized(stateLock) {
-            pendingJob?.cancel(null)
-            pendingJob = null
+            reconnectJob?.cancel(null)
+            reconnectJob = null
             eventCall?.cancel()
             eventCall = null
         }
@@ -732,12 +735,107 @@ class ApiClient(
         return Pair(builder.build(), bodyBytes)
     }
 
+
+    // The forms under which the stream callbacks and the request extensions reach the members above.
+
+    // Stores the reply's DPoP nonce and returns it; a missing reply gives null.
+    fun captureDpopNonce(response: Response?): String? = response?.let { rememberNonce(it) }
+
+    internal fun dpopNonce(response: Response): String? = rememberNonce(response)
+
+    internal fun dpopNonceFingerprint(response: Response): String? = rememberNonce(response)
+
+    internal fun canRetryWithDpopNonce(response: Response, body: ByteArray, nonce: String?, nonceRetries: Int, canRetry: Boolean): Boolean =
+        shouldRetryWithNonce(response, body, nonce, nonceRetries, canRetry)
+
+    internal fun useFirstSuccessful(response: Response, body: ByteArray, nonce: String?, nonceRetries: Int, canRetry: Boolean): Boolean =
+        shouldRetryWithNonce(response, body, nonce, nonceRetries, canRetry)
+
+    internal fun isTokenExpired(response: Response, responseBody: ByteArray, requestAuthenticated: Boolean): Boolean =
+        isRefreshableAuthFailure(response, responseBody, requestAuthenticated)
+
+    internal fun parseErrorCode(body: ByteArray): String? = errorCode(body)
+
+    internal val client: OkHttpClient get() = baseClient
+
+    internal val json: kotlinx.serialization.json.Json get() = kotlinx.serialization.json.Json
+
+    var tokenRefresher
+        get() = refreshToken
+        set(value) { refreshToken = value }
+
+    suspend fun refreshTokenIfNeeded(force: Boolean) = ensureFreshToken(force)
+
+    internal fun request(path: String, method: String?, body: JsonObject?, authorize: Boolean): Pair<Request, ByteArray?> =
+        buildRequest(path, method, body, authorize)
+
+    // Adds the Authorization (and DPoP) headers for this method, URL and body to the builder.
+    fun signRequest(builder: Request.Builder, method: String, url: HttpUrl, enabled: Boolean, body: ByteArray?) =
+        applyAuthorization(builder, method, url, enabled, body)
+
+    fun configure(server: String, token: String?) = connect(server, token)
+
+    internal fun configureServer(server: String, token: String?) = connect(server, token)
+
+    fun setDpopSigner(signer: DpopProofGenerator?, initialNonce: String?, enabled: Boolean) = configureDpop(signer, initialNonce, enabled)
+
+    internal suspend fun post(path: String, body: JsonObject?, authorize: Boolean): JsonObject = requestJsonOnce(path, body, authorize)
+
+    // Push registration is dropped as part of signing out.
+    internal suspend fun runPushRegistration(): JsonObject = unregisterPush()
+
+    // One JSON request through the nonce and token retries; the flag allows a token refresh.
+    suspend fun requestRaw(path: String, body: JsonObject?, allowNonJsonResponse: Boolean): JsonObject =
+        retryingRequest(allowNonJsonResponse, path, body)
+
+    suspend fun uploadFile(
+        file: UploadFile,
+        target: UploadTarget,
+        size: Long,
+        progress: UploadProgress,
+        source: ContentSource,
+    ) = uploadObject(file, target, size, progress, source)
+
     companion object {
+        // Static forms of the checks above, as the stream and token callbacks call them.
+        @JvmStatic
+        fun shouldRetryWithNonce(client: ApiClient, response: Response, body: ByteArray, nonce: String?, nonceRetries: Int, canRetry: Boolean): Boolean =
+            client.shouldRetryWithNonce(response, body, nonce, nonceRetries, canRetry)
+
+        @JvmStatic
+        fun canRetryWithDpopNonce(client: ApiClient, response: Response, body: ByteArray, nonce: String?, nonceRetries: Int, canRetry: Boolean): Boolean =
+            client.shouldRetryWithNonce(response, body, nonce, nonceRetries, canRetry)
+
+        @JvmStatic
+        fun needsTokenRefresh(response: Response, body: ByteArray, treatRevokedAsExpired: Boolean): Boolean =
+            isRefreshableAuthFailure(response, body, treatRevokedAsExpired)
+
+        // Opens the event stream again for the given generation; a newer generation makes it a no-op.
+        @JvmStatic
+        fun openStream(
+            client: ApiClient,
+            afterEventId: Long,
+            generation: Long,
+            retryCount: Int,
+            resumed: Boolean,
+            backoffFactor: Int,
+            sink: EventSink,
+            onClosed: (Boolean, Throwable?) -> Unit,
+        ) = client.reconnectEventStream(afterEventId, generation, retryCount, resumed, backoffFactor, sink, onClosed)
+
+        @JvmStatic
+        fun buildObjectsPath(threadId: String, part: StudioObjectRef?, suffix: String): String = objectsPath(threadId, part, suffix)
+
+        // A request for path with its body; bit 8 of mask leaves authorize at its default (signed).
+        @JvmStatic
+        fun sendRequest(client: ApiClient, path: String, body: JsonObject?, authorize: Boolean, mask: Int): Pair<Request, ByteArray?> =
+            client.buildRequest(path, body = body, authorize = authorize || mask and 8 != 0)
+
         private const val DEFAULT_MAX_RESPONSE_BYTES = 5 * 1024 * 1024
 
         private const val SERVICE_URL = "https://service.example"
 
-        private val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
+        @JvmField internal val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
 
         // Error codes a token refresh can recover from.
         private val REFRESHABLE_ERRORS = setOf(

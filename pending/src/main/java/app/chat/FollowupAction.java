@@ -54,7 +54,7 @@ public final class FollowupAction implements Function0<Object> {
                         // In this mode threadId names a computer, so it is validated as a device
                         // number and not as a document id.
                         ChatMessages.validateDeviceNumber(str3);
-                        L3.x_2 request = (L3.x_2) ApiClient.sendRequest$default(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
+                        L3.x_2 request = (L3.x_2) ApiClient.sendRequest(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
                         L3.n_2 urlBuilder = request.a.f();
                         String str4 = this.followupId;
                         ApprovalSupport.requireValidRequestId(str4);

@@ -22,7 +22,7 @@ import storage.SessionCodec
 
 internal object NotificationHelper {
 
-    private val ID_PATTERN = Regex("^[A-Za-z0-9_-]{1,160}$")
+    @JvmField internal val ID_PATTERN = Regex("^[A-Za-z0-9_-]{1,160}$")
 
     /** Auth snapshot used to process push notifications. */
     internal class ResolvedPushAuth(
@@ -38,8 +38,8 @@ internal object NotificationHelper {
 
     /** Build an ApiClient from a resolved auth snapshot. */
     internal fun createClient(context: Context, b: ResolvedPushAuth): ApiClient {
-        // The token comes from configure() below, not from this provider.
-        val client = ApiClient(credentialProvider = { null })
+        // The token comes from configure() below; an OAuth snapshot sends only OAuth credentials.
+        val client = ApiClient(authModeProvider = { if (b.isOAuth) oauth.AuthMode.OAUTH_ONLY else oauth.AuthMode.OAUTH_HYBRID })
         if (b.useDPoP || b.isOAuth) {
             val dpopGenerator = DpopProofGenerator()
             if (b.useDPoP) client.setDpopSigner(dpopGenerator, b.dpopNonce, true)

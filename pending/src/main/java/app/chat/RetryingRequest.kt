@@ -21,7 +21,7 @@ internal suspend fun ApiClient.retryingRequest(
       // The token is captured before the request so refreshAccessToken receives the token this
       // attempt actually used.
       val requestToken = accessToken
-      val request = buildRequest(path, body, allowAuthRefresh).first
+      val request = buildRequest(path, body = body, authorize = allowAuthRefresh).first
       val client = if (isShortPollRoute(path, request.method) && isShortPollRequest(request)) {
         shortPollClient
       } else {
@@ -97,7 +97,7 @@ internal suspend fun ApiClient.retryingRequest(
               allowAuthRefresh &&
               tokenRefreshRetries == 0 &&
               tokenRefresher != null &&
-              isTokenExpired(httpResponse, responseBody, targetAware = false)
+              isTokenExpired(httpResponse, responseBody, requestAuthenticated = false)
             if (
               shouldRefreshAuth
             ) {

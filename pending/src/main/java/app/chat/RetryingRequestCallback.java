@@ -79,7 +79,7 @@ public final class RetryingRequestCallback {
             ApiClient.openStream(this.client, this.info, this.throwable, this.errorMessage + 1, this.config, this.errorCode + 1, this.studioCallback, this.finished);
             return;
         }
-        AuthSession session = this.client.authSession;
+        Object session = this.client.getTokenRefresher();
         // A token refresh is tried only when config is false and an auth session exists.
         if (canRetry && response != null && !this.config && session != null) {
             if (ApiClient.needsTokenRefresh(response, body, true)) {

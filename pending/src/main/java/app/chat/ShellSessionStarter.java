@@ -76,7 +76,7 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
                 // forwarded only while the manager still reports this value.
                 final long current = this.manager.generation.get();
                 final SshSessionManager sessionManager = this.manager;
-                return t3.x_2.w(sessionManager.settings, A3.d_2.c, null, new ShellOutputPump(shell, sessionManager, current, startSession, connection, null), 2);
+                return t3.x_2.w(sessionManager.scope, A3.d_2.c, null, new ShellOutputPump(shell, sessionManager, current, startSession, connection, null), 2);
             }
             catch (final Exception ex2) {
                 this.manager.idleIds.remove(connection.id);

@@ -364,7 +364,7 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
             }
         }
         SshSessionManager sessionManager = (SshSessionManager) this.argument;
-        SessionScope scope = sessionManager.settings;
+        CoroutineScope scope = sessionManager.scope;
         WorkDispatcher defaultDispatcher = Dispatch.defaultDispatcher;
         Launcher.launch(scope, IoPool.SHARED, null, new DisconnectFollowUp(sessionManager, ((Connection) this.argument2), null), 2);
     }

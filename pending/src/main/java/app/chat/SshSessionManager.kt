@@ -17,9 +17,14 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicLong
 
-class SshSessionManager(private val settings: SshSettingsRepository, private val threadRepository: ThreadRepository, private val sessionRepository: ChatViewModel, private val connector: SshConnectorApi, private val sshKeys: SshKeyCompanion, private val status: ChatViewModel) {
+class SshSessionManager(private val settings: SshSettingsRepository, private val threadRepository: ThreadRepository, @JvmField internal val sessionRepository: CopilotViewModelApi, private val connector: SshConnectorApi, private val sshKeys: SshKeyCompanion, private val status: CopilotViewModelApi) {
 
-    companion object
+    companion object {
+        // Static form for the shell and SFTP tasks that look a connection up on the manager.
+        @JvmStatic
+        fun requireConnection(manager: SshSessionManager, sshSessionId: String, threadId: String, modeRevision: Long): SshConnection =
+            manager.requireConnection(sshSessionId, threadId, modeRevision)
+    }
 
     private suspend fun collectOutput(session: CommandChannel): JsonObject {
         // A wait happens only once the command has closed, for at most 1500 ms, so its completion
@@ -49,8 +54,12 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
         )
     }
 
-    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO); private val epoch = AtomicLong(0L); private val jobs = ConcurrentHashMap<String, Job>(); private val opening = ConcurrentHashMap<String, SSHClient>(); private val writeLimit = Semaphore(16); private val commandClosers = ConcurrentHashMap<String, SessionCloser>(); private val connections = ConcurrentHashMap<String, SshConnection>(); private val idleSessions = ConcurrentHashMap.newKeySet<String>(); private val disconnected = LinkedHashMap<String, Pair<String, Long>>(); private val commandSessions = ConcurrentHashMap<String, CommandChannel>()
-    @Volatile private var activeShell: Pair<SshConnection, Session.Shell>? = null
+    @JvmField internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO); private val epoch = AtomicLong(0L); private val jobs = ConcurrentHashMap<String, Job>(); private val opening = ConcurrentHashMap<String, SSHClient>(); private val writeLimit = Semaphore(16); private val commandClosers = ConcurrentHashMap<String, SessionCloser>(); @JvmField internal val connections = ConcurrentHashMap<String, SshConnection>(); private val idleSessions = ConcurrentHashMap.newKeySet<String>(); private val disconnected = LinkedHashMap<String, Pair<String, Long>>(); private val commandSessions = ConcurrentHashMap<String, CommandChannel>()
+    // The counters and sets above under the names the shell pump, the resize and the host-key tasks use.
+    @JvmField internal val generation = epoch
+    @JvmField internal val idleIds: MutableSet<String> = idleSessions
+    @JvmField internal val sessions = commandSessions
+    @Volatile @JvmField internal var activeShell: Pair<SshConnection, Session.Shell>? = null
     private fun requireConnection(sshSessionId: String, threadId: String, modeRevision: Long): SshConnection {
         val connection = connections[sshSessionId] ?: error("SSH 连接不存在或已断开；请显式重新连接")
         require(connection.threadId == threadId && connection.modeRevision == modeRevision) { "该 SSH 连接属于另一对话或旧模式" }
@@ -120,7 +129,7 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
     private fun hasConnectedClient(): Boolean = connections.values.any { it.client.isConnected }
     private fun updateStatus() { val connected = hasConnectedClient(); val busy = connected || opening.isNotEmpty(); status.updateSshStatus(if (connected) "其他 SSH 连接仍在线" else if (busy) "正在连接 SSH" else "未连接", busy) }
 
-    private fun disconnect(connection: SshConnection, update: Boolean) {
+    fun disconnect(connection: SshConnection, update: Boolean) {
         val removedSessions: List<CommandChannel>
         val disconnectedShell: Session.Shell?
         synchronized(connections) {

@@ -48,9 +48,9 @@ public final class ThreadRequest implements h3.a_2 {
                 result = this.client.sendRawRequest(sb2.toString(), "PUT", this.body);
                 break;
             case 2:
-                // Passes threadId and body to sendRequest$default with false and 12. For this
+                // Passes threadId and body to sendRequest with false and 12. For this
                 // kind, the id is not passed through validateDocumentId in this method.
-                result = ApiClient.sendRequest$default(this.client, this.threadId, this.body, false, 12);
+                result = ApiClient.sendRequest(this.client, this.threadId, this.body, false, 12);
                 break;
             case 3:
                 String threadId3 = this.threadId;

@@ -86,7 +86,7 @@ public final class TokenRequestCallback implements L3.d_2 {
         }
         // Token refresh is attempted only once (retryState.a == 0) and only when a refresher
         // exists.
-        if (this.useDpop && this.retryState.a == 0 && this.tokenHelper.tokenRefresher != null && ApiClient.isTokenExpired(response, body, false)) {
+        if (this.useDpop && this.retryState.a == 0 && this.tokenHelper.getTokenRefresher() != null && ApiClient.needsTokenRefresh(response, body, false)) {
             L3.A_2 requestDetail = this.responseSource.d;
             Object parsed;
             try {
