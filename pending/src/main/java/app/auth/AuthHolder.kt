@@ -93,7 +93,7 @@ class AuthHolder : SelectionTarget, AsymmetricCipherKeyPairGenerator, SuspendHan
      * Holds a single object whose type depends on the methods in use, and each method casts it.
      * Calling a method meant for another type throws ClassCastException.
      */
-    var value: Any? = null
+    @JvmField var value: Any? = null
 
     /** Creates an empty holder. */
     constructor()

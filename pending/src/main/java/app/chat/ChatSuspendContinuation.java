@@ -16,9 +16,9 @@ public final class ChatSuspendContinuation extends Continuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit marks a resumption, so load continues from the stored label instead of
+        // The sign bit marks a resumption, so handle continues from the stored label instead of
         // starting over.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.load(false, null, this);
+        return this.this$0.handle(false, null, this);
     }
 }

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Set;
 
 public final class FlatRequestForm {
-    public static final FormSchemaParser Companion = new FormSchemaParser();
+    public static final FormSchemaParser Companion = FormSchemaParser.INSTANCE;
     public static final Set SCHEMA_KEYS = V2.C_2.o1(new String[]{"type", "properties", "required", "title", "description", "additionalProperties"});
     public static final Set PROPERTY_KEYS = V2.C_2.o1(new String[]{"type", "title", "description", "enum", "enumNames", "oneOf", "default", "minLength", "maxLength", "minimum", "maximum", "format"});
 

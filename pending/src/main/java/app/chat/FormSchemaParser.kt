@@ -31,7 +31,7 @@ internal object FormSchemaParser {
         require(required.all(properties::containsKey)) { "表单必填字段缺失" }
         val fields = properties.map { (name, rawField) ->
             val field = rawField as? JsonObject ?: error("表单字段无效")
-            require(field.keys.all { it in FlatRequestForm.FIELD_KEYS }) { "此表单需要在原设备处理" }
+            require(field.keys.all { it in FlatRequestForm.PROPERTY_KEYS }) { "此表单需要在原设备处理" }
             // A field with no type but with a oneOf array is treated as a string choice.
             val type = JsonFields.getString("type", field) ?: if (field["oneOf"] is JsonArray) "string" else error("表单类型缺失")
             require(type in SUPPORTED_TYPES) { "此表单需要在原设备处理" }
@@ -75,25 +75,25 @@ internal object FormSchemaParser {
             }
             field["format"]?.let { require(JsonFields.getString("format", field) in SUPPORTED_FORMATS) { "此表单格式需要在原设备处理" } }
             FlatRequestField(
-                name = name,
-                type = type,
-                title = JsonFields.getString("title", field) ?: name,
-                description = JsonFields.getString("description", field).orEmpty(),
-                required = name in required,
-                schema = field,
-                choices = choices,
-                defaultValue = field["default"] as? JsonPrimitive,
+                name,
+                type,
+                JsonFields.getString("title", field) ?: name,
+                JsonFields.getString("description", field).orEmpty(),
+                name in required,
+                field,
+                choices,
+                field["default"] as? JsonPrimitive,
             )
         }
         // Any exception from the per-field default checks below propagates before this result is
         // returned.
-        val parsed = FlatRequestForm(schema = requestedSchema, fields = fields)
+        val parsed = FlatRequestForm(requestedSchema, fields)
         // 逐字段校验默认值能通过表单内容验证。
         fields.forEach { field ->
             field.defaultValue?.let { defaultValue ->
                 FlatRequestForm(
-                    schema = requestedSchema,
-                    fields = listOf(field.copy(required = false, defaultValue = defaultValue)),
+                    requestedSchema,
+                    listOf(FlatRequestField(field.name, field.type, field.title, field.description, false, field.schema, field.choices, defaultValue)),
                 ).validateContent(jsonObjectOf(field.name to defaultValue))
             }
         }

@@ -5,7 +5,7 @@ import data.Entry;
 import results.ValueRef;
 
 /**
- * The L$ and Z$ fields hold build's locals across suspension so that it can continue from the step
+ * The L$ and Z$ fields hold refreshAccessToken's locals across suspension so that it can continue from the step
  * stored in label.
  */
 public final class ResumeContinuation extends Continuation {
@@ -30,9 +30,9 @@ public final class ResumeContinuation extends Continuation {
     @Override
     public final Object invokeSuspend(Object obj) {
         this.result = obj;
-        // The sign bit tells build that this continuation is being resumed, not passed in by a
+        // The sign bit tells refreshAccessToken that this continuation is being resumed, not passed in by a
         // fresh call.
         this.label |= Integer.MIN_VALUE;
-        return this.this$0.build(false, null, this);
+        return this.this$0.refreshAccessToken(false, null, this);
     }
 }
