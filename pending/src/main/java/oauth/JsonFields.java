@@ -174,4 +174,19 @@ public abstract class JsonFields {
             file.setWritable(true, true);
         }
     }
+
+    /** getDoubleOrNull under the name the token and entitlement parsers use. */
+    public static final Double getDouble(String key, JsonObject obj) {
+        return getDoubleOrNull(key, obj);
+    }
+
+    /** Owner-only access for a directory the stores create. */
+    public static final void secureDirectory(File dir) {
+        setOwnerOnly(dir);
+    }
+
+    /** Owner read and write for a store file. */
+    public static final void secureFile(File file) {
+        setOwnerReadWrite(file);
+    }
 }

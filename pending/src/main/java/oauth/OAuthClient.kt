@@ -22,10 +22,10 @@ import util.RandomJitter
 
 class OAuthClient(
     private val origin: String,
-    private val clientId: String,
-    private val redirectUri: String,
-    private val dpopKeyManager: DpopProofSigner,
-    private val attestationManager: SideloadDpopClientFactory,
+    internal val clientId: String,
+    internal val redirectUri: String,
+    internal val dpopKeyManager: DpopProofSigner,
+    internal val attestationManager: SideloadDpopClientFactory,
     private val pins: List<String>,
     private val strictMode: Boolean,
     private val httpClient: OkHttpClient?,
@@ -61,7 +61,7 @@ class OAuthClient(
     private val pendingRequests = mutableMapOf<String, PendingAuthorizationSession>()
     private val baseUrl: HttpUrl = origin.trim().trim('/').toHttpUrl()
 
-    private val client: OkHttpClient = httpClient ?: TlsPinning.createPinnedClient(
+    internal val client: OkHttpClient = httpClient ?: TlsPinning.createPinnedClient(
         pins = pins,
         blockedHosts = setOf(baseUrl.host) + TlsPinning.pinnedHosts,
         strictMode = strictMode,
@@ -123,12 +123,12 @@ class OAuthClient(
             .toString()
         val createdAt = clockEpochSec()
         val pending = PendingAuthorizationSession(
-            state = oauthState,
-            pkce = pkce,
-            deviceEnrollmentId = enrollmentId,
-            scope = AUTHORIZATION_SCOPE,
-            createdAtEpochSec = createdAt,
-            expiresAtEpochSec = createdAt + RandomJitter.jittered(600L, 30L)
+            oauthState,
+            pkce,
+            enrollmentId,
+            AUTHORIZATION_SCOPE,
+            createdAt,
+            createdAt + RandomJitter.jittered(600L, 30L)
         )
         synchronized(lock) {
             evictExpired(createdAt)
@@ -150,12 +150,12 @@ class OAuthClient(
         val expectedRedirect = try {
             URI(redirectUri)
         } catch (error: Exception) {
-            throw OAuthException("Invalid expected redirect URI", "invalid_redirect_uri", cause = error)
+            throw OAuthException("Invalid expected redirect URI", "invalid_redirect_uri", null, error)
         }
         val uri = try {
             URI(parsed)
         } catch (error: Exception) {
-            throw OAuthException("Invalid OAuth callback URI", "invalid_callback_uri", cause = error)
+            throw OAuthException("Invalid OAuth callback URI", "invalid_callback_uri", null, error)
         }
         if (uri.rawFragment != null || uri.rawUserInfo != null) {
             throw OAuthException(
@@ -284,7 +284,7 @@ class OAuthClient(
         synchronized(lock) { pendingRequests.clear() }
     }
 
-    private fun parseTokenResponse(
+    internal fun parseTokenResponse(
         bytes: ByteArray,
         responseNonce: String?,
         fallbackRefreshToken: String?
@@ -303,7 +303,7 @@ class OAuthClient(
     }
 
     /** Returns the status code, the server's DPoP nonce (if any) and the raw response body. */
-    private suspend fun executeTokenRequest(
+    internal suspend fun executeTokenRequest(
         path: String,
         method: String,
         body: ByteArray?,
@@ -376,7 +376,7 @@ class OAuthClient(
         }
     }
 
-    private fun throwOnError(status: Int, bytes: ByteArray) {
+    internal fun throwOnError(status: Int, bytes: ByteArray) {
         if (status in 200..299) return
         val body = parseJsonObject(bytes)
         val code = body?.stringOrNull("error").takeUnless { it.isNullOrBlank() } ?: "http_$status"
@@ -390,7 +390,7 @@ class OAuthClient(
         throw OAuthException(details, code, status)
     }
 
-    private fun parseJsonObject(bytes: ByteArray): JsonObject? {
+    internal fun parseJsonObject(bytes: ByteArray): JsonObject? {
         if (bytes.isEmpty()) return null
         return try {
             SafeJson.json.parseToJsonElement(bytes.toString(Charsets.UTF_8)) as? JsonObject
@@ -400,11 +400,16 @@ class OAuthClient(
     }
 
     companion object {
+        // Static form for the decompiled continuation that resumes a token request.
+        @JvmStatic
+        suspend fun executeTokenRequest(owner: OAuthClient, path: String, method: String, body: ByteArray?, authorization: String?, attestationSeed: String?) =
+            owner.executeTokenRequest(path, method, body, authorization, attestationSeed)
+
         private const val PKCE_VERIFIER_BYTES = 32
         private const val STATE_BYTES = 32
         private const val SECURE_RANDOM_BYTES = 16
         private const val AUTHORIZATION_SCOPE = "openid profile oria:remote oria:designated_api oria:cloud_sync"
         private const val MAX_ERROR_BODY_PREVIEW_BYTES = 512
-        private val jsonMediaType = "application/json; charset=utf-8".toMediaType()
+        internal val jsonMediaType = "application/json; charset=utf-8".toMediaType()
     }
 }

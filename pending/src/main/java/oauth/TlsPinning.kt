@@ -81,23 +81,24 @@ object TlsPinning {
             ?: error("No platform X509TrustManager available")
         val pinScope = PinScope.LEAF_OR_INTERMEDIATE
         val normalizedPins = spkiPins.mapNotNull(::normalizePin).toSet()
+        // Platform trust is always checked as well as the pins; loopback test hosts may go unpinned.
         val trust = SpkiPinningTrustManager(
-            system = system,
-            pins = normalizedPins,
-            scope = pinScope,
-            allowLocalHosts = true,
-            requirePinnedHost = requirePinnedHost,
+            system,
+            normalizedPins,
+            pinScope,
+            true,
+            true,
         )
         val ssl = SSLContext.getInstance("TLS").apply {
             init(null, arrayOf<TrustManager>(trust), null)
         }
         val hv = SpkiPinningHostnameVerifier(
-            wrappedVerifier = hostnameVerifier.value,
-            trustManager = trust,
-            pins = normalizedPins,
-            scope = pinScope,
-            allowLocalHosts = true,
-            requirePinnedHost = requirePinnedHost,
+            hostnameVerifier.value,
+            trust,
+            normalizedPins,
+            pinScope,
+            true,
+            requirePinnedHost,
         )
         val b = OkHttpClient.Builder()
             .sslSocketFactory(ssl.socketFactory, trust)

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.longOrNull
 
 object JsonFields {
-    val elicitationMethods = mapOf(
+    @JvmField val elicitationMethods = mapOf(
         "form" to "elicitation/create",
         "url" to "elicitation/create",
         "sampling" to "sampling/createMessage",
@@ -34,7 +34,7 @@ object JsonFields {
     /**
      * Returns true only when every check passes; any mismatch gives false rather than throwing.
      */
-    fun canRespondToRecord(
+    @JvmStatic fun canRespondToRecord(
         response: JsonObject,
         record: JsonObject,
         thread: Conversation,
@@ -78,6 +78,13 @@ object JsonFields {
             runCatching { applyDecisionToQuestion(question, decision, thread) }.isSuccess
     }
 
+    // The readers of JsonForms.kt for the sheet and row views, which call them on this object.
+    @JvmStatic fun getStringList(key: String, value: JsonObject): List<String> = app.chat.getStringList(key, value)
+
+    @JvmStatic fun getStringOrDefault(key: String, fallback: String, value: JsonObject): String = app.chat.getStringOrDefault(key, fallback, value)
+
+    @JvmStatic fun getLongOrDefault(value: JsonObject, key: String, fallback: Long): Long = longOrDefault(value, key, fallback)
+
     /**
      * A number, a JSON null or a missing key all give null. A number 5 is never turned into "5".
      */
@@ -86,7 +93,7 @@ object JsonFields {
     /**
      * The quoted string "true" is rejected; only a bare JSON boolean counts.
      */
-    fun getBoolean(key: String, value: JsonObject): Boolean? =
+    @JvmStatic fun getBoolean(key: String, value: JsonObject): Boolean? =
         (value[key] as? JsonPrimitive)?.takeUnless { it.isString }?.booleanOrNull
 
     fun getLong(key: String, value: JsonObject): Long? {
