@@ -247,7 +247,7 @@ class OAuthClient(
             method = "POST",
             body = body,
             authorization = null,
-            attestationSeed = null
+            tokenForDpopHash = null
         )
         throwOnError(status, bytes)
         parseTokenResponse(bytes, responseNonce, refreshToken)
@@ -308,7 +308,7 @@ class OAuthClient(
         method: String,
         body: ByteArray?,
         authorization: String?,
-        attestationSeed: String?
+        tokenForDpopHash: String?
     ): Triple<Int, String?, ByteArray> {
         val target = resolveEndpoint(path)
         var nonceRetries = 0
@@ -325,8 +325,8 @@ class OAuthClient(
                 .header("", proof)
                 .apply { if (!authorization.isNullOrEmpty()) header("Authorization", "" + authorization) }
                 .apply {
-                    if (attestationSeed != null) {
-                        val seedHash = TokenUtils.sha256(attestationSeed.toByteArray())
+                    if (tokenForDpopHash != null) {
+                        val seedHash = TokenUtils.sha256(tokenForDpopHash.toByteArray())
                             .joinToString("") { "%02x".format(it) }
                         val challenge = TokenUtils.sha256("$nonce$seedHash".toByteArray())
                         val attestationClient = attestationManager.dpopClient
@@ -402,8 +402,8 @@ class OAuthClient(
     companion object {
         // Static form for the decompiled continuation that resumes a token request.
         @JvmStatic
-        suspend fun executeTokenRequest(owner: OAuthClient, path: String, method: String, body: ByteArray?, authorization: String?, attestationSeed: String?) =
-            owner.executeTokenRequest(path, method, body, authorization, attestationSeed)
+        suspend fun executeTokenRequest(owner: OAuthClient, path: String, method: String, body: ByteArray?, authorization: String?, tokenForDpopHash: String?) =
+            owner.executeTokenRequest(path, method, body, authorization, tokenForDpopHash)
 
         private const val PKCE_VERIFIER_BYTES = 32
         private const val STATE_BYTES = 32

@@ -201,7 +201,7 @@ public final class DispatchAction implements h3.a_2 {
                 // The request targets the object's revision path with "/download" appended, and
                 // the Accept header is set to the object's mime type.
                 String downloadPath = ApiClient.buildObjectsPath((String) this.payload, revisionKey, "/download");
-                L3.x_2 baseRequest = (L3.x_2) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).a;
+                L3.x_2 baseRequest = (L3.x_2) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).getFirst();
                 A0.p_2 requestBuilder = baseRequest.a();
                 requestBuilder.l("Accept", object.mime);
                 // The built request is returned in U2.k_2 with null as its second value.
