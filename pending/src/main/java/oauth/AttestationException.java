@@ -3,6 +3,20 @@ package oauth;
 import com.google.android.gms.common.api.Status;
 
 public class AttestationException extends Exception {
+    /** What kind of failure stopped the enrollment. */
+    public enum Code {
+        INVALID_CONFIGURATION,
+        ATTESTATION_FAILED
+    }
+
+    /** The failure kind, when the thrower named one. */
+    public Code code;
+
+    public AttestationException(Code code, String str, String errorCode) {
+        this(str, errorCode, (Throwable) null);
+        this.code = code;
+    }
+
     public AttestationException(String str, String code, Throwable th) {
         super(str, th);
     }
