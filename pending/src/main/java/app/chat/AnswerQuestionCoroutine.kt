@@ -24,7 +24,7 @@ internal class AnswerQuestionCoroutine(
         ) {
             throw IllegalArgumentException("请求状态已变化，请先核对")
         }
-        validateAgentQuestionForDecision(question, decision, selected)
+        JsonFields.applyDecisionToQuestion(question, decision, selected)
         val decisionKey = owner.questionDecisionKey(question.id)
         // If a decision is already stored for this question, only the approval is resolved and
         // nothing is sent.
