@@ -202,4 +202,23 @@ public abstract class AuthJsonKt {
     public static String getString(String key, JsonObject json) {
         return getStringOrDefault(key, "", json);
     }
+
+    // The same helpers under the names the parsers and stores call them by.
+    public static final kotlinx.serialization.json.Json json = NO_ENTRY_LIST_PLACEHOLDER;
+
+    public static final boolean booleanValue(JsonObject json, String key, boolean defaultValue) {
+        return getBooleanOrDefault(json, key, defaultValue);
+    }
+
+    public static final String stringValue(String key, String fallback, JsonObject json) {
+        return getStringOrDefault(key, fallback, json);
+    }
+
+    public static final JsonPrimitive jsonNumber(int value) {
+        return jsonLong(value);
+    }
+
+    public static final JsonObject buildObject(kotlin.Pair... pairs) {
+        return jsonObjectOf(pairs);
+    }
 }
