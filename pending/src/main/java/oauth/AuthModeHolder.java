@@ -13,6 +13,8 @@ import java.util.concurrent.atomic.AtomicReference;
 public abstract class AuthModeHolder {
     public static final AtomicReference currentMode = new AtomicReference(AuthMode.API_ONLY);
     public static final AtomicReference remoteControlCache = new AtomicReference(Boolean.FALSE);
+    // currentMode under the name the view-model actions read it by.
+    public static final AtomicReference current = currentMode;
 
     public static boolean isRestricted() {
         return ((AuthMode) currentMode.get()).isRestricted();
@@ -58,5 +60,10 @@ public abstract class AuthModeHolder {
     public static void update(AuthMode mode, boolean z) {
         currentMode.set(mode);
         remoteControlCache.set(Boolean.valueOf(z));
+    }
+
+    /** load under the name the application start calls it by. */
+    public static AuthMode read(Application context) {
+        return load(context);
     }
 }

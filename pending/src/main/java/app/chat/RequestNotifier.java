@@ -81,7 +81,7 @@ public final class RequestNotifier {
         }
         Object result;
         try {
-            AuthModeConfig loaded = new AuthModeStore(AuthModeHolder.preferences(this.context)).load();
+            AuthModeConfig loaded = new AuthModeStore(AuthModeHolder.getConfigFile(this.context)).read();
             result = loaded;
             if (!loaded.configured) {
                 result = null;
@@ -92,7 +92,7 @@ public final class RequestNotifier {
         // A failed read counts the same as an unconfigured store.
         AuthModeConfig authModeConfig = (AuthModeConfig) (result instanceof Result.Failure ? null : result);
         if (authModeConfig != null) {
-            return authModeConfig.mode;
+            return authModeConfig.authMode;
         }
         // With no stored config, OAuth off gives API_ONLY and OAuth on gives the default mode.
         return !oauthEnabled ? AuthMode.API_ONLY : defaultMode;

@@ -489,7 +489,7 @@ public final class ViewStateReducer implements Function1 {
 
             // On failure, fall back to the previous settings with the requested mode.
             AuthModeConfig authModeConfig2 = (AuthModeConfig) (U2.n_2.a(result) != null
-                    ? AuthModeConfig.copy(authModeConfig, 0, authMode, true, null, authModeConfig.metadata, false, 89)
+                    ? AuthModeConfig.copy(authModeConfig, 0, authMode, true, null, authModeConfig.remoteControlOptIn, false, 89)
                     : result);
             // The resulting mode is pushed to each holder in turn: authConfig, authMode,
             // AuthModeHolder and apiClient3.
