@@ -109,7 +109,7 @@ internal suspend fun attestationEnrollment(
     val keyManager = provider.keyManager
     val challengeSignature = keyManager.signChallenge(trimmedChallenge, trimmedJkt)
     // An empty chain becomes null, so hardware_cert_chain is omitted instead of being sent as [].
-    val certChain = keyManager.getSigner().certificateChain()
+    val certChain = keyManager.getSigner().getCertificateChain()
         .takeIf { it.isNotEmpty() }
         ?.map { Base64.getEncoder().encodeToString(it) }
     val tier = provider.tier.value

@@ -6,16 +6,16 @@ import java.security.SignatureException;
 import java.util.List;
 
 /**
- * Abstract attestation provider; only d takes an argument, a challenge byte array.
+ * Abstract attestation provider; only signChallenge takes an argument, a challenge byte array.
  */
 public interface DeviceAttestationSource {
-    PopKey e() throws AttestationException;
+    PopKey getKeyAttestation() throws AttestationException;
 
-    List a();
+    List getCertificateChain();
 
-    boolean b();
+    boolean isHardwareBacked();
 
-    boolean c();
+    boolean isStrongboxBacked();
 
-    byte[] d(byte[] challenge) throws AttestationException, InvalidKeyException, NoSuchAlgorithmException, SignatureException;
+    byte[] signChallenge(byte[] challenge) throws AttestationException, InvalidKeyException, NoSuchAlgorithmException, SignatureException;
 }

@@ -206,7 +206,7 @@ public final class DpopProofGenerator {
             String signingInput = encodedHeader + "." + TokenUtils.encodeBase64Url(claimsBytes);
             DeviceAttestationSource obj3 = getSigner();
             byte[] signingBytes = signingInput.getBytes(utf8);
-            byte[] signature = obj3.sign(signingBytes);
+            byte[] signature = obj3.signChallenge(signingBytes);
             // ES256 raw form is r||s, 32 bytes each, 64 in total. A DER-encoded signature is
             // longer and is rejected here.
             if (signature.length != 64) {
@@ -268,7 +268,7 @@ public final class DpopProofGenerator {
         // Signs UTF-8 "challenge:thumbprint". For example, "abc" and "T" sign the bytes of
         // "abc:T".
         byte[] bytes = (trimmedChallenge + ":" + thumbprint).getBytes(StandardCharsets.UTF_8);
-        byte[] signature = getSigner().sign(bytes);
+        byte[] signature = getSigner().signChallenge(bytes);
         if (signature.length != 64) {
             throw new AttestationException("Unexpected ES256 challenge signature length: " + signature.length, null, 6);
         }

@@ -39,13 +39,12 @@ class HardwareKeySigner(
     private val insideSecureHardware: Boolean
     private val strongBoxBacked: Boolean
 
-    override val keyAttestation: PopKey.Jwk
-        get() {
+    override fun getKeyAttestation(): PopKey.Jwk {
             val bytes = synchronized(lock) { Ecdsa.encodeRawPublicKey(publicKey) }
             return PopKey.Jwk.fromRawPublicKey(bytes)
         }
-    override val certificateChain: List<ByteArray>
-        get() = synchronized(lock) {
+    override fun getCertificateChain(): List<ByteArray> =
+        synchronized(lock) {
             try {
                 keyStore.getCertificateChain(keyAlias)
                     ?.mapNotNull { (it as? X509Certificate)?.encoded }
@@ -55,8 +54,8 @@ class HardwareKeySigner(
                 emptyList()
             }
         }
-    override val isHardwareBacked: Boolean get() = insideSecureHardware
-    override val isStrongboxBacked: Boolean get() = strongBoxBacked
+    override fun isHardwareBacked(): Boolean = insideSecureHardware
+    override fun isStrongboxBacked(): Boolean = strongBoxBacked
 
     init {
         // Prefers a StrongBox-backed key and falls back to the regular hardware keystore.

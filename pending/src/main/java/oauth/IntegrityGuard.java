@@ -10,6 +10,9 @@ public final class IntegrityGuard {
      * Holds the latest findings, which are merged across verifyIntegrity calls.
      */
     public static final AtomicReference STATE = new AtomicReference(null);
+    // STATE under the names the activity, the application and the view-model actions read it by.
+    public static final AtomicReference state = STATE;
+    public static final AtomicReference currentStatus = STATE;
     public static final AtomicReference REGISTRY_ENTRIES = new AtomicReference(null);
     public static final AtomicReference CHANGE_LISTENER = new AtomicReference(null);
 

@@ -128,7 +128,7 @@ public final class AuthScreenLambda implements Function2 {
                     } else {
                         // Lines are rejoined with "\n" so each entry renders on its own row.
                         // Horizontal scrolling lets long lines be scrolled sideways.
-                        String code = Texts.joinToString(((CodeSnippet) captured).lines, "\n");
+                        String code = Texts.joinToString(kotlin.text.StringsKt.lines(((CodeSnippet) captured).text), "\n");
                         FontFamily monospace = FontFamilies.monospace;
                         // A 12sp monospace font on a 21sp line height.
                         long fontSize = UiKit.sp(12);

@@ -51,7 +51,7 @@ public final class FilePanelContent implements h3.f_2 {
                         // activeConversationId. Its status must fail the check against the five
                         // status strings. With no selection, the status passed to that check is
                         // null.
-                        if (model.selectable) {
+                        if (model.available) {
                             UiState uiState = (UiState) fourth;
                             Conversation conversation = uiState.selected;
                             if (conversation == null || !i3.j_2.a(uiState.activeConversationId, conversation.id)) {

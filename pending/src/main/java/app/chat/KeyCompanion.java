@@ -146,11 +146,11 @@ public final class KeyCompanion implements Function1 {
                         }
                     }
                     // The current selection survives only if it is still listed and enabled
-                    String selectedId = chatModelSelection.selectedId;
+                    String selectedId = chatModelSelection.modelId;
                     boolean selectionKept = false;
                     for (Object model : keptModels) {
                         ChatModelOption option = (ChatModelOption) model;
-                        if (Intrinsics.areEqual(option.id, selectedId) && option.enabled) {
+                        if (Intrinsics.areEqual(option.id, selectedId) && option.available) {
                             selectionKept = true;
                             break;
                         }
@@ -160,7 +160,7 @@ public final class KeyCompanion implements Function1 {
                     if (!selectionKept) {
                         selectedId = ChatViewModel.chooseModel(keptModels, "");
                     }
-                    copy$default = ChatModelSelection.copy$default(chatModelSelection, keptModels, selectedId, 60);
+                    copy$default = ChatModelSelection.copy(chatModelSelection, keptModels, selectedId, 60);
                 } else {
                     copy$default = null;
                 }

@@ -47,7 +47,7 @@ public final class QueryTransform implements Function1 {
                 // the positions of the new selection and the dispatcher. Every other field keeps
                 // its current value.
                 return UiState.copy$default(uiState, null, null, null, false, false, false, null, null, null,
-                        ChatModelSelection.copy$default(session, this.sorter.filterUnique(kept, dispatcher), this.label, 60), null, null, null, null, null, null, null, null, dispatcher, null,
+                        ChatModelSelection.copy(session, this.sorter.filterUnique(kept, dispatcher), this.label, 60), null, null, null, null, null, null, null, null, dispatcher, null,
                         false, null, null, null, null, null, null, null, null, null, null, null, false, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, false, false, null, null,
                         false, false, null, false, null, null, null, null, false, null, null, null, false, null,
@@ -64,7 +64,7 @@ public final class QueryTransform implements Function1 {
                 }
                 DeviceModelProviderDoc dispatcher = this.dispatcher;
                 return UiState.copy$default(uiState, null, null, null, false, false, false, null, null, null,
-                        ChatModelSelection.copy$default(session, this.sorter.filterUnique(kept, dispatcher), this.label, 60), null, null, null, null, null, null, null, null, dispatcher, null,
+                        ChatModelSelection.copy(session, this.sorter.filterUnique(kept, dispatcher), this.label, 60), null, null, null, null, null, null, null, null, dispatcher, null,
                         false, null, null, null, null, null, null, null, null, null, null, null, false, null, null,
                         null, null, null, null, null, null, null, null, null, null, null, false, false, null, null,
                         false, false, null, false, null, null, null, null, false, null, null, null, false, null,

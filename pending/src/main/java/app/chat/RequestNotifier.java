@@ -119,11 +119,11 @@ public final class RequestNotifier {
                 // A failed load counts as no session.
                 PersistedOAuthSession persistedOAuthSession = (PersistedOAuthSession) (loaded instanceof Result.Failure ? null : loaded);
                 if (persistedOAuthSession != null) {
-                    OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokens;
+                    OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokenSet;
                     // With a session, both tokens must pass E0 and the scope must be usable for
                     // the mode.
                     if (!q3.o_2.E0(oAuthTokenSet.accessToken) && !q3.o_2.E0(oAuthTokenSet.refreshToken)) {
-                        shouldNotify = AuthModeHelper.isUsable(mode, true, persistedOAuthSession.scope, false);
+                        shouldNotify = AuthModeHelper.isUsable(mode, true, persistedOAuthSession.entitlements, false);
                     }
                 } else {
                     // No stored session at all still notifies.
@@ -173,9 +173,9 @@ public final class RequestNotifier {
                 PersistedOAuthSession persistedOAuthSession = (PersistedOAuthSession) (loaded instanceof Result.Failure ? null : loaded);
                 String resolved = "";
                 if (persistedOAuthSession != null) {
-                    OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokens;
+                    OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokenSet;
                     if (!q3.o_2.E0(oAuthTokenSet.accessToken) && !q3.o_2.E0(oAuthTokenSet.refreshToken)
-                            && AuthModeHelper.isUsable(mode, true, persistedOAuthSession.scope, false)) {
+                            && AuthModeHelper.isUsable(mode, true, persistedOAuthSession.entitlements, false)) {
                         OAuthAccount account = persistedOAuthSession.account;
                         String candidate;
                         if (account != null) {

@@ -39,7 +39,7 @@ public final class SessionStateUpdater implements h3.c_2 {
                 Iterator iterator = state.newChatModels.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (!((ChatModelOption) next).hidden) {
+                    if (!((ChatModelOption) next).ephemeral) {
                         newModels.add(next);
                     }
                 }
@@ -56,7 +56,7 @@ public final class SessionStateUpdater implements h3.c_2 {
                     Iterator modelIterator = chatModelSelection.models.iterator();
                     while (modelIterator.hasNext()) {
                         Object next = modelIterator.next();
-                        if (!((ChatModelOption) next).hidden) {
+                        if (!((ChatModelOption) next).ephemeral) {
                             models.add(next);
                         }
                     }
@@ -89,7 +89,7 @@ public final class SessionStateUpdater implements h3.c_2 {
                         // chooseModel call below falls back to state.newChatModelId instead.
                         selectedId = ChatViewModel.chooseModel(filteredModels, defaultModelId == null ? "" : defaultModelId);
                     }
-                    result2 = ChatModelSelection.copy$default(chatModelSelection, filteredModels, selectedId, 60);
+                    result2 = ChatModelSelection.copy(chatModelSelection, filteredModels, selectedId, 60);
                 } else {
                     result2 = null;
                 }
@@ -124,7 +124,7 @@ public final class SessionStateUpdater implements h3.c_2 {
                 Iterator iterator = state.newChatModels.iterator();
                 while (iterator.hasNext()) {
                     Object next = iterator.next();
-                    if (!((ChatModelOption) next).hidden) {
+                    if (!((ChatModelOption) next).ephemeral) {
                         newModels.add(next);
                     }
                 }

@@ -117,7 +117,7 @@ public final class StateUpdateTask implements h3.c_2 {
                             } else if (decision == null) {
                                 localUi = null;
                             } else if (chatViewModel.archivedIds.contains(ApprovalSupport.computeRequestHash(computerInfo, turn.getMessage()))) {
-                                String messageId = turn.getMessage().id;
+                                String messageId = turn.getMessage().messageId;
                                 if (i3.j_2.a(updateState.ownerResponses.get(messageId), "sending")) {
                                     localUi = "sending";
                                 }

@@ -88,11 +88,11 @@ public final class OriaApplication extends Application {
             }
             PersistedOAuthSession session = (PersistedOAuthSession) (sessionResult instanceof ResultFailure ? null : sessionResult);
             if (session != null) {
-                OAuthTokenSet tokens = session.tokens;
+                OAuthTokenSet tokens = session.tokenSet;
                 // Both tokens must be non-blank. When either is blank, push stays off and the
                 // config is not read.
                 if (!TextUtils.isBlank(tokens.accessToken) && !TextUtils.isBlank(tokens.refreshToken)) {
-                    pushEnabled = AuthModeHelper.syncMode(authMode, true, session.profile, false);
+                    pushEnabled = AuthModeHelper.syncMode(authMode, true, session.entitlements, false);
                 }
             } else {
                 // 没有持久化会话时回退到已保存的配置

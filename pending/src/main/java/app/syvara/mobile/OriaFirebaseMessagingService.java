@@ -132,7 +132,7 @@ public final class OriaFirebaseMessagingService extends FirebaseMessagingService
 
             filteredData.put("scope", "computer");
             filteredData.put("computer_id", computerRequest.computerId);
-            filteredData.put("original_request_id", computerRequest.originalRequestId);
+            filteredData.put("original_request_id", computerRequest.requestId);
             filteredData.put("account_id", requestAccountId);
             filteredData.put("expires_at", (String) data.get("expires_at"));
         } else {
