@@ -25,9 +25,9 @@ public final class ActionInvoker implements h3.e_2 {
         JsonObject payload = (JsonObject) payloadArg;
         i3.j_2.e(action, "action");
         try {
-            // If buildReply or the callback throws an Exception, its message is stored and nothing
+            // If buildResponse or the callback throws an Exception, its message is stored and nothing
             // is passed on. Only success clears errorMessage.
-            callback.g(request.buildReply(action, payload));
+            callback.g(request.buildResponse(action, payload));
             error.setValue(null);
         } catch (Exception e) {
             error.setValue(e.getMessage());

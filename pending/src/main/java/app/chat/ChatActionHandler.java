@@ -67,7 +67,7 @@ public final class ChatActionHandler implements h3.c_2 {
                 MediaProviderStore store = viewModel.notifier;
                 String namespace;
                 synchronized (store.lock) {
-                    namespace = store.namespace;
+                    namespace = store.activeNamespace;
                 }
                 // With no namespace set, nothing is removed and no sync is requested.
                 if (namespace != null) {
@@ -122,7 +122,7 @@ public final class ChatActionHandler implements h3.c_2 {
                         // A failed secret deletion is ignored so the catalog is still rewritten
                         // without the provider.
                         try {
-                            secretStore.delete(alias);
+                            secretStore.deleteSecret(alias);
                         } catch (Exception unused) {
                         }
                         // Read, edit and write all happen under mediaStore.lock, so two removals

@@ -151,7 +151,7 @@ public final class DispatchAction implements h3.a_2 {
                 if (V2.C_2.o1(appearances).contains(appearance)) {
                     SessionStore sessionStore = chatViewModel2.store;
                     sessionStore.getClass();
-                    SharedPreferences preferences = (SharedPreferences) sessionStore.storage;
+                    SharedPreferences preferences = (SharedPreferences) sessionStore.prefs;
                     // apply() writes asynchronously, while the flow below sees the new value right
                     // away.
                     preferences.edit().putString("appearance", appearance).apply();

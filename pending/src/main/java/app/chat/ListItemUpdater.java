@@ -40,7 +40,7 @@ public final class ListItemUpdater implements h3.c_2 {
                         throw null;
                     }
                     if (position == index) {
-                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, null, ModelCapabilities.copy$default(model.capabilities, enabled, false, false, 6), 15);
+                        model = DeviceConfiguredModel.copy(model, null, null, 0L, null, ModelCapabilities.copy$default(model.capabilities, enabled, false, false, 6), 15);
                     }
                     arrayList.add(model);
                     position = next;
@@ -61,7 +61,7 @@ public final class ListItemUpdater implements h3.c_2 {
                         throw null;
                     }
                     if (position == index) {
-                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, null, ModelCapabilities.copy$default(model.capabilities, false, enabled, false, 5), 15);
+                        model = DeviceConfiguredModel.copy(model, null, null, 0L, null, ModelCapabilities.copy$default(model.capabilities, false, enabled, false, 5), 15);
                     }
                     arrayList.add(model);
                     position = next;
@@ -81,7 +81,7 @@ public final class ListItemUpdater implements h3.c_2 {
                         throw null;
                     }
                     if (position == index) {
-                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, null, ModelCapabilities.copy$default(model.capabilities, false, false, enabled, 3), 15);
+                        model = DeviceConfiguredModel.copy(model, null, null, 0L, null, ModelCapabilities.copy$default(model.capabilities, false, false, enabled, 3), 15);
                     }
                     arrayList.add(model);
                     position = next;
@@ -102,7 +102,7 @@ public final class ListItemUpdater implements h3.c_2 {
                         throw null;
                     }
                     if (position == index) {
-                        model = DeviceConfiguredModel.copy$default(model, text, null, 0L, null, null, 30);
+                        model = DeviceConfiguredModel.copy(model, text, null, 0L, null, null, 30);
                     }
                     arrayList.add(model);
                     position = next;
@@ -123,7 +123,7 @@ public final class ListItemUpdater implements h3.c_2 {
                         throw null;
                     }
                     if (position == index) {
-                        model = DeviceConfiguredModel.copy$default(model, null, text, 0L, null, null, 29);
+                        model = DeviceConfiguredModel.copy(model, null, text, 0L, null, null, 29);
                     }
                     arrayList.add(model);
                     position = next;
@@ -147,7 +147,7 @@ public final class ListItemUpdater implements h3.c_2 {
                         // A null result falls back to 128000 rather than clearing the value,
                         // unlike the limit setter below.
                         Long parsed = q3.v_2.s0(text);
-                        model = DeviceConfiguredModel.copy$default(model, null, null, parsed != null ? parsed.longValue() : 128000L, null, null, 27);
+                        model = DeviceConfiguredModel.copy(model, null, null, parsed != null ? parsed.longValue() : 128000L, null, null, 27);
                     }
                     arrayList.add(model);
                     position = next;
@@ -184,7 +184,7 @@ public final class ListItemUpdater implements h3.c_2 {
                                 limit = 16384L;
                             }
                         }
-                        model = DeviceConfiguredModel.copy$default(model, null, null, 0L, limit, null, 23);
+                        model = DeviceConfiguredModel.copy(model, null, null, 0L, limit, null, 23);
                     }
                     arrayList.add(model);
                     position = next;

@@ -63,4 +63,25 @@ public final class PrimaryCursor {
     public final String toString() {
         return "PrimaryCursor(row=" + this.row + ", column=" + this.column + ", savedRow=" + this.savedRow + ", savedColumn=" + this.savedColumn + ", pendingWrap=" + this.pendingWrap + ")";
     }
+
+    // Record-style readers, as the terminal restores a saved cursor with them.
+    public final boolean pendingWrap() {
+        return this.pendingWrap;
+    }
+
+    public final int row() {
+        return this.row;
+    }
+
+    public final int column() {
+        return this.column;
+    }
+
+    public final int savedRow() {
+        return this.savedRow;
+    }
+
+    public final int savedColumn() {
+        return this.savedColumn;
+    }
 }

@@ -701,7 +701,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     h3.c_2 onUpstreamChange = (h3.c_2) upstreamSetter;
                     $composer.s();
                     D.U1.a(upstream, onUpstreamChange, upstreamModifier, false, false, null, ComposableLambdas.upstreamModelLabel, null, null, null, null, null, null, false, null, null, null, true, 0, 0, null, null, null, $composer, 1573248, 12582912, 0, 8257464);
-                    String displayName = model.displayName();
+                    String displayName = model.getDisplayName();
                     S.q_2 displayNameModifier = androidx.compose.foundation.layout.c_2.d(modifierCompanion);
                     $composer.U(1053373641);
                     boolean displayNameChanged = $composer.d(index);
@@ -737,7 +737,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     // The context window is shown as its decimal text, for example 128000 becomes
                     // "128000". What gets stored when the text is edited is decided by
                     // ModelRowAction with code 5.
-                    String contextText = String.valueOf(model.getContextWindow());
+                    String contextText = String.valueOf(model.getContextLimit());
                     S.q_2 contextModifier = q.Q_2.a();
                     $composer.U(-1528885149);
                     boolean contextChanged = $composer.d(index);

@@ -49,6 +49,11 @@ public final class StateUpdateTask implements h3.c_2 {
     }
 
     @Override
+    // Upload progress in bytes, as the upload body reports it.
+    public final void onProgress(long bytes) {
+        g(Long.valueOf(bytes));
+    }
+
     public final Object g(Object obj) {
         int finished = 0;
         switch (this.kind) {

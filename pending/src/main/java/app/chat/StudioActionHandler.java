@@ -194,7 +194,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                                 Intrinsics.checkNotNullParameter(baseUrl, "baseUrl");
                                 String apiKey = provider.apiKey;
                                 Intrinsics.checkNotNullParameter(apiKey, "apiKey");
-                                provider = new DeviceModelProvider(slug, name, protocol, baseUrl, apiKey, provider.options, provider.enabled, provider.models);
+                                provider = new DeviceModelProvider(slug, name, protocol, baseUrl, apiKey, provider.customHeaders, provider.enabled, provider.models);
                             }
                             mergedProviders.add(provider);
                             // The final id is reserved here, so a later imported provider with the

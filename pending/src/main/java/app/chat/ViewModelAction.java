@@ -142,7 +142,7 @@ public final class ViewModelAction implements h3.e_2 {
                         // Only the snapshot read is locked. The id and default checks below work
                         // on this snapshot after the lock is released.
                         synchronized (mediaProviderStore.lock) {
-                            snapshot = mediaProviderStore.currentSnapshot();
+                            snapshot = mediaProviderStore.loadStore();
                         }
                         List providers = snapshot.providers;
                         // Give the new provider an id that no existing provider uses (case-insensitive)
@@ -200,7 +200,7 @@ public final class ViewModelAction implements h3.e_2 {
                 MediaProviderStore store = chatViewModel8.notifier;
                 String namespace;
                 synchronized (store.lock) {
-                    namespace = store.namespace;
+                    namespace = store.activeNamespace;
                 }
                 // With no namespace the call does nothing, not even a sync.
                 if (namespace != null) {
@@ -208,16 +208,16 @@ public final class ViewModelAction implements h3.e_2 {
                     // Reading, editing and saving the snapshot happen under one lock, so a
                     // concurrent change cannot slip in between them.
                     synchronized (providerStore.lock) {
-                        if (providerStore.configuredStorage() == null) {
+                        if (providerStore.getStoreFile() == null) {
                             throw new IllegalStateException("Media provider storage namespace is not configured");
                         }
-                        ProviderSnapshot snapshot = providerStore.currentSnapshot();
+                        ProviderSnapshot snapshot = providerStore.loadStore();
                         LinkedHashMap defaults = new LinkedHashMap(snapshot.defaults);
                         // A non-null id must match a provider after normalization and also be in
                         // the same category. A provider with that id in another category is
                         // rejected. A null id clears the category default.
                         if (providerId != null) {
-                            String normalizedId = MediaProviderStore.normalizeId(providerId);
+                            String normalizedId = MediaProviderStore.normalizeProviderId(providerId);
                             ModelInfo match = null;
                             for (Object candidate : snapshot.providers) {
                                 ModelInfo info = (ModelInfo) candidate;
