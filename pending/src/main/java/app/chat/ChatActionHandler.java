@@ -165,7 +165,7 @@ public final class ChatActionHandler implements h3.c_2 {
                     // selected or remote control is connected and available.
                     if (!viewModel.isApiOnly() && (viewModel.resolveAuthMode() == AuthMode.OAUTH_ONLY
                             || !i3.j_2.a(selected != null ? selected.sourceDriver : null, "local_direct") && (selected != null || viewModel.apiClient3.isConnected() && viewModel.isRemoteControlAvailable()))) {
-                        viewModel.sendMessage(text, true, V2.l_2.L0(((UiState) viewModel.uiState.getValue()).studio.attachments));
+                        viewModel.sendMessage(text, true, V2.l_2.L0(((UiState) viewModel.uiState.getValue()).studio.draftRefs));
                     } else {
                         String trimmed = q3.o_2.X0(text).toString();
                         // If trimmed is empty, an error notice is launched instead of a send.

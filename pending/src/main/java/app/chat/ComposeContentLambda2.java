@@ -105,7 +105,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
                     }
                     composer.p(false);
                     composer.U(447036967);
-                    String previewMessage = studioUiState.previewMessage;
+                    String previewMessage = studioUiState.documentError;
                     if (previewMessage != null) {
                         long fontSize = j0.c_2.M(12);
                         long lineHeight = j0.c_2.M(18);
@@ -218,7 +218,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
                         composer.U(-1553648739);
                         // A null actionStatus draws nothing before the spacer, and the button
                         // stays in place.
-                        String actionStatus = studioUiState.actionStatus;
+                        String actionStatus = studioUiState.statusMessage;
                         if (actionStatus != null) {
                             long statusSize = j0.c_2.M(12);
                             D.v3_2.b(actionStatus, null, ((D.Y_2) composer.k(D.a0_2.a)).s, statusSize, null, null, null, 0L, null, null, 0L,
@@ -240,7 +240,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
                         h3.a_2 onActionClick = (h3.a_2) actionClick;
                         composer.p(false);
                         // The action button is disabled while actionInProgress is true.
-                        D.O0.k(onActionClick, null, !studioUiState.actionInProgress, null, null, null, null, null, null,
+                        D.O0.k(onActionClick, null, !studioUiState.downloadBusy, null, null, null, null, null, null,
                                 O.f_2.b(328438409, new ButtonContentLambda(5, studioUiState), composer), composer, 805306368, 506);
                         composer.p(true);
                     }

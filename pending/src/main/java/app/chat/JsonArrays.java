@@ -257,7 +257,7 @@ public abstract class JsonArrays {
             for (StudioObject studioObject : (List<StudioObject>) objects) {
                 // A ref counts as an image if its object has kind "image" or a mime starting with
                 // "image/".
-                if (studioObject.ref().equals(ref) && (studioObject.kind.equals("image") || StringPrefixes.startsWith(studioObject.mime, true, "image/"))) {
+                if (studioObject.toRevisionKey().equals(ref) && (studioObject.kind.equals("image") || StringPrefixes.startsWith(studioObject.mime, true, "image/"))) {
                     imageRefs.add(obj);
                     break;
                 }

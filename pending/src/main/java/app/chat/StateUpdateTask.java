@@ -165,7 +165,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     // sets the studio error text from the exception.
                     ChatUiState modifyState2 = (ChatUiState) obj;
                     StudioUiState studio = modifyState2.studio;
-                    Iterable transfers = studio.transfers;
+                    Iterable transfers = studio.uploads;
                     ArrayList filteredList = new ArrayList<>();
                     for (Object item : transfers) {
                         if (!((StudioTransfer) item).id.equals(((StudioTransfer) this.payload).id)) {

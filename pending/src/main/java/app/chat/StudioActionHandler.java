@@ -255,7 +255,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 Intrinsics.checkNotNullParameter(transferId, "p0");
                 ChatViewModel viewModel = (ChatViewModel) this.b_3;
                 viewModel.getClass();
-                Iterator transferIterator = ((UiState) viewModel.uiState.getValue()).studio.transfers.iterator();
+                Iterator transferIterator = ((UiState) viewModel.uiState.getValue()).studio.uploads.iterator();
                 StudioTransfer studioTransfer = null;
                 while (transferIterator.hasNext()) {
                     StudioTransfer candidate = (StudioTransfer) transferIterator.next();
