@@ -196,7 +196,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                                 String upstreamModel = model.upstreamModel;
                                                 String providerId = entry.id;
                                                 codec.getClass();
-                                                String key = ProviderConfigCodec.modelKey(providerId, upstreamModel);
+                                                String key = ProviderConfigCodec.qualifyModelId(providerId, upstreamModel);
                                                 // A model matches by its provider-scoped key or its
                                                 // bare upstream name; disabled providers are skipped
                                                 // and list order decides ties.
@@ -229,7 +229,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                         String providerId = entry.id;
                                         String upstream = model.upstreamModel;
                                         codec.getClass();
-                                        String key = ProviderConfigCodec.modelKey(providerId, upstream);
+                                        String key = ProviderConfigCodec.qualifyModelId(providerId, upstream);
                                         selection = new U2.q_2(ProviderSupport.toDirectConfig(entry, model.maxOutputTokens), upstream, key);
                                         break;
                                     }

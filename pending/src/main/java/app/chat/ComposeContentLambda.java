@@ -29,7 +29,7 @@ public final class ComposeContentLambda implements Function2 {
             case 0: {
                 G.p_2 composer = (G.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    Regex pattern = ProviderSupport.pattern;
+                    Regex pattern = ProviderSupport.resourceIdPattern;
                     String label;
                     // Only these two provider values get the label that mentions custom-header
                     // auth. All other values, null included, get the generic label.

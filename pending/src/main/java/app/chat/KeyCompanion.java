@@ -348,10 +348,10 @@ public final class KeyCompanion implements Function1 {
                                                 }
                                             } else {
                                                 terminalScreen.cursorCol = 0;
-                                                terminalScreen.moveToNextLine();
+                                                terminalScreen.lineFeed();
                                             }
                                         } else {
-                                            terminalScreen.moveToNextLine();
+                                            terminalScreen.lineFeed();
                                         }
                                     } else {
                                         // Saved row and column are clamped on restore because the
@@ -409,19 +409,19 @@ public final class KeyCompanion implements Function1 {
                                                 if (ch != null) {
                                                     terminalScreen.lastChar = null;
                                                     if (Character.isLowSurrogate(charAt)) {
-                                                        terminalScreen.writeText(String.valueOf(new char[]{ch.charValue(), charAt}));
+                                                        terminalScreen.putChar(String.valueOf(new char[]{ch.charValue(), charAt}));
                                                     } else {
-                                                        terminalScreen.writeText("\ufffd");
+                                                        terminalScreen.putChar("\ufffd");
                                                         if (Character.isHighSurrogate(charAt)) {
                                                             terminalScreen.lastChar = Character.valueOf(charAt);
                                                         } else if (!Character.isLowSurrogate(charAt)) {
-                                                            terminalScreen.writeText(String.valueOf(charAt));
+                                                            terminalScreen.putChar(String.valueOf(charAt));
                                                         }
                                                     }
                                                 } else if (Character.isHighSurrogate(charAt)) {
                                                     terminalScreen.lastChar = Character.valueOf(charAt);
                                                 } else if (!Character.isLowSurrogate(charAt)) {
-                                                    terminalScreen.writeText(String.valueOf(charAt));
+                                                    terminalScreen.putChar(String.valueOf(charAt));
                                                 }
                                             }
                                         } else {
@@ -429,7 +429,7 @@ public final class KeyCompanion implements Function1 {
                                             terminalScreen.pendingWrap = false;
                                         }
                                     } else {
-                                        terminalScreen.moveToNextLine();
+                                        terminalScreen.lineFeed();
                                     }
                                 } else {
                                     // Tab stops every 8 columns: col 5 goes to 8, col 8 goes to

@@ -121,7 +121,7 @@ public final class StateSetterAction implements h3.a_2 {
                 return U2.A_2.a;
             case 28: {
                 G.S0_2 loadingState = this.$loadingState;
-                WebSearchSettings settings = WebSearchSettings.INSTANCE;
+                WebSearchSettings settings = WebSearchSettings.instance;
                 // Toggles from the captured state, not from the settings. A null value there would
                 // fail to unbox.
                 boolean z = !((Boolean) loadingState.getValue()).booleanValue();

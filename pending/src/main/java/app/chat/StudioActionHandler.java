@@ -129,8 +129,8 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                     if (incomingDoc.providers.isEmpty()) {
                         return Unit.INSTANCE;
                     }
-                    DeviceModelProviderDoc existingDoc = ProviderConfigCodec.normalize(modelProviderStore.loadDocument());
-                    DeviceModelProviderDoc importedDoc = ProviderConfigCodec.normalize(incomingDoc);
+                    DeviceModelProviderDoc existingDoc = ProviderConfigCodec.sanitizeDocument(modelProviderStore.loadDocument());
+                    DeviceModelProviderDoc importedDoc = ProviderConfigCodec.sanitizeDocument(incomingDoc);
                     List existingProviders = existingDoc.providers;
                     // Existing providers keep their order, and imported ones are appended after
                     // them.
@@ -224,7 +224,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                         remappedThreadModels.put(entry.getKey(), ProviderConfigCodec.expandAlias(idMapping, (String) entry.getValue()));
                     }
                     // The merged document is always written as version 1 and normalised again.
-                    incomingDoc = ProviderConfigCodec.normalize(new DeviceModelProviderDoc(1, defaultModelId, mergedProviders, V2.A_2.Y(remappedThreadModels, existingDoc.threadModels)));
+                    incomingDoc = ProviderConfigCodec.sanitizeDocument(new DeviceModelProviderDoc(1, defaultModelId, mergedProviders, V2.A_2.Y(remappedThreadModels, existingDoc.threadModels)));
                 }
                 // The state update uses the document returned by the store, not the one passed in.
                 DeviceModelProviderDoc savedDoc = modelProviderStore.saveDocument(incomingDoc);
