@@ -105,13 +105,13 @@ public final class ChatPanelContent implements h3.e_2 {
             // This group is opened whether or not the picker is shown, so the p(false) after the
             // if block is unconditional.
             composer.U(2043037368);
-            Conversation conversation = state.conversation;
+            Conversation conversation = state.selected;
             // A null conversation or null mode gives false, so codeMode implies that
             // state.conversation is non-null.
             boolean codeMode = i3.j_2.a(conversation != null ? conversation.mode : null, "code");
             S.h_2 centerVertically = S.b_2.m;
             S.n_2 modifierRoot = S.n_2.a;
-            Conversation currentConversation = state.conversation;
+            Conversation currentConversation = state.selected;
             boolean pickerEnabled = state.computerPickerEnabled;
             // The picker appears only in code mode with the picker enabled. In that case
             // currentConversation is non-null, because it reads the same field that codeMode

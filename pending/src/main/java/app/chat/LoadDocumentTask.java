@@ -35,7 +35,7 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
     public final Object o(Object obj) {
         try {
             U2.a_2.e(obj);
-            String pendingId = ((UiState) this.$docState.getValue()).pendingExportId;
+            String pendingId = ((UiState) this.$docState.getValue()).studioSavePickerId;
             U2.A_2 unit = U2.A_2.a;
             // Nothing to do when there is no pending export.
             if (pendingId == null) {

@@ -31,7 +31,7 @@ public final class MessagesUpdater implements h3.c_2 {
         // Both branches run the same steps, so mode does not change the result.
         switch (mode) {
             case 0:
-                StudioUiState studioUiStateOk = state.studioState;
+                StudioUiState studioUiStateOk = state.studio;
                 ArrayList arrayList = new ArrayList(V2.n_2.l0(list, 10));
                 // One copy is made per object, in list order. An empty list gives an empty objects
                 // list. Every copy gets JsonArrays.resolve(scope.epoch, resolver) with the same
@@ -51,7 +51,7 @@ public final class MessagesUpdater implements h3.c_2 {
                         null, null, false, null, null, null, false, null, -1, -9);
                 break;
             default:
-                StudioUiState studioUiStateOk2 = state.studioState;
+                StudioUiState studioUiStateOk2 = state.studio;
                 ArrayList arrayList2 = new ArrayList(V2.n_2.l0(list, 10));
                 for (final StudioObject studioObject2 : list) {
                     arrayList2.add(StudioObject.copyWith(studioObject2, JsonArrays.resolve(scope.epoch, resolver)));

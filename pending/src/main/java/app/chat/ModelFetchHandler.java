@@ -35,7 +35,7 @@ public final class ModelFetchHandler implements h3.c_2 {
         switch (this.$r8$classId) {
             case 0:
                 UiState state = (UiState) obj;
-                StudioUiState studio = state.studioState;
+                StudioUiState studio = state.studio;
                 boolean z3 = this.f$2;
                 // With f$2 set, the given turn replaces the active one and the status becomes
                 // "uncertain". Without it, the current turn is kept and the message is built from

@@ -133,7 +133,7 @@ public final class RemoteMenuContent implements h3.f_2 {
                     // The order of the checks matters. When remoteControlPermitted is true,
                     // remoteControlOptIn is never read. Not permitted and not opted in gives the
                     // second label, and opted in but not permitted gives the third.
-                    if (uiState.remoteControlPermitted) {
+                    if (uiState.isRemoteControlPermitted) {
                         remoteLabel = "Remote";
                     } else if (!uiState.remoteControlOptIn) {
                         remoteLabel = "Remote · 已关闭";

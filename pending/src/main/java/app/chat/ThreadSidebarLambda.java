@@ -238,7 +238,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             UiState uiState = this.state;
             // The row whose id equals the active conversation's id uses the h colour read through
             // D.a0_2.a. Every other row uses Z.t_2.f.
-            long bg = i3.j_2.a(str, uiState.activeConversation != null ? uiState.activeConversation.id : null) ? ((D.Y_2) composer.k(D.a0_2.a)).h : Z.t_2.f;
+            long bg = i3.j_2.a(str, uiState.selected != null ? uiState.selected.id : null) ? ((D.Y_2) composer.k(D.a0_2.a)).h : Z.t_2.f;
             composer.p(false);
             S.q_2 clipModifier = ChatComponents.decorate(androidx.compose.foundation.a_2.a(rowModifier, bg, v.e_2.a(10)), 10);
             composer.U(-1535892640);
