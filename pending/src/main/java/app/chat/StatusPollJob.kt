@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /** 轮询会话状态，直到不再进行中或不再需要轮询（最多 2400 次）。 */
 internal suspend fun HarnessViewModel.pollStatus(
     epoch: RequestEpoch,
-    thread: ChatThread,
+    thread: Conversation,
 ) {
     try {
         // At 1500 ms between in-progress rounds, 2400 attempts cap polling at about 60 minutes.
