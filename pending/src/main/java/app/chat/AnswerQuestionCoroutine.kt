@@ -18,8 +18,8 @@ internal class AnswerQuestionCoroutine(
         val raw = question.raw
         // Reject if the stored question no longer matches this one, its thread differs from the
         // selection, or the job changed.
-        if (current.content != raw ||
-            stringOrDefault("thread_id", "", current) != selected.id ||
+        if (current.raw != raw ||
+            stringOrDefault("thread_id", "", current.raw) != selected.id ||
             !owner.matchesCurrentJob(session, selected)
         ) {
             throw IllegalArgumentException("请求状态已变化，请先核对")
