@@ -29,7 +29,7 @@ public final class JsonRowMapper implements Function1 {
         switch (kind) {
             case 0:
                 Intrinsics.checkParameter(element, "it");
-                return JsonArrays.render(element, this.depth + 1);
+                return JsonArrays.renderBlockText(element, this.depth + 1);
             case 1: {
                 Intrinsics.checkParameter(element, "row");
                 List values;

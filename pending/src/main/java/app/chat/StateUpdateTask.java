@@ -131,7 +131,7 @@ public final class StateUpdateTask implements h3.c_2 {
                         U2.k_2 entry;
                         if (localUi != null) {
                             ChatMessage answered = turn.getMessage();
-                            entry = new U2.k_2(answered.id, localUi);
+                            entry = new kotlin.Pair(answered.messageId, localUi);
                         } else {
                             entry = null;
                         }
