@@ -122,7 +122,7 @@ class AuthHolder : SelectionTarget, AsymmetricCipherKeyPairGenerator, SuspendHan
             // throws IllegalStateException.
             check((value as PendingEntry?) == null) { "\u8bf7\u5148\u5b8c\u6210\u6216\u53d6\u6d88\u5f53\u524d\u6587\u4ef6\u9009\u62e9" }
             val id = randomUuid()
-            value = PendingEntry(id = id, target = target)
+            value = PendingEntry(target, id)
             id
         }
 

@@ -110,20 +110,20 @@ class FileTargetResolver(
             // Server limits are capped at 512 MiB, 25 MiB and 16 MiB. A server reporting 1 GiB
             // files yields 536870912.
             StudioObjectCapabilities(
-                maxFileBytes = minOf(
+                minOf(
                     JsonFields.positiveLong("max_file_bytes", objects),
                     536870912L
                 ),
-                maxDocumentBytes = minOf(
+                minOf(
                     JsonFields.positiveLong("max_document_bytes", objects),
                     26214400L
                 ),
-                maxPreviewBytes = minOf(
+                minOf(
                     JsonFields.positiveLong("max_preview_bytes", objects),
                     16777216L
                 ),
-                allowedExtensions = extensions,
-                sourceModeRevision = revision
+                extensions,
+                revision
             )
         } else {
             require(
@@ -138,19 +138,19 @@ class FileTargetResolver(
                 26214400L
             )
             StudioObjectCapabilities(
-                maxFileBytes = uploadLimit,
-                maxDocumentBytes = uploadLimit,
-                maxPreviewBytes = 16777216L,
-                allowedExtensions = extensions,
-                sourceModeRevision = revision
+                uploadLimit,
+                uploadLimit,
+                16777216L,
+                extensions,
+                revision
             )
         }
 
         // If the lease is stale by the time of the check, the intent is dropped without any error.
         val lease = vm.buildSnapshot()
         val intent = StudioUploadIntent(
-            lease = lease,
-            capabilities = capabilities
+            lease,
+            capabilities
         )
         if (vm.isSnapshotCurrent(lease)) {
             val encoded = vm.intentCodec.encode(intent)

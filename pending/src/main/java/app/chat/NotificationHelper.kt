@@ -46,7 +46,7 @@ internal object NotificationHelper {
             if (b.isOAuth) {
                 val secretStore = SecretStore(context)
                 val sessionStore = OAuthSessionStore(secretStore)
-                val oauthClient = OAuthClient(dpopGenerator, SideloadDpopClientFactory(dpopGenerator, context))
+                val oauthClient = OAuthClient(dpopGenerator, SideloadDpopClientFactory(dpopGenerator, context, 0), { oauth.AuthMode.OAUTH_ONLY }, { integrity.RuntimeIntegrity.verify() })
                 // The refresher gets an account check and a getter for the client's current token;
                 // one DpopProofGenerator is shared by the signer and the OAuth client.
                 client.tokenRefresher = PushTokenRefresher(sessionStore, oauthClient, b.accountId, { isSameAccount(context, b) }) { client.accessToken }

@@ -29,13 +29,13 @@ internal suspend fun ChatViewModel.probeModels(payload: JsonObject, fetchingFlag
                 (entry.value as? JsonPrimitive)?.contentOrNull?.let { entry.key to it }
             }?.toMap() ?: emptyMap()
             val probeProvider = DirectLlmProviderConfig(
-                id = "probe-local",
-                name = "Probe",
-                protocol = protocol,
-                baseUrl = baseUrl,
-                apiKey = JsonHelper.getStringOrDefault("api_key", "", payload),
-                headers = headers,
-                body = null,
+                "probe-local",
+                "Probe",
+                protocol,
+                baseUrl,
+                AuthJsonKt.getStringOrDefault("api_key", "", payload),
+                headers,
+                null,
             )
             val models = withContext(Dispatchers.IO) { accountStore.fetchDirectModels(probeProvider) }
             // Every model gets the same 128000 context limit, since only model ids come back.

@@ -17,7 +17,7 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicLong
 
-class SshSessionManager(private val settings: SshSettingsRepository, private val threadRepository: ThreadRepository, @JvmField internal val sessionRepository: CopilotViewModelApi, private val connector: SshConnectorApi, private val sshKeys: SshKeyCompanion, private val status: CopilotViewModelApi) {
+class SshSessionManager(private val settings: SshSettingsRepository, private val threadRepository: ThreadRepository, @JvmField internal val sessionRepository: CopilotViewModelApi, internal val connector: SshConnectorApi, private val sshKeys: SshKeyCompanion, private val status: CopilotViewModelApi) {
 
     companion object {
         // Static form for the shell and SFTP tasks that look a connection up on the manager.
@@ -54,7 +54,7 @@ class SshSessionManager(private val settings: SshSettingsRepository, private val
         )
     }
 
-    @JvmField internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO); private val epoch = AtomicLong(0L); private val jobs = ConcurrentHashMap<String, Job>(); private val opening = ConcurrentHashMap<String, SSHClient>(); private val writeLimit = Semaphore(16); private val commandClosers = ConcurrentHashMap<String, SessionCloser>(); @JvmField internal val connections = ConcurrentHashMap<String, SshConnection>(); private val idleSessions = ConcurrentHashMap.newKeySet<String>(); private val disconnected = LinkedHashMap<String, Pair<String, Long>>(); private val commandSessions = ConcurrentHashMap<String, CommandChannel>()
+    @JvmField internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO); private val epoch = AtomicLong(0L); internal val jobs = ConcurrentHashMap<String, Job>(); private val opening = ConcurrentHashMap<String, SSHClient>(); private val writeLimit = Semaphore(16); private val commandClosers = ConcurrentHashMap<String, SessionCloser>(); @JvmField internal val connections = ConcurrentHashMap<String, SshConnection>(); private val idleSessions = ConcurrentHashMap.newKeySet<String>(); private val disconnected = LinkedHashMap<String, Pair<String, Long>>(); private val commandSessions = ConcurrentHashMap<String, CommandChannel>()
     // The counters and sets above under the names the shell pump, the resize and the host-key tasks use.
     @JvmField internal val generation = epoch
     @JvmField internal val idleIds: MutableSet<String> = idleSessions
