@@ -788,6 +788,9 @@ class ApiClient(
     suspend fun requestRaw(path: String, body: JsonObject?, allowNonJsonResponse: Boolean): JsonObject =
         retryingRequest(allowNonJsonResponse, path, body)
 
+    // The preview of one object revision, under the name its resume state names it by.
+    suspend fun syncObject(threadId: String, objectRef: StudioObjectRef) = getObjectPreview(threadId, objectRef)
+
     suspend fun uploadFile(
         file: UploadFile,
         target: UploadTarget,
