@@ -18,13 +18,13 @@ internal class AnswerQuestionCoroutine(
         val raw = question.raw
         // Reject if the stored question no longer matches this one, its thread differs from the
         // selection, or the job changed.
-        if (current.content != raw ||
-            stringOrDefault("thread_id", "", current) != selected.id ||
+        if (current.raw != raw ||
+            stringOrDefault("thread_id", "", current.raw) != selected.id ||
             !owner.matchesCurrentJob(session, selected)
         ) {
             throw IllegalArgumentException("请求状态已变化，请先核对")
         }
-        validateAgentQuestionForDecision(question, decision, selected)
+        JsonFields.applyDecisionToQuestion(question, decision, selected)
         val decisionKey = owner.questionDecisionKey(question.id)
         // If a decision is already stored for this question, only the approval is resolved and
         // nothing is sent.

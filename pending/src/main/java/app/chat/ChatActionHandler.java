@@ -67,7 +67,7 @@ public final class ChatActionHandler implements h3.c_2 {
                 MediaProviderStore store = viewModel.notifier;
                 String namespace;
                 synchronized (store.lock) {
-                    namespace = store.namespace;
+                    namespace = store.activeNamespace;
                 }
                 // With no namespace set, nothing is removed and no sync is requested.
                 if (namespace != null) {
@@ -122,7 +122,7 @@ public final class ChatActionHandler implements h3.c_2 {
                         // A failed secret deletion is ignored so the catalog is still rewritten
                         // without the provider.
                         try {
-                            secretStore.delete(alias);
+                            secretStore.deleteSecret(alias);
                         } catch (Exception unused) {
                         }
                         // Read, edit and write all happen under mediaStore.lock, so two removals
@@ -165,7 +165,7 @@ public final class ChatActionHandler implements h3.c_2 {
                     // selected or remote control is connected and available.
                     if (!viewModel.isApiOnly() && (viewModel.resolveAuthMode() == AuthMode.OAUTH_ONLY
                             || !i3.j_2.a(selected != null ? selected.sourceDriver : null, "local_direct") && (selected != null || viewModel.apiClient3.isConnected() && viewModel.isRemoteControlAvailable()))) {
-                        viewModel.sendMessage(text, true, V2.l_2.L0(((UiState) viewModel.uiState.getValue()).studio.attachments));
+                        viewModel.sendMessage(text, true, V2.l_2.L0(((UiState) viewModel.uiState.getValue()).studio.draftRefs));
                     } else {
                         String trimmed = q3.o_2.X0(text).toString();
                         // If trimmed is empty, an error notice is launched instead of a send.
@@ -196,7 +196,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                                 String upstreamModel = model.upstreamModel;
                                                 String providerId = entry.id;
                                                 codec.getClass();
-                                                String key = ProviderConfigCodec.modelKey(providerId, upstreamModel);
+                                                String key = ProviderConfigCodec.qualifyModelId(providerId, upstreamModel);
                                                 // A model matches by its provider-scoped key or its
                                                 // bare upstream name; disabled providers are skipped
                                                 // and list order decides ties.
@@ -229,7 +229,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                         String providerId = entry.id;
                                         String upstream = model.upstreamModel;
                                         codec.getClass();
-                                        String key = ProviderConfigCodec.modelKey(providerId, upstream);
+                                        String key = ProviderConfigCodec.qualifyModelId(providerId, upstream);
                                         selection = new kotlin.Triple(ProviderSupport.toDirectConfig(entry, model.maxOutputTokens), upstream, key);
                                         break;
                                     }

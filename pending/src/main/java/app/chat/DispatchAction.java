@@ -151,7 +151,7 @@ public final class DispatchAction implements h3.a_2 {
                 if (V2.C_2.o1(appearances).contains(appearance)) {
                     SessionStore sessionStore = chatViewModel2.store;
                     sessionStore.getClass();
-                    SharedPreferences preferences = (SharedPreferences) sessionStore.storage;
+                    SharedPreferences preferences = (SharedPreferences) sessionStore.prefs;
                     // apply() writes asynchronously, while the flow below sees the new value right
                     // away.
                     preferences.edit().putString("appearance", appearance).apply();
@@ -201,7 +201,7 @@ public final class DispatchAction implements h3.a_2 {
                 // The request targets the object's revision path with "/download" appended, and
                 // the Accept header is set to the object's mime type.
                 String downloadPath = ApiClient.buildObjectsPath((String) this.payload, revisionKey, "/download");
-                okhttp3.Request baseRequest = (okhttp3.Request) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).a;
+                okhttp3.Request baseRequest = (okhttp3.Request) ApiClient.sendRequest(apiClient, downloadPath, null, false, 12).getFirst();
                 okhttp3.Request.Builder requestBuilder = baseRequest.newBuilder();
                 requestBuilder.header("Accept", object.mime);
                 // The built request is returned in U2.k_2 with null as its second value.

@@ -54,7 +54,7 @@ public final class FollowupAction implements Function0<Object> {
                         // In this mode threadId names a computer, so it is validated as a device
                         // number and not as a document id.
                         JsonArrays.validateComputerId(str3);
-                        okhttp3.Request request = (okhttp3.Request) ApiClient.sendRequest$default(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
+                        okhttp3.Request request = (okhttp3.Request) ApiClient.sendRequest(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
                         okhttp3.HttpUrl.Builder urlBuilder = request.url().newBuilder();
                         String str4 = this.followupId;
                         JsonFields.INSTANCE.requireValidRequestId(str4);

@@ -38,15 +38,15 @@ internal object NotificationHelper {
 
     /** Build an ApiClient from a resolved auth snapshot. */
     internal fun createClient(context: Context, b: ResolvedPushAuth): ApiClient {
-        // The token comes from configure() below, not from this provider.
-        val client = ApiClient(credentialProvider = { null })
+        // The token comes from configure() below; an OAuth snapshot sends only OAuth credentials.
+        val client = ApiClient(authModeProvider = { if (b.isOAuth) oauth.AuthMode.OAUTH_ONLY else oauth.AuthMode.OAUTH_HYBRID })
         if (b.useDPoP || b.isOAuth) {
             val dpopGenerator = DpopProofGenerator()
             if (b.useDPoP) client.setDpopSigner(dpopGenerator, b.dpopNonce, true)
             if (b.isOAuth) {
                 val secretStore = SecretStore(context)
                 val sessionStore = OAuthSessionStore(secretStore)
-                val oauthClient = OAuthClient(dpopGenerator, SideloadDpopClientFactory(dpopGenerator, context))
+                val oauthClient = OAuthClient(dpopGenerator, SideloadDpopClientFactory(dpopGenerator, context, 0), { oauth.AuthMode.OAUTH_ONLY }, { integrity.RuntimeIntegrity.verify() })
                 // The refresher gets an account check and a getter for the client's current token;
                 // one DpopProofGenerator is shared by the signer and the OAuth client.
                 client.tokenRefresher = PushTokenRefresher(sessionStore, oauthClient, b.accountId, { isSameAccount(context, b) }) { client.accessToken }

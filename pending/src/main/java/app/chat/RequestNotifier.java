@@ -81,7 +81,7 @@ public final class RequestNotifier {
         }
         Object result;
         try {
-            AuthModeConfig loaded = new AuthModeStore(AuthModeHolder.preferences(this.context)).load();
+            AuthModeConfig loaded = new AuthModeStore(AuthModeHolder.getConfigFile(this.context)).read();
             result = loaded;
             if (!loaded.configured) {
                 result = null;
@@ -92,7 +92,7 @@ public final class RequestNotifier {
         // A failed read counts the same as an unconfigured store.
         AuthModeConfig authModeConfig = (AuthModeConfig) (result instanceof Result.Failure ? null : result);
         if (authModeConfig != null) {
-            return authModeConfig.mode;
+            return authModeConfig.authMode;
         }
         // With no stored config, OAuth off gives API_ONLY and OAuth on gives the default mode.
         return !oauthEnabled ? AuthMode.API_ONLY : defaultMode;
@@ -119,11 +119,11 @@ public final class RequestNotifier {
                 // A failed load counts as no session.
                 PersistedOAuthSession persistedOAuthSession = (PersistedOAuthSession) (loaded instanceof Result.Failure ? null : loaded);
                 if (persistedOAuthSession != null) {
-                    OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokens;
+                    OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokenSet;
                     // With a session, both tokens must pass E0 and the scope must be usable for
                     // the mode.
                     if (!q3.o_2.E0(oAuthTokenSet.accessToken) && !q3.o_2.E0(oAuthTokenSet.refreshToken)) {
-                        shouldNotify = AuthModeHelper.isUsable(mode, true, persistedOAuthSession.scope, false);
+                        shouldNotify = AuthModeHelper.isUsable(mode, true, persistedOAuthSession.entitlements, false);
                     }
                 } else {
                     // No stored session at all still notifies.
@@ -173,9 +173,9 @@ public final class RequestNotifier {
                 PersistedOAuthSession persistedOAuthSession = (PersistedOAuthSession) (loaded instanceof Result.Failure ? null : loaded);
                 String resolved = "";
                 if (persistedOAuthSession != null) {
-                    OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokens;
+                    OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokenSet;
                     if (!q3.o_2.E0(oAuthTokenSet.accessToken) && !q3.o_2.E0(oAuthTokenSet.refreshToken)
-                            && AuthModeHelper.isUsable(mode, true, persistedOAuthSession.scope, false)) {
+                            && AuthModeHelper.isUsable(mode, true, persistedOAuthSession.entitlements, false)) {
                         OAuthUserInfo account = persistedOAuthSession.userInfo;
                         String candidate;
                         if (account != null) {

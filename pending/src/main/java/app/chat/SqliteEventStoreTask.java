@@ -363,7 +363,7 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
             }
         }
         SshSessionManager sessionManager = (SshSessionManager) this.argument;
-        CoroutineScope scope = sessionManager.settings;
+        CoroutineScope scope = sessionManager.scope;
         CoroutineDispatcher defaultDispatcher = Dispatch.defaultDispatcher;
         Launcher.launch(scope, IoPool.SHARED, null, new DisconnectFollowUp(sessionManager, ((Connection) this.argument2), null), 2);
     }

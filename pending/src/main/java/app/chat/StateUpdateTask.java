@@ -49,6 +49,11 @@ public final class StateUpdateTask implements h3.c_2 {
     }
 
     @Override
+    // Upload progress in bytes, as the upload body reports it.
+    public final void onProgress(long bytes) {
+        g(Long.valueOf(bytes));
+    }
+
     public final Object g(Object obj) {
         int finished = 0;
         switch (this.kind) {
@@ -117,7 +122,7 @@ public final class StateUpdateTask implements h3.c_2 {
                             } else if (decision == null) {
                                 localUi = null;
                             } else if (chatViewModel.archivedIds.contains(JsonFields.INSTANCE.computeRequestHash(computerInfo, turn.parse()))) {
-                                String messageId = turn.parse().id;
+                                String messageId = turn.parse().messageId;
                                 if (i3.j_2.a(updateState.ownerResponses.get(messageId), "sending")) {
                                     localUi = "sending";
                                 }
@@ -126,7 +131,7 @@ public final class StateUpdateTask implements h3.c_2 {
                         kotlin.Pair entry;
                         if (localUi != null) {
                             ChatMessage answered = turn.parse();
-                            entry = new kotlin.Pair(answered.id, localUi);
+                            entry = new kotlin.Pair(answered.messageId, localUi);
                         } else {
                             entry = null;
                         }
