@@ -173,7 +173,7 @@ public final class ChatActionHandler implements h3.c_2 {
                             viewModel.launchRequest(new ErrorSubmitCoroutine(2, null));
                         } else if (viewModel.resolveAuthMode() != AuthMode.OAUTH_ONLY) {
                             viewModel.refreshSessionKey();
-                            DeviceModelProviderDoc doc = viewModel.api.snapshot();
+                            DeviceModelProviderDoc doc = viewModel.modelProviderStore.snapshot();
                             String modelId = ((UiState) viewModel.uiState.getValue()).newChatModelId;
                             // An empty newChatModelId falls back to the document's default model
                             // id.

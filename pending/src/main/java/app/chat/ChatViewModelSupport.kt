@@ -61,14 +61,14 @@ class RefreshLaterBlock(private val vm: ChatViewModel, private val expected: Lon
 }
 
 /** Keeps the event sync of the remote session running. */
-class SyncEventsBlock(private val vm: ChatViewModel, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
+class SyncEventsBlock(private val vm: ChatViewModel, private val key: ActionScope) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         vm.syncEvents(null, false, false)
     }
 }
 
 /** Refreshes the capabilities for a session. */
-class CapabilitiesBlock(private val vm: ChatViewModel, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
+class CapabilitiesBlock(private val vm: ChatViewModel, private val key: ActionScope) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         vm.refreshCapabilities(key)
     }
@@ -94,7 +94,7 @@ class SendMessageBlock(
 }
 
 /** Syncs one thread for a session. */
-class SyncThreadBlock(private val vm: ChatViewModel, private val threadId: String, private val key: SessionKey) : suspend (CoroutineScope) -> Unit {
+class SyncThreadBlock(private val vm: ChatViewModel, private val threadId: String, private val key: ActionScope) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         if (vm.isCurrentSession(key)) vm.fetchSnapshot(threadId, key)
     }

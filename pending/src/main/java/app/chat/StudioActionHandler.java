@@ -120,7 +120,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                 viewModel.getClass();
                 viewModel.refreshSessionKey();
                 boolean oauthOnly = viewModel.resolveAuthMode() == AuthMode.OAUTH_ONLY;
-                ChatRepository modelProviderStore = viewModel.api;
+                ChatRepository modelProviderStore = viewModel.modelProviderStore;
                 // Only OAuth-only mode merges the incoming document into the stored one. Every
                 // other mode saves the incoming document unchanged.
                 if (oauthOnly) {

@@ -27,17 +27,17 @@ public final class ViewModelActionLambda implements Function0 {
         switch (kind) {
             case 0:
                 {
-                    Object mode = this.viewModel.authModeStore.get();
+                    Object mode = this.viewModel.authMode.get();
                     return (AuthMode) mode;
                 }
             case 1:
                 {
-                    Object mode = this.viewModel.authModeStore.get();
+                    Object mode = this.viewModel.authMode.get();
                     return (AuthMode) mode;
                 }
             case 2:
                 {
-                    Object mode = this.viewModel.authModeStore.get();
+                    Object mode = this.viewModel.authMode.get();
                     return (AuthMode) mode;
                 }
             case 3:
@@ -146,7 +146,7 @@ public final class ViewModelActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 19:
                 {
-                    Task scope = this.viewModel.scope;
+                    Task scope = (Task) this.viewModel.activeJob;
                     if (scope != null) {
                         scope.complete(Boolean.FALSE);
                     }
@@ -220,7 +220,7 @@ public final class ViewModelActionLambda implements Function0 {
                 }
             case 23:
                 {
-                    Task scope = this.viewModel.scope;
+                    Task scope = (Task) this.viewModel.activeJob;
                     if (scope != null) {
                         scope.complete(Boolean.TRUE);
                     }
@@ -228,7 +228,7 @@ public final class ViewModelActionLambda implements Function0 {
                 }
             case 24:
                 {
-                    Task scope = this.viewModel.scope;
+                    Task scope = (Task) this.viewModel.activeJob;
                     if (scope != null) {
                         scope.complete(Boolean.FALSE);
                     }

@@ -543,7 +543,7 @@ public final class ViewStateReducer implements Function1 {
                 chatViewModel4.applyUpdate(new KeyCompanion(chatViewModel4, 8));
             } else if (authModeConfig2.authMode == AuthMode.OAUTH_HYBRID) {
                 chatViewModel4.refreshSessionKey();
-                chatViewModel4.applyUpdate(new SessionStateUpdater(chatViewModel4, chatViewModel4.api.currentProvider(), chatViewModel4.accountRepository.entries(), 1));
+                chatViewModel4.applyUpdate(new SessionStateUpdater(chatViewModel4, chatViewModel4.modelProviderStore.currentProvider(), chatViewModel4.accountRepository.entries(), 1));
                 chatViewModel4.requestSync();
             }
             if (!chatViewModel4.isCodeModeEnabled()) {
