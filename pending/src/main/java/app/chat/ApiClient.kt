@@ -394,7 +394,7 @@ class ApiClient(
         }
     }
 
-    private fun applyAuthorization(
+    internal fun applyAuthorization(
         builder: Request.Builder,
         method: String,
         url: HttpUrl,

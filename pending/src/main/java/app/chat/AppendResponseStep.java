@@ -23,12 +23,12 @@ public final class AppendResponseStep extends SuspendBlock implements Function2 
     public Object input;
     public final ChatViewModel viewModel;
     public final long generation;
-    public final ChatSession session;
+    public final ActionScope session;
     public final StringBuilder delta;
     public final ResultHolder ref;
     public final LocalChatMessage callback;
 
-    public AppendResponseStep(ChatViewModel viewModel, long generation, ChatSession session, StringBuilder builder,
+    public AppendResponseStep(ChatViewModel viewModel, long generation, ActionScope session, StringBuilder builder,
             ResultHolder ref, LocalChatMessage callback, ProgressListener completion) {
         super(2, completion);
         this.viewModel = viewModel;

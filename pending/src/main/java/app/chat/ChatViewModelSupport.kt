@@ -6,6 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
@@ -182,7 +185,7 @@ class ToolCallBlock(
 // Runs a phone-side tool: workspace files or the user's SSH session.
 suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId: String): Any? = when {
     tool.startsWith("scoped_files.") ->
-        scopedFileCall(args, LocalFileScope(vm.getApplication(), vm.storageNamespace), tool)
+        scopedFileCall(args, WorkspaceStore(vm.getApplication(), vm.storageNamespace), tool)
     tool == "ssh.exec" -> coroutineScope { ExecuteCommand(vm.eventBus, args, threadId, 10_000L)(this) }
     tool.startsWith("ssh.sftp_") -> withContext(Dispatchers.IO) {
         (SftpToolCall(vm.eventBus, args, threadId, 10_000L, tool.removePrefix("ssh."), null) as suspend CoroutineScope.() -> Any?)(this)
@@ -210,26 +213,76 @@ suspend fun switchShell(vm: ChatViewModel, profileId: String?, command: String?)
     return profileId
 }
 
-// Keeps the selected thread in sync while this sync is the current one.
-suspend fun streamEvents(vm: ChatViewModel, after: Long, token: Long): Any? {
-    var failures = 0
-    while (vm.cancelCounter.get() == token && !vm.isApiOnly()) {
-        val selected = vm.uiState.value.selected
-        if (selected != null) {
+// Keeps the thread list and the selected thread in sync from the server's event stream while
+// this sync is the current one; returns when the stream closes for good.
+suspend fun streamEvents(vm: ChatViewModel, after: Long, token: Long): Any? = suspendCancellableCoroutine { cont ->
+    vm.apiClient.startEventStream(after, ViewModelEventSink(vm, token)) { _, _ ->
+        if (vm.cancelCounter.get() == token) vm.connected = false
+        if (cont.isActive) cont.resume(null)
+    }
+    // A newer sync has started its own stream; only this sync's stream is stopped.
+    cont.invokeOnCancellation { if (vm.cancelCounter.get() == token) vm.apiClient.cancelPendingJob() }
+}
+
+/**
+ * Applies the events of one sync: the thread list reloads on thread events, and the selected
+ * thread is fetched again when an event names it. Events that come while a fetch runs are folded
+ * into one more fetch after it.
+ */
+class ViewModelEventSink(private val vm: ChatViewModel, private val token: Long) : EventSink {
+    private val dirty = java.util.concurrent.atomic.AtomicBoolean(false)
+    private val fetching = java.util.concurrent.atomic.AtomicBoolean(false)
+
+    override fun onOpen(resumed: Boolean) {
+        if (vm.cancelCounter.get() != token) return
+        vm.connected = true
+        vm.postAction(ChatViewModel.FieldUpdate("connected", true, "error", null))
+        // Events may have been missed while the stream was down.
+        if (resumed) refreshSelected()
+    }
+
+    override fun onEvent(event: JsonObject) {
+        if (vm.cancelCounter.get() != token) return
+        (event["id"] as? JsonPrimitive)?.contentOrNull?.toLongOrNull()?.let { vm.lastRevision = it }
+        val type = (event["type"] as? JsonPrimitive)?.contentOrNull ?: ""
+        val threadId = (event["thread_id"] as? JsonPrimitive)?.contentOrNull
+        if (type.startsWith("thread/")) vm.loadConversations()
+        if (threadId != null && threadId == vm.uiState.value.selected?.id) refreshSelected()
+    }
+
+    private fun refreshSelected() {
+        dirty.set(true)
+        if (!fetching.compareAndSet(false, true)) return
+        vm.scope.launch {
             try {
-                vm.fetchSnapshot(selected, vm.currentKey())
-                vm.connected = true
-                failures = 0
-            } catch (e: kotlinx.coroutines.CancellationException) {
-                throw e
-            } catch (e: Exception) {
-                vm.connected = false
-                if (++failures >= 3) return null
+                while (dirty.getAndSet(false) && vm.cancelCounter.get() == token) {
+                    val selected = vm.uiState.value.selected ?: break
+                    try {
+                        vm.fetchSnapshot(selected, vm.currentKey())
+                    } catch (e: kotlinx.coroutines.CancellationException) {
+                        throw e
+                    } catch (e: Exception) {
+                        vm.applyUpdate(ChatViewModel.FieldUpdate("error", vm.errorMessage(e)))
+                    }
+                }
+            } finally {
+                fetching.set(false)
             }
         }
-        delay(1_500L)
     }
-    return null
+}
+
+/** Runs a request block with the session scope it was started in; its failure shows as the error while that scope is current. */
+class RequestBlock(private val vm: ChatViewModel, private val block: suspend (ActionScope) -> Any?, private val key: ActionScope) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            block(key)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (vm.isSameGeneration(key)) vm.applyUpdate(ChatViewModel.FieldUpdate("busy", false, "error", vm.errorMessage(e)))
+        }
+    }
 }
 
 // The token set after a refresh: the new tokens, the old refresh token kept when none came back.

@@ -11,13 +11,13 @@ public final class ConnectContinuation extends Continuation {
     public ChatViewModel viewModel;
     public String name;
     public String title;
-    public ChatSession session;
+    public ActionScope session;
     public String text;
     public String label;
     public String path;
     public String note;
     public JsonObject payload;
-    public ThreadInfo thread;
+    public Conversation thread;
     public ResultHolder holder;
     public ResultHolder replyHolder;
     public Object result;

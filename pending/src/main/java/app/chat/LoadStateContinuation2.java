@@ -1,7 +1,7 @@
 package app.chat;
 
 public final class LoadStateContinuation2 extends a3.c_2 {
-    public LoadContext capturedContext;
+    public Conversation capturedContext;
     public long capturedLong;
     public int label;
     public Object result;

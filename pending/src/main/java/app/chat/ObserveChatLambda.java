@@ -38,7 +38,7 @@ public final class ObserveChatLambda extends SuspendLambda implements Function2 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		SubscriptionStatus subscriptionStatus = this.chat.getSubscriptionStatus();
+		String subscriptionStatus = this.chat.getSubscriptionStatus();
 		throw new IllegalStateException(subscriptionStatus.toString());
 	}
 }

@@ -38,7 +38,7 @@ public final class ObserveTurnLambda extends SuspendLambda implements Function2 
 	@Override
 	public final Object invokeSuspend(Object result) {
 		ResultKt.throwOnFailure(result);
-		RemoteControlMessage remoteControlMessage = this.chat.remoteControlMessage();
+		String remoteControlMessage = this.chat.remoteControlMessage();
 		throw new IllegalStateException(remoteControlMessage.toString());
 	}
 }

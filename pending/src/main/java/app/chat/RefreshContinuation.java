@@ -3,8 +3,8 @@ package app.chat;
 public final class RefreshContinuation extends a3.c_2 {
     public Object L$0;
     public String L$1;
-    public CredentialRequest L$2;
-    public CredentialResult L$3;
+    public SshProfile L$2;
+    public kotlinx.serialization.json.JsonObject L$3;
     public Object result;
     public int label;
     public final ChatViewModel this$0;

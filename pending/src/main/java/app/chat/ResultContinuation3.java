@@ -6,7 +6,7 @@ import suspend.Continuation;
  * Keeps the state of a suspended getActiveTurn call between resumptions.
  */
 public final class ResultContinuation3 extends Continuation {
-    public TurnState turn;
+    public StudioActiveTurn turn;
     public Object result;
     public int generation;
     public final ApiClient owner;

@@ -7,7 +7,7 @@ import suspend.Continuation;
  */
 public final class SaveContinuation extends Continuation {
     public ChatViewModel viewModel;
-    public ChatSession session;
+    public ActionScope session;
     public String text;
     public Long startedAt;
     public boolean reset;

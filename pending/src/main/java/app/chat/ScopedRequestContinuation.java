@@ -6,8 +6,8 @@ package app.chat;
 public final class ScopedRequestContinuation extends a3.c_2 {
     public h3.c_2 onResult;
     public h3.c_2 onError;
-    public PushRegistration registration;
-    public PushEndpoint endpoint;
+    public ResolvedPushAuth registration;
+    public ApiClient endpoint;
     public Object result;
     public int label;
     public final PushManager manager;

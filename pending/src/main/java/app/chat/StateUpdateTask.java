@@ -332,7 +332,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     // runs outside the lock, and only when this job was current and ended without
                     // error.
                     JobGuard guard = (JobGuard) this.owner;
-                    FinishCallback callback = (FinishCallback) context;
+                    Runnable callback = (Runnable) context;
                     t3.Z_2 job = (t3.Z_2) this.payload;
                     Throwable error = (Throwable) obj;
                     synchronized (guard) {

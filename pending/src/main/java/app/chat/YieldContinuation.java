@@ -2,7 +2,7 @@ package app.chat;
 
 public final class YieldContinuation extends a3.c_2 {
    public ChatViewModel savedViewModel;
-   public SendRequest savedRequest;
+   public Conversation savedRequest;
    public ActionScope savedScope;
    public kotlinx.serialization.json.c_2 savedJson;
    public long savedLong;

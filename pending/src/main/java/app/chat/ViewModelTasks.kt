@@ -1,0 +1,105 @@
+package app.chat
+
+import android.net.Uri
+import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+
+// The launch blocks the Java callers start through ChatViewModel.launch (a CoroutineScope block)
+// or launchRequest (an ActionScope block). The trailing continuation of their constructors is the
+// decompiled call form and is not used.
+
+/** Reloads the thread list and the messages of the selected thread. */
+class ReloadTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.refreshCounter.incrementAndGet()
+        try {
+            vm.loadActiveConversation(vm.currentKey())
+            vm.uiState.value.selected?.let { vm.loadMessages(it.id) }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            vm.applyUpdate(ChatViewModel.FieldUpdate("error", vm.errorMessage(e)))
+        }
+    }
+}
+
+/** Syncs once: the session state and the thread list, then the selected thread. */
+class SyncTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val key = vm.currentKey()
+        try {
+            vm.refreshSessionState(key)
+            val selected = vm.uiState.value.selected
+            if (selected != null && vm.isCurrentSession(key)) vm.fetchSnapshot(selected, key)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (vm.isCurrentSession(key)) vm.applyUpdate(ChatViewModel.FieldUpdate("error", vm.errorMessage(e)))
+        }
+    }
+}
+
+/** Signs the remote session in again after the mode or the providers changed, then keeps it in sync. */
+class SignInFlow(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        vm.refreshSessionState(scope)
+        if (vm.isSameGeneration(scope) && !vm.isApiOnly()) vm.openRemoteSession(scope)
+    }
+}
+
+/**
+ * Sends a queued follow-up now as the next turn of the thread; an edited text is saved on the
+ * follow-up first. The reply is the server's answer to the send.
+ */
+class SubmitTurn(
+    private val vm: ChatViewModel,
+    private val item: StudioFollowupItem,
+    private val text: String?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (Conversation, String, ActionScope) -> JsonObject {
+    constructor(vm: ChatViewModel, item: StudioFollowupItem, completion: Continuation<*>?) : this(vm, item, null, completion)
+
+    override suspend fun invoke(conversation: Conversation, threadId: String, key: ActionScope): JsonObject {
+        val path = "threads/${conversation.id}/followups/${item.id}"
+        fun body(vararg extra: Pair<String, JsonPrimitive>) = JsonObject(
+            mapOf(
+                "version" to JsonPrimitive(item.version),
+                "operation_id" to JsonPrimitive(UUID.randomUUID().toString()),
+                "mode_revision" to JsonPrimitive(conversation.modeRevision),
+                "source_thread_id" to JsonPrimitive(threadId),
+            ) + extra,
+        )
+        if (text != null && text != item.content) vm.apiClient.patchJson(path, body("text" to JsonPrimitive(text)))
+        check(vm.isCurrentSession(key)) { "对话已改变，请重新发送" }
+        return vm.apiClient.requestJson(path, body())
+    }
+}
+
+/** Saves a studio object into the file the user picked, while the studio selection stays current. */
+class StudioSaveJob(
+    private val vm: ChatViewModel,
+    private val selection: StudioSelection,
+    private val uri: Uri,
+    private val item: StudioObject,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        if (!vm.isLeaseCurrent(selection)) return
+        val resolver = vm.context.contentResolver
+        withContext(Dispatchers.IO) {
+            vm.apiClient.downloadObject(
+                selection.threadId,
+                item,
+                { resolver.openOutputStream(uri, "wt") ?: throw IllegalStateException("无法写入所选位置") },
+                { if (!vm.isLeaseCurrent(selection)) throw CancellationException("对话已改变，保存已取消") },
+            )
+        }
+        if (vm.isLeaseCurrent(selection)) vm.applyUpdate(ChatViewModel.FieldUpdate("error", null))
+    }
+}
