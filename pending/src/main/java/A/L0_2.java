@@ -1,0 +1,35 @@
+package A;
+
+import java.util.UUID;
+
+/**
+ * One pending value waiting for a picker's answer, under the request id handed out when it was
+ * put. A second value replaces the first; taking it leaves the slot empty.
+ */
+public final class L0_2 {
+    public Object a;
+    public String b;
+
+    // Puts the value and returns the id its answer will carry.
+    public final synchronized String E(Object value) {
+        this.a = value;
+        this.b = UUID.randomUUID().toString();
+        return this.b;
+    }
+
+    // Takes the pending value, whatever its id.
+    public final synchronized Object L() {
+        Object value = this.a;
+        this.a = null;
+        this.b = null;
+        return value;
+    }
+
+    // Takes the pending value only when it is the one put under id.
+    public final synchronized Object B(String id) {
+        if (id == null || !id.equals(this.b)) {
+            return null;
+        }
+        return L();
+    }
+}
