@@ -103,3 +103,60 @@ class StudioSaveJob(
         if (vm.isLeaseCurrent(selection)) vm.applyUpdate(ChatViewModel.FieldUpdate("error", null))
     }
 }
+
+/** Writes one reply of the terminal (a cursor or status report the screen answered) to the shell. */
+class ClearSessionKey(
+    private val vm: ChatViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val reply: String,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            shellInput(vm, vm.profileId, reply, 10_000L)
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            vm.updateSshStatus(vm.errorMessage(e), false)
+        }
+    }
+}
+
+/**
+ * Opens the preview of a studio object in the studio pane: the pane shows it as loading, then the
+ * server's preview, or the error, while the pane still shows that object.
+ */
+open class StudioPreviewRequest(
+    private val vm: ChatViewModel,
+    private val ref: StudioObjectRef,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        val threadId = vm.uiState.value.studio.threadId
+        if (threadId.isEmpty()) return
+        vm.applyUpdate { withPreview(it, null, true, null) }
+        try {
+            val preview = vm.apiClient.getObjectPreview(threadId, ref)
+            vm.applyUpdate { if (isShown(it, threadId, scope)) withPreview(it, preview, false, null) else it }
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            vm.applyUpdate { if (isShown(it, threadId, scope)) withPreview(it, null, false, vm.errorMessage(e)) else it }
+        }
+    }
+
+    private fun isShown(state: UiState, threadId: String, scope: ActionScope) =
+        vm.isSameGeneration(scope) && state.studio.threadId == threadId && state.studio.previewRef == ref
+
+    // previewRef, preview, previewLoading and documentError replaced; every other field kept.
+    private fun withPreview(state: UiState, preview: ServerHealthReport?, loading: Boolean, error: String?): UiState =
+        ChatViewModel.edit(
+            state, "studio",
+            StudioUiState.copy(state.studio, null, null, null, false, false, ref, preview, loading, error, false, null, null, null, null, false, null, 0L, false, false, null, 0x1FFC3E),
+        )
+}
+
+/** Opens a studio object named in the conversation in the studio preview. */
+class OpenStudioObjectJob(vm: ChatViewModel, ref: StudioObjectRef, completion: Continuation<*>?) : StudioPreviewRequest(vm, ref, completion)
+
+/** Opens a studio object picked from the studio list in the preview. */
+class StudioObjectCoroutine(vm: ChatViewModel, ref: StudioObjectRef, completion: Continuation<*>?) : StudioPreviewRequest(vm, ref, completion)
