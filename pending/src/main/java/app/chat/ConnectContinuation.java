@@ -11,13 +11,13 @@ public final class ConnectContinuation extends ContinuationImpl {
     public ChatViewModel viewModel;
     public String name;
     public String title;
-    public ChatSession session;
+    public ActionScope session;
     public String text;
     public String label;
     public String path;
     public String note;
     public JsonObject payload;
-    public ThreadInfo thread;
+    public Conversation thread;
     public ObjectRef holder;
     public ObjectRef replyHolder;
     public Object result;

@@ -6,7 +6,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  * Keeps the state of a suspended getActiveTurn call between resumptions.
  */
 public final class ResultContinuation3 extends ContinuationImpl {
-    public TurnState turn;
+    public StudioActiveTurn turn;
     public Object result;
     public int generation;
     public final ApiClient owner;

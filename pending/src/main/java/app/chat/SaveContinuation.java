@@ -7,7 +7,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
  */
 public final class SaveContinuation extends ContinuationImpl {
     public ChatViewModel viewModel;
-    public ChatSession session;
+    public ActionScope session;
     public String text;
     public Long startedAt;
     public boolean reset;

@@ -337,7 +337,7 @@ public final class StateUpdateTask implements h3.c_2 {
                     // runs outside the lock, and only when this job was current and ended without
                     // error.
                     JobGuard guard = (JobGuard) this.owner;
-                    FinishCallback callback = (FinishCallback) context;
+                    Runnable callback = (Runnable) context;
                     kotlinx.coroutines.Job job = (kotlinx.coroutines.Job) this.payload;
                     Throwable error = (Throwable) obj;
                     synchronized (guard) {
