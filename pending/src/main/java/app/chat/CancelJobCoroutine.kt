@@ -9,7 +9,7 @@ internal class CancelJobCoroutine(
     suspend operator fun invoke() {
         try {
             // A null key falls back to viewModel.currentKey.
-            viewModel.refreshCapabilities(key ?: viewModel.currentKey)
+            viewModel.refreshCapabilities(key ?: viewModel.currentKey())
         } catch (coroutineError: CancellationException) {
             throw coroutineError
         } catch (_: Exception) {

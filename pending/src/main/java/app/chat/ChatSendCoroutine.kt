@@ -32,7 +32,7 @@ private suspend fun ChatViewModel.sendOutputItem(
     inputText = null
     try {
         if (item.kind == "source") {
-            fetchSourceItemPage(threadId, item.id, 0, requestId)
+            fetchSourceItemPage(threadId ?: "", item.id, 0, requestId)
         } else {
             val text = when (item.kind) {
                 "message" -> {

@@ -12,7 +12,7 @@ internal class ClearStateCoroutine(
         val waiter = CompletableDeferred<Boolean>()
         // This call returns whatever value is used to complete activeJob.
         viewModel.activeJob = waiter
-        viewModel.applyUpdate { copy(busyAction = action) }
+        viewModel.applyUpdate { it.copy(hostKeyPrompt = action) }
         // The finally block also runs on cancellation, so busyAction and activeJob are always
         // cleared.
         try {
@@ -28,6 +28,6 @@ internal class ClearStateCoroutine(
     }
 
     companion object {
-        private fun UiState.resetState() = copy(busyAction = null)
+        private fun UiState.resetState() = copy(hostKeyPrompt = null)
     }
 }

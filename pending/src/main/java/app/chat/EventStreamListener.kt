@@ -90,7 +90,7 @@ class EventStreamListener(
         val delayMillis = (RETRY_DELAY_MILLIS * backoff).coerceAtMost(MAX_DELAY_MILLIS)
         val nextRetries = retries + 1
         val nextFactor = backoff * 2
-        client.pendingJob = client.scope.launch {
+        client.reconnectJob = client.scope.launch {
             delay(delayMillis)
             client.reconnectEventStream(after, generation, nextRetries, true, nextFactor, sink, onClosed)
         }

@@ -13,7 +13,7 @@ class LoadSessionJob(
      */
     suspend operator fun invoke() = runCatching {
         withContext(Dispatchers.IO) {
-            (DisconnectSuspend(conversation.createdAt, manager.eventBus, null, sessionId, conversation.id) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this)
+            (DisconnectSuspend(conversation.modeRevision, manager.eventBus, null, sessionId, conversation.id) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this)
         }
     }
 }

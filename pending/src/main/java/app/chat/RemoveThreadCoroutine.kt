@@ -7,12 +7,12 @@ internal class RemoveThreadCoroutine(
     override suspend operator fun invoke(key: ActionScope) {
         require(viewModel.uiState.value.loggedIn)
         viewModel.errorCounter.incrementAndGet()
-        viewModel.eventBus.reset()
+        viewModel.eventBus.closeAll()
         // Drops every profile with excludedId; the list is saved before the UI state changes.
-        val sanitized = viewModel.uiState.value.profiles.filter { it.id != excludedId }
+        val sanitized = viewModel.uiState.value.profiles.filterIsInstance<SshProfile>().filter { it.id != excludedId }
         val namespace = viewModel.storageNamespace
-        viewModel.store.writeList(namespace, sanitized)
-        viewModel.applyUpdate { copy(profiles = sanitized) }
+        viewModel.store.saveSshProfiles(namespace, ArrayList(sanitized))
+        viewModel.applyUpdate { it.copy(profiles = sanitized) }
         viewModel.publishCapabilities()
     }
 }

@@ -40,15 +40,15 @@ internal class ResetSessionJob(private val viewModel: ChatViewModel) : suspend (
                 return
             }
             // The resumeStarted and resuming flags keep resumeSession from running twice.
-            if (vm.isCurrentSession(scope) && vm.uiState.value.autoResume && !vm.isApiOnly() &&
-                !vm.resumeStarted && vm.isRemoteControlAvailable() && !vm.uiState.value.resuming
+            if (vm.isCurrentSession(scope) && vm.uiState.value.loggedIn && !vm.isApiOnly() &&
+                !vm.resumeStarted && vm.isRemoteControlAvailable() && !vm.uiState.value.busy
             ) {
                 vm.resumeSession()
             }
         } else {
             vm.activeJob?.cancel()
             vm.activeJob = null
-            vm.api.clear()
+            vm.api.cancelPendingJob()
             // A failed getApplication yields a null context for stop.
             val context: Context? = runCatching { vm.getApplication<Application>() }.getOrNull()
             RemoteControlService.stop(context)

@@ -16,7 +16,7 @@ suspend fun ChatViewModel.reconnectSession(session: ActionScope) {
 
     // 重新确认 current
     if (isCurrentSession(session) && !isApiOnly() && connected) {
-        updateStatus { it.copy(isRemoteConnected = connected) }
+        updateStatus { it.copy(connected = connected) }
         disconnectAll()
     }
 }

@@ -1,6 +1,7 @@
 package app.chat
 
 import java.util.concurrent.CancellationException
+import kotlinx.serialization.json.JsonObject
 
 /** 加载已有对话线程，或为新对话创建线程。 */
 class ThreadLoadTask(
@@ -16,13 +17,13 @@ class ThreadLoadTask(
         val payload = if (threadId.isNotEmpty()) {
             host.apiClient3.requestRaw("threads/$threadId", null, true)
         } else {
-            host.createThread(expectedOwner, expectedModel, session, mode)
+            host.createThread(expectedOwner, expectedModel, session, mode) as JsonObject
         }
         // Rechecked after the suspending call, so a result is never applied to a different login.
         if (!host.isCurrentSession(session)) throw CancellationException("登录会话已改变")
         // A response wrapped under "thread" is unwrapped; otherwise the payload is used as-is.
         val normalizedPayload = objectValue("thread", payload).takeIf { it.isNotEmpty() } ?: payload
-        val selected = Conversation.parseThreadSummary(normalizedPayload)
+        val selected = ThreadSummaryParser.parseThreadSummary(normalizedPayload)
         val selectedId = selected.id
         // A fetched thread must match the requested id; a created one only needs a non-empty id.
         require(selectedId.isNotEmpty() && (threadId.isEmpty() || selectedId == threadId)) { "无法确认目标对话，请重试" }
