@@ -83,9 +83,8 @@ class ApiClient(
     internal val baseClient: OkHttpClient = TlsPinning.createPinnedClient(
         spkiPins = spkiPins,
         pinnedHosts = TlsPinning.pinnedHosts,
-        debugMode = false,
-        authModeProvider = modeProvider,
-        dpopSignerProvider = null,
+        requirePinnedHost = false,
+        configureClient = modeProvider,
         connectTimeoutSeconds = 15L,
         readTimeoutSeconds = 45L,
         writeTimeoutSeconds = 45L
@@ -410,7 +409,7 @@ class ApiClient(
         if (dpopEnabled && signer != null) {
             // The proof binds method, URL, current nonce, token and body bytes, so any of these
             // changing needs a new proof.
-            val proof = signer.createProof(method, url, signer.currentNonce(), token, body, null)
+            val proof = signer.buildProof(method, url, signer.nonce, token, body, null)
             builder.header("Authorization", "DPoP $token")
             builder.header("DPoP", proof)
         } else {
@@ -433,7 +432,7 @@ class ApiClient(
         if (mode == AuthMode.API_ONLY) {
             throw CloudTargetBlockedException(server)
         }
-        CredentialPollLambda.rejectIfApiOnly(mode, server, emptySet())
+        CredentialPollLambda.rejectIfApiOnly(mode, server, emptySet<String>())
         val url = server.trim().trimEnd('/').toHttpUrlOrNull()
             ?: throw IllegalArgumentException("请输入有效的 HTTPS 服务地址")
         // URLs with user info, a query or a fragment fall through to the final rejection.
@@ -469,7 +468,7 @@ class ApiClient(
         dpopEnabled = enabled && signer != null
         val nonce = initialNonce?.trim()?.takeIf { it.isNotEmpty() }
         if (nonce != null && signer != null) {
-            signer.updateNonce(nonce)
+            signer.nonce = nonce
         }
     }
 
@@ -577,7 +576,7 @@ class ApiClient(
         // A blank or missing header leaves the signer's nonce unchanged.
         val nonce = response.header("DPoP-Nonce")?.trim()?.takeIf { it.isNotEmpty() }
         if (nonce != null) {
-            dpopSigner?.updateNonce(nonce)
+            dpopSigner?.nonce = nonce
         }
         return nonce
     }
@@ -586,8 +585,8 @@ class ApiClient(
         JsonArrays.validateComputerId(computerId)
         val response = requestJson("computers/$computerId/human-requests")
         require(
-            JsonFields.stringOrNull("protocol", response) == "oria.midturn-mcp.v1" &&
-                JsonFields.stringOrNull("computer_id", response) == computerId,
+            jsonString("protocol", response) == "oria.midturn-mcp.v1" &&
+                jsonString("computer_id", response) == computerId,
         ) { "电脑请求来源已变化" }
         val requests = response["requests"] as? JsonArray
             ?: throw IllegalStateException("电脑请求列表无效")
@@ -661,7 +660,7 @@ class ApiClient(
         if (mode == AuthMode.API_ONLY) {
             throw CloudTargetBlockedException(url.toString())
         }
-        CredentialPollLambda.rejectIfApiOnly(mode, url.toString(), emptySet())
+        CredentialPollLambda.rejectIfApiOnly(mode, url.toString(), emptySet<String>())
         if (integrityCheckEnabled) {
             runtimeIntegrityCheck()
         }
@@ -713,6 +712,28 @@ class ApiClient(
             AuthJsonKt.getBooleanOrDefault(data, "cancel_available", false),
         )
     }
+
+    // Changes the follow-up behaviour (steer or queue) of a thread.
+    suspend fun changeConversationBehavior(routeId: String, payload: JsonObject): JsonObject {
+        JsonArrays.validateDocumentId(routeId)
+        return patchJson("threads/$routeId/followup-preferences", payload)
+    }
+
+    // Runs one call; with shouldRetry, a failure that isRetryable accepts is tried once more after
+    // a forced token refresh.
+    suspend fun <T> executeWithTokenRetry(shouldRetry: Boolean, run: suspend () -> T, isRetryable: (Exception) -> Boolean): T =
+        try {
+            run()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (!shouldRetry || !isRetryable(e)) throw e
+            ensureFreshToken(true)
+            run()
+        }
+
+    // A 409 answer: the thread's model state changed on the server since it was read.
+    fun isSingleModelHttpError(error: Exception): Boolean = error is HttpStatusException && error.statusCode == 409
 
     suspend fun cancelTurn(threadId: String, payload: JsonObject): JsonObject {
         JsonArrays.validateDocumentId(threadId)

@@ -9,14 +9,14 @@ internal suspend fun ChatViewModel.applyBehavior(request: ActionScope, behavior:
     val modeIdBefore = resolveMode(route?.id)
     // When the pending action is missing or not a known behavior, "steer" is what a failed request
     // rolls back to.
-    val behaviorBefore = uiState.value.pendingAction?.takeIf { it in AuthJsonKt.queueModes } ?: "steer"
+    val behaviorBefore = uiState.value.followupBehavior?.takeIf { it in AuthJsonKt.queueModes } ?: "steer"
     val namespaceRequest = storageNamespace
     // The choice is saved and reported before any remote call, so the early returns below keep it
     // locally without a server update.
-    store.save(namespaceRequest, behavior)
-    reportProgress(ActionScope(action = behavior, target = route, modeId = 2))
+    store.setFollowupBehavior(namespaceRequest, behavior)
+    reportProgress(BehaviorReport(action = behavior, target = route, modeId = 2))
     if (route == null || !isRemoteControlAvailable() || !isTargetAllowed(route)) return
-    if (RouteBindings.find(request.key, route) == null) return
+    if (JsonArrays.createTaskRecord(request.epoch, route) == null) return
     val sourceThreadId = route.sourceThreadId
     if (sourceThreadId.isNullOrBlank()) return
 
@@ -39,15 +39,15 @@ internal suspend fun ChatViewModel.applyBehavior(request: ActionScope, behavior:
         val confirmedBehavior = AuthJsonKt.getStringOrDefault("behavior", behavior, response).takeIf { it in AuthJsonKt.queueModes } ?: behavior
         // Only the latest request may save, so a late reply cannot overwrite a newer choice.
         if (isCurrentRequest(request)) {
-            store.save(storageNamespace, confirmedBehavior)
-            reportProgress(ActionScope(action = confirmedBehavior, target = route, modeId = 3))
+            store.setFollowupBehavior(storageNamespace, confirmedBehavior)
+            reportProgress(BehaviorReport(action = confirmedBehavior, target = route, modeId = 3))
         }
     } catch (error: CancellationException) {
         // Cancellation is rethrown untouched, so it never triggers a rollback.
         throw error
     } catch (error: Exception) {
         if (isCurrentRequest(request)) {
-            store.save(storageNamespace, behaviorBefore)
+            store.setFollowupBehavior(storageNamespace, behaviorBefore)
             reportProgress(ActionRollback(action = behaviorBefore, target = route, mode = modeIdBefore))
         }
         throw error

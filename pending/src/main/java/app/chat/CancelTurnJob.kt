@@ -23,18 +23,18 @@ internal class CancelTurnJob(private val viewModel: ChatViewModel) {
         // turn.
         if (!stop.canCancel() || vm.uiState.value.studio.cancelBusy) return
 
-        vm.sendEvent { it.copy(cancelBusy = true) }
+        vm.sendEvent { it.copy(studio = it.studio.copy(cancelBusy = true)) }
         // One stored record per profile and target, so a later cancel of the same turn finds it.
         val cancelKey = "cancel.${vm.profileId}.${target.id}"
         var savedPayload: JsonObject? = null
         // Set once the prepared request has been stored; failures after that leave the outcome open.
         var prepared = false
         try {
-            val refreshed = vm.api.fetchActiveTurn(target.id)
+            val refreshed = vm.api.getActiveTurn(target.id)
             // The selection may change while the fetch is suspended; returning here leaves the
             // finally block inert because the target is no longer current.
             if (!vm.isCurrentTarget(scope, target)) return
-            vm.sendEvent { it.copy(activeTurn = refreshed) }
+            vm.sendEvent { it.copy(studio = it.studio.copy(activeTurn = refreshed)) }
             // The server's turn must still be cancellable and match the snapshot's identity and
             // mode revision, or the cancel is refused.
             if (!refreshed.canCancel() || !refreshed.matchesIdentity(stop) ||
@@ -44,7 +44,7 @@ internal class CancelTurnJob(private val viewModel: ChatViewModel) {
             }
 
             // Reuse the idempotency key of a stored request for the same turn.
-            val stored = vm.store.read(cancelKey)
+            val stored = vm.store.getSecureValue(cancelKey)
             var idempotencyKey: String? = null
             // A stored record is reused only if its account, origin and body fields match this
             // turn; a missing active message ID matches only JsonNull.
@@ -53,7 +53,7 @@ internal class CancelTurnJob(private val viewModel: ChatViewModel) {
                 stringField("origin", "", stored) == "https://app.example"
             ) {
                 val storedBody = objectField("body", stored)
-                if (storedBody.longField("mode_revision", 0L) == stop.modeRevision &&
+                if (jsonLong(storedBody, "mode_revision", 0L) == stop.modeRevision &&
                     storedBody["active_message_id"] == (stop.activeMessageId?.let { JsonPrimitive(it) } ?: JsonNull) &&
                     stringField("source_turn_id", "", storedBody) == stop.sourceTurnId
                 ) {
@@ -62,7 +62,7 @@ internal class CancelTurnJob(private val viewModel: ChatViewModel) {
                         .ifBlank { newIdempotencyKey() }
                 }
             }
-            val cancelBody = stop.cancelBody(idempotencyKey ?: newIdempotencyKey())
+            val cancelBody = stop.buildRequestBody(idempotencyKey ?: newIdempotencyKey())
             val record = jsonObjectOf(
                 "account_id" to jsonString(vm.accountId),
                 "origin" to JsonPrimitive("https://app.example"),
@@ -73,7 +73,7 @@ internal class CancelTurnJob(private val viewModel: ChatViewModel) {
             // The record is written before sending, and prepared is set only once that write
             // succeeds.
             savedPayload = record
-            vm.store.write(cancelKey, record)
+            vm.store.setSecureValue(cancelKey, record)
             prepared = true
 
             val response = vm.api.cancelTurn(target.id, cancelBody)
@@ -86,7 +86,7 @@ internal class CancelTurnJob(private val viewModel: ChatViewModel) {
             ) {
                 throw IllegalArgumentException("停止结果尚未确认")
             }
-            vm.store.write(
+            vm.store.setSecureValue(
                 cancelKey,
                 JsonObject(record + mapOf("phase" to JsonPrimitive(stringField("status", "", cancellation)))),
             )
@@ -103,7 +103,7 @@ internal class CancelTurnJob(private val viewModel: ChatViewModel) {
                     error.statusCode in setOf(400, 401, 403, 404, 409, 410, 422))
             if (uncertain && vm.isCurrentSession(scope) && savedPayload != null) {
                 try {
-                    vm.store.write(
+                    vm.store.setSecureValue(
                         cancelKey,
                         JsonObject(savedPayload + mapOf("phase" to JsonPrimitive("uncertain"))),
                     )
@@ -129,6 +129,6 @@ internal class CancelTurnJob(private val viewModel: ChatViewModel) {
 
     private fun clearState(uiState: UiState): UiState =
         uiState.copy(
-            studio = uiState.studio.copy(pendingCancel = null),
+            studio = uiState.studio.copy(cancelBusy = false),
         )
 }

@@ -17,13 +17,13 @@ internal class RetryCoroutine(
         if (!viewModel.isTargetAllowed(selected)) {
             throw IllegalStateException(viewModel.remoteControlMessage().toString())
         }
-        val text = selected.text?.takeUnless { it.isBlank() } ?: return
+        val text = selected.sourceThreadId?.takeUnless { it.isBlank() } ?: return
         // These early returns happen before the event is applied, so there is no pending state to
         // clear.
-        if (JsonArrays.createTaskRecord(session.epoch, selected) == null || viewModel.uiState.value.studio.busy) {
+        if (JsonArrays.createTaskRecord(session.epoch, selected) == null || viewModel.uiState.value.studio.followupBusy) {
             return
         }
-        viewModel.applyUpdate(UiEvent(15))
+        viewModel.applyUpdate { it.copy(studio = it.studio.copy(followupBusy = true)) }
         try {
             val result = action(selected, text, session)
             // A pending result is thrown as a failure, so it goes through the catch path and gets
@@ -65,12 +65,12 @@ internal class RetryCoroutine(
 
     companion object {
         /**
-         * Only pendingQueueAction is cleared; the rest of the state is copied unchanged.
+         * Only followupBusy is cleared; the rest of the state is copied unchanged.
          */
         fun clearPending(state: UiState): UiState {
             return state.copy(
                 studio = state.studio.copy(
-                    pendingQueueAction = null
+                    followupBusy = false
                 )
             )
         }

@@ -108,8 +108,8 @@ internal suspend fun ApiClient.retryingRequest(
             } else {
               if (!httpResponse.isSuccessful) {
                 throw HttpStatusException(
-                  code = httpResponse.code,
-                  errorMessage = response?.getStringOrDefault("error", "")
+                  httpResponse.code,
+                  response?.getStringOrDefault("error", "")
                     ?.take(300)
                     ?.ifEmpty { null }
                     ?: "请求失败（${httpResponse.code}）",
@@ -127,8 +127,8 @@ internal suspend fun ApiClient.retryingRequest(
       if (failureMessage != null) {
         if (refreshAccessToken(requestToken) == null) {
           throw HttpStatusException(
-            code = 401,
-            errorMessage = failureMessage,
+            401,
+            failureMessage,
           )
         }
         tokenRefreshRetries++

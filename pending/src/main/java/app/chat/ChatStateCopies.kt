@@ -84,3 +84,40 @@ internal fun UiState.copy(
     mediaGenerating, lastMediaResult, localConversations, activeLocalConversationId, localStreaming,
     pendingOAuthAuthorizeUrl
 )
+
+/** Named-argument copy of the Java StudioUiState: each field not named keeps its value. */
+internal fun StudioUiState.copy(
+    threadId: String? = this.threadId,
+    objects: List<*>? = this.objects,
+    draftRefs: List<*>? = this.draftRefs,
+    uploads: List<*>? = this.uploads,
+    listOpen: Boolean = this.listOpen,
+    listLoading: Boolean = this.listLoading,
+    previewRef: StudioObjectRef? = this.previewRef,
+    preview: ServerHealthReport? = this.preview,
+    previewLoading: Boolean = this.previewLoading,
+    documentError: String? = this.documentError,
+    downloadBusy: Boolean = this.downloadBusy,
+    statusMessage: String? = this.statusMessage,
+    activeTurn: StudioActiveTurn? = this.activeTurn,
+    cancelTarget: StudioActiveTurn? = this.cancelTarget,
+    cancelState: String? = this.cancelState,
+    cancelBusy: Boolean = this.cancelBusy,
+    followups: List<*>? = this.followups,
+    followupsRevision: Long = this.followupsRevision,
+    followupsReadOnly: Boolean = this.followupsReadOnly,
+    followupBusy: Boolean = this.followupBusy,
+    inlineImages: Map<*, *>? = this.inlineImages,
+) = StudioUiState(
+    threadId, objects, draftRefs, uploads, listOpen, listLoading, previewRef, preview, previewLoading, documentError,
+    downloadBusy, statusMessage, activeTurn, cancelTarget, cancelState, cancelBusy, followups, followupsRevision,
+    followupsReadOnly, followupBusy, inlineImages
+)
+
+/** The cancel of [turn] reached the server; its reported status ("requested" or "uncertain") is kept. */
+internal fun UiState.markCancelRequested(turn: StudioActiveTurn, cancellation: kotlinx.serialization.json.JsonObject): UiState =
+    copy(studio = studio.copy(cancelTarget = turn, cancelState = stringField("status", "requested", cancellation), statusMessage = null))
+
+/** The cancel of [turn] failed; when it may still have reached the server it stays "uncertain". */
+internal fun UiState.markCancelFailed(turn: StudioActiveTurn, uncertain: Boolean, message: String?): UiState =
+    copy(studio = studio.copy(cancelTarget = if (uncertain) turn else null, cancelState = if (uncertain) "uncertain" else "failed", statusMessage = message))
