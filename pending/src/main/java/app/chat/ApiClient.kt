@@ -713,6 +713,12 @@ class ApiClient(
         )
     }
 
+    // Asks the server to switch the thread's model (its parameters).
+    suspend fun sendModelRequest(threadId: String, payload: JsonObject): JsonObject {
+        JsonArrays.validateDocumentId(threadId)
+        return putJson("threads/$threadId/parameters", payload)
+    }
+
     // Changes the follow-up behaviour (steer or queue) of a thread.
     suspend fun changeConversationBehavior(routeId: String, payload: JsonObject): JsonObject {
         JsonArrays.validateDocumentId(routeId)

@@ -295,7 +295,7 @@ suspend fun ChatViewModel.fetchModelState(scope: ActionScope): ChatModelSelectio
     val response = apiClient.requestJson("threads/${target.id}/parameters")
     if (!isCurrentSession(scope)) return null
     val parameters = response["parameters"] as? JsonObject ?: JsonObject(emptyMap())
-    val models = (response["models"] as? kotlinx.serialization.json.JsonArray)?.toList() ?: emptyList()
+    val models = (response["models"] as? kotlinx.serialization.json.JsonArray)?.mapNotNull { (it as? JsonObject)?.let(ModelInfoParser::parseModel) } ?: emptyList()
     return ChatModelSelection(
         models,
         (parameters["model_id"] as? JsonPrimitive)?.contentOrNull ?: "",

@@ -107,20 +107,20 @@ class EventBuilder : AccessTokenRefresher {
             val tokens = session.tokenSet
             // Unexpired tokens are reused with no network call unless a refresh is forced.
             if (!forceRefresh && !OAuthTokenSet.isExpired(tokens)) {
-                tokens.idToken?.let(onIdToken)
+                tokens.accessToken?.let(onIdToken)
                 return tokens.accessToken
             }
             // 被拒绝的令牌已被其他调用替换，直接使用当前令牌
             if (forceRefresh && rejectedAccessToken != null && tokens.accessToken != rejectedAccessToken &&
                 !OAuthTokenSet.isExpired(tokens)
             ) {
-                tokens.idToken?.let(onIdToken)
+                tokens.accessToken?.let(onIdToken)
                 return tokens.accessToken
             }
             if (tokens.refreshToken.isBlank()) {
                 return null
             }
-            // Scope comes from the session, then its token set, then the default. Blank values
+            // Scope comes from the session's token set, then the default. Blank values
             // count as absent.
             val scope = storedScopeOf(session) ?: defaultScope()
             if (scope.isBlank()) {
@@ -129,7 +129,7 @@ class EventBuilder : AccessTokenRefresher {
 
             val refreshed = try {
                 withContext(Dispatchers.IO) {
-                    client.refreshTokens(tokens.refreshToken, scope)
+                    client.refresh(tokens.refreshToken)
                 }
             } catch (e: CancellationException) {
                 throw e
@@ -155,7 +155,7 @@ class EventBuilder : AccessTokenRefresher {
                     storedScopeOf(current) == storedScopeOf(session)
                 ) {
                     runCatching {
-                        sessionStore.storage.putString("oauth_token_set", refreshed.toJson().toString())
+                        sessionStore.save(refreshed, current.userInfo, current.entitlements, current.deviceEnrollmentId)
                     }
                     true
                 } else {
@@ -163,7 +163,7 @@ class EventBuilder : AccessTokenRefresher {
                 }
             }
             if (stored) {
-                refreshed.idToken?.let(onIdToken)
+                refreshed.accessToken?.let(onIdToken)
                 return refreshed.accessToken
             }
             // The session changed or was removed during the refresh, so the new tokens are
@@ -173,14 +173,13 @@ class EventBuilder : AccessTokenRefresher {
     }
 
     private fun accountIdOf(session: PersistedOAuthSession): String {
-        val account = session.account ?: return ""
-        // Falls back to the trimmed email when the ID is blank. No account gives "".
-        return account.id.trim().ifEmpty { account.email.trim() }
+        val account = session.userInfo ?: return ""
+        // Falls back to the trimmed username when the subject is blank. No account gives "".
+        return account.subject.trim().ifEmpty { account.username.trim() }
     }
 
     private fun storedScopeOf(session: PersistedOAuthSession): String? =
-        session.scope?.takeUnless { it.isBlank() }
-            ?: session.tokenSet.scope?.takeUnless { it.isBlank() }
+        session.tokenSet.scope?.takeUnless { it.isBlank() }
 
     companion object {
         @JvmStatic

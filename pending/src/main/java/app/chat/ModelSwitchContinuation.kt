@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonNull
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
-internal fun UiState.reset(): UiState = copy(switchingThreadId = null)
+internal fun UiState.reset(): UiState = copy(chatModelChangingThreadId = null)
 
 internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String) {
     val target = uiState.value.selected
@@ -18,24 +18,24 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
         if (hasActiveRun(target)) throw IllegalArgumentException("请先停止或等待当前任务完成")
         // This is set before any remote call. Every exit path below clears it again, but only
         // while the same thread or selection is still current.
-        updateState { it.copy(switchingThreadId = target.threadId) }
+        updateState { it.copy(chatModelChangingThreadId = target.id) }
         // true once the switch was sent to the remote side and its state was read back
         val confirmed = try {
             try {
                 val result = fetchModelState(scope) ?: throw IllegalStateException("模型状态尚未确认")
-                if (!result.matches(target)) throw IllegalArgumentException("会话来源已改变")
-                val entry = result.models.firstOrNull { it.modelId == model && it.isConfigured }
+                if (!result.matchesThread(target)) throw IllegalArgumentException("会话来源已改变")
+                val entry = result.models.filterIsInstance<ChatModelOption>().firstOrNull { it.id == model && it.available }
                     ?: throw IllegalStateException("模型当前不可用")
-                if (!entry.requiresRemoteSwitch) {
-                    setPendingModel(target.threadId, model)
-                    saveThreadModel(target.threadId, model)
+                if (entry.ephemeral) {
+                    setPendingModel(target.id, model)
+                    saveThreadModel(target.id, model)
                     applyModelToDrafts(model)
-                    val credentials = credentialStore.load()
+                    val credentials = credentialStore.loadDocument()
                     updateState { appliedModelState(it, result, credentials, model) }
                     false
                 } else {
-                    setPendingModel(target.threadId, null)
-                    val config = readThreadConfig(target.threadId)
+                    setPendingModel(target.id, null)
+                    val config = readThreadConfig(target.id)
                     val pendingRequest = config?.get("model_request") as? JsonObject
                     // An earlier request from the same source that is still valid for the current config
                     val pendingRetained = pendingRequest != null &&
@@ -50,11 +50,11 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
                     // The remote side already reports this model, so no request is sent. Only the
                     // local state is brought in line.
                     if (model == result.modelId) {
-                        saveThreadModel(target.threadId, model)
+                        saveThreadModel(target.id, model)
                         applyModelToDrafts(model)
                         // In OAUTH_ONLY mode stored credentials are never loaded, and empty ones
                         // are used instead.
-                        val credentials = if (authMode() != AuthMode.OAUTH_ONLY) credentialStore.load() else Credentials()
+                        val credentials = if (authMode() != AuthMode.OAUTH_ONLY) credentialStore.loadDocument() else DeviceModelProviderDoc()
                         updateState { restoredModelState(it, result, credentials, model) }
                         false
                     } else {
@@ -65,21 +65,21 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
                             "source_thread_id" to target.sourceThreadId?.let { JsonPrimitive(it) },
                             "expected_config_revision" to jsonNumber(result.configRevision),
                             "expected_turn_id" to JsonNull,
-                            "parameters" to buildModelParameters(target, result.modelOptions, model),
+                            "parameters" to buildModelParameters(target, result.parameters, model),
                         )
-                        val payload = prepareSwitchRequest(target.threadId, model, request, !pendingRetained)
-                        client.sendModelRequest(target.threadId, payload)
+                        val payload = prepareSwitchRequest(target.id, model, request, !pendingRetained)
+                        client.sendModelRequest(target.id, payload)
                         if (!shouldConfirmSwitch(scope)) {
                             false
                         } else {
                             val refreshed = fetchModelState(scope)
-                            if (refreshed != null && refreshed.matches(target) && refreshed.modelId == model) {
-                                saveThreadModel(target.threadId, model)
+                            if (refreshed != null && refreshed.matchesThread(target) && refreshed.modelId == model) {
+                                saveThreadModel(target.id, model)
                                 applyModelToDrafts(model)
                             } else {
                                 // A mismatch after sending is only flagged here. The request was
                                 // already sent, so the result still counts as confirmed.
-                                updateState { it.copy(modelSwitchFailed = true) }
+                                updateState { it.copy(unknownThreadModelIntents = it.unknownThreadModelIntents + target.id) }
                             }
                             true
                         }
@@ -91,8 +91,8 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
                 throw e
             } catch (e: Exception) {
                 if (!shouldResyncAfterError(scope)) {
-                    if (workspaceFlow.value.selectionKey() == target.selectionKey()) {
-                        updateUiState { it.copy(switchingThreadId = null) }
+                    if (workspaceFlow.value?.id == target.id) {
+                        updateUiState { it.copy(chatModelChangingThreadId = null) }
                     }
                     // This return leaves without passing through the outer catch, so it clears the
                     // switching flag itself.
@@ -109,16 +109,16 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
                 throw e
             }
         } catch (e: Throwable) {
-            if (workspaceFlow.value.selectionKey() == target.selectionKey()) {
-                updateUiState { it.copy(switchingThreadId = null) }
+            if (workspaceFlow.value?.id == target.id) {
+                updateUiState { it.copy(chatModelChangingThreadId = null) }
             }
             throw e
         }
         // A later switch may have claimed the flag for another thread. Only this target's own flag
         // is cleared.
-        if (uiState.value.switchingThreadId == target.threadId) {
+        if (uiState.value.chatModelChangingThreadId == target.id) {
             if (confirmed) {
-                updateUiState { it.copy(switchingThreadId = null) }
+                updateUiState { it.copy(chatModelChangingThreadId = null) }
             } else {
                 synchronized(uiState) {
                     uiState.value = uiState.value.reset()
@@ -127,12 +127,12 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
         }
         return
     }
-    val workspace = workspaceFlow.value
-    val models = workspace.models
+    val workspace = uiState.value
+    val models = workspace.newChatModels
     // A null model list means availability is unknown, so any model is accepted.
-    if (models == null || models.any { it.modelId == model && it.isConfigured }) {
+    if (models == null || models.filterIsInstance<ChatModelOption>().any { it.id == model && it.available }) {
         applyModelToDrafts(model)
-        updateUiState { it.copy(selectedModelId = model) }
+        updateUiState { it.copy(newChatModelId = model) }
         return
     }
     throw IllegalArgumentException("模型当前不可用")
