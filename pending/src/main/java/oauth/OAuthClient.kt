@@ -253,6 +253,12 @@ class OAuthClient(
         parseTokenResponse(bytes, responseNonce, refreshToken)
     }
 
+    // Drops the expired authorization requests and counts the ones still waiting for a callback.
+    fun pendingCount(): Int = synchronized(lock) {
+        evictExpired(clockEpochSec())
+        pendingRequests.size
+    }
+
     fun evictExpired(nowEpochSec: Long) {
         val iterator = pendingRequests.iterator()
         while (iterator.hasNext()) {

@@ -863,7 +863,7 @@ class ApiClient(
 
         private const val DEFAULT_MAX_RESPONSE_BYTES = 5 * 1024 * 1024
 
-        private const val SERVICE_URL = "https://service.example"
+        internal const val SERVICE_URL = "https://service.example"
 
         @JvmField internal val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
 

@@ -4,43 +4,47 @@ import android.app.Application
 import oauth.AuthMode
 import oauth.AuthModeConfig
 import oauth.AuthModeHolder
+import oauth.AuthModeStore
+import K1.AccountStore
 import oauth.CloudTargetBlockedException
 import oauth.OAuthMetrics
+import oauth.exchangeAuthCode
+import oauth.fetchEntitlements as fetchOAuthEntitlements
+import oauth.fetchUserInfo
+import okio.ByteString.Companion.encodeUtf8
 import remote.RemoteTokenListener
 import java.util.concurrent.CancellationException
 
 // 处理 OAuth 回调：换取令牌、拉取用户信息与权益，成功后切换到新账号会话。
 suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: String) {
+    val oauthClient = connection ?: throw IllegalStateException("请先登录")
     val previousMode = authMode.get()
     val requestedMode = pendingAuthMode
     val current = credentials
     // API_ONLY 下仅当尚无模型权限且目标模式允许远程时才可升级
     val upgradeFromApiOnly = previousMode == AuthMode.API_ONLY &&
-        (current == null || !current.hasModelAccess) &&
-        (requestedMode != null && requestedMode.allowsRemote())
+        (current == null || !current.configured) &&
+        (requestedMode != null && requestedMode.allowsOAuth())
 
     // API_ONLY may only proceed as an upgrade, and a request for API_ONLY is always rejected. The
     // counter bump and pending clear make this callback unusable later.
     if (previousMode == AuthMode.API_ONLY && !upgradeFromApiOnly || requestedMode == AuthMode.API_ONLY) {
         authRequestCounter.incrementAndGet()
         pendingAuthMode = null
-        apiClient.clearPending()
+        oauthClient.reset()
         throw CloudTargetBlockedException(callbackUri)
     }
 
     val targetMode = requestedMode ?: previousMode
-    if (!targetMode.allowsRemote()) {
+    if (!targetMode.allowsOAuth()) {
         authRequestCounter.incrementAndGet()
         pendingAuthMode = null
-        apiClient.clearPending()
+        oauthClient.reset()
         throw CloudTargetBlockedException(callbackUri)
     }
 
     // 清理过期的待授权请求；没有待处理请求时忽略回调
-    val pendingCount = synchronized(apiClient.lock) {
-        apiClient.pruneExpired(apiClient.clock())
-        apiClient.pendingSessions.size
-    }
+    val pendingCount = oauthClient.pendingCount()
     // No pending request is left after pruning expired ones, so the callback is dropped silently.
     if (pendingCount == 0) {
         pendingAuthMode = null
@@ -53,12 +57,12 @@ suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: S
         // session has bumped the sequence, so a newer mode is never overwritten.
         authMode.set(targetMode)
         try {
-            apiClient.exchange(callbackUri)
+            oauthClient.handleCallback(callbackUri)
         } finally {
             if (sequence.get() == seq) authMode.set(previousMode)
         }
     } else {
-        apiClient.exchange(callbackUri)
+        oauthClient.handleCallback(callbackUri)
     }
     val callback = exchange.first
     val pending = exchange.second
@@ -74,31 +78,31 @@ suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: S
         throw CloudTargetBlockedException(callbackUri)
     }
     val config = credentials
-    if (config != null && config.hasModelAccess && authMode.get() == AuthMode.API_ONLY) {
+    if (config != null && config.configured && authMode.get() == AuthMode.API_ONLY) {
         throw CloudTargetBlockedException(callbackUri)
     }
 
     OAuthMetrics.recordAttempt()
-    updateStatus { it.copy(isSigningIn = true) }
+    updateStatus { it.copy(busy = true) }
 
     var modeCommitted = false
     var currentSeq = seq
     try {
         authMode.set(targetMode)
 
-        val tokens = apiClient.fetchTokens(callback.code, pending.serverUrl, pending.pkce.verifier)
+        val tokens = exchangeAuthCode(oauthClient, callback.code, pending.deviceEnrollmentId, pending.pkce.codeVerifier)
         // Each network step rechecks the sequence and mode, so a change cancels before any state
         // is cleared.
         if (sequence.get() != seq || authMode.get() == AuthMode.API_ONLY) {
             throw CancellationException("会话已变更")
         }
 
-        val userInfo = apiClient.fetchUserInfo(tokens.accessToken)
+        val userInfo = fetchUserInfo(oauthClient, tokens.accessToken)
         if (sequence.get() != seq || authMode.get() == AuthMode.API_ONLY) {
             throw CancellationException("会话已变更")
         }
 
-        val entitlements = apiClient.fetchEntitlements(tokens.accessToken)
+        val entitlements = fetchOAuthEntitlements(oauthClient, tokens.accessToken)
         if (sequence.get() != seq || authMode.get() == AuthMode.API_ONLY) {
             throw CancellationException("会话已变更")
         }
@@ -113,22 +117,22 @@ suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: S
         resetConversation()
         clearAttachments()
         resetNotifications()
-        prefs.remove("session")
-        apiClient.clearPending()
+        prefs.removeSecureValue("session")
+        oauthClient.reset()
         // Bumping the sequence makes older in-flight connects fail their checks. currentSeq lets
         // finally recognise its own bump.
         currentSeq = sequence.incrementAndGet()
         connectionGeneration.incrementAndGet()
         syncJob?.cancel()
         syncJob = null
-        remoteClient.disconnect()
-        retryPolicy.reset()
+        remoteClient.cancelPendingJob()
+        apiClient.cancelPendingJob()
 
         // 保存失败时退回默认配置
         val masked = runCatching {
-            authModeStore.save(targetMode, entitlements.allowRemoteControl)
+            AuthModeStore.updateMode(authModeStore, targetMode, entitlements.allowRemoteControl, null, 4)
         }.getOrElse {
-            AuthModeConfig(1, targetMode, true, hasRemoteControl = entitlements.allowRemoteControl)
+            AuthModeConfig(1, targetMode, true, entitlements.allowRemoteControl, 0)
         }
 
         credentials = masked
@@ -137,37 +141,37 @@ suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: S
         // After this point finally must not restore the previous mode.
         modeCommitted = true
 
-        var serverUrl = pending.serverUrl
+        var serverUrl = sessionServerUrl.orEmpty()
         if (serverUrl.isBlank()) {
-            serverUrl = prefs.defaultServerUrl
+            serverUrl = ApiClient.SERVICE_URL
         }
         oauthTokens = tokens
         oauthUser = userInfo
         oauthEntitlements = entitlements
         sessionServerUrl = serverUrl
         synchronized(SessionLock) {
-            sessionCache.store(tokens, userInfo, entitlements, serverUrl)
+            tokenStore.save(tokens, userInfo, entitlements, pending.deviceEnrollmentId)
         }
 
         val trimmedName = userInfo.username.trim()
-        // The trimmed username is preferred. If it is blank, the trimmed display name is used: "
+        // The trimmed username is preferred. If it is blank, the trimmed subject is used: "
         // ann " gives "ann".
-        accountId = if (trimmedName.isEmpty()) userInfo.displayName.trim() else trimmedName
+        accountId = if (trimmedName.isEmpty()) userInfo.subject.trim() else trimmedName
         accountServerUrl = serverUrl
         accountKey = "https://chat.example|$accountId"
-        accountStore = prefs.scoped(accountKey)
-        draftRepository.bind(accountStore)
-        notificationStore = prefs.scoped("$accountKey.notifications")
+        accountStore = AccountStore(httpClient)
+        draftRepository.setConfigHash(accountKey.encodeUtf8().sha256().hex())
+        notificationStore = accountStore
 
         remoteClient.setAuthMode(masked.authMode)
         // The DPoP token type matches in any case.
-        remoteClient.configure(httpClient, tokens.refreshToken, tokens.tokenType.equals("DPoP", ignoreCase = true))
-        remoteClient.tokenListener = RemoteTokenListener(this)
-        remoteClient.authorize("https://chat.example", tokens.accessToken)
+        remoteClient.configureDpop(oauthClient.dpopKeyManager, tokens.dpopNonce, tokens.tokenType.equals("DPoP", ignoreCase = true))
+        remoteClient.tokenRefresher = RemoteTokenListener(this)
+        remoteClient.configure(serverUrl, tokens.accessToken)
         syncAccountData()
 
-        val displayName = if (userInfo.displayName.isBlank()) userInfo.username else userInfo.displayName
-        updateStatus { it.copy(accountName = displayName) }
+        val displayName = if (userInfo.username.isBlank()) userInfo.subject else userInfo.username
+        updateStatus { it.copy(username = displayName) }
         if (!hasLoadedConversations()) {
             loadConversations()
         }
@@ -181,9 +185,9 @@ suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: S
         } else {
             syncJob?.cancel()
             syncJob = null
-            remoteClient.disconnect()
+            remoteClient.cancelPendingJob()
             WidgetUpdater.refresh(runCatching { getApplication<Application>() }.getOrNull())
-            updateStatus { it.copy(isSignedIn = true) }
+            updateStatus { it.copy(loggedIn = true) }
         }
     } finally {
         // The previous mode is restored only when nothing was committed and no newer session took
@@ -193,7 +197,7 @@ suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: S
         }
         if (sequence.get() == currentSeq || isCurrentSession(sessionKey)) {
             synchronized(_uiState) {
-                _uiState.value = _uiState.value.copy(isSigningIn = false)
+                _uiState.value = _uiState.value.copy(busy = false)
             }
         }
     }
