@@ -841,6 +841,8 @@ class ApiClient(
             isRefreshableAuthFailure(response, body, treatRevokedAsExpired)
 
         // Opens the event stream again for the given generation; a newer generation makes it a no-op.
+        // The events go to sink; finished gets whether the stream ended normally and the HTTP status
+        // that stopped it, if any.
         @JvmStatic
         fun openStream(
             client: ApiClient,
@@ -849,9 +851,15 @@ class ApiClient(
             retryCount: Int,
             resumed: Boolean,
             backoffFactor: Int,
-            sink: EventSink,
-            onClosed: (Boolean, Throwable?) -> Unit,
-        ) = client.reconnectEventStream(afterEventId, generation, retryCount, resumed, backoffFactor, sink, onClosed)
+            sink: StudioCallback,
+            finished: (Boolean, Int?) -> Any?,
+        ) = client.reconnectEventStream(afterEventId, generation, retryCount, resumed, backoffFactor, object : EventSink {
+            override fun onOpen(resumed: Boolean) {}
+
+            override fun onEvent(event: JsonObject) {
+                sink.invoke(event)
+            }
+        }) { ok, error -> finished(ok, (error as? HttpStatusException)?.statusCode) }
 
         @JvmStatic
         fun buildObjectsPath(threadId: String, part: StudioObjectRef?, suffix: String): String = objectsPath(threadId, part, suffix)

@@ -11,7 +11,7 @@ import java.util.List;
  * into the matching upload. Any other kind holds an Icon and passes value through to every
  * draw call.
  */
-public final class ReconnectPolicy implements h3.c_2 {
+public final class ReconnectPolicy implements h3.c_2, StudioCallback {
     public final int kind;
     public final Object target;
     public final long value;

@@ -1,4 +1,4 @@
 package app.chat
 
-/** Serializes writes of the signed-in OAuth session, so a sign-in and a sign-out cannot interleave. */
+/** The lock under which the signed-in OAuth session is written. */
 object SessionLock

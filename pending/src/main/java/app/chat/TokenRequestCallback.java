@@ -124,12 +124,12 @@ public final class TokenRequestCallback implements L3.d_2 {
             try {
                 result = this.responseParser.invoke(response, new ResponseParseContext(this.continuation));
             } catch (Throwable parseError) {
-                j0.c_2.q(response, parseError);
+                kotlin.io.CloseableKt.closeFinally(response, parseError);
                 // The parse error is rethrown to the outer catch, which fails the continuation
                 // with it. A Throwable that is not an Exception escapes the callback.
                 throw parseError;
             }
-            j0.c_2.q(response, null);
+            kotlin.io.CloseableKt.closeFinally(response, null);
             if (this.continuation.isActive()) {
                 this.continuation.resumeWith(result);
             }
