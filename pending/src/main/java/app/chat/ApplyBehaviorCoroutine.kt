@@ -7,7 +7,7 @@ internal suspend fun ChatViewModel.applyBehavior(request: ActionScope, behavior:
     require(behavior in AuthJsonKt.queueModes)
     val route = uiState.value.selected
     val modeIdBefore = resolveMode(route?.id)
-    // When the pending action is missing or not a known behavior, "steer" is what a failed request
+    // When the followup behavior is missing or not a known behavior, "steer" is what a failed request
     // rolls back to.
     val behaviorBefore = uiState.value.followupBehavior?.takeIf { it in AuthJsonKt.queueModes } ?: "steer"
     val namespaceRequest = storageNamespace

@@ -39,7 +39,7 @@ internal class ResetSessionJob(private val viewModel: ChatViewModel) : suspend (
                 vm.restartIfCurrent(vm.pendingJob.get(), scope)
                 return
             }
-            // The resumeStarted and resuming flags keep resumeSession from running twice.
+            // The resumeStarted and busy flags keep resumeSession from running twice.
             if (vm.isCurrentSession(scope) && vm.uiState.value.loggedIn && !vm.isApiOnly() &&
                 !vm.resumeStarted && vm.isRemoteControlAvailable() && !vm.uiState.value.busy
             ) {
