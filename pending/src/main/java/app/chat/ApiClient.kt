@@ -83,9 +83,8 @@ class ApiClient(
     internal val baseClient: OkHttpClient = TlsPinning.createPinnedClient(
         spkiPins = spkiPins,
         pinnedHosts = TlsPinning.pinnedHosts,
-        debugMode = false,
-        authModeProvider = modeProvider,
-        dpopSignerProvider = null,
+        requirePinnedHost = false,
+        configureClient = modeProvider,
         connectTimeoutSeconds = 15L,
         readTimeoutSeconds = 45L,
         writeTimeoutSeconds = 45L
@@ -410,7 +409,7 @@ class ApiClient(
         if (dpopEnabled && signer != null) {
             // The proof binds method, URL, current nonce, token and body bytes, so any of these
             // changing needs a new proof.
-            val proof = signer.createProof(method, url, signer.currentNonce(), token, body, null)
+            val proof = signer.buildProof(method, url, signer.nonce, token, body, null)
             builder.header("Authorization", "DPoP $token")
             builder.header("DPoP", proof)
         } else {
@@ -433,7 +432,7 @@ class ApiClient(
         if (mode == AuthMode.API_ONLY) {
             throw CloudTargetBlockedException(server)
         }
-        CredentialPollLambda.rejectIfApiOnly(mode, server, emptySet())
+        CredentialPollLambda.rejectIfApiOnly(mode, server, emptySet<String>())
         val url = server.trim().trimEnd('/').toHttpUrlOrNull()
             ?: throw IllegalArgumentException("请输入有效的 HTTPS 服务地址")
         // URLs with user info, a query or a fragment fall through to the final rejection.
@@ -469,7 +468,7 @@ class ApiClient(
         dpopEnabled = enabled && signer != null
         val nonce = initialNonce?.trim()?.takeIf { it.isNotEmpty() }
         if (nonce != null && signer != null) {
-            signer.updateNonce(nonce)
+            signer.nonce = nonce
         }
     }
 
@@ -577,7 +576,7 @@ class ApiClient(
         // A blank or missing header leaves the signer's nonce unchanged.
         val nonce = response.header("DPoP-Nonce")?.trim()?.takeIf { it.isNotEmpty() }
         if (nonce != null) {
-            dpopSigner?.updateNonce(nonce)
+            dpopSigner?.nonce = nonce
         }
         return nonce
     }
@@ -586,8 +585,8 @@ class ApiClient(
         JsonArrays.validateComputerId(computerId)
         val response = requestJson("computers/$computerId/human-requests")
         require(
-            JsonFields.stringOrNull("protocol", response) == "oria.midturn-mcp.v1" &&
-                JsonFields.stringOrNull("computer_id", response) == computerId,
+            jsonString("protocol", response) == "oria.midturn-mcp.v1" &&
+                jsonString("computer_id", response) == computerId,
         ) { "电脑请求来源已变化" }
         val requests = response["requests"] as? JsonArray
             ?: throw IllegalStateException("电脑请求列表无效")
@@ -661,7 +660,7 @@ class ApiClient(
         if (mode == AuthMode.API_ONLY) {
             throw CloudTargetBlockedException(url.toString())
         }
-        CredentialPollLambda.rejectIfApiOnly(mode, url.toString(), emptySet())
+        CredentialPollLambda.rejectIfApiOnly(mode, url.toString(), emptySet<String>())
         if (integrityCheckEnabled) {
             runtimeIntegrityCheck()
         }
@@ -713,6 +712,34 @@ class ApiClient(
             AuthJsonKt.getBooleanOrDefault(data, "cancel_available", false),
         )
     }
+
+    // Asks the server to switch the thread's model (its parameters).
+    suspend fun sendModelRequest(threadId: String, payload: JsonObject): JsonObject {
+        JsonArrays.validateDocumentId(threadId)
+        return putJson("threads/$threadId/parameters", payload)
+    }
+
+    // Changes the follow-up behaviour (steer or queue) of a thread.
+    suspend fun changeConversationBehavior(routeId: String, payload: JsonObject): JsonObject {
+        JsonArrays.validateDocumentId(routeId)
+        return patchJson("threads/$routeId/followup-preferences", payload)
+    }
+
+    // Runs one call; with shouldRetry, a failure that isRetryable accepts is tried once more after
+    // a forced token refresh.
+    suspend fun <T> executeWithTokenRetry(shouldRetry: Boolean, run: suspend () -> T, isRetryable: (Exception) -> Boolean): T =
+        try {
+            run()
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            if (!shouldRetry || !isRetryable(e)) throw e
+            ensureFreshToken(true)
+            run()
+        }
+
+    // A 409 answer: the thread's model state changed on the server since it was read.
+    fun isSingleModelHttpError(error: Exception): Boolean = error is HttpStatusException && error.statusCode == 409
 
     suspend fun cancelTurn(threadId: String, payload: JsonObject): JsonObject {
         JsonArrays.validateDocumentId(threadId)
@@ -814,6 +841,8 @@ class ApiClient(
             isRefreshableAuthFailure(response, body, treatRevokedAsExpired)
 
         // Opens the event stream again for the given generation; a newer generation makes it a no-op.
+        // The events go to sink; finished gets whether the stream ended normally and the HTTP status
+        // that stopped it, if any.
         @JvmStatic
         fun openStream(
             client: ApiClient,
@@ -822,9 +851,15 @@ class ApiClient(
             retryCount: Int,
             resumed: Boolean,
             backoffFactor: Int,
-            sink: EventSink,
-            onClosed: (Boolean, Throwable?) -> Unit,
-        ) = client.reconnectEventStream(afterEventId, generation, retryCount, resumed, backoffFactor, sink, onClosed)
+            sink: StudioCallback,
+            finished: (Boolean, Int?) -> Any?,
+        ) = client.reconnectEventStream(afterEventId, generation, retryCount, resumed, backoffFactor, object : EventSink {
+            override fun onOpen(resumed: Boolean) {}
+
+            override fun onEvent(event: JsonObject) {
+                sink.invoke(event)
+            }
+        }) { ok, error -> finished(ok, (error as? HttpStatusException)?.statusCode) }
 
         @JvmStatic
         fun buildObjectsPath(threadId: String, part: StudioObjectRef?, suffix: String): String = objectsPath(threadId, part, suffix)
@@ -836,7 +871,7 @@ class ApiClient(
 
         private const val DEFAULT_MAX_RESPONSE_BYTES = 5 * 1024 * 1024
 
-        private const val SERVICE_URL = "https://service.example"
+        internal const val SERVICE_URL = "https://service.example"
 
         @JvmField internal val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
 
