@@ -24,20 +24,20 @@ internal object NotificationHelper {
 
     @JvmField val ID_PATTERN = Regex("^[A-Za-z0-9_-]{1,160}$")
 
-    /** Auth snapshot used to process push notifications. */
-    internal class ResolvedPushAuth(
-        val accessToken: String,
-        val accountId: String,
-        val useDPoP: Boolean,
-        val dpopNonce: String?,
-        val remoteControlPermitted: Boolean,
-        val cloudSyncPermitted: Boolean,
-        val isOAuth: Boolean,
-        val deviceEnrollmentId: String?
-    )
+    /** Auth snapshot used to process push notifications (app.chat.ResolvedPushAuth, built with named fields). */
+    internal fun ResolvedPushAuth(
+        accessToken: String,
+        accountId: String,
+        useDPoP: Boolean,
+        dpopNonce: String?,
+        remoteControlPermitted: Boolean,
+        cloudSyncPermitted: Boolean,
+        isOAuth: Boolean,
+        deviceEnrollmentId: String?
+    ) = app.chat.ResolvedPushAuth(accessToken, accountId, useDPoP, dpopNonce, remoteControlPermitted, cloudSyncPermitted, isOAuth, deviceEnrollmentId)
 
     /** Build an ApiClient from a resolved auth snapshot. */
-    internal fun createClient(context: Context, b: ResolvedPushAuth): ApiClient {
+    @JvmStatic fun createClient(context: Context, b: ResolvedPushAuth): ApiClient {
         // The token comes from configure() below; an OAuth snapshot sends only OAuth credentials.
         val client = ApiClient(authModeProvider = { if (b.isOAuth) oauth.AuthMode.OAUTH_ONLY else oauth.AuthMode.OAUTH_HYBRID })
         if (b.useDPoP || b.isOAuth) {
@@ -46,7 +46,7 @@ internal object NotificationHelper {
             if (b.isOAuth) {
                 val secretStore = SecretStore(context)
                 val sessionStore = OAuthSessionStore(secretStore)
-                val oauthClient = OAuthClient(dpopGenerator, SideloadDpopClientFactory(dpopGenerator, context, 0), { oauth.AuthMode.OAUTH_ONLY }, { integrity.RuntimeIntegrity.verify() })
+                val oauthClient = OAuthClient(dpopGenerator, SideloadDpopClientFactory(dpopGenerator, context, 0), { oauth.AuthMode.OAUTH_ONLY }, { oauth.IntegrityGuard.verifyIntegrity() })
                 // The refresher gets an account check and a getter for the client's current token;
                 // one DpopProofGenerator is shared by the signer and the OAuth client.
                 client.tokenRefresher = PushTokenRefresher(sessionStore, oauthClient, b.accountId, { isSameAccount(context, b) }) { client.accessToken }
@@ -57,7 +57,7 @@ internal object NotificationHelper {
     }
 
     /** Process a notification: validate, fetch data, and decide what (if anything) to notify. */
-    internal suspend fun processNotification(
+    @JvmStatic suspend fun processNotification(
         context: Context,
         data: Data,
         attempt: Int,
@@ -77,8 +77,8 @@ internal object NotificationHelper {
 
         return try {
             if (isComputer) {
-                if (!b.remoteControlPermitted || !cloudSyncOk || !AuthModeHolder.isRestricted) return ListenableWorker.Result.success()
-                val target = JsonFields.createComputerRequest(
+                if (!b.remoteControlPermitted || !cloudSyncOk || !AuthModeHolder.isRestricted()) return ListenableWorker.Result.success()
+                val target = app.chat.JsonFields.createComputerRequest(
                     "computer",
                     data.getString("computer_id"),
                     data.getString("request_id"),
@@ -87,7 +87,7 @@ internal object NotificationHelper {
                 ) ?: return ListenableWorker.Result.success()
                 // An empty bound account never matches, so unbound sessions get no computer
                 // notifications.
-                if (b.accountId.isEmpty() || target.ownerAccountId != b.accountId) return ListenableWorker.Result.success()
+                if (b.accountId.isEmpty() || target.accountId != b.accountId) return ListenableWorker.Result.success()
 
                 val client = clientFactory(b)
                 val computersBody = client.requestRaw("computers", null, allowNonJsonResponse = true)
@@ -115,16 +115,16 @@ internal object NotificationHelper {
                 // server and pass its own pending/expiry check.
                 val shouldNotify = (data.getString("status") == null || data.getString("status") == "pending") &&
                     (expiresAt == null || expiresAt > System.currentTimeMillis() / 1000.0) &&
-                    matchingRequest != null && MidturnRequest.isPendingAndNotExpired(matchingRequest.parse())
+                    matchingRequest != null && MidturnRequest.isAnswerable(matchingRequest.parse())
 
                 if (shouldNotify) {
                     notifier.notifyComputerRequest(notificationId, target, "Oria 有一项电脑请求需要处理")
                 } else {
-                    notifier.cancelNotification(notificationId)
+                    notifier.cancel(notificationId)
                 }
                 ListenableWorker.Result.success()
             } else {
-                if (!cloudSyncOk || !AuthModeHolder.isRestricted) return ListenableWorker.Result.success()
+                if (!cloudSyncOk || !AuthModeHolder.isRestricted()) return ListenableWorker.Result.success()
                 // The id goes into the request path, so it must match ID_PATTERN; a missing or
                 // malformed id fails without retry because the input cannot change.
                 val threadId = data.getString("thread_id")?.takeIf { it.isNotEmpty() && it.length <= 160 && it.matches(ID_PATTERN) }
@@ -145,13 +145,13 @@ internal object NotificationHelper {
                 val notifier = getNotifier()
                 // A resolved status cancels even when pending questions remain.
                 if (data.getString("status") == "resolved") {
-                    notifier.cancelNotification(notificationId)
+                    notifier.cancel(notificationId)
                 } else if (questions.isNotEmpty()) {
                     notifier.notifyRequest(notificationId, threadId, "Oria 有一项请求需要处理")
                 } else if (data.getString("kind") in listOf("task_completed", "task_failed", "device_disconnected")) {
                     notifier.notifyRequest(notificationId, threadId, "Oria 有新的任务状态")
                 } else {
-                    notifier.cancelNotification(notificationId)
+                    notifier.cancel(notificationId)
                 }
                 ListenableWorker.Result.success()
             }
@@ -192,8 +192,8 @@ internal object NotificationHelper {
     }
 
     /** Returns true if the locally stored credentials still match [b]. */
-    fun isSameAccount(context: Context, b: ResolvedPushAuth): Boolean {
-        if (!AuthModeHolder.isRestricted) return false
+    @JvmStatic fun isSameAccount(context: Context, b: ResolvedPushAuth): Boolean {
+        if (!AuthModeHolder.isRestricted()) return false
         val c = loadCredentials(context) ?: return false
         if (c.isOAuth != b.isOAuth) return false
         // Losing cloud sync since the snapshot counts as a mismatch; gaining it does not.
@@ -209,18 +209,18 @@ internal object NotificationHelper {
     }
 
     /** Read persisted credentials from config + session storage. */
-    fun loadCredentials(context: Context): ResolvedPushAuth? {
-        val optIn = AuthModeHolder.isRemoteControlOptIn
-        var mode = AuthModeHolder.mode
+    @JvmStatic fun loadCredentials(context: Context): ResolvedPushAuth? {
+        val optIn = AuthModeHolder.isRemoteControlOptIn()
+        var mode = AuthModeHolder.getMode()
         val loadedConfig = runCatching {
-            AuthModeStore(AuthModeHolder.configFile(context)).read().takeIf { it.configured }
+            AuthModeStore(AuthModeHolder.getConfigFile(context)).read().takeIf { it.configured }
         }.getOrNull()
         // Same precedence as resolveMode, which also refreshes AuthModeHolder from a stored
         // config.
         if (optIn && !mode.isRestricted) mode = oauth.AuthMode.API_ONLY
         else if (loadedConfig != null) {
             mode = loadedConfig.authMode
-            AuthModeHolder.update(mode, loaded = true)
+            AuthModeHolder.update(mode, true)
         }
         else if (!optIn) mode = oauth.AuthMode.API_ONLY
         if (!mode.isRestricted) return null
@@ -240,7 +240,7 @@ internal object NotificationHelper {
             // eligibility checks reject.
             val boundAccount = cls?.subject?.trim().takeUnless { it.isNullOrEmpty() }
                 ?: cls?.username?.trim().takeUnless { it.isNullOrEmpty() }.orEmpty()
-            val cloudOk = AuthModeHelper.isOperationAllowed(mode, isOAuth = true, entitlements = ents, hasApiToken = false)
+            val cloudOk = AuthModeHelper.isOperationAllowed(mode, true, ents, false)
             // Remote control needs a non-API_ONLY mode, entitlements valid now, and an explicit
             // opt-in in the stored config; a missing config means false.
             val remoteOk = if (mode == oauth.AuthMode.API_ONLY) false
@@ -266,7 +266,7 @@ internal object NotificationHelper {
                 accountId = jsonStringOr("account_id", "", apiSession),
                 useDPoP = false,
                 dpopNonce = null,
-                cloudSyncPermitted = AuthModeHelper.isOperationAllowed(mode, isOAuth = false, entitlements = null, hasApiToken = true),
+                cloudSyncPermitted = AuthModeHelper.isOperationAllowed(mode, false, null, true),
                 remoteControlPermitted = mode != oauth.AuthMode.API_ONLY,
                 isOAuth = false,
                 deviceEnrollmentId = null
@@ -276,20 +276,20 @@ internal object NotificationHelper {
     }
 
     /** Resolve the effective AuthMode, accounting for opt-in flags. */
-    fun resolveMode(context: Context): oauth.AuthMode {
-        val optIn = AuthModeHolder.isRemoteControlOptIn
-        val mode = AuthModeHolder.mode
+    @JvmStatic fun resolveMode(context: Context): oauth.AuthMode {
+        val optIn = AuthModeHolder.isRemoteControlOptIn()
+        val mode = AuthModeHolder.getMode()
         // With opt-in set, an unrestricted mode falls back to API_ONLY
         if (optIn && !mode.isRestricted) return oauth.AuthMode.API_ONLY
         
         // A read error or an unconfigured file is treated as no stored config.
         val loadedConfig = runCatching {
-            AuthModeStore(AuthModeHolder.configFile(context)).read().takeIf { it.configured }
+            AuthModeStore(AuthModeHolder.getConfigFile(context)).read().takeIf { it.configured }
         }.getOrNull()
         
         if (loadedConfig != null) {
             // Side effect: the cached mode is replaced by the stored one.
-            AuthModeHolder.update(loadedConfig.authMode, loaded = true)
+            AuthModeHolder.update(loadedConfig.authMode, true)
             return loadedConfig.authMode
         }
         // Without a stored config and without opt-in, fall back to API_ONLY

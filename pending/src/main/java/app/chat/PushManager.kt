@@ -35,7 +35,7 @@ object PushManager {
      * The two steps are caught separately, so a failure turning off auto-init still lets the
      * tagged work be cancelled. With a null context only auto-init is touched.
      */
-    fun cancelPushWork(context: Context?) {
+    @JvmStatic fun cancelPushWork(context: Context?) {
         runCatching {
             if (context == null || FirebaseApp.getApps(context).isNotEmpty()) {
                 FirebaseMessaging.getInstance().isAutoInitEnabled = false
@@ -53,15 +53,15 @@ object PushManager {
      * Returns true only in enabled cloud mode with usable credentials.
      */
     @Synchronized
-    fun enablePush(application: Application): Boolean {
-        if (AuthModeHolder.isCloudMode() && AuthModeHolder.isCloudEnabled()) {
+    @JvmStatic fun enablePush(application: Application): Boolean {
+        if (AuthModeHolder.isRemoteControlOptIn() && AuthModeHolder.isRestricted()) {
             // OAuth tokens win. The legacy session is read only when no OAuth tokens load, and a
             // load failure counts as absent.
             val tokens = runCatching { OAuthSessionStore(SecretStore(application)).load() }.getOrNull()
             if (tokens != null) {
-                // Both tokens must be non-blank, and the stored mode must match the current one.
-                if (tokens.credentials.accessToken.isBlank() || tokens.credentials.refreshToken.isBlank()) return false
-                if (!AuthModeHelper.matches(AuthModeHolder.currentMode(), true, tokens.mode, false)) return false
+                // Both tokens must be non-blank, and the entitlements must allow cloud use in the current mode.
+                if (tokens.tokenSet.accessToken.isBlank() || tokens.tokenSet.refreshToken.isBlank()) return false
+                if (!AuthModeHelper.isOperationAllowed(AuthModeHolder.getMode(), true, tokens.entitlements, false)) return false
             } else {
                 val legacy = runCatching { SessionJson.read(SessionStore(application)) }.getOrNull()
                 if (legacy == null || !SessionJson.isValid(legacy)) return false
@@ -90,15 +90,15 @@ object PushManager {
         return false
     }
 
-    fun syncPushToken(
+    @JvmStatic fun syncPushToken(
         context: ContextWrapper,
         token: String,
         onStatus: (String) -> Unit
     ) {
-        if (!AuthModeHolder.isCloudMode() || !AuthModeHolder.isCloudEnabled()) return
+        if (!AuthModeHolder.isRemoteControlOptIn() || !AuthModeHolder.isRestricted()) return
         // A null resolution ends the call without any status report.
-        val resolvedPushAuth = NotificationHelper.resolvePushAuth(context) ?: return
-        if (!resolvedPushAuth.cloudSyncEnabled) {
+        val resolvedPushAuth = NotificationHelper.loadCredentials(context) ?: return
+        if (!resolvedPushAuth.cloudSyncPermitted) {
             cancelPushWork(context)
             onStatus("\u5f53\u524d\u8d26\u53f7\u672a\u5f00\u542f\u4e91\u540c\u6b65\uff0c\u5df2\u6682\u505c\u4e91\u7aef\u63a8\u9001")
         } else {
@@ -119,12 +119,12 @@ object PushManager {
         client: (ResolvedPushAuth) -> ApiClient,
         onStatus: (String) -> Unit
     ): Boolean {
-        if (!AuthModeHolder.isCloudMode() || !AuthModeHolder.isCloudEnabled()) {
+        if (!AuthModeHolder.isRemoteControlOptIn() || !AuthModeHolder.isRestricted()) {
             onStatus("\u4ec5\u672c\u5730 API \u6a21\u5f0f\uff1a\u5df2\u7981\u7528\u4e91\u7aef\u63a8\u9001")
             return false
         }
         val resolvedPushAuth = resolve() ?: return false
-        if (!resolvedPushAuth.cloudSyncEnabled) {
+        if (!resolvedPushAuth.cloudSyncPermitted) {
             cancelPushWork(context)
             onStatus("\u5f53\u524d\u8d26\u53f7\u672a\u5f00\u542f\u4e91\u540c\u6b65\uff0c\u5df2\u6682\u505c\u4e91\u7aef\u63a8\u9001")
             return false
@@ -143,7 +143,7 @@ object PushManager {
                 true
             )
             if (!isValid(resolvedPushAuth)) {
-                if (AuthModeHolder.isCloudEnabled()) {
+                if (AuthModeHolder.isRestricted()) {
                     try {
                         // ProfileBlock failures are ignored, but cancellation is rethrown so the
                         // coroutine can still be cancelled.

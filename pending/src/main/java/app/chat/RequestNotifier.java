@@ -74,8 +74,8 @@ public final class RequestNotifier {
      * stored config is ignored and API_ONLY is returned.
      */
     public final AuthMode currentAuthMode() {
-        boolean oauthEnabled = AuthModeHolder.isOAuthEnabled();
-        AuthMode defaultMode = AuthModeHolder.defaultMode();
+        boolean oauthEnabled = AuthModeHolder.isRemoteControlOptIn();
+        AuthMode defaultMode = AuthModeHolder.getMode();
         if (oauthEnabled && !defaultMode.allowsOAuth()) {
             return AuthMode.API_ONLY;
         }
@@ -123,7 +123,7 @@ public final class RequestNotifier {
                     // With a session, both tokens must pass E0 and the scope must be usable for
                     // the mode.
                     if (!q3.o_2.E0(oAuthTokenSet.accessToken) && !q3.o_2.E0(oAuthTokenSet.refreshToken)) {
-                        shouldNotify = AuthModeHelper.isUsable(mode, true, persistedOAuthSession.entitlements, false);
+                        shouldNotify = AuthModeHelper.isOperationAllowed(mode, true, persistedOAuthSession.entitlements, false);
                     }
                 } else {
                     // No stored session at all still notifies.
@@ -175,7 +175,7 @@ public final class RequestNotifier {
                 if (persistedOAuthSession != null) {
                     OAuthTokenSet oAuthTokenSet = persistedOAuthSession.tokenSet;
                     if (!q3.o_2.E0(oAuthTokenSet.accessToken) && !q3.o_2.E0(oAuthTokenSet.refreshToken)
-                            && AuthModeHelper.isUsable(mode, true, persistedOAuthSession.entitlements, false)) {
+                            && AuthModeHelper.isOperationAllowed(mode, true, persistedOAuthSession.entitlements, false)) {
                         OAuthUserInfo account = persistedOAuthSession.userInfo;
                         String candidate;
                         if (account != null) {
@@ -206,7 +206,7 @@ public final class RequestNotifier {
                     }
                     JsonObject sessionJson = (JsonObject) (stored instanceof Result.Failure ? null : stored);
                     if (sessionJson != null && SessionJson.isValid(sessionJson)) {
-                        String storedAccount = q3.o_2.X0(AuthJsonKt.getString("account_id", "", sessionJson)).toString();
+                        String storedAccount = q3.o_2.X0(AuthJsonKt.getStringOrDefault("account_id", "", sessionJson)).toString();
                         if (storedAccount.length() != 0) {
                             currentAccount = storedAccount;
                         }

@@ -64,7 +64,7 @@ internal class UnregisterDeviceJob(
             // A retry is scheduled only if cancelCounter still equals token, the session is
             // current, not API-only, and disconnected.
             if (client.cancelCounter.get() == token && client.isCurrentSession(scope) && !client.isApiOnly() && !client.connected) {
-                client.applyUpdate(JsonResult(16))
+                client.applyUpdate(app.state.ResetAction(16))
                 client.scheduleRefresh(token)
             }
         }

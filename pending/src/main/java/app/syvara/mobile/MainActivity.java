@@ -149,7 +149,7 @@ public final class MainActivity extends ComponentActivity {
                 model.resetSelectionState();
                 // pendingTarget is set before the gate job is launched.
                 model.pendingTarget = pushAction;
-                model.launch(new RemoteControlGateContinuation(model, pushAction, null));
+                model.launchRequest(new RemoteControlGateContinuation(model, null));
             } else {
                 model.launch(new ResetPendingContinuation(model, null));
             }
@@ -356,11 +356,11 @@ public final class MainActivity extends ComponentActivity {
     public void onResume() {
         super.onResume();
 
-        UiState uiState = (UiState) ((StateFlow) getModel().uiState.flow).getValue();
+        UiState uiState = (UiState) ((StateFlow) getModel().uiState).getValue();
         // A session reset runs on every resume, but only when logged in and not API-only.
         if (uiState.loggedIn && !uiState.isApiOnly()) {
             ChatViewModel model = getModel();
-            model.launch(new ResetSessionJob(model, null));
+            model.launchRequest(new ResetSessionJob(model, null));
         }
     }
 }

@@ -78,7 +78,7 @@ public final class OriaApplication extends Application {
         Regex idPattern = NotificationHelper.ID_PATTERN;
         AuthMode authMode = AuthModeHolder.read(this);
         // Push is only considered when the auth mode is available and enabled.
-        if (AuthModeHolder.isAvailable() && authMode.isEnabled()) {
+        if (AuthModeHolder.isRemoteControlOptIn() && authMode.isEnabled()) {
             Object sessionResult;
             // A load that throws is treated as no session, so the saved config is used instead.
             try {
@@ -92,7 +92,7 @@ public final class OriaApplication extends Application {
                 // Both tokens must be non-blank. When either is blank, push stays off and the
                 // config is not read.
                 if (!TextUtils.isBlank(tokens.accessToken) && !TextUtils.isBlank(tokens.refreshToken)) {
-                    pushEnabled = AuthModeHelper.syncMode(authMode, true, session.entitlements, false);
+                    pushEnabled = AuthModeHelper.isOperationAllowed(authMode, true, session.entitlements, false);
                 }
             } else {
                 // 没有持久化会话时回退到已保存的配置
@@ -105,7 +105,7 @@ public final class OriaApplication extends Application {
                 }
                 kotlinx.serialization.json.JsonObject config =
                         (kotlinx.serialization.json.JsonObject) (!(configResult instanceof Failure) ? configResult : null);
-                if (config != null && CoroutinesKt.readEnabled(config)) {
+                if (config != null && app.json.SessionJson.isValid(config)) {
                     pushEnabled = true;
                 }
             }

@@ -38,8 +38,9 @@ public final class PushNotificationWorker extends CoroutineWorker {
                 inputData,
                 getRunAttemptCount(),
                 new AppInfoProbe(ctx, 0),
-                new ContextActionHandler(ctx, 0),
-                new ContextActionHandler(ctx, 1),
+                // processNotification takes the account check before the client factory.
+                (kotlin.jvm.functions.Function1) new ContextActionHandler(ctx, 1),
+                (kotlin.jvm.functions.Function1) new ContextActionHandler(ctx, 0),
                 new AppInfoProbe(ctx, 1),
                 continuation
         );
