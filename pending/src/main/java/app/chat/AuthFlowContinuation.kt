@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 class AuthFlowContinuation(
     private val context: ContextWrapper,
     private val token: String,
-    private val onStatus: (String) -> Unit,
+    private val onStatus: (String) -> Any?,
     private val auth: ResolvedPushAuth,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -22,7 +22,7 @@ class AuthFlowContinuation(
             { auth },
             { NotificationHelper.isSameAccount(context, it) },
             { NotificationHelper.createClient(context, it) },
-            onStatus
+            { onStatus(it) }
         )
     }
 }

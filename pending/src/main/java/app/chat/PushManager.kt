@@ -93,7 +93,8 @@ object PushManager {
     @JvmStatic fun syncPushToken(
         context: ContextWrapper,
         token: String,
-        onStatus: (String) -> Unit
+        // Any result: the Java callers hand in their reducers, whose result is not read.
+        onStatus: (String) -> Any?
     ) {
         if (!AuthModeHolder.isRemoteControlOptIn() || !AuthModeHolder.isRestricted()) return
         // A null resolution ends the call without any status report.
