@@ -297,7 +297,7 @@ public final class MainActivity extends ComponentActivity {
         // sets up both bars and adjusts the display cutout mode.
         EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
 
-        AtomicReference integrityState = IntegrityGuard.state;
+        AtomicReference integrityState = IntegrityGuard.STATE;
         // IntegrityGuard is initialized before any intent is handled.
         IntegrityGuard.initialize(getApplicationContext());
         // Only on a fresh create. On recreation from saved state the intent was already handled,

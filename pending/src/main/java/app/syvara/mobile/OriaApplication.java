@@ -111,7 +111,7 @@ public final class OriaApplication extends Application {
             }
         }
 
-        AtomicReference integrityState = IntegrityGuard.state;
+        AtomicReference integrityState = IntegrityGuard.STATE;
         IntegrityGuard.initialize(this);
 
         // When push is not enabled, any queued push work is cancelled.
