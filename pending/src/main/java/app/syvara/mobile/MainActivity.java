@@ -149,7 +149,7 @@ public final class MainActivity extends ComponentActivity {
                 model.resetSelectionState();
                 // pendingTarget is set before the gate job is launched.
                 model.pendingTarget = pushAction;
-                model.launch(new RemoteControlGateContinuation(model, pushAction, null));
+                model.launchRequest(new RemoteControlGateContinuation(model, null));
             } else {
                 model.launch(new ResetPendingContinuation(model, null));
             }
@@ -297,7 +297,7 @@ public final class MainActivity extends ComponentActivity {
         // sets up both bars and adjusts the display cutout mode.
         EdgeToEdge.enable(this, statusBarStyle, navigationBarStyle);
 
-        AtomicReference integrityState = IntegrityGuard.state;
+        AtomicReference integrityState = IntegrityGuard.STATE;
         // IntegrityGuard is initialized before any intent is handled.
         IntegrityGuard.initialize(getApplicationContext());
         // Only on a fresh create. On recreation from saved state the intent was already handled,
@@ -356,11 +356,11 @@ public final class MainActivity extends ComponentActivity {
     public void onResume() {
         super.onResume();
 
-        UiState uiState = (UiState) ((StateFlow) getModel().uiState.flow).getValue();
+        UiState uiState = (UiState) ((StateFlow) getModel().uiState).getValue();
         // A session reset runs on every resume, but only when logged in and not API-only.
         if (uiState.loggedIn && !uiState.isApiOnly()) {
             ChatViewModel model = getModel();
-            model.launch(new ResetSessionJob(model, null));
+            model.launchRequest(new ResetSessionJob(model, null));
         }
     }
 }
