@@ -14,8 +14,8 @@ public final class ChatLoopContinuation extends a3.c_2 {
     public final ChatViewModel host;
 
     public ChatLoopContinuation(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
-        this.host = owner;
         super(completion);
+        this.host = owner;
     }
 
     @Override

@@ -320,3 +320,7 @@ fun hideDetail(vm: ChatViewModel) {
 
 // The detail/history panel before anything is loaded.
 fun emptyHistory(): HistoryUi = HistoryUi()
+
+// Shows the message of a launched block that failed as the screen's error.
+fun errorHandler(vm: ChatViewModel): kotlin.coroutines.CoroutineContext =
+    kotlinx.coroutines.CoroutineExceptionHandler { _, e -> vm.applyUpdate(ChatViewModel.FieldUpdate("error", vm.errorMessage(e))) }

@@ -54,7 +54,7 @@ public final class FilePanelContent implements h3.f_2 {
                         if (model.available) {
                             UiState uiState = (UiState) fourth;
                             Conversation conversation = uiState.selected;
-                            if (conversation == null || !i3.j_2.a(uiState.activeConversationId, conversation.id)) {
+                            if (conversation == null || !i3.j_2.a((uiState.selected != null ? uiState.selected.id : null), conversation.id)) {
                                 Iterable outputModes = (Iterable) V2.C_2.o1(new String[]{"running", "busy", "starting", "cancelling", "pending"});
                                 Conversation selectedNow = uiState.selected;
                                 if (!V2.l_2.q0(outputModes, selectedNow != null ? selectedNow.executionState : null)) {

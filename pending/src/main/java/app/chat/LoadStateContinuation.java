@@ -13,8 +13,8 @@ public final class LoadStateContinuation extends a3.c_2 {
     public final ChatViewModel viewModel;
 
     public LoadStateContinuation(final ChatViewModel viewModel, final kotlin.coroutines.Continuation completion) {
-        this.viewModel = viewModel;
         super(completion);
+        this.viewModel = viewModel;
     }
 
     @Override

@@ -54,7 +54,7 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
         // The key has the form "message.<namespace>.<id>". For example, namespace "n1" and id "42"
         // give "message.n1.42".
         String string = new StringBuilder("message.").append(chatViewModel.storageNamespace).append('.').append(conversation.id).toString();
-        JsonObject stored = chatViewModel.store.readJson(string);
+        JsonObject stored = chatViewModel.store.getSecureValue(string);
         if (stored == null) {
             // History state is only touched if this request is still the current one and history
             // shows the same thread. This stops an older run from changing a newer thread's view.

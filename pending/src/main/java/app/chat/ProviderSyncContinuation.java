@@ -12,8 +12,8 @@ public final class ProviderSyncContinuation extends a3.c_2 {
     public final ApiClient host;
 
     public ProviderSyncContinuation(ApiClient owner, kotlin.coroutines.Continuation completion) {
-        this.host = owner;
         super(completion);
+        this.host = owner;
     }
 
     @Override

@@ -18,8 +18,8 @@ public final class ReplyContinuation extends a3.c_2 {
     public ActionScope thread;
 
     public ReplyContinuation(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
-        this.host = owner;
         super(completion);
+        this.host = owner;
     }
 
     @Override

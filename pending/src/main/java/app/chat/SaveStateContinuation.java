@@ -15,8 +15,8 @@ public final class SaveStateContinuation extends a3.c_2 {
     public final ChatViewModel viewModel;
 
     public SaveStateContinuation(final ChatViewModel viewModel, final kotlin.coroutines.Continuation completion) {
-        this.viewModel = viewModel;
         super(completion);
+        this.viewModel = viewModel;
     }
 
     @Override

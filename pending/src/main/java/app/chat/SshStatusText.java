@@ -31,7 +31,7 @@ public final class SshStatusText implements h3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                     composer.P();
                 } else {
-                    String output = this.state.sshOutput;
+                    String output = this.state.terminal;
                     // An empty output is replaced by a fixed hint. Output made only of whitespace
                     // is shown as it is.
                     String shownText = output.length() == 0 ? "\u8fde\u63a5\u540e\u53ef\u8f93\u5165\u8fdc\u7aef\u547d\u4ee4" : output;
@@ -53,7 +53,7 @@ public final class SshStatusText implements h3.e_2 {
                     AgentProfile agentProfile = chatUiState.agentProfile;
                     // Kinds 2 and 4 test opposite conditions, so for any state exactly one of them
                     // shows the check icon. A null agentProfile counts as not "code".
-                    if (!i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") || !chatUiState.remoteControlEnabled) {
+                    if (!i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") || !chatUiState.remoteControlOptIn) {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }
@@ -69,7 +69,7 @@ public final class SshStatusText implements h3.e_2 {
                     long tint;
                     // The tint follows remoteControlEnabled. Each path opens its own group, and
                     // the single composer.p(false) below closes it.
-                    if (this.state.remoteControlEnabled) {
+                    if (this.state.remoteControlOptIn) {
                         composer.U(524062084);
                         tint = ((D.Y_2) composer.k(D.a0_2.a)).q;
                     } else {
@@ -88,7 +88,7 @@ public final class SshStatusText implements h3.e_2 {
                 } else {
                     UiState chatUiState = this.state;
                     AgentProfile agentProfile = chatUiState.agentProfile;
-                    if (i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") && chatUiState.remoteControlEnabled) {
+                    if (i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") && chatUiState.remoteControlOptIn) {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }
@@ -124,7 +124,7 @@ public final class SshStatusText implements h3.e_2 {
                                 throw new kotlin.NoWhenBranchMatchedException();
                         }
                         // One of two suffixes is appended, chosen by remoteControlEnabled.
-                        title = chatUiState.remoteControlEnabled ? modeTitle.concat(" \u00b7 \u8fdc\u63a7\u5df2\u5f00\u542f") : modeTitle.concat(" \u00b7 \u8fdc\u63a7\u672a\u5f00\u542f");
+                        title = chatUiState.remoteControlOptIn ? modeTitle.concat(" \u00b7 \u8fdc\u63a7\u5df2\u5f00\u542f") : modeTitle.concat(" \u00b7 \u8fdc\u63a7\u672a\u5f00\u542f");
                     }
                     long size = j0.c_2.M(11);
                     long color = ((D.Y_2) composer.k(D.a0_2.a)).s;

@@ -106,7 +106,7 @@ public final class StateUpdateTask implements h3.c_2 {
                         // The key joins client id and request hash, so a stored decision counts
                         // only for this client and this exact request.
                         String decisionKey = "owner-decision." + chatViewModel.clientId + "." + JsonFields.INSTANCE.computeRequestHash(computerInfo, message);
-                        kotlinx.serialization.json.JsonObject decision = chatViewModel.settings.readJson(decisionKey);
+                        kotlinx.serialization.json.JsonObject decision = chatViewModel.settings.getSecureValue(decisionKey);
                         // "answered" stays answered and "answering" becomes sending. Otherwise the
                         // result is "unknown", except that a state outside
                         // answered/unknown/answering with no stored decision gives no entry. An

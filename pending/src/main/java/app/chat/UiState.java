@@ -366,6 +366,29 @@ public final class UiState {
         this.pendingOAuthAuthorizeUrl = pendingOAuthAuthorizeUrl;
     }
 
+    // The computer that runs the selected thread, when the computer list holds it.
+    public final Computer activeHost() {
+        Conversation conversation = this.selected;
+        if (conversation == null || conversation.computerId == null) {
+            return null;
+        }
+        for (Object item : this.computers) {
+            if (item instanceof Computer && conversation.computerId.equals(((Computer) item).id)) {
+                return (Computer) item;
+            }
+        }
+        return null;
+    }
+
+    // True in the zero-cloud mode, where only the user's own providers are reached.
+    public final boolean getApiOnly() {
+        return this.authMode == AuthMode.API_ONLY;
+    }
+
+    public final boolean isLocalOnly() {
+        return getApiOnly();
+    }
+
     // Fields whose bit is set in the masks are taken from state, the others from the arguments.
     public static UiState copy(
         UiState state,

@@ -7,7 +7,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableDeferred;
-import kotlinx.coroutines.CompletableDeferred;
 import util.Guarded;
 
 import java.util.Iterator;
@@ -87,7 +86,7 @@ public final class ViewModelActionLambda implements Function0 {
                 {
                     ChatViewModel viewModel = this.viewModel;
                     if (!viewModel.isBusy() && (viewModel.getAuthMode() == AuthMode.OAUTH_ONLY
-                            || viewModel.settings.isOAuthEnabled() && viewModel.hasSession())) {
+                            || oauth.AuthModeHolder.isOAuthEnabled() && viewModel.hasSession())) {
                         if (!viewModel.hasSession()) {
                             viewModel.launch(new SignInTask(viewModel, null));
                         } else {
@@ -146,7 +145,7 @@ public final class ViewModelActionLambda implements Function0 {
                 return Unit.INSTANCE;
             case 19:
                 {
-                    CompletableDeferred scope = (Task) this.viewModel.activeJob;
+                    CompletableDeferred scope = (CompletableDeferred) this.viewModel.activeJob;
                     if (scope != null) {
                         scope.complete(Boolean.FALSE);
                     }
@@ -157,7 +156,7 @@ public final class ViewModelActionLambda implements Function0 {
                     ChatViewModel viewModel = this.viewModel;
                     if (!viewModel.isBusy() && viewModel.hasSession()) {
                         MutableStateFlow uiState = viewModel.uiState;
-                        Host host = ((UiState) uiState.getValue()).activeHost;
+                        Computer host = ((UiState) uiState.getValue()).activeHost();
                         if (host == null) {
                             String selectedId = viewModel.selectedHostId;
                             if (selectedId.length() <= 0) {
@@ -165,7 +164,7 @@ public final class ViewModelActionLambda implements Function0 {
                             }
                             if (selectedId != null) {
                                 // First host whose id matches the selection.
-                                Iterator iterator = ((UiState) uiState.getValue()).hosts.iterator();
+                                Iterator iterator = ((UiState) uiState.getValue()).computers.iterator();
                                 Object candidate;
                                 do {
                                     if (!iterator.hasNext()) {
@@ -173,8 +172,8 @@ public final class ViewModelActionLambda implements Function0 {
                                         break;
                                     }
                                     candidate = iterator.next();
-                                } while (!Objects.equals(((Host) candidate).id, selectedId));
-                                host = (Host) candidate;
+                                } while (!Objects.equals(((Computer) candidate).id, selectedId));
+                                host = (Computer) candidate;
                             } else {
                                 host = null;
                             }
@@ -220,7 +219,7 @@ public final class ViewModelActionLambda implements Function0 {
                 }
             case 23:
                 {
-                    CompletableDeferred scope = (Task) this.viewModel.activeJob;
+                    CompletableDeferred scope = (CompletableDeferred) this.viewModel.activeJob;
                     if (scope != null) {
                         scope.complete(Boolean.TRUE);
                     }
@@ -228,7 +227,7 @@ public final class ViewModelActionLambda implements Function0 {
                 }
             case 24:
                 {
-                    CompletableDeferred scope = (Task) this.viewModel.activeJob;
+                    CompletableDeferred scope = (CompletableDeferred) this.viewModel.activeJob;
                     if (scope != null) {
                         scope.complete(Boolean.FALSE);
                     }

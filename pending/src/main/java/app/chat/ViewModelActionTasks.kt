@@ -1,0 +1,162 @@
+package app.chat
+
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import oauth.attestationEnrollment
+
+// The launch blocks of ViewModelActionLambda's buttons (ChatViewModel.launch runs them in the view
+// model scope; a thrown message is shown as the screen's error). The trailing continuation of
+// their constructors is the decompiled call form and is not used.
+
+/** Saves the model providers edited in the settings sheet. */
+class SaveTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.saveDeviceProviders(vm.uiState.value.deviceProviders)
+    }
+}
+
+/** Applies the model picked for new chats to the drafts, then reloads the models of the thread. */
+class ApplyTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val model = vm.uiState.value.newChatModelId
+        if (!model.isNullOrEmpty()) vm.applyModelToDrafts(model)
+        vm.loadThreadModels(vm.currentScope())
+    }
+}
+
+/**
+ * Starts the OAuth sign-in: enrols this device, then puts the authorize page in the state, where
+ * OpenBrowserLambda opens it in the browser; the callback comes back through MainActivity.
+ */
+class SignInTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val client = vm.connection ?: throw IllegalStateException("登录服务尚未配置")
+        vm.applyUpdate(ChatViewModel.FieldUpdate("busy", true, "error", null))
+        try {
+            val receipt = withContext(Dispatchers.IO) { attestationEnrollment(client, vm.clientId) }
+            val url = client.startAuthorization(receipt.deviceEnrollmentId).first
+            if (vm.pendingAuthMode == null) vm.pendingAuthMode = vm.authMode.get()
+            vm.applyUpdate(ChatViewModel.FieldUpdate("pendingOAuthAuthorizeUrl", url))
+        } finally {
+            vm.applyUpdate(ChatViewModel.FieldUpdate("busy", false))
+        }
+    }
+}
+
+/** Connects the signed-in account: the session state, then its event sync; [job] tells whether it connected. */
+class ConnectTask(
+    private val job: CompletableDeferred<Any?>,
+    private val vm: ChatViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val key = vm.currentKey()
+        try {
+            vm.refreshSessionState(key)
+            val current = vm.isSameGeneration(key)
+            if (current) vm.openRemoteSession(key)
+            job.complete(current)
+        } catch (e: Throwable) {
+            job.completeExceptionally(e)
+            throw e
+        } finally {
+            vm.applyUpdate(ChatViewModel.FieldUpdate("busy", false))
+        }
+    }
+}
+
+/** Tells that this mode has no cloud account to sign in to. */
+class NoticeTask(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        throw IllegalStateException("当前模式不使用云端账号，请先在设置中切换模式")
+    }
+}
+
+/** Checks the remote computers again: the session state brings the list and their status. */
+class CheckTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val key = vm.currentKey()
+        vm.refreshSessionState(key)
+        if (vm.isSameGeneration(key)) vm.refreshCapabilities(key)
+    }
+}
+
+/** Closes the SSH sessions and shows the terminal as not connected. */
+class DisconnectTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        withContext(Dispatchers.IO) { switchShell(vm, null, null) }
+        vm.updateSshStatus("未连接", false)
+    }
+}
+
+/** Clears the terminal screen and its text in the state. */
+class ClearTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.dispatcher.reset()
+        vm.applyUpdate(ChatViewModel.FieldUpdate("terminal", ""))
+    }
+}
+
+/** The chosen computer is not ready: reloads its status, and says so while it still is not. */
+class HostCheckTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.refreshSessionState(vm.currentKey())
+        val host = vm.uiState.value.activeHost()
+            ?: vm.uiState.value.computers.firstOrNull { (it as? Computer)?.id == vm.selectedHostId } as? Computer
+        if (host != null && !vm.isHostReady(host)) {
+            throw IllegalStateException(if (host.authRequired) "请先登录所选电脑" else "所选电脑当前不在线")
+        }
+    }
+}
+
+/** A send is still waiting in the pending slot. */
+class PendingNoticeTask(@Suppress("UNUSED_PARAMETER") arity: Int, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        throw IllegalStateException("上一条消息仍在发送，请稍候")
+    }
+}
+
+/** Starts the turn of the composer text in the selected thread; [job] completes when it was sent. */
+class StartTask(
+    private val job: CompletableDeferred<Any?>,
+    private val vm: ChatViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        try {
+            job.complete(vm.sendMessageNow(vm.inputText ?: "", true, null))
+        } catch (e: Throwable) {
+            job.completeExceptionally(e)
+            throw e
+        }
+    }
+}
+
+/** Sending needs a signed-in account. */
+class SignInRequiredTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.applyUpdate(ChatViewModel.FieldUpdate("error", if (vm.isApiOnly()) vm.remoteControlMessage() else "请先登录账号"))
+    }
+}
+
+/** Pairs the chosen computer with this phone: selects it for the code mode of new threads. */
+class PairTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        check(vm.isRemoteControlAvailable()) { vm.remoteControlUnavailableMessage() }
+        val host = vm.uiState.value.activeHost()
+            ?: vm.uiState.value.computers.firstOrNull { (it as? Computer)?.id == vm.selectedHostId } as? Computer
+            ?: throw IllegalStateException("请先选择电脑")
+        vm.selectComputer("code", host.id)
+    }
+}
+
+/** Opens the threads of the selected computer in the work section. */
+class OpenTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        vm.openSection("work", vm.selectedHostId.ifEmpty { null })
+        vm.loadActiveConversation(vm.currentKey())
+    }
+}
