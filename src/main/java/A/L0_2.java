@@ -25,6 +25,18 @@ public final class L0_2 {
         return value;
     }
 
+    // Drops the value put under id; true unless a newer request has replaced it.
+    public final synchronized boolean C(String id) {
+        if (this.b == null) {
+            return true;
+        }
+        if (!this.b.equals(id)) {
+            return false;
+        }
+        L();
+        return true;
+    }
+
     // Takes the pending value only when it is the one put under id.
     public final synchronized Object B(String id) {
         if (id == null || !id.equals(this.b)) {

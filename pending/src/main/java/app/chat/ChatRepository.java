@@ -252,11 +252,11 @@ public final class ChatRepository {
             stream.write(bytes);
             stream.getFD().sync();
          } catch (Throwable e) {
-            j0.c_2.q(stream, e);
+            kotlin.io.CloseableKt.closeFinally(stream, e);
             throw e;
          }
 
-         j0.c_2.q(stream, null);
+         kotlin.io.CloseableKt.closeFinally(stream, null);
          // Read and write access is cleared for everyone, then granted back to the owner only.
          tempFile.setReadable(false, false);
          tempFile.setReadable(true, true);
@@ -270,11 +270,11 @@ public final class ChatRepository {
                directStream.write(bytes);
                directStream.getFD().sync();
             } catch (Throwable e) {
-               j0.c_2.q(directStream, e);
+               kotlin.io.CloseableKt.closeFinally(directStream, e);
                throw e;
             }
 
-            j0.c_2.q(directStream, null);
+            kotlin.io.CloseableKt.closeFinally(directStream, null);
             file.setReadable(false, false);
             file.setReadable(true, true);
             file.setWritable(false, false);

@@ -10,7 +10,7 @@ import java.util.Iterator;
  */
 public final class ContinuationState3 extends ContinuationImpl {
     public ChatViewModel service;
-    public app.state.StateHolder reader;
+    public K1.AccountStore reader;
     public String name;
     public JsonObject jsonObject;
     public Iterator iterator;

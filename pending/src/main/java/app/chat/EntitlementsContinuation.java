@@ -2,7 +2,7 @@ package app.chat;
 
 public final class EntitlementsContinuation extends a3.c_2 {
     public ChatViewModel L$0;
-    public EntitlementResponse L$1;
+    public oauth.UserEntitlements L$1;
     public Object L$2;
     public boolean Z$0;
     public Object result;

@@ -19,10 +19,10 @@ public final class ErrorHandlerCallback implements h3.c_2 {
         // resumeWith().
         switch (this.kind) {
             case 0:
-                ((okhttp3.Call) this.$onError).e();
+                ((okhttp3.Call) this.$onError).cancel();
                 return U2.A_2.a;
             case 1:
-                ((okhttp3.Call) this.$onError).e();
+                ((okhttp3.Call) this.$onError).cancel();
                 return U2.A_2.a;
             default:
                 kotlin.Unit unit = U2.A_2.a;

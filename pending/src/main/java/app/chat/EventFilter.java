@@ -21,12 +21,12 @@ public abstract class EventFilter {
                                     // For source/event the type alone is not enough. The payload
                                     // "method" must be one of the listed values, and a missing
                                     // method reads as "" and fails.
-                                    if (!type.equals("source/event") || !AuthJsonKt.getString("method", "", payload).equals("oria/midturn/request/changed")) {
-                                        if (!type.equals("source/event") || !V2.C_2.o1(new String[]{"turn/completed", "turn/failed", "turn/interrupted"}).contains(AuthJsonKt.getString("method", "", payload))) {
+                                    if (!type.equals("source/event") || !K1.JsonFields.getString("method", "", payload).equals("oria/midturn/request/changed")) {
+                                        if (!type.equals("source/event") || !V2.C_2.o1(new String[]{"turn/completed", "turn/failed", "turn/interrupted"}).contains(K1.JsonFields.getString("method", "", payload))) {
                                             // work/event needs mode_is_current set to true (absent
                                             // counts as false) plus one of the listed source_type
                                             // values.
-                                            if (!type.equals("work/event") || !AuthJsonKt.getBoolean(payload, "mode_is_current", false) || !V2.C_2.o1(new String[]{"work/agent_completed", "work/agent_failed", "work/agent_blocked", "work/agent_uncertain"}).contains(AuthJsonKt.getString("source_type", "", payload))) {
+                                            if (!type.equals("work/event") || !K1.JsonFields.getBoolean(payload, "mode_is_current", false) || !V2.C_2.o1(new String[]{"work/agent_completed", "work/agent_failed", "work/agent_blocked", "work/agent_uncertain"}).contains(K1.JsonFields.getString("source_type", "", payload))) {
                                                 return false;
                                             }
                                             return true;

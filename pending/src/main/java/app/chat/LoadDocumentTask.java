@@ -51,7 +51,7 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
                 readableName = null;
             } else {
                 // Keep only the last path segment and drop control characters
-                String path = ((StudioObject) entry.getFirst()).path;
+                String path = ((StudioObject) entry.getFirst()).name;
                 // Splits on both '/' and '\\', so "dir\\sub/report.txt" yields "report.txt".
                 String afterSlash = q3.o_2.T0(path, '/', path);
                 String baseName = q3.o_2.T0(afterSlash, '\\', afterSlash);

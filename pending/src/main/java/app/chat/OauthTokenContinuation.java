@@ -1,13 +1,12 @@
 package app.chat;
 
-import app.state.StateHandle;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State object for resuming fetchOauthToken. The fields keep its locals across suspension points.
  */
 public final class OauthTokenContinuation extends ContinuationImpl {
-    public StateHandle handle;
+    public Object handle;
     public ChatViewModel settings;
     public Object pendingValue;
     public Object input;

@@ -37,7 +37,7 @@ public final class ReaderTask implements Function0 {
         switch (this.kind) {
             case 0:
                 OutputItem value = (OutputItem) this.settings;
-                ((OriaUiActions) this.owner).output.submit(value);
+                ((OriaUiActions) this.owner).output.invoke(value);
                 return Unit.INSTANCE;
             default:
                 S3.n_2 connection = (S3.n_2) this.settings;

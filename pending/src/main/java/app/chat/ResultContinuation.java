@@ -3,7 +3,7 @@ package app.chat;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class ResultContinuation extends ContinuationImpl {
-	public w1.i_2 L$0;
+	public androidx.work.Data L$0;
 	public kotlin.Function L$1;
 	public kotlin.Function L$2;
 	public Object L$3;

@@ -1,7 +1,6 @@
 package app.chat;
 
 import kotlin.coroutines.Continuation;
-import data.Entry;
 import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
@@ -16,7 +15,7 @@ public final class ResumeContinuation extends kotlin.coroutines.jvm.internal.Con
     public Object L$4;
     public Object L$5;
     public Object L$6;
-    public Entry L$7;
+    public oauth.PersistedOAuthSession L$7;
     public boolean Z$0;
     public Object result;
     public int label;
