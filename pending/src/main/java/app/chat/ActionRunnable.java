@@ -79,7 +79,7 @@ public final class ActionRunnable implements h3.a_2 {
     public final Object a() {
         switch (this.kind) {
             case 0:
-                ProviderSupport.fillProviderForm(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, this.tenthState, (G.c0_2) this.value, (DeviceModelProvider) this.target);
+                ProviderSupport.populateForm(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, this.tenthState, (G.c0_2) this.value, (DeviceModelProvider) this.target);
                 return U2.A_2.a;
             // Every kind other than 0 takes this path.
             default:

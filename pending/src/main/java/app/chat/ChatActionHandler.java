@@ -173,7 +173,7 @@ public final class ChatActionHandler implements h3.c_2 {
                             viewModel.launchRequest(new ErrorSubmitCoroutine(2, null));
                         } else if (viewModel.resolveAuthMode() != AuthMode.OAUTH_ONLY) {
                             viewModel.refreshSessionKey();
-                            DeviceModelProviderDoc doc = viewModel.modelProviderStore.snapshot();
+                            DeviceModelProviderDoc doc = viewModel.modelProviderStore.loadDocument();
                             String modelId = ((UiState) viewModel.uiState.getValue()).newChatModelId;
                             // An empty newChatModelId falls back to the document's default model
                             // id.
@@ -205,7 +205,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                                 if (!matches && !i3.j_2.a(upstream, modelId)) {
                                                     continue;
                                                 }
-                                                selection = new kotlin.Triple(ProviderSupport.toDirectConfig(entry, model.maxOutputTokens), upstream, key);
+                                                selection = new kotlin.Triple(ProviderSupport.toProviderConfig(entry, model.maxOutputTokens), upstream, key);
                                                 break search;
                                             }
                                         }
@@ -230,7 +230,7 @@ public final class ChatActionHandler implements h3.c_2 {
                                         String upstream = model.upstreamModel;
                                         codec.getClass();
                                         String key = ProviderConfigCodec.qualifyModelId(providerId, upstream);
-                                        selection = new kotlin.Triple(ProviderSupport.toDirectConfig(entry, model.maxOutputTokens), upstream, key);
+                                        selection = new kotlin.Triple(ProviderSupport.toProviderConfig(entry, model.maxOutputTokens), upstream, key);
                                         break;
                                     }
                                 }

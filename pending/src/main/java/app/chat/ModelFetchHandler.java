@@ -78,7 +78,7 @@ public final class ModelFetchHandler implements h3.c_2 {
                             String label = q3.o_2.E0(displayName) ? id : displayName;
                             // When the entry has no context_limit, it defaults to 128000.
                             long contextLimit = AuthJsonKt.getLongOrDefault(entry, "context_limit", 128000L);
-                            Long outputLimit = ProviderSupport.maxOutputTokens(entry);
+                            Long outputLimit = ProviderSupport.readMaxOutputTokens(entry);
                             model = new DeviceConfiguredModel(id, label, contextLimit, outputLimit, 16);
                         } else {
                             model = null;

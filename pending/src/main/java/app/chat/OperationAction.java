@@ -48,10 +48,10 @@ public final class OperationAction implements h3.a_2 {
         // passes true.
         switch (this.kind) {
             case 0:
-                ProviderSupport.submitProvider(this.editing, this.callback, this.nameState, this.baseUrlState, this.apiKeyState, this.streamState, this.toolsState, this.protocolState, this.modelState, this.defaultState, false);
+                ProviderSupport.validateAndProbe(this.editing, this.callback, this.nameState, this.baseUrlState, this.apiKeyState, this.streamState, this.toolsState, this.protocolState, this.modelState, this.defaultState, false);
                 return U2.A_2.a;
             default:
-                ProviderSupport.submitProvider(this.editing, this.callback, this.nameState, this.baseUrlState, this.apiKeyState, this.streamState, this.toolsState, this.protocolState, this.modelState, this.defaultState, true);
+                ProviderSupport.validateAndProbe(this.editing, this.callback, this.nameState, this.baseUrlState, this.apiKeyState, this.streamState, this.toolsState, this.protocolState, this.modelState, this.defaultState, true);
                 return U2.A_2.a;
         }
     }

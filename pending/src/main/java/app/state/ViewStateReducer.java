@@ -77,7 +77,7 @@ import java.util.Set;
  * that case needs, so a wrong pairing throws ClassCastException at invoke. State cases return a
  * UiState copy; case 19 returns a Boolean and the rest return Unit.
  */
-public final class ViewStateReducer implements Function1 {
+public final class ViewStateReducer implements h3.c_2 {
     public final int caseId;
     public final Object owner;
     public final Object payload;
@@ -98,6 +98,11 @@ public final class ViewStateReducer implements Function1 {
         DeviceModelProviderDoc defaultProvider
     ) {
         this(orzSources, 6, defaultProvider);
+    }
+
+    @Override
+    public final Object g(Object value) {
+        return invoke(value);
     }
 
     @Override
@@ -543,7 +548,7 @@ public final class ViewStateReducer implements Function1 {
                 chatViewModel4.applyUpdate(new KeyCompanion(chatViewModel4, 8));
             } else if (authModeConfig2.authMode == AuthMode.OAUTH_HYBRID) {
                 chatViewModel4.refreshSessionKey();
-                chatViewModel4.applyUpdate(new SessionStateUpdater(chatViewModel4, chatViewModel4.modelProviderStore.currentProvider(), chatViewModel4.accountRepository.entries(), 1));
+                chatViewModel4.applyUpdate(new SessionStateUpdater(chatViewModel4, chatViewModel4.modelProviderStore.loadDocument(), chatViewModel4.accountRepository.entries(), 1));
                 chatViewModel4.requestSync();
             }
             if (!chatViewModel4.isCodeModeEnabled()) {
