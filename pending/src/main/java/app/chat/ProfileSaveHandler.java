@@ -90,7 +90,7 @@ public final class ProfileSaveHandler implements Function7 {
             }
             SshCredentials credentials = new SshCredentials(passwordChars, privateKeyChars, passphraseChars);
             // Credentials are stored under the profile id before the connect job is launched.
-            vm.credentialStore.put(fullName, credentials);
+            vm.sshCredentials.put(fullName, credentials);
             SshProfile user_3 = (SshProfile) profileState.getValue();
             Intrinsics.checkNotNull(user_3);
             String prof = user_3.id;

@@ -14,7 +14,7 @@ import java.util.Map;
  * payload to the types that case expects, so pairing a kind with the wrong arguments fails with
  * ClassCastException.
  */
-public final class StateUpdateTask implements h3.c_2 {
+public final class StateUpdateTask implements h3.c_2, UploadProgress {
     public final int kind;
     public final Object context;
     public final Object payload;
@@ -48,12 +48,13 @@ public final class StateUpdateTask implements h3.c_2 {
         this.context = context;
     }
 
-    @Override
     // Upload progress in bytes, as the upload body reports it.
-    public final void onProgress(long bytes) {
-        g(Long.valueOf(bytes));
+    @Override
+    public final void onProgress(long sentBytes, long totalBytes) {
+        g(Long.valueOf(sentBytes));
     }
 
+    @Override
     public final Object g(Object obj) {
         int finished = 0;
         switch (this.kind) {
@@ -122,7 +123,7 @@ public final class StateUpdateTask implements h3.c_2 {
                             } else if (decision == null) {
                                 localUi = null;
                             } else if (chatViewModel.archivedIds.contains(JsonFields.INSTANCE.computeRequestHash(computerInfo, turn.parse()))) {
-                                String messageId = turn.parse().messageId;
+                                String messageId = turn.parse().id;
                                 if (i3.j_2.a(updateState.ownerResponses.get(messageId), "sending")) {
                                     localUi = "sending";
                                 }
@@ -130,8 +131,8 @@ public final class StateUpdateTask implements h3.c_2 {
                         }
                         kotlin.Pair entry;
                         if (localUi != null) {
-                            ChatMessage answered = turn.parse();
-                            entry = new kotlin.Pair(answered.messageId, localUi);
+                            MidturnRequest answered = turn.parse();
+                            entry = new kotlin.Pair(answered.id, localUi);
                         } else {
                             entry = null;
                         }

@@ -43,7 +43,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                             Conversation selected = uiState.selected;
                             // The conversation must be both the selected one and the one the
                             // studio shows. If either id differs, nothing is done.
-                            if (i3.j_2.a(selected != null ? selected.id : null, conversation.id) && i3.j_2.a(uiState.studio.id, conversation.id)) {
+                            if (i3.j_2.a(selected != null ? selected.id : null, conversation.id) && i3.j_2.a(uiState.studio.threadId, conversation.id)) {
                                 FlightTracker approvalHandler = viewModel.approvalHandler;
                                 String threadId = conversation.id;
                                 int pending;

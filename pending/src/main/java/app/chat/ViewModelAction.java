@@ -58,7 +58,7 @@ public final class ViewModelAction implements h3.e_2 {
                     arrayList.add(sshProfile);
                 }
                 // Profiles are saved before the UI state is updated with the same list.
-                chatViewModel.store.saveProfiles(chatViewModel.storageNamespace, arrayList);
+                chatViewModel.store.saveSshProfiles(chatViewModel.storageNamespace, arrayList);
                 chatViewModel.applyUpdate(new UiStateReducer(1, arrayList));
                 return U2.A_2.a;
             }
@@ -178,7 +178,7 @@ public final class ViewModelAction implements h3.e_2 {
                     }
                     // Outside OAuth-only mode, cfg is registered as passed, keeping its own id and
                     // default flag.
-                    result = mediaProviderStore.registerProvider(cfg, apiKey);
+                    result = mediaProviderStore.saveProvider(cfg, apiKey);
                     if (oauthOnly) {
                         chatViewModel7.upgradeToHybridAuth();
                     }
@@ -234,7 +234,7 @@ public final class ViewModelAction implements h3.e_2 {
                         } else {
                             defaults.put(category, null);
                         }
-                        providerStore.saveSnapshot(MediaCatalogSnapshot.copy(snapshot, defaults, null, 5));
+                        providerStore.writeStore(MediaCatalogSnapshot.copy(snapshot, defaults, null, 5));
                     }
                     chatViewModel8.requestSync();
                 }

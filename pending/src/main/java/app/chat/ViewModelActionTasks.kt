@@ -5,9 +5,12 @@ import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 import oauth.attestationEnrollment
 
-// The launch blocks of ViewModelActionLambda's buttons (ChatViewModel.launch runs them in the view
+// The launch blocks of ViewModelActionLambda's and ViewModelAction's buttons (ChatViewModel.launch runs them in the view
 // model scope; a thrown message is shown as the screen's error). The trailing continuation of
 // their constructors is the decompiled call form and is not used.
 
@@ -158,5 +161,73 @@ class OpenTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") comp
     override suspend fun invoke(scope: CoroutineScope) {
         vm.openSection("work", vm.selectedHostId.ifEmpty { null })
         vm.loadActiveConversation(vm.currentKey())
+    }
+}
+
+/**
+ * The legacy account login (ViewModelAction kind 2): posts the user name and password, keeps the
+ * API token session (token, account_id) in the encrypted store and signs the client in with it.
+ */
+class LoginRequest(
+    private val vm: ChatViewModel,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+    private val username: String,
+    private val password: String,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        val server = vm.uiState.value.server.ifBlank { vm.sessionServerUrl.orEmpty() }
+        check(server.isNotBlank()) { "请先填写服务器地址" }
+        vm.applyUpdate(ChatViewModel.FieldUpdate("busy", true, "error", null))
+        try {
+            vm.apiClient.connect(server, null)
+            val body = JsonObject(mapOf("username" to JsonPrimitive(username), "password" to JsonPrimitive(password)))
+            val reply = vm.apiClient.post("login", body, false)
+            val token = (reply["token"] as? JsonPrimitive)?.contentOrNull
+            check(!token.isNullOrBlank()) { "登录失败，请稍后重试" }
+            val accountId = (reply["account_id"] as? JsonPrimitive)?.contentOrNull.orEmpty()
+            if (!vm.isSameGeneration(scope)) return
+            vm.store.setSecureValue("session", JsonObject(mapOf("token" to JsonPrimitive(token), "account_id" to JsonPrimitive(accountId))))
+            vm.apiClient.connect(server, token)
+            vm.accountId = accountId
+            vm.sessionServerUrl = server
+            vm.applyUpdate(ChatViewModel.FieldUpdate("server", server, "username", username, "account", accountId, "loggedIn", true))
+        } finally {
+            vm.applyUpdate(ChatViewModel.FieldUpdate("busy", false))
+        }
+    }
+}
+
+/**
+ * Fetches the object list of the thread the studio shows (ThreadSyncAction starts it when message
+ * refs name objects the list lacks, or the thread changed); the list replaces the studio's while
+ * that thread and session are still the current ones.
+ */
+class ListFetchJob(
+    private val vm: ChatViewModel,
+    private val conversation: Conversation,
+    private val key: ActionScope,
+    private val stamp: Long,
+    private val missing: Set<*>,
+    private val changed: Boolean,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val threadId = conversation.id
+        val objects = try {
+            vm.apiClient.getThreadObjects(threadId)
+        } catch (e: kotlinx.coroutines.CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            null
+        }
+        val current = vm.isCurrentSession(key) && vm.uiState.value.studio.threadId == threadId
+        if (!vm.approvalHandler.handleResult(threadId, stamp, missing, objects, changed, current) || objects == null) return
+        vm.applyUpdate { state ->
+            if (state.studio.threadId != threadId) state
+            else ChatViewModel.edit(
+                state, "studio",
+                StudioUiState.copy(state.studio, ArrayList(objects), null, null, false, false, null, null, false, null, false, null, null, null, null, false, null, 0L, false, false, null, 0x1FFFDD),
+            )
+        }
     }
 }

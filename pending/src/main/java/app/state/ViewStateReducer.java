@@ -599,7 +599,7 @@ public final class ViewStateReducer implements h3.c_2 {
             }
 
             // The hash stays in archivedIds until the case-7 reducer passed to u removes it.
-            chatViewModel5.launchRequest(new PairingDecisionFlow(chatViewModel5, requestContext, parsedRequest, json, ownerHumanRequest, null)).u(new ViewStateReducer(chatViewModel5, 7, requestHash));
+            chatViewModel5.launchRequest(new PairingDecisionFlow(chatViewModel5, requestContext, parsedRequest, json, ownerHumanRequest, null)).invokeOnCompletion((kotlin.jvm.functions.Function1) new ViewStateReducer(chatViewModel5, 7, requestHash));
             return Unit.INSTANCE;
         }
 

@@ -1,0 +1,169 @@
+package app.chat
+
+import java.util.UUID
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import kotlinx.serialization.json.JsonObject
+import kotlinx.serialization.json.JsonPrimitive
+import oauth.AuthMode
+import oauth.AuthModeStore
+
+// Launch bodies the settings, question, SSH and computer-request actions start through
+// ChatViewModel.launchRequest (an ActionScope block), launch or launchSend (a CoroutineScope
+// block). The trailing continuation of their constructors is the decompiled call form and is not
+// used.
+
+/** Switches the work mode: stores it, then applies it to the client and the state unless a newer switch came. */
+class SwitchModeCoroutine(
+    private val vm: ChatViewModel,
+    private val generation: Long,
+    private val mode: AuthMode,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        val config = withContext(Dispatchers.IO) { AuthModeStore.updateMode(vm.authModeStore, mode, null, null, 4) }
+        if (vm.counter.get() != generation) return
+        vm.credentials = config
+        vm.credentials2 = config
+        vm.authConfig = config
+        vm.authMode.set(mode)
+        vm.apiClient.setAuthMode(mode)
+        vm.applyUpdate(
+            ChatViewModel.FieldUpdate("authMode", mode, "isModeConfigured", true, "remoteControlOptIn", config.remoteControlOptIn, "error", null),
+        )
+    }
+}
+
+/** Loads a pending question again from the server and puts the fresh copy in its place. */
+class QuestionActionCoroutine(
+    private val vm: ChatViewModel,
+    private val question: PendingQuestion,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        val fresh = PendingQuestion(vm.apiClient.getQuestion(question.id))
+        if (!vm.isSameGeneration(scope)) return
+        vm.pendingQuestions[fresh.id] = fresh
+        vm.applyUpdate { state ->
+            ChatViewModel.edit(state, "questions", state.questions.map { if ((it as? PendingQuestion)?.id == fresh.id) fresh else it })
+        }
+    }
+}
+
+/** Sends the answer drafted for a pending question; the answered question leaves the list. */
+class SendReplyContinuation(
+    private val vm: ChatViewModel,
+    private val question: PendingQuestion,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        val answer = vm.uiState.value.questionResponses[question.id] ?: throw IllegalStateException("请先选择回答")
+        vm.resolveApproval(question.id, answer, scope)
+        if (!vm.isSameGeneration(scope)) return
+        vm.pendingQuestions.remove(question.id)
+        vm.applyUpdate { state ->
+            ChatViewModel.edit(
+                state,
+                "questions", state.questions.filter { (it as? PendingQuestion)?.id != question.id },
+                "questionResponses", state.questionResponses.filterKeys { it != question.id },
+            )
+        }
+    }
+}
+
+/**
+ * Saves a new SSH profile: the profile list (no secrets) in the store, the credentials in memory
+ * under the new id, then the list in the state.
+ */
+class SaveSshConfigContinuation(
+    private val vm: ChatViewModel,
+    private val name: String,
+    private val host: String,
+    private val user: String,
+    private val port: String,
+    private val password: String,
+    private val privateKey: String?,
+    private val passphrase: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        val portNumber = port.trim().toIntOrNull()?.takeIf { it in 1..65535 } ?: throw IllegalArgumentException("端口无效")
+        require(host.isNotBlank() && user.isNotBlank()) { "请填写主机和用户名" }
+        val profile = SshProfile(UUID.randomUUID().toString(), name.trim().ifEmpty { host.trim() }, host.trim(), portNumber, user.trim(), null)
+        val profiles = ArrayList<Any?>(vm.uiState.value.profiles).apply { add(profile) }
+        withContext(Dispatchers.IO) { vm.store.saveSshProfiles(vm.storageNamespace, profiles) }
+        vm.sshCredentials[profile.id] = SshCredentials(
+            password.ifEmpty { null }?.toCharArray(),
+            privateKey?.toCharArray(),
+            passphrase.ifEmpty { null }?.toCharArray(),
+        )
+        vm.applyUpdate(ChatViewModel.FieldUpdate("profiles", profiles))
+    }
+}
+
+/** The terminal's session ended: opens the profile's shell again, or shows it as not connected. */
+class ExpiredSessionCheck(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val profileId = vm.profileId
+        if (profileId.isNullOrEmpty()) {
+            vm.updateSshStatus("未连接", false)
+            return
+        }
+        vm.updateSshStatus("正在连接 SSH", true)
+        withContext(Dispatchers.IO) { switchShell(vm, profileId, null) }
+    }
+}
+
+/**
+ * Sends the user's decision on a computer's human request, bound to the request hash; the decision
+ * is kept under owner-decision.<client>.<hash> so a reload knows it was answered.
+ */
+class PairingDecisionFlow(
+    private val vm: ChatViewModel,
+    private val context: OwnerRequestContext,
+    private val request: MidturnRequest,
+    private val decision: JsonObject,
+    private val humanRequest: OwnerHumanRequest,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        val hash = JsonFields.computeRequestHash(context, request)
+        setResponse("sending")
+        try {
+            vm.apiClient.requestJson(
+                "computers/${context.computerId}/human-requests/${humanRequest.requestId}/decision",
+                JsonObject(mapOf("request_hash" to JsonPrimitive(hash), "decision" to decision)),
+            )
+        } catch (e: CancellationException) {
+            throw e
+        } catch (e: Exception) {
+            setResponse("unknown")
+            throw e
+        }
+        withContext(Dispatchers.IO) { vm.store.setSecureValue("owner-decision." + vm.clientId + "." + hash, decision) }
+        setResponse("answered")
+    }
+
+    private fun setResponse(value: String) = vm.applyUpdate { state ->
+        if (state.ownerComputerId != context.computerId) state
+        else ChatViewModel.edit(state, "ownerResponses", state.ownerResponses + (request.id to value))
+    }
+}
+
+/** Runs the object sync of a thread again once the wait for its pending objects is over. */
+class ScheduledSendLambda(
+    private val delayMillis: Long,
+    private val vm: ChatViewModel,
+    private val key: ActionScope,
+    private val conversation: Conversation,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        delay(delayMillis)
+        if (vm.isCurrentSession(key)) ThreadSyncAction(vm, conversation, 0).a()
+    }
+}
