@@ -67,7 +67,7 @@ public final class KeyCompanion implements Function1 {
                 } catch (Throwable th) {
                     approvalResult = ResultKt.createFailure(th);
                 }
-                boolean booleanValue = (Boolean) (approvalResult instanceof Result.Failure ? uiState3.approvalPending : approvalResult);
+                boolean booleanValue = (Boolean) (approvalResult instanceof Result.Failure ? uiState3.notificationsEnabled : approvalResult);
                 Object qualityResult;
                 try {
                     // The store is only checked for null here; the values used are the literals

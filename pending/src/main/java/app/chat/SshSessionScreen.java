@@ -95,7 +95,7 @@ public final class SshSessionScreen implements h3.e_2 {
                         }
                         G.d_2.T(composer, r0.i_2.c, materialized);
                         UiState uiState = (UiState) first;
-                        D.v3_2.b(uiState.sshTitle, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
+                        D.v3_2.b(uiState.sshStatus, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                                 null, null, composer, 0, 0, 131070);
                         // Entries follow a fixed order: the title, then a click entry and an
                         // action entry per shortcut, then the add, callback and stop entries. An

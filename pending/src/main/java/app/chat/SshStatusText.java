@@ -22,7 +22,7 @@ public final class SshStatusText implements h3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                     composer.P();
                 } else {
-                    D.v3_2.b(A.m_2.q("SSH \u7ec8\u7aef \u00b7 ", this.state.sshTitle), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    D.v3_2.b(A.m_2.q("SSH \u7ec8\u7aef \u00b7 ", this.state.sshStatus), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return U2.A_2.a;
             }
@@ -50,10 +50,10 @@ public final class SshStatusText implements h3.e_2 {
                     composer.P();
                 } else {
                     UiState chatUiState = this.state;
-                    AgentProfile agentProfile = chatUiState.agentProfile;
+                    Conversation agentProfile = chatUiState.selected;
                     // Kinds 2 and 4 test opposite conditions, so for any state exactly one of them
                     // shows the check icon. A null agentProfile counts as not "code".
-                    if (!i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") || !chatUiState.remoteControlOptIn) {
+                    if (!i3.j_2.a(agentProfile != null ? agentProfile.mode : null, "code") || !chatUiState.remoteControlOptIn) {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }
@@ -87,8 +87,8 @@ public final class SshStatusText implements h3.e_2 {
                     composer.P();
                 } else {
                     UiState chatUiState = this.state;
-                    AgentProfile agentProfile = chatUiState.agentProfile;
-                    if (i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") && chatUiState.remoteControlOptIn) {
+                    Conversation agentProfile = chatUiState.selected;
+                    if (i3.j_2.a(agentProfile != null ? agentProfile.mode : null, "code") && chatUiState.remoteControlOptIn) {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }

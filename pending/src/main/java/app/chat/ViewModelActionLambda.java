@@ -86,7 +86,7 @@ public final class ViewModelActionLambda implements Function0 {
                 {
                     ChatViewModel viewModel = this.viewModel;
                     if (!viewModel.isBusy() && (viewModel.getAuthMode() == AuthMode.OAUTH_ONLY
-                            || oauth.AuthModeHolder.isOAuthEnabled() && viewModel.hasSession())) {
+                            || viewModel.getAuthMode().allowsOAuth() && viewModel.hasSession())) {
                         if (!viewModel.hasSession()) {
                             viewModel.launch(new SignInTask(viewModel, null));
                         } else {

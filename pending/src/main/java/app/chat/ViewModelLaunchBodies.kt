@@ -167,3 +167,74 @@ class ScheduledSendLambda(
         if (vm.isCurrentSession(key)) ThreadSyncAction(vm, conversation, 0).a()
     }
 }
+
+/**
+ * Sends a message of an API-only thread straight to the user's own provider: the local thread (a
+ * JSON file of the local store) gets the user message, the provider's reply is streamed and then
+ * stored beside it. The send slot is released unless a newer send (revision) took it.
+ */
+class LocalDirectSendJob(
+    private val conversationId: String?,
+    private val vm: ChatViewModel,
+    private val revision: Long,
+    private val config: K1.DirectLlmProviderConfig,
+    private val text: String,
+    private val modelKey: String,
+    private val upstream: String,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        try {
+            val existing = withContext(Dispatchers.IO) { vm.accountRepository.entries() }
+                .firstOrNull { (it as K1.LocalConversation).id == conversationId } as K1.LocalConversation?
+            val id = existing?.id ?: "local-" + UUID.randomUUID()
+            val createdAt = existing?.createdAtEpochSec ?: now()
+            val title = existing?.title ?: text.take(40)
+            val history = ArrayList<K1.LocalChatMessage>(existing?.messages?.filterIsInstance<K1.LocalChatMessage>().orEmpty())
+            history.add(K1.LocalChatMessage(UUID.randomUUID().toString(), "user", text, modelKey, "completed", now()))
+            save(id, title, createdAt, history)
+            vm.applyUpdate(ChatViewModel.FieldUpdate("activeLocalConversationId", id, "localStreaming", true, "error", null))
+            vm.reloadAccounts()
+            val streamed = StringBuilder()
+            val result = vm.preferences.chatRequest(
+                config, null, upstream, null, true, { delta -> streamed.append(delta) },
+                ArrayList(history.map { K1.DirectChatMessage(it.role, it.text) }),
+            )
+            val reply = result.text?.takeIf { it.isNotEmpty() } ?: streamed.toString()
+            history.add(K1.LocalChatMessage(UUID.randomUUID().toString(), "assistant", reply, modelKey, "completed", now()))
+            save(id, title, createdAt, history)
+        } finally {
+            synchronized(vm.lock) {
+                if (vm.lastRevision2 == revision) {
+                    vm.isAuthorizing = false
+                    vm.pendingJob2 = null
+                }
+            }
+            vm.reloadAccounts()
+            vm.applyUpdate(ChatViewModel.FieldUpdate("localStreaming", false))
+        }
+    }
+
+    private fun now() = System.currentTimeMillis() / 1000.0
+
+    // The file has the fields ConversationParser reads back.
+    private suspend fun save(id: String, title: String, createdAt: Double, messages: List<K1.LocalChatMessage>) = withContext(Dispatchers.IO) {
+        val json = JsonObject(
+            mapOf(
+                "id" to JsonPrimitive(id), "title" to JsonPrimitive(title), "model_id" to JsonPrimitive(modelKey),
+                "created_at" to JsonPrimitive(createdAt), "updated_at" to JsonPrimitive(now()),
+                "messages" to kotlinx.serialization.json.JsonArray(messages.map {
+                    JsonObject(
+                        mapOf(
+                            "id" to JsonPrimitive(it.id), "role" to JsonPrimitive(it.role), "text" to JsonPrimitive(it.text),
+                            "model_id" to JsonPrimitive(it.modelId), "status" to JsonPrimitive(it.status), "created_at" to JsonPrimitive(it.createdAtEpochSec),
+                        ),
+                    )
+                }),
+            ),
+        )
+        val dir = vm.accountRepository.directory
+        dir.mkdirs()
+        java.io.File(dir, "$id.json").writeText(json.toString())
+    }
+}
