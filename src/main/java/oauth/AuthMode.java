@@ -14,6 +14,8 @@ public enum AuthMode {
     OAUTH_HYBRID("oauth_hybrid");
 
     public static final EnumEntries<AuthMode> entries = EnumEntriesKt.enumEntries(values());
+    // The enum's companion: parses stored mode values.
+    public static final ModeParser Companion = new ModeParser();
     public final String value;
 
     AuthMode(String value) {
