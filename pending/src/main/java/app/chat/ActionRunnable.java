@@ -57,7 +57,7 @@ public final class ActionRunnable implements h3.a_2 {
     }
 
     /**
-     * Kind 1: target is the model, and value is a list passed through to fillModelForm.
+     * Kind 1: target is the model, and value is a list passed through to populateFormState.
      */
     public ActionRunnable(G.c0_2 firstState, G.c0_2 secondState, G.c0_2 thirdState, G.c0_2 fourthState, G.c0_2 fifthState, G.c0_2 sixthState, G.c0_2 seventhState, G.c0_2 eighthState, G.c0_2 ninthState, G.c0_2 tenthState, ModelInfo target, ArrayList value) {
         this.kind = 1;
@@ -83,7 +83,7 @@ public final class ActionRunnable implements h3.a_2 {
                 return U2.A_2.a;
             // Every kind other than 0 takes this path.
             default:
-                SharedHelpers.fillModelForm(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, this.tenthState, (ModelInfo) this.target, (ArrayList) this.value);
+                SharedHelpers.populateFormState(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, this.tenthState, (ModelInfo) this.target, (ArrayList) this.value);
                 return U2.A_2.a;
         }
     }

@@ -2,6 +2,7 @@ package app.chat
 
 import java.util.UUID
 import kotlin.coroutines.Continuation
+import K1.chatRequest
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
