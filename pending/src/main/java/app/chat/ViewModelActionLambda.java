@@ -191,7 +191,7 @@ public final class ViewModelActionLambda implements Function0 {
                             } else {
                                 Job active = viewModel.activeTask;
                                 if (active != null && active.isActive()) {
-                                    viewModel.launch(new ReplyBusyHandler(2, null));
+                                    viewModel.launchRequest(new ReplyBusyHandler(2, null));
                                 } else {
                                     CompletableDeferred job = ChatViewModel.createJob(viewModel, null, null, false, null, 15);
                                     Job launched = viewModel.launch(new StartTask(job, viewModel, null));
