@@ -20,7 +20,7 @@ public final class BatchContinuation extends ContinuationImpl {
     public OutputKind savedKind;
     public String savedKey;
     public String savedName;
-    public MediaProvider savedState;
+    public ResolvedMediaProvider savedState;
     public boolean savedFlag;
     public Object result;
     public final AccountStore owner;
@@ -32,7 +32,7 @@ public final class BatchContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws DpopNonceException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit of label marks a resumption, so the null and zero arguments are
         // placeholders.

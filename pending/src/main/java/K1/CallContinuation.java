@@ -22,7 +22,7 @@ public final class CallContinuation extends ContinuationImpl {
     }
 
     @Override
-    public final Object invokeSuspend(Object result) throws DpopNonceException, oauth.CloudTargetBlockedException {
+    public final Object invokeSuspend(Object result) {
         this.result = result;
         // The sign bit of label marks a resumption, which is why resolve is passed null here.
         this.label |= Integer.MIN_VALUE;

@@ -472,7 +472,7 @@ public final class MediaProviderStore {
                 }
                 builder.d("models", new JsonArray(arrayList2));
                 LinkedHashMap linkedHashMap3 = new LinkedHashMap();
-                for (Map.Entry entry : (Set<Map.Entry>) modelInfo.headers.entrySet()) {
+                for (Map.Entry entry : (Set<Map.Entry>) (Set) modelInfo.headers.entrySet()) {
                     String headerName = (String) entry.getKey();
                     String headerValue = (String) entry.getValue();
                     i3.j_2.e(headerName, "key");
@@ -482,7 +482,7 @@ public final class MediaProviderStore {
                 }
                 builder.d("headers", new JsonObject(linkedHashMap3));
                 LinkedHashMap linkedHashMap4 = new LinkedHashMap();
-                for (Map.Entry entry2 : (Set<Map.Entry>) modelInfo.protocolConfig.entrySet()) {
+                for (Map.Entry entry2 : (Set<Map.Entry>) (Set) modelInfo.protocolConfig.entrySet()) {
                     String configKey = (String) entry2.getKey();
                     String configValue = (String) entry2.getValue();
                     i3.j_2.e(configKey, "key");

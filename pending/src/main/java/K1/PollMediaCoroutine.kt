@@ -2,9 +2,9 @@ package K1
 
 import okhttp3.Response
 
-internal suspend fun MediaService.pollMedia(call: Response, jobs: Collection<MediaJobTriple>): MediaGenerationResult {
-    val payload = pollJob(call)
-    // Artifacts are stored with the HTTP status before the payload is decoded into the result.
-    storeArtifacts(call.code, payload, jobs)
+internal suspend fun MediaService.pollMedia(call: Response, jobs: List<String>): MediaGenerationResult {
+    val payload = readBodyBytes(call)
+    // The HTTP status is checked (secrets cut from the error text) before the payload is decoded.
+    ensureAccepted(call.code, payload, jobs)
     return decodeResult(payload, "async poll")
 }

@@ -24,7 +24,7 @@ public final class ProviderContinuation2 extends a3.c_2 {
     }
 
     @Override
-    public final Object o(Object obj) throws DpopNonceException, CloudTargetBlockedException {
+    public final Object o(Object obj) {
         this.result = obj;
         // The sign bit marks resumption, so sendProviderListRequest picks up from the saved label.
         this.label |= Integer.MIN_VALUE;

@@ -27,7 +27,7 @@ public final class ResolveProviderContinuation extends a3.c_2 {
     }
 
     @Override
-    public final Object o(Object obj) throws DpopNonceException, CloudTargetBlockedException {
+    public final Object o(Object obj) {
         this.result = obj;
         // Setting the sign bit of label marks this object as resuming, so sendProviderRequest
         // continues from the saved state.

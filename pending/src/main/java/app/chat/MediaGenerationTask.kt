@@ -1,6 +1,5 @@
 package app.chat
 
-import D3.DeviceAction
 import K1.MediaGenerationRequest
 import K1.OutputKind
 
@@ -14,7 +13,7 @@ class MediaGenerationTask(
     private val options: Map<String, Any>,
 ) {
     suspend fun run(session: ActionScope) {
-        if (!host.resolveAuthMode().allowsMedia()) {
+        if (!host.resolveAuthMode().requiresApiKey()) {
             throw IllegalStateException("当前处于 OAuth 纯云端模式，请添加媒体接口以切换至混合模式或仅本地 API 模式")
         }
         host.refreshSessionKey()
@@ -26,16 +25,16 @@ class MediaGenerationTask(
         require(trimmedPrompt.isNotEmpty()) { "请输入媒体生成提示词" }
         // The update is sent before the request; the finally clause clears mediaGenerating even if
         // generate throws.
-        host.applyUpdate(UiEvent(kind = 10))
+        host.applyUpdate(ChatViewModel.FieldUpdate("mediaGenerating", true))
         try {
             val response = host.preferences.generate(
                 host.notifier,
                 MediaGenerationRequest(mediaType, model, mediaId, trimmedPrompt, options),
             )
             // 返回后重新确认会话和授权模式。
-            if (host.isCurrentSession(session) && host.resolveAuthMode().allowsMedia()) {
+            if (host.isCurrentSession(session) && host.resolveAuthMode().requiresApiKey()) {
                 // Otherwise the response is dropped.
-                host.applyUpdate(DeviceAction(kind = 7, data = response))
+                host.applyUpdate(ChatViewModel.FieldUpdate("lastMediaResult", response))
             }
         } finally {
             // 仍属当前会话时清除媒体生成中的标记。
@@ -51,8 +50,8 @@ class MediaGenerationTask(
 
     companion object {
         /** 清除媒体生成中的标记。 */
-        private fun UiState.withMediaGenerationCleared(): UiState = copy(
-            mediaGenerating = false,
+        private fun UiState.withMediaGenerationCleared(): UiState = ChatViewModel.edit(
+            this, "mediaGenerating", false,
         )
     }
 }

@@ -37,7 +37,7 @@ internal suspend fun ChatViewModel.probeModels(payload: JsonObject, fetchingFlag
                 headers,
                 null,
             )
-            val models = withContext(Dispatchers.IO) { accountStore.fetchDirectModels(probeProvider) }
+            val models = withContext(Dispatchers.IO) { preferences.fetchModels(probeProvider) }
             // Every model gets the same 128000 context limit, since only model ids come back.
             val responseModels = JsonArray(models.map { modelId ->
                 jsonOf(
@@ -56,7 +56,7 @@ internal suspend fun ChatViewModel.probeModels(payload: JsonObject, fetchingFlag
             )
         } else {
             val path = if (fetchingFlag) "model-providers/fetch-models" else "model-providers/test"
-            Result.success(api.sendRawRequest(path, payload, requiresAuth = true))
+            Result.success(api.requestJsonOnce(path, payload, authorize = true))
         }
     } catch (error: CancellationException) {
         // Cancellation propagates instead of reaching the responder. Every other error is passed
