@@ -28,7 +28,7 @@ internal class AnswerQuestionCoroutine(
         val decisionKey = owner.questionDecisionKey(question.id)
         // If a decision is already stored for this question, only the approval is resolved and
         // nothing is sent.
-        val previous = owner.store.read(decisionKey)
+        val previous = owner.store.getSecureValue(decisionKey)
         if (previous != null) {
             owner.resolveApproval(question.id, selected.id, session)
             return
@@ -41,13 +41,13 @@ internal class AnswerQuestionCoroutine(
         )
         // The decision is stored before the request is sent, so it stays recorded even if the call
         // fails or is cancelled.
-        owner.store.write(
+        owner.store.setSecureValue(
             decisionKey,
             jsonObjectOf(
                 "account_id" to jsonString(owner.accountId),
                 "thread_id" to jsonString(selected.id),
                 "question_id" to JsonPrimitive(question.id),
-                "request" to objectField("request", current),
+                "request" to objectField("request", current.raw),
                 "body" to decisionBody,
             ),
         )
@@ -59,11 +59,7 @@ internal class AnswerQuestionCoroutine(
             }
             val apiClient = owner.apiClient
             val questionId = question.id
-            apiClient.executeWithTokenRetry(
-                retryWrite = false,
-                request = { apiClient.answerQuestion(questionId, decisionBody) },
-                tokenRefresh = { apiClient.refreshToken() },
-            )
+            apiClient.requestJson("questions/$questionId/resolve", decisionBody)
         } catch (error: CancellationException) {
             throw error
         } catch (error: Exception) {
@@ -90,8 +86,8 @@ internal class AnswerQuestionCoroutine(
             // the same lock.
             synchronized(owner.uiState) {
                 val state = owner.uiState.value
-                owner.uiState.value = state.copy(
-                    questionResponses = state.questionResponses + (question.id to "unknown"),
+                owner.uiState.value = ChatViewModel.edit(
+                    state, "questionResponses", state.questionResponses + (question.id to "unknown"),
                 )
             }
         }

@@ -600,7 +600,7 @@ class ApiClient(
         }
     }
 
-    internal fun readJson(response: Response, maxBytes: Int, ensureActive: () -> Unit): JsonObject {
+    fun readJson(response: Response, maxBytes: Int, ensureActive: () -> Unit): JsonObject {
         // Every response, successful or not, can update the DPoP nonce.
         rememberNonce(response)
         val body = response.body

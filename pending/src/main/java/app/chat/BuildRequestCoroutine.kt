@@ -14,12 +14,8 @@ internal class BuildRequestCoroutine(
             "version" to item.version.toJsonNumber(),
             "operation_id" to JsonPrimitive(randomUuid()),
             "mode_revision" to conversation.modeRevision.toJsonNumber(),
-            "source_thread_id" to threadId.toJsonString(),
+            "source_thread_id" to JsonPrimitive(threadId),
         )
-        return apiClient.executeWithTokenRetry(
-            false,
-            { apiClient.followupAction(conversation.id, item.id, body) },
-            { apiClient.parseJsonResponse(it) },
-        )
+        return apiClient.requestJson("threads/${conversation.id}/followups/${item.id}/send", body)
     }
 }

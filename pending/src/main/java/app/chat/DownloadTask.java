@@ -22,7 +22,7 @@ public final class DownloadTask implements Function2 {
     /**
      * The meaning of each field depends on kind. For kind 0, owner is the ChatViewModel,
      * onProgress is the Computer, and fileInfo and verifier are the two state holders handed to
-     * LoginCallback. For any other kind, owner is the FileDownloader, onProgress is the "still
+     * LoginCallback. For any other kind, owner is the ApiClient, onProgress is the "still
      * active" check, fileInfo is the StudioObject and verifier opens the output stream.
      */
     public DownloadTask(Object owner, Object onProgress, Object fileInfo, Object verifier, int kind) {
@@ -71,7 +71,7 @@ public final class DownloadTask implements Function2 {
                     Intrinsics.checkNotNullParameter(response, "response");
                     Intrinsics.checkNotNullParameter(check, "check");
                     if (!response.isSuccessful()) {
-                        ((FileDownloader) this.owner).readErrorBody(response, 1048576, check);
+                        ((ApiClient) this.owner).readJson(response, 1048576, check);
                         throw new IllegalStateException("下载失败");
                     }
                     check.invoke();

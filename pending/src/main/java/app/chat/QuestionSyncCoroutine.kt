@@ -15,22 +15,22 @@ class QuestionSyncCoroutine(private val viewModel: ChatViewModel) {
         if (!viewModel.isTargetAllowed(thread)) throw IllegalStateException(viewModel.remoteControlMessage().toString())
         // The sync begun here is always passed to finish in the finally block, even on
         // cancellation or failure.
-        val sync = viewModel.approvalHandler.beginSync(thread.id)
-        viewModel.applyUpdate(UiEvent(17))
-        var sentMessageRefs = emptyList<JsonObject>()
+        val sync = viewModel.approvalHandler.startFlight(thread.id)
+        viewModel.applyUpdate(StudioListLoading(true))
+        var sentMessageRefs = emptyList<Any?>()
         var resumed = false
-        var appliedQuestions: List<JsonObject>? = null
+        var appliedQuestions: List<StudioObject>? = null
         try {
-            sentMessageRefs = viewModel.uiState.value.messages.flatMap { it.objectRefs }
+            sentMessageRefs = viewModel.uiState.value.messages.flatMap { (it as ChatMessage).objectRefs }
             val questions = viewModel.apiClient.getThreadObjects(thread.id)
             // Fetched questions are applied only if the session, the question-sync thread and this
             // sync are all still current. Otherwise the results are dropped, so a stale fetch
             // can't overwrite newer state.
             if (viewModel.isCurrentSession(invocation, thread) &&
-                viewModel.uiState.value.questionSync.threadId == thread.id &&
-                viewModel.approvalHandler.isSyncCurrent(thread.id, sync.state)
+                viewModel.uiState.value.studio.threadId == thread.id &&
+                viewModel.approvalHandler.isCurrent(thread.id, sync.generation)
             ) {
-                viewModel.applyUpdate(UpdaterEvent(questions, invocation, thread))
+                viewModel.applyUpdate(MessagesUpdater(questions, invocation, thread, 0))
                 viewModel.launchInlinePreviewJob()
                 resumed = true
                 appliedQuestions = questions
@@ -38,9 +38,9 @@ class QuestionSyncCoroutine(private val viewModel: ChatViewModel) {
         } catch (cause: CancellationException) {
             throw cause
         } catch (cause: Exception) {
-            if (viewModel.isCurrentSession(invocation, thread)) viewModel.applyUpdate(ProviderConfig(viewModel, cause, 3))
+            if (viewModel.isCurrentSession(invocation, thread)) viewModel.applyUpdate(ModelFetchHandler(false, null, viewModel, cause))
         } finally {
-            viewModel.approvalHandler.finish(thread.id, sync, resumed, sentMessageRefs, appliedQuestions)
+            viewModel.approvalHandler.finishFlight(thread.id, sync, resumed, sentMessageRefs, appliedQuestions)
             if (viewModel.isCurrentSession(invocation, thread)) {
                 clearPending()
                 // The session is refreshed only if the same thread is still selected.
@@ -51,13 +51,13 @@ class QuestionSyncCoroutine(private val viewModel: ChatViewModel) {
         }
     }
 
-    // Drops the pending marker of the question sync state.
+    // Drops the loading marker of the studio list.
     private fun clearPending() {
         // The read and the write happen under one lock, so updates made under the same lock aren't
         // lost.
         synchronized(viewModel.uiState) {
             val state = viewModel.uiState.value
-            viewModel.uiState.value = state.copy(questionSync = state.questionSync.copy(pending = null))
+            viewModel.uiState.value = StudioListLoading(false).invoke(state)
         }
     }
 }

@@ -19,7 +19,7 @@ internal class SubmitAnswerCoroutine(
             throw error
         } catch (error: Exception) {
             if (session.isCurrentRequest(request)) {
-                session.applyUpdate(SetErrorKey(session, error))
+                session.applyUpdate(ChatViewModel.FieldUpdate("error", session.errorMessage(error)))
             }
         }
     }
