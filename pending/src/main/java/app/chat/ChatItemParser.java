@@ -8,9 +8,9 @@ public final class ChatItemParser {
      */
     public static StudioFollowupItem parse(kotlinx.serialization.json.JsonObject raw) {
         i3.j_2.e(raw, "raw");
-        String sourceId = AuthJsonKt.getString("source_item_id", "", raw);
+        String sourceId = AuthJsonKt.getStringOrDefault("source_item_id", "", raw);
         if (q3.o_2.E0(sourceId)) {
-            sourceId = AuthJsonKt.getString("id", "", raw);
+            sourceId = AuthJsonKt.getStringOrDefault("id", "", raw);
         }
         String error;
         kotlinx.serialization.json.JsonElement errorElement = (kotlinx.serialization.json.JsonElement) raw.get("error");
@@ -26,15 +26,15 @@ public final class ChatItemParser {
             error = null;
         }
         else {
-            error = AuthJsonKt.getString("message", "", (kotlinx.serialization.json.JsonObject) errorElement);
+            error = AuthJsonKt.getStringOrDefault("message", "", (kotlinx.serialization.json.JsonObject) errorElement);
             if (q3.o_2.E0(error)) {
                 error = null;
             }
         }
-        String modelId = AuthJsonKt.getString("model_id", "", raw);
+        String modelId = AuthJsonKt.getStringOrDefault("model_id", "", raw);
         if (q3.o_2.E0(modelId)) {
             // Falls back to model_id inside parameters.
-            modelId = AuthJsonKt.getString("model_id", "", AuthJsonKt.getObject("parameters", raw));
+            modelId = AuthJsonKt.getStringOrDefault("model_id", "", AuthJsonKt.getOrCreateObject("parameters", raw));
         }
         String modelIdText = q3.o_2.X0(modelId).toString();
         String modelIdOrNull = null;
@@ -42,6 +42,6 @@ public final class ChatItemParser {
         if (!q3.o_2.E0(modelIdText) && !modelIdText.equals("client:ephemeral")) {
             modelIdOrNull = modelIdText;
         }
-        return new StudioFollowupItem(sourceId, AuthJsonKt.getString("content", "", raw), AuthJsonKt.getLong(raw, "version", 0L), AuthJsonKt.getString("state", "waiting", raw), AuthJsonKt.getBoolean(raw, "legacy_source", false), modelIdOrNull, error);
+        return new StudioFollowupItem(sourceId, AuthJsonKt.getStringOrDefault("content", "", raw), AuthJsonKt.getLongOrDefault(raw, "version", 0L), AuthJsonKt.getStringOrDefault("state", "waiting", raw), AuthJsonKt.getBooleanOrDefault(raw, "legacy_source", false), modelIdOrNull, error);
     }
 }

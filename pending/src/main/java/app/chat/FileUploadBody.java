@@ -15,13 +15,13 @@ import java.util.regex.Pattern;
  */
 public final class FileUploadBody extends L3.A_2 {
    public final StudioUpload upload;
-   public final H3.h_2 stillCurrent;
+   public final h3.a_2 stillCurrent;
    public final AtomicLong bytesWritten;
    public final AtomicReference sha256;
    public final long maxBytes;
    public final StateUpdateTask progressListener;
 
-   public FileUploadBody(StudioUpload upload, H3.h_2 stillCurrent, AtomicLong bytesWritten, AtomicReference sha256, long maxBytes, StateUpdateTask progressListener) {
+   public FileUploadBody(StudioUpload upload, h3.a_2 stillCurrent, AtomicLong bytesWritten, AtomicReference sha256, long maxBytes, StateUpdateTask progressListener) {
       this.upload = upload;
       this.stillCurrent = stillCurrent;
       this.bytesWritten = bytesWritten;
@@ -54,7 +54,7 @@ public final class FileUploadBody extends L3.A_2 {
 
    @Override
    public final void c(okio.BufferedSink sink) throws IOException, NoSuchAlgorithmException {
-      H3.h_2 stillCurrent = this.stillCurrent;
+      h3.a_2 stillCurrent = this.stillCurrent;
       if (!(Boolean)stillCurrent.a()) {
          throw new IllegalStateException("对话已改变，上传已取消");
       }

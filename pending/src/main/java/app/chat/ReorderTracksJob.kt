@@ -13,7 +13,7 @@ internal class ReorderTracksJob(
 ) : suspend (Conversation, String, ActionScope) -> Any? {
 
     override suspend fun invoke(mode: Conversation, sourceThreadId: String, thread: ActionScope): Any? {
-        val tracks = viewModel.uiState.value.queue.tracks
+        val tracks = viewModel.uiState.value.studio.followups
         val targetIndex = offset + fromIndex
         // Both positions must lie inside the current queue. For example, fromIndex 2 with offset
         // -1 swaps items 2 and 1.
@@ -22,7 +22,7 @@ internal class ReorderTracksJob(
         }
 
         // This is a swap, not a move, so items between the two positions keep their places.
-        val ids = tracks.map { it.id }.toMutableList()
+        val ids = tracks.map { (it as StudioFollowupItem).id }.toMutableList()
         val moved = ids[fromIndex]
         ids[fromIndex] = ids[targetIndex]
         ids[targetIndex] = moved
@@ -31,11 +31,11 @@ internal class ReorderTracksJob(
         // The queue and mode revisions read now are sent with the new order.
         val arguments = jsonObjectOf(
             "ids" to JsonArray(ids.map { jsonString(it) }),
-            "revision" to jsonNumber(viewModel.uiState.value.queue.revision),
+            "revision" to jsonNumber(viewModel.uiState.value.studio.followupsRevision),
             "operation_id" to JsonPrimitive(newOperationId()),
             "mode_revision" to jsonNumber(mode.revision),
             "source_thread_id" to jsonString(sourceThreadId),
         )
-        return viewModel.api.reorderQueue(modeId, arguments)
+        return viewModel.api.requestJson("threads/$modeId/followups/reorder", arguments)
     }
 }

@@ -85,7 +85,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             case 0: {
                 StudioObject studioObject = (StudioObject) arg;
                 Intrinsics.checkNotNullParameter(studioObject, "p0");
-                ChatViewModel viewModel = (ChatViewModel) this.b_3;
+                ChatViewModel viewModel = (ChatViewModel) this.receiver;
                 viewModel.getClass();
                 // API-only mode or an unavailable remote control ends here with update 5, before
                 // the target or the queue is checked.
@@ -116,7 +116,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             case 1: {
                 DeviceModelProviderDoc incomingDoc = (DeviceModelProviderDoc) arg;
                 Intrinsics.checkNotNullParameter(incomingDoc, "p0");
-                ChatViewModel viewModel = (ChatViewModel) this.b_3;
+                ChatViewModel viewModel = (ChatViewModel) this.receiver;
                 viewModel.getClass();
                 viewModel.refreshSessionKey();
                 boolean oauthOnly = viewModel.resolveAuthMode() == AuthMode.OAUTH_ONLY;
@@ -245,7 +245,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             case 2: {
                 StudioObjectRef ref = (StudioObjectRef) arg;
                 Intrinsics.checkNotNullParameter(ref, "p0");
-                ChatViewModel viewModel = (ChatViewModel) this.b_3;
+                ChatViewModel viewModel = (ChatViewModel) this.receiver;
                 viewModel.getClass();
                 viewModel.applyUpdate(new StudioRefUpdate(ref, 0));
                 return Unit.INSTANCE;
@@ -253,7 +253,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             case 3: {
                 String transferId = (String) arg;
                 Intrinsics.checkNotNullParameter(transferId, "p0");
-                ChatViewModel viewModel = (ChatViewModel) this.b_3;
+                ChatViewModel viewModel = (ChatViewModel) this.receiver;
                 viewModel.getClass();
                 Iterator transferIterator = ((UiState) viewModel.uiState.getValue()).studio.uploads.iterator();
                 StudioTransfer studioTransfer = null;
@@ -281,7 +281,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             }
             case 4: {
                 Uri uri = (Uri) arg;
-                ChatViewModel viewModel = (ChatViewModel) this.b_3;
+                ChatViewModel viewModel = (ChatViewModel) this.receiver;
                 // The pending pair is read before the null check. Update 7 is then applied even
                 // when the picker returned no uri.
                 kotlin.Pair pending = (kotlin.Pair) viewModel.retryQueue.L();
@@ -303,7 +303,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             }
             case 5: {
                 Uri uri = (Uri) arg;
-                ChatViewModel viewModel = (ChatViewModel) this.b_3;
+                ChatViewModel viewModel = (ChatViewModel) this.receiver;
                 // Same pattern as the save result. Update 12 is applied before the uri is checked.
                 StudioUploadIntent uploadIntent = (StudioUploadIntent) viewModel.pendingQueue.L();
                 viewModel.applyUpdate(new KeyCompanion(viewModel, 12));
@@ -342,7 +342,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             }
             case 6: {
                 Function0 listener = (Function0) arg;
-                I.d_2 listeners = ((s0.s_2) this.b_3).X2;
+                I.d_2 listeners = ((s0.s_2) this.receiver).X2;
                 // Adding is skipped when the listener is already present, so it is never
                 // registered twice.
                 if (!listeners.h(listener)) {
@@ -352,7 +352,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             }
             case 7: {
                 int focusDirection = ((X.b_2) arg).a;
-                s0.s_2 composeView = (s0.s_2) this.b_3;
+                s0.s_2 composeView = (s0.s_2) this.receiver;
                 composeView.getClass();
                 boolean moved = false;
                 // Directions 7 and 8 are never moved here. They return false without a search.
@@ -386,12 +386,12 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
             }
             case 8: {
                 Throwable error = (Throwable) arg;
-                ((kotlinx.coroutines.CompletableDeferred) this.b_3).completeExceptionally(error);
+                ((kotlinx.coroutines.CompletableDeferred) this.receiver).completeExceptionally(error);
                 return Unit.INSTANCE;
             }
             default: {
                 KeyEvent keyEvent = ((j0.b_2) arg).a;
-                w.n0_2 keyInput = (w.n0_2) this.b_3;
+                w.n0_2 keyInput = (w.n0_2) this.receiver;
                 keyInput.getClass();
                 G0.a_2 typedText;
                 // Only ACTION_DOWN (0) with a non-control character yields text. A key with no

@@ -20,14 +20,14 @@ public final class StudioUploadIntent {
     public StudioUploadIntent(final StudioSelection selection, final StudioObjectCapabilities capabilities) {
         this.selection = selection;
         this.capabilities = capabilities;
-        final Long c = selection.version;
+        final Long c = selection.modeRevision;
         if (c != null) {
             final long n = c;
-            final String source = selection.source;
+            final String source = selection.sourceThreadId;
             if (source != null) {
-                this.fence = new StudioUploadFence(selection.objectId, n, source, selection.kind, selection.path);
-                if (!q3.o_2.E0(selection.account)) {
-                    final String kind = selection.kind;
+                this.fence = new StudioUploadFence(selection.threadId, n, source, selection.mode, selection.computerId);
+                if (!q3.o_2.E0(selection.accountId)) {
+                    final String kind = selection.mode;
                     String s;
                     // For kind "code" the origin must be "sdk"; for any other kind it must be
                     // "server_work".
@@ -37,9 +37,9 @@ public final class StudioUploadIntent {
                     else {
                         s = "server_work";
                     }
-                    if (selection.origin.equals(s)) {
-                        final Long g = selection.sourceVersion;
-                        if (g != null && g != capabilities.sourceVersion) {
+                    if (selection.sourceDriver.equals(s)) {
+                        final Long g = selection.sourceModeRevision;
+                        if (g != null && g != capabilities.sourceModeRevision) {
                             throw new IllegalArgumentException("\u4e0a\u4f20 Source \u7248\u672c\u5df2\u53d8\u5316");
                         }
                         return;
