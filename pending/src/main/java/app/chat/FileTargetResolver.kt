@@ -26,7 +26,7 @@ class FileTargetResolver(
             // changes apply to this thread.
             vm.applyStudio(Studio.Select(conversation = target))
         }
-        JsonArrays.currentTarget(scope.generation, target)
+        JsonArrays.createTaskRecord(scope.epoch, target)
             ?: throw IllegalArgumentException("当前文件目标尚未就绪")
 
         val threadId = target.id
@@ -40,7 +40,7 @@ class FileTargetResolver(
         } else null
         if (!vm.matchesCurrentJob(scope, target)) return
 
-        JsonArrays.currentTarget(0L, target)
+        JsonArrays.createTaskRecord(0L, target)
             ?: throw IllegalArgumentException("文件目标尚未就绪")
 
         val bridge = json["bridge"] as? JsonObject
@@ -76,10 +76,10 @@ class FileTargetResolver(
 
         // All five fields must equal the target's. A null computerId matches only a target whose
         // computerId is also null.
-        val bridgeMatches = JsonFields.stringOrNull("thread_id", bridge) == target.id &&
-                JsonFields.stringOrNull("mode", bridge) == target.mode &&
+        val bridgeMatches = JsonFields.getString("thread_id", bridge) == target.id &&
+                JsonFields.getString("mode", bridge) == target.mode &&
                 JsonArrays.readRevision("mode_revision", bridge) == target.modeRevision &&
-                JsonFields.stringOrNull("source_thread_id", bridge) == target.sourceThreadId &&
+                JsonFields.getString("source_thread_id", bridge) == target.sourceThreadId &&
                 computerId == target.computerId
         require(bridgeMatches) { "文件目标已变化，请重新选择" }
 

@@ -96,6 +96,10 @@ object JsonFields {
     @JvmStatic fun getBoolean(key: String, value: JsonObject): Boolean? =
         (value[key] as? JsonPrimitive)?.takeUnless { it.isString }?.booleanOrNull
 
+    /** A capability limit: a positive whole JSON number; anything else is an invalid capability. */
+    fun positiveLong(key: String, value: JsonObject): Long =
+        getLong(key, value)?.takeIf { it > 0 } ?: throw IllegalStateException("文件能力无效")
+
     fun getLong(key: String, value: JsonObject): Long? {
         val primitive = value[key] as? JsonPrimitive ?: return null
         if (primitive.isString) return null
@@ -176,7 +180,7 @@ object JsonFields {
         if (McpRequestMapper.isMcpQuestion(question)) {
             val parsed = McpRequestMapper.parseQuestion(question)
             require(
-                parsed.isPendingAndNotExpired &&
+                MidturnRequest.isAnswerable(parsed) &&
                     parsed.validOrigin &&
                     parsed.sourceChatId == thread.sourceThreadId &&
                     parsed.computerId == thread.computerId &&
@@ -186,7 +190,7 @@ object JsonFields {
                             (thread.mode == "code" && thread.sourceDriver == "sdk" && !parsed.computerId.isNullOrBlank())
                         )
             ) { "请求原来源已变化或不可远程回复" }
-            parsed.validateDecision(decision)
+            parsed.validateResponse(decision)
             return
         }
         val mobileTool = isMobileToolApproval(question)
