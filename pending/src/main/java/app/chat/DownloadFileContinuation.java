@@ -81,7 +81,7 @@ public final class DownloadFileContinuation extends a3.i_2 implements Function2<
                             StudioObjectRef target = this.$target;
                             // The first object whose revision key matches the target and that is
                             // writable in this scope is attached, and event 2 is emitted.
-                            if (revisionKey.equals(target) && studioObject.isWritableIn(studioObjectScope)) {
+                            if (revisionKey.equals(target) && studioObject.matchesRequest(studioObjectScope)) {
                                 chatViewModel.attachFiles(w1.C_2.U(target), id);
                                 chatViewModel.applyUpdate(new UiEvent(2));
                                 return unit;

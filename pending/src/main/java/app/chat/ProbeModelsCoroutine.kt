@@ -3,6 +3,7 @@ package app.chat
 import oauth.AuthMode
 import oauth.CredentialPollLambda
 import K1.DirectLlmProviderConfig
+import K1.fetchModels
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

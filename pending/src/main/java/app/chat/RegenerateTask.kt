@@ -14,7 +14,7 @@ private suspend fun ChatViewModel.regenerateTask(request: ActionScope, retryMess
     val threadId = conversation.id
     val pendingKey = "message.$storageNamespace.$threadId"
     // A stored pending key means an earlier send is still unconfirmed, so retrying now is refused.
-    require(store.get(pendingKey) == null) { "上一条消息结果尚未确认，请先核对" }
+    require(store.getSecureValue(pendingKey) == null) { "上一条消息结果尚未确认，请先核对" }
     val old = messagesById[retryMessageId] ?: error("未找到要重试的回复")
     // Only finished assistant replies qualify, and their client id must be "source:" followed by
     // at least one more character.
@@ -36,16 +36,16 @@ private suspend fun ChatViewModel.regenerateTask(request: ActionScope, retryMess
             "text" to JsonPrimitive(""),
             "mode_revision" to jsonNumber(conversation.modeRevision),
             "retry_message_id" to jsonString(retryMessageId),
-        ) + selection,
+        ) + (selection as JsonObject),
     )
     val model = readString("model_id", "", readObject("parameters", body)).takeIf { it.isNotEmpty() }
     val chatModels = uiState.value.chatModels
     val models = if (chatModels != null) chatModels.models else uiState.value.newChatModels
     // A credential is only attached when the model is not served without one.
-    val credential = if (models.any { it.id == model && !it.requiresCredential }) null
+    val credential = if (models.any { it is ChatModelOption && it.id == model && !it.ephemeral }) null
     else if (resolveAuthMode() != AuthMode.OAUTH_ONLY) ChatRepository.buildProviderConfig(credentialStore, model) else null
     val payload = if (credential == null) body else JsonObject(body + mapOf("ephemeral_model_credential" to credential))
-    val response = requestWithRetry("threads/${conversation.id}/messages", payload)
+    val response = requestWithRetry("threads/${conversation.id}/messages", payload) as JsonObject
     // If the request was superseded or another thread was opened meanwhile, the response is
     // dropped.
     if (!isCurrentRequest(request) || activeThreadId != conversation.id) return
