@@ -22,7 +22,7 @@ class UploadFileJob(
         val state = viewModel.uiState.value
         val conversation = state.selected ?: return
         // At most 16 attachments are allowed, checked before any bytes are read.
-        if (state.studio.attachments.size >= 16) throw IllegalArgumentException("${"\u6bcf\u6761\u6d88\u606f\u6700\u591a"} ${16} ${"\u4e2a\u9644\u4ef6"}")
+        if (state.studio.draftRefs.size >= 16) throw IllegalArgumentException("${"\u6bcf\u6761\u6d88\u606f\u6700\u591a"} ${16} ${"\u4e2a\u9644\u4ef6"}")
         val upload = withContext(Dispatchers.IO) { ChatViewModel.ReadUriAttachment(viewModel, fileUri).read() }
         // Reading suspends, so the request is checked again before the result is used.
         if (!viewModel.isLeaseCurrent(request)) return
@@ -45,16 +45,16 @@ class UploadFileJob(
         // change.
         viewModel.applyUpdate(StudioUploadUpdate(local, StudioTransferStatus.Queued))
         try {
-            val object1 = viewModel.apiClient.uploadFile(options.source, upload, policyMax, StateUpdateTask(viewModel, request, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
+            val object1 = viewModel.apiClient.uploadFile(options.fence, upload, policyMax, StateUpdateTask(viewModel, upload, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
             val tracked = StudioObject.withObservedScope(object1, JsonArrays.createTaskRecord(owner.epoch, conversation))
             // A job that is no longer current returns without touching shared state.
             if (!viewModel.matchesCurrentJob(owner, conversation)) return
-            viewModel.approvalHandler.clear(conversation.id)
-            viewModel.applyUpdate(ViewStateReducer(tracked, 8, local))
+            viewModel.approvalHandler.markStale(conversation.id)
+            viewModel.applyUpdate { ViewStateReducer(tracked, 8, local).invoke(it) as UiState }
 
             // The scope is compared with the latest sequence and selection, which may have moved
             // during the upload.
-            if (tracked.matchesScope(JsonArrays.createTaskRecord(viewModel.sequence.get(), viewModel.uiState.value.selected))) {
+            if (tracked.matchesRequest(JsonArrays.createTaskRecord(viewModel.sequence.get(), viewModel.uiState.value.selected))) {
                 viewModel.attachFiles(listOf(tracked.toRevisionKey()), conversation.id)
             } else {
                 viewModel.applyUpdate(SimpleStateUpdate(6))
