@@ -2,6 +2,7 @@ package app.chat
 
 import K1.MediaGenerationRequest
 import K1.OutputKind
+import K1.generate
 
 /** 云端媒体生成。 */
 class MediaGenerationTask(
