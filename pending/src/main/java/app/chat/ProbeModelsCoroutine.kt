@@ -3,6 +3,7 @@ package app.chat
 import oauth.AuthMode
 import oauth.CredentialPollLambda
 import K1.DirectLlmProviderConfig
+import K1.fetchModels
 import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -37,7 +38,7 @@ internal suspend fun ChatViewModel.probeModels(payload: JsonObject, fetchingFlag
                 headers,
                 null,
             )
-            val models = withContext(Dispatchers.IO) { accountStore.fetchDirectModels(probeProvider) }
+            val models = withContext(Dispatchers.IO) { preferences.fetchModels(probeProvider) }
             // Every model gets the same 128000 context limit, since only model ids come back.
             val responseModels = JsonArray(models.map { modelId ->
                 jsonOf(
@@ -56,7 +57,7 @@ internal suspend fun ChatViewModel.probeModels(payload: JsonObject, fetchingFlag
             )
         } else {
             val path = if (fetchingFlag) "model-providers/fetch-models" else "model-providers/test"
-            Result.success(api.sendRawRequest(path, payload, requiresAuth = true))
+            Result.success(api.requestJsonOnce(path, payload, authorize = true))
         }
     } catch (error: CancellationException) {
         // Cancellation propagates instead of reaching the responder. Every other error is passed
