@@ -8,7 +8,7 @@ public final class AndroidAttestationPayload {
     public final String challengeSignature;
     public final boolean hardwareBacked;
     public final String integrityToken;
-    public final List keystoreCertChain;
+    public final List<String> keystoreCertChain;
     public final String keyId;
     public final String nonce;
     public final String packageName;
@@ -20,7 +20,7 @@ public final class AndroidAttestationPayload {
      * The argument order differs from the field order, and booleans and Strings sit next to each
      * other, so swapped arguments compile silently.
      */
-    public AndroidAttestationPayload(String tier, String packageName, String apkCertSha256, String keyId, String environment, boolean hardwareBacked, boolean strongboxBacked, String integrityToken, String challengeSignature, List keystoreCertChain, String nonce) {
+    public AndroidAttestationPayload(String tier, String packageName, String apkCertSha256, String keyId, String environment, boolean hardwareBacked, boolean strongboxBacked, String integrityToken, String challengeSignature, List<String> keystoreCertChain, String nonce) {
         i3.j_2.e(tier, "tier");
         i3.j_2.e(packageName, "packageName");
         this.tier = tier;

@@ -11,7 +11,7 @@ import java.util.List;
 public interface DeviceAttestationSource {
     PopKey getKeyAttestation() throws AttestationException;
 
-    List getCertificateChain();
+    List<byte[]> getCertificateChain();
 
     boolean isHardwareBacked();
 

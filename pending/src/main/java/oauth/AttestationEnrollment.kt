@@ -79,13 +79,13 @@ internal suspend fun attestationEnrollment(
     }
 
     val popManager = client.dpopKeyManager
-    val popJwk = popManager.getSigner().publicJwk()
+    val popJwk = popManager.getSigner().getKeyAttestation()
     val popJkt = popManager.computeKeyThumbprint()
     // The PoP key signs the challenge together with its own thumbprint, tying the challenge to the
     // key whose JWK is sent as pop_jwk.
     val popChallengeSig = popManager.signChallenge(challenge, popJkt)
 
-    val provider = client.attestationManager.provider
+    val provider = client.attestationManager.dpopClient
     val trimmedChallenge = challenge.trim()
     val trimmedJkt = popJkt.trim()
     if (trimmedChallenge.isEmpty() || trimmedJkt.isEmpty()) {
@@ -106,13 +106,13 @@ internal suspend fun attestationEnrollment(
             "Missing or malformed apk_cert_sha256 digest",
             "attestation_invalid_cert_digest"
         )
-    val keyManager = provider.keyManager
+    val keyManager = provider.keyManager as DpopProofGenerator
     val challengeSignature = keyManager.signChallenge(trimmedChallenge, trimmedJkt)
     // An empty chain becomes null, so hardware_cert_chain is omitted instead of being sent as [].
     val certChain = keyManager.getSigner().getCertificateChain()
         .takeIf { it.isNotEmpty() }
         ?.map { Base64.getEncoder().encodeToString(it) }
-    val tier = provider.tier.value
+    val tier = provider.tier.wireName
 
     // key_id is derived from the package name, signing certificate digest and PoP key thumbprint
     val keyIdPackage = packageName.trim()
@@ -138,7 +138,7 @@ internal suspend fun attestationEnrollment(
     // value becomes "sideload".
     val environment = provider.environment.trim().lowercase(Locale.ROOT).ifEmpty { "sideload" }
     val hardwareBacked = keyManager.getSigner().isHardwareBacked()
-    val strongboxBacked = keyManager.getSigner().isStrongBoxBacked()
+    val strongboxBacked = keyManager.getSigner().isStrongboxBacked()
     // The same challenge and thumbprint pair used for the challenge signature, hashed as
     // "challenge:jkt".
     val nonce = Base64UrlCodec.sha256Base64("$trimmedChallenge:$trimmedJkt")
@@ -162,7 +162,7 @@ internal suspend fun attestationEnrollment(
         put("platform", "android")
         put("device_instance_id", deviceInstanceId)
         put("challenge", challenge)
-        put("pop_jwk", popJwk.toJson())
+        put("pop_jwk", popJwk.toJwk())
         put("pop_challenge_sig", popChallengeSig)
         put(
             "attestation",

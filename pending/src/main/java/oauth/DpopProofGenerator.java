@@ -60,11 +60,11 @@ public final class DpopProofGenerator {
             Companion.getClass();
             // Userinfo is rejected here and again after URI parsing, so credentials never reach
             // the htu claim.
-            if (url.b.length() > 0 || url.c.length() > 0) {
+            if (url.username().length() > 0 || url.password().length() > 0) {
                 throw new AttestationException("DPoP htu URL must not contain userinfo", null, 6);
             }
             Locale locale = Locale.ROOT;
-            String urlScheme = url.a.toLowerCase(locale);
+            String urlScheme = url.scheme().toLowerCase(locale);
             String urlHost = url.host().toLowerCase(locale);
             String bracketedHost = q3.o_2.u0(urlHost, ':') && (!q3.v_2.o0(urlHost, false, "[") || !q3.v_2.f0(urlHost, false, "]"))
                     ? "[" + urlHost + "]" : urlHost;
@@ -73,7 +73,7 @@ public final class DpopProofGenerator {
             String rawPath = "";
             int urlPort = url.port();
             String urlPortSuffix = urlPort == urlDefaultPort ? "" : ":" + urlPort;
-            String encodedPath = url.b();
+            String encodedPath = url.encodedPath();
             // An empty path becomes "/".
             String rawUrl = urlScheme + "://" + bracketedHost + urlPortSuffix + (encodedPath.length() == 0 ? "/" : encodedPath);
             String trimmedUrl = q3.o_2.X0(rawUrl).toString();

@@ -45,7 +45,7 @@ class EcSigner : DeviceAttestationSource {
 
     override fun isStrongboxBacked(): Boolean = false
 
-    override fun getCertificateChain(): List<X509Certificate> = emptyList()
+    override fun getCertificateChain(): List<ByteArray> = emptyList()
 
     companion object {
         private fun generateEphemeralKeyPair(): KeyPair {

@@ -19,6 +19,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import util.RandomJitter
+import app.chat.stringOrNull
 
 class OAuthClient(
     private val origin: String,
@@ -62,10 +63,10 @@ class OAuthClient(
     private val baseUrl: HttpUrl = origin.trim().trim('/').toHttpUrl()
 
     internal val client: OkHttpClient = httpClient ?: TlsPinning.createPinnedClient(
-        pins = pins,
-        blockedHosts = setOf(baseUrl.host) + TlsPinning.pinnedHosts,
-        strictMode = strictMode,
-        authModeProvider = authModeProvider,
+        spkiPins = pins,
+        pinnedHosts = setOf(baseUrl.host) + TlsPinning.pinnedHosts,
+        requirePinnedHost = strictMode,
+        configureClient = authModeProvider,
         additionalBlockedHosts = additionalBlockedHosts
     ).client
 
@@ -113,7 +114,7 @@ class OAuthClient(
             .addQueryParameter("response_type", "code")
             .addQueryParameter("client_id", clientId)
             .addQueryParameter("redirect_uri", redirectUri)
-            .addQueryParameter("code_challenge", pkce.challenge)
+            .addQueryParameter("code_challenge", pkce.codeChallenge)
             .addQueryParameter("code_challenge_method", "")
             .addQueryParameter("state", state)
             .addQueryParameter("", dpopKeyManager.computeKeyThumbprint())
@@ -290,15 +291,20 @@ class OAuthClient(
         fallbackRefreshToken: String?
     ): OAuthTokenSet {
         val json = parseJsonObject(bytes) ?: throw OAuthException("Invalid /oauth/token JSON response")
-        val parsed = OAuthTokenSet.parseTokenSet(json, clockEpochSec().toDouble())
+        val parsed = OAuthTokenSetCompanion.parseTokenSet(json, clockEpochSec().toDouble())
         if (!parsed.tokenType.equals("DPoP", ignoreCase = true)) {
             throw OAuthException("Expected DPoP token_type, received ${parsed.tokenType}", "invalid_token_type")
         }
         val nonce = responseNonce ?: parsed.dpopNonce ?: dpopKeyManager.getNonce()
-        return parsed.copy(
-            createdAtEpochSec = clockEpochSec().toDouble(),
-            refreshToken = parsed.refreshToken ?: fallbackRefreshToken,
-            dpopNonce = nonce
+        return OAuthTokenSet(
+            parsed.accessToken,
+            parsed.refreshToken ?: fallbackRefreshToken,
+            parsed.tokenType,
+            parsed.expiresIn,
+            parsed.scope,
+            clockEpochSec().toDouble(),
+            parsed.deviceEnrollmentId,
+            nonce
         )
     }
 
@@ -331,7 +337,7 @@ class OAuthClient(
                         val challenge = Base64UrlCodec.sha256("$nonce$seedHash".toByteArray())
                         val attestationClient = attestationManager.dpopClient
                         val signedAssertion = if (attestationClient.usesDpop && challenge.isNotEmpty()) {
-                            Base64UrlCodec.encodeBase64Url(attestationClient.keyManager.getSigner().sign(challenge))
+                            Base64UrlCodec.encodeBase64Url((attestationClient.keyManager as DpopProofGenerator).getSigner().signChallenge(challenge))
                         } else {
                             null
                         }

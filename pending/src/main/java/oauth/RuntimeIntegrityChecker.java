@@ -3,6 +3,7 @@ package oauth;
 import app.chat.AppInfoProbe;
 
 import android.content.Context;
+import android.os.Debug;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -85,6 +86,11 @@ public final class RuntimeIntegrityChecker {
         // A null expected name never flags a mismatch.
         boolean packageNameMismatch = expectedPackageName != null && !q3.o_2.E0(expectedPackageName) && !i3.j_2.a(observedPackageName, expectedPackageName);
         return new RuntimeHardeningFindings(debuggerAttached, tracerPid, appDebuggable, suspiciousEnv, suspiciousMaps, suspiciousPort, packageNameMismatch, observedPackageName, expectedPackageName);
+    }
+
+    // True while a Java debugger is connected to the process.
+    public final boolean isDebuggerAttached() {
+        return Debug.isDebuggerConnected();
     }
 
     /**

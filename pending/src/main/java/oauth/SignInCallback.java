@@ -40,6 +40,23 @@ public final class SignInCallback {
         this.requestKey = key;
     }
 
+    // The DPoP shape's values under the names that the attestation enrollment reads.
+    public final String getPackageName() {
+        return (String) requestKey;
+    }
+
+    public final String getApkCertSha256() {
+        return (String) clientId;
+    }
+
+    public final String getEnvironment() {
+        return (String) redirectUri;
+    }
+
+    public final AndroidAttestationType getTier() {
+        return (AndroidAttestationType) owner;
+    }
+
     /**
      * owner is cast to SignInManager, so this method and reportSignInFailure need the second
      * constructor. With the first, the cast throws ClassCastException.

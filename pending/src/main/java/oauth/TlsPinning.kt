@@ -66,7 +66,7 @@ object TlsPinning {
         spkiPins: List<String>,
         pinnedHosts: Set<String>,
         requirePinnedHost: Boolean,
-        configureClient: (() -> Unit)? = null,
+        configureClient: (() -> AuthMode)? = null,
         additionalBlockedHosts: Set<String> = emptySet(),
         connectTimeoutSeconds: Long = 30,
         readTimeoutSeconds: Long = 60,
