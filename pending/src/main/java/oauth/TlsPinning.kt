@@ -147,7 +147,7 @@ object TlsPinning {
         return PinnedHttpClientBundle(b.build(), trust, hv)
     }
 
-    fun isLocalHost(rawHost: String): Boolean =
+    @JvmStatic fun isLocalHost(rawHost: String): Boolean =
         rawHost.trim().lowercase().let {
             when {
                 // A bracketed IPv6 literal is unwrapped first, e.g. "[::1]" becomes "::1".
@@ -157,7 +157,7 @@ object TlsPinning {
             }
         }.let { it == "127.0.0.1" || it == "localhost" || it == "::1" }
 
-    internal fun normalizePin(raw: String): String? {
+    @JvmStatic fun normalizePin(raw: String): String? {
         val trimmed = raw.trim()
         if (trimmed.isEmpty()) {
             return null
@@ -196,7 +196,7 @@ object TlsPinning {
      * The pin is SHA-256 over the DER SubjectPublicKeyInfo, written in the same "sha256/<Base64>"
      * form that normalizePin produces.
      */
-    fun computePin(certificate: X509Certificate): String {
+    @JvmStatic fun computePin(certificate: X509Certificate): String {
         val publicKeyInfo = requireNotNull(certificate.publicKey.encoded) {
             "Certificate public key has no DER SPKI encoding"
         }
@@ -204,7 +204,7 @@ object TlsPinning {
         return "sha256/${Base64.getEncoder().encodeToString(digest)}"
     }
 
-    private fun isValidChain(
+    @JvmStatic fun isValidChain(
         chain: List<X509Certificate>,
         expectedLeaf: X509Certificate,
     ): Boolean {
@@ -253,7 +253,7 @@ object TlsPinning {
         return true
     }
 
-    internal fun buildVerifiedChain(
+    @JvmStatic fun buildVerifiedChain(
         untrustedChain: List<X509Certificate>,
         trustedRoots: List<X509Certificate>,
         requireTrustAnchor: Boolean,
