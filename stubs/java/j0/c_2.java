@@ -2,8 +2,8 @@ package j0;
 
 /**
  * Stand-in for the Compose members of an R8 merge (minified name): M = sp(int), f0 = rememberSaveable (remember: no
- * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other); and q, the merged
- * kotlin.io closeFinally.
+ * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other); q = kotlin.io.closeFinally
+ * (the end of use {} on a Closeable).
  */
 public final class c_2 {
     public static long M(int value) {
