@@ -17,4 +17,9 @@ public class Y2_2 {
     public void dismiss() {
         current.setValue(null);
     }
+
+    // Shows a snackbar with the given visuals (showSnackbar).
+    public void a(W2_2 visuals) {
+        show(visuals.message);
+    }
 }

@@ -21,4 +21,9 @@ public class u0_2 {
     public void close() {
         open.setValue(false);
     }
+
+    // Moves the sheet to the given position (DrawerState.animateTo, no animation here).
+    public void a(v0_2 target) {
+        open.setValue(target == v0_2.Open);
+    }
 }

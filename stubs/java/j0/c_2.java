@@ -2,7 +2,8 @@ package j0;
 
 /**
  * Stand-in for the Compose members of an R8 merge (minified name): M = sp(int), f0 = rememberSaveable (remember: no
- * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other).
+ * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other), q = closeFinally of a
+ * Closeable (kotlin.io.CloseableKt).
  */
 public final class c_2 {
     public static long M(int value) {
@@ -28,5 +29,9 @@ public final class c_2 {
             default:
                 return 0;
         }
+    }
+
+    public static void q(java.io.Closeable closeable, Throwable cause) {
+        kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
 }

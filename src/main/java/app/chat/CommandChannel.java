@@ -24,6 +24,11 @@ public final class CommandChannel {
         this.complete = complete;
     }
 
+    // Finished: the command has closed and its collector has completed.
+    public final boolean getDone() {
+        return !this.command.isOpen() && this.complete.isCompleted();
+    }
+
     @Override
     public final boolean equals(Object obj) {
         if (this == obj) {

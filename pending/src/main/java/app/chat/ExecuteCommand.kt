@@ -1,9 +1,9 @@
 package app.chat
 
 import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.serialization.json.JsonObject
@@ -37,7 +37,7 @@ internal class ExecuteCommand(
             val id = randomUuid()
             val buffer = OutputBuffer().apply { text = StringBuilder() }
             manager.sessions.entries.removeAll { it.value.done }
-            val completion = Job()
+            val completion = CompletableDeferred<Unit>()
             val running = CommandChannel(id, ssh, session, shell, tty, buffer, completion)
             manager.sessions[id] = running
             val stdout = shell.inputStream
@@ -51,7 +51,7 @@ internal class ExecuteCommand(
             // Clamped to 0–10 000 ms, so 30 000 waits 10 000.
             val wait = params.getLongOrDefault("yield_time_ms", 1_000L).coerceIn(0L, 10_000L)
             delay(wait)
-            return manager.awaitOutput(running)
+            return manager.collectOutput(running)
         } catch (e: Exception) {
             channel?.let { try { it.close() } catch (ignored: Exception) {} }
             // Released here only while nothing else owns the permit; releasing after hand-off

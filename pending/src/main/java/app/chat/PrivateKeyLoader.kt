@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 class PrivateKeyLoader(
     private val owner: ChatViewModel,
     private val uri: Uri,
-    private val keyState: G.c0_2,
-    private val errorState: G.c0_2,
+    private val keyState: G.c0_2<String?>,
+    private val errorState: G.c0_2<String?>,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

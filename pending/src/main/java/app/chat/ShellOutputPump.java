@@ -27,12 +27,12 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
             Connection connection,
             kotlin.coroutines.Continuation completion
     ) {
+        super(2, completion);
         this.shell = shell;
         this.manager = manager;
         this.generation = generation;
         this.session = session;
         this.connection = connection;
-        super(2, completion);
     }
 
     @Override

@@ -19,11 +19,11 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
             final String profileId,
             final String label
     ) {
+        super(2, completion);
         this.manager = manager;
         this.profileId = profileId;
         this.label = label;
         this.generation = generation;
-        super(2, completion);
     }
 
     @Override

@@ -14,9 +14,9 @@ public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
     public final String command;
 
     public ShellWriteCoroutine(SshSessionManager store, String command, kotlin.coroutines.Continuation continuation) {
+        super(2, continuation);
         this.store = store;
         this.command = command;
-        super(2, continuation);
     }
 
     @Override

@@ -1,6 +1,8 @@
 package app.chat
 
 import app.syvara.mobile.SshForegroundService
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.NonCancellable
 import kotlinx.coroutines.withContext
@@ -8,7 +10,15 @@ import kotlinx.coroutines.withContext
 class SshConnectJob(
     private val manager: ChatViewModel,
     private val profileId: String
-) {
+) : suspend (CoroutineScope) -> Unit {
+    // The profile editor's form: saved credentials, then this job launched as a block.
+    constructor(manager: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, profileId: String) : this(manager, profileId)
+
+    // As a block it connects the profile's terminal session for the current request.
+    override suspend fun invoke(scope: CoroutineScope) {
+        switchShell(manager, profileId, null)
+    }
+
     suspend operator fun invoke(selectedProfile: Conversation, sessionId: ActionScope, sessionVersion: Long) {
         val socket = manager.logger
         // Held for the whole connect; the finally block releases it on every exit, early return
@@ -22,7 +32,7 @@ class SshConnectJob(
             val snapshot = manager.uiState.value
             // Connecting needs a locally created profile and credentials already registered for
             // it.
-            if (snapshot.profiles.none { it.id == profileId }) throw IllegalArgumentException("SSH profile 必须先由用户在本机创建")
+            if (snapshot.profiles.none { (it as? SshProfile)?.id == profileId }) throw IllegalArgumentException("SSH profile 必须先由用户在本机创建")
             if (!bridge.closeHandlers.containsKey(profileId)) throw IllegalArgumentException("请在 SSH 设置中输入本次连接的密码或导入私钥；模型无法读取凭据")
             manager.activeLease = null
             // The previous shell is closed and the terminal reset to 80x24 before opening a new
@@ -35,15 +45,15 @@ class SshConnectJob(
             try {
                 // A failure to start the foreground service does not block the connection.
                 runCatching { SshForegroundService.startService(manager.getApplication()) }
-                val payload = withContext(Dispatchers.IO) { SshConnector(selectedProfile.createdAt, bridge, profileId, selectedProfile.id)() }
+                val payload = withContext(Dispatchers.IO) { SshConnector(selectedProfile.modeRevision, bridge, profileId, selectedProfile.id)() }
                 val terminalSessionId = AuthJsonKt.getStringOrDefault("session_id", "", payload)
                 openedSessionId = terminalSessionId
                 // If the request went stale while connecting, the new session is closed instead of
                 // starting a shell.
                 if (ChatViewModel.isActiveRequest(manager, sessionId, sessionVersion, selectedProfile)) {
-                    withContext(Dispatchers.IO) { ShellSessionStarter(selectedProfile.createdAt, bridge, terminalSessionId, selectedProfile.id)() }
+                    withContext(Dispatchers.IO) { (ShellSessionStarter(selectedProfile.modeRevision, bridge, null, terminalSessionId, selectedProfile.id) as suspend CoroutineScope.() -> Any?)(this) }
                 } else {
-                    withContext(Dispatchers.IO) { (DisconnectSuspend(selectedProfile.createdAt, bridge, null, terminalSessionId, selectedProfile.id) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }
+                    withContext(Dispatchers.IO) { (DisconnectSuspend(selectedProfile.modeRevision, bridge, null, terminalSessionId, selectedProfile.id) as suspend kotlinx.coroutines.CoroutineScope.() -> Any?)(this) }
                 }
             } catch (t: Exception) {
                 // Close a session that was already opened, even when this coroutine is cancelled

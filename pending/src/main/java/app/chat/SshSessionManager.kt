@@ -3,7 +3,9 @@ package app.chat
 import app.session.SessionStore
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -17,16 +19,23 @@ import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.Semaphore
 import java.util.concurrent.atomic.AtomicLong
 
-class SshSessionManager(private val settings: SessionStore, private val threadRepository: ThreadRepository, @JvmField internal val sessionRepository: CopilotViewModelApi, internal val connector: SshConnectorApi, private val sshKeys: SshKeyCompanion, private val status: CopilotViewModelApi) {
+class SshSessionManager(private val settings: SessionStore, private val threadRepository: ThreadRepository, @JvmField internal val sessionRepository: ChatViewModel, internal val connector: SshConnectorApi, private val sshKeys: SshKeyCompanion, private val status: ChatViewModel) {
 
     companion object {
         // Static form for the shell and SFTP tasks that look a connection up on the manager.
         @JvmStatic
-        fun requireConnection(manager: SshSessionManager, sshSessionId: String, threadId: String, modeRevision: Long): SshConnection =
+        fun requireConnection(manager: SshSessionManager, sshSessionId: String, threadId: String, modeRevision: Long): Connection =
             manager.requireConnection(sshSessionId, threadId, modeRevision)
+
+        // Static form of collectOutput for its continuation.
+        @JvmStatic
+        suspend fun collectOutput(manager: SshSessionManager, session: CommandChannel): JsonObject = manager.collectOutput(session)
+
+        @JvmStatic
+        fun quote(text: String): String = ShellQuoter.quote(text)
     }
 
-    private suspend fun collectOutput(session: CommandChannel): JsonObject {
+    internal suspend fun collectOutput(session: CommandChannel): JsonObject {
         // A wait happens only once the command has closed, for at most 1500 ms, so its completion
         // can finish before the buffer is read.
         if (!session.command.isOpen) withTimeoutOrNull(1500L) { session.complete.join() }
@@ -54,13 +63,18 @@ class SshSessionManager(private val settings: SessionStore, private val threadRe
         )
     }
 
-    @JvmField internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO); private val epoch = AtomicLong(0L); internal val jobs = ConcurrentHashMap<String, Job>(); private val opening = ConcurrentHashMap<String, SSHClient>(); private val writeLimit = Semaphore(16); private val commandClosers = ConcurrentHashMap<String, SessionCloser>(); @JvmField internal val connections = ConcurrentHashMap<String, Connection>(); private val idleSessions = ConcurrentHashMap.newKeySet<String>(); private val disconnected = LinkedHashMap<String, Pair<String, Long>>(); private val commandSessions = ConcurrentHashMap<String, CommandChannel>()
+    @JvmField internal val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO); private val epoch = AtomicLong(0L); internal val jobs = ConcurrentHashMap<String, Job>(); @JvmField internal val opening = ConcurrentHashMap<String, SSHClient>(); private val writeLimit = Semaphore(16); private val commandClosers = ConcurrentHashMap<String, SessionCloser>(); @JvmField internal val connections = ConcurrentHashMap<String, Connection>(); private val idleSessions = ConcurrentHashMap.newKeySet<String>(); @JvmField internal val disconnected = LinkedHashMap<String, Pair<String, Long>>(); private val commandSessions = ConcurrentHashMap<String, CommandChannel>()
     // The counters and sets above under the names the shell pump, the resize and the host-key tasks use.
     @JvmField internal val generation = epoch
     @JvmField internal val idleIds: MutableSet<String> = idleSessions
     @JvmField internal val sessions = commandSessions
+    @JvmField internal val permits = writeLimit
+    // The password or key the user entered for each profile, kept in memory under the profile id.
+    @JvmField internal val closeHandlers = ConcurrentHashMap<String, SshCredentials>()
+    // Shell output goes to the view model's terminal (KeyCompanion kind 10 feeds the screen).
+    @JvmField internal val resolver = h3.c_2 { KeyCompanion(sessionRepository, 10).invoke(it) }
     @Volatile @JvmField internal var activeShell: Pair<Connection, Session.Shell>? = null
-    private fun requireConnection(sshSessionId: String, threadId: String, modeRevision: Long): Connection {
+    fun requireConnection(sshSessionId: String, threadId: String, modeRevision: Long): Connection {
         val connection = connections[sshSessionId] ?: error("SSH 连接不存在或已断开；请显式重新连接")
         require(connection.threadId == threadId && connection.modeRevision == modeRevision) { "该 SSH 连接属于另一对话或旧模式" }
         val client = connection.client
@@ -126,8 +140,8 @@ class SshSessionManager(private val settings: SessionStore, private val threadRe
             if (idleSessions.remove(closing.first.id)) disconnect(closing.first, false)
         }
     }
-    private fun hasConnectedClient(): Boolean = connections.values.any { it.client.isConnected }
-    private fun updateStatus() { val connected = hasConnectedClient(); val busy = connected || opening.isNotEmpty(); status.updateSshStatus(if (connected) "其他 SSH 连接仍在线" else if (busy) "正在连接 SSH" else "未连接", busy) }
+    fun hasConnectedClient(): Boolean = connections.values.any { it.client.isConnected }
+    internal fun updateStatus() { val connected = hasConnectedClient(); val busy = connected || opening.isNotEmpty(); status.updateSshStatus(if (connected) "其他 SSH 连接仍在线" else if (busy) "正在连接 SSH" else "未连接", busy) }
 
     fun disconnect(connection: Connection, update: Boolean) {
         val removedSessions: List<CommandChannel>
@@ -158,6 +172,18 @@ class SshSessionManager(private val settings: SessionStore, private val threadRe
      * Registering under an existing id closes the closer it replaces.
      */
     fun registerCloseHandler(id: String, closer: SessionCloser) { commandClosers.put(id, closer)?.close() }
+
+    // Waits for a command and its output readers, then closes its channel, frees its permit and marks it complete.
+    internal suspend fun collect(command: Session.Command, readers: List<Job>, completion: CompletableDeferred<Unit>) {
+        try {
+            readers.joinAll()
+            withContext(Dispatchers.IO) { runCatching { command.join() } }
+        } finally {
+            runCatching { command.close() }
+            writeLimit.release()
+            completion.complete(Unit)
+        }
+    }
 
     private suspend fun closeCommandSession(sessionId: String) {
         // The session is unmapped before it is closed, so later lookups cannot return a closing

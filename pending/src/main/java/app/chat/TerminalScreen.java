@@ -537,6 +537,11 @@ public final class TerminalScreen {
         return String.join("\n", lines).trim();
     }
 
+    // The screen text the terminal view shows.
+    public String getScreenText() {
+        return renderText();
+    }
+
     public synchronized void resize(int cols, int rows) {
         // Both dimensions must lie in 1..1000 inclusive.
         if (1 > cols || cols >= 1001 || 1 > rows || rows >= 1001) {
