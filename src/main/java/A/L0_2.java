@@ -17,6 +17,11 @@ public final class L0_2 {
         return this.b;
     }
 
+    // The id the pending value waits under; null while the slot is empty.
+    public final synchronized String snapshot() {
+        return this.b;
+    }
+
     // Takes the pending value, whatever its id.
     public final synchronized Object L() {
         Object value = this.a;

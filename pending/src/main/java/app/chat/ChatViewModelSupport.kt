@@ -195,7 +195,8 @@ suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId:
 
 // Writes text to the open SSH shell of a profile.
 suspend fun shellInput(vm: ChatViewModel, profileId: String?, text: String, timeoutMs: Long): Any? = withContext(Dispatchers.IO) {
-    (SendInputContinuation(System.currentTimeMillis(), vm.eventBus, null, profileId ?: "", text) as suspend CoroutineScope.() -> Any?)(this)
+    // The shell's connection was opened for the profile at its own mode revision.
+    (SendInputContinuation(vm.eventBus.activeShell?.first?.modeRevision ?: 0L, vm.eventBus, null, profileId ?: "", text) as suspend CoroutineScope.() -> Any?)(this)
 }
 
 // Closes the current shell, then opens the profile's session when one is given.

@@ -67,7 +67,7 @@ public final class KeyCompanion implements Function1 {
                 } catch (Throwable th) {
                     approvalResult = ResultKt.createFailure(th);
                 }
-                boolean booleanValue = (Boolean) (approvalResult instanceof Result.Failure ? uiState3.approvalPending : approvalResult);
+                boolean booleanValue = (Boolean) (approvalResult instanceof Result.Failure ? uiState3.notificationsEnabled : approvalResult);
                 Object qualityResult;
                 try {
                     // The store is only checked for null here; the values used are the literals
@@ -542,7 +542,7 @@ public final class KeyCompanion implements Function1 {
                 // The choice is stored only under a non-empty account key, as
                 // "thinking_quality.<accountKey>"; the state update below runs either way.
                 if (accountKey != null && accountKey.length() != 0 && list4.contains(str8)) {
-                    ((SharedPreferences) chatViewModel3.store.preferences).edit().putString("thinking_quality.".concat(accountKey), str8).apply();
+                    ((SharedPreferences) chatViewModel3.store.prefs).edit().putString("thinking_quality.".concat(accountKey), str8).apply();
                 }
                 chatViewModel3.applyUpdate(new ShowErrorEvent(str8, 14));
                 return unit;

@@ -53,9 +53,9 @@ public final class ProfileSaveHandler implements Function7 {
             Intrinsics.checkNotNull(target);
             String fullName = target.id;
             Intrinsics.checkParameter(fullName, "id");
-            // Editing requires a ready UI state. Otherwise it throws before any credential is
+            // Editing requires a configured mode. Otherwise it throws before any credential is
             // stored, and savingState is left unchanged.
-            if (!((UiState) vm.uiState.getValue()).ready) {
+            if (!((UiState) vm.uiState.getValue()).isModeConfigured) {
                 throw new IllegalStateException("Check failed.");
             }
             // Empty password and passphrase are stored as absent
@@ -90,7 +90,7 @@ public final class ProfileSaveHandler implements Function7 {
             }
             SshCredentials credentials = new SshCredentials(passwordChars, privateKeyChars, passphraseChars);
             // Credentials are stored under the profile id before the connect job is launched.
-            vm.credentialStore.put(fullName, credentials);
+            vm.eventBus.closeHandlers.put(fullName, credentials);
             SshProfile user_3 = (SshProfile) profileState.getValue();
             Intrinsics.checkNotNull(user_3);
             String prof = user_3.id;
@@ -100,7 +100,7 @@ public final class ProfileSaveHandler implements Function7 {
             // onSaved runs only on the edit path.
             onSaved.invoke();
         }
-        // Cleared on both paths, but not reached when the ready check throws.
+        // Cleared on both paths, but not reached when the mode check throws.
         savingState.setValue(Boolean.FALSE);
         return Unit.INSTANCE;
     }

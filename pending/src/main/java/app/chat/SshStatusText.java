@@ -22,7 +22,7 @@ public final class SshStatusText implements h3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                     composer.P();
                 } else {
-                    D.v3_2.b(A.m_2.q("SSH \u7ec8\u7aef \u00b7 ", this.state.sshTitle), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    D.v3_2.b(A.m_2.q("SSH \u7ec8\u7aef \u00b7 ", this.state.sshStatus), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return U2.A_2.a;
             }
@@ -31,7 +31,7 @@ public final class SshStatusText implements h3.e_2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
                     composer.P();
                 } else {
-                    String output = this.state.sshOutput;
+                    String output = this.state.terminal;
                     // An empty output is replaced by a fixed hint. Output made only of whitespace
                     // is shown as it is.
                     String shownText = output.length() == 0 ? "\u8fde\u63a5\u540e\u53ef\u8f93\u5165\u8fdc\u7aef\u547d\u4ee4" : output;
@@ -50,10 +50,10 @@ public final class SshStatusText implements h3.e_2 {
                     composer.P();
                 } else {
                     UiState chatUiState = this.state;
-                    AgentProfile agentProfile = chatUiState.agentProfile;
+                    Conversation agentProfile = chatUiState.selected;
                     // Kinds 2 and 4 test opposite conditions, so for any state exactly one of them
-                    // shows the check icon. A null agentProfile counts as not "code".
-                    if (!i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") || !chatUiState.remoteControlEnabled) {
+                    // shows the check icon. A thread with no selection counts as not "code".
+                    if (!i3.j_2.a(agentProfile != null ? agentProfile.mode : null, "code") || !chatUiState.isRemoteControlPermitted) {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }
@@ -67,9 +67,9 @@ public final class SshStatusText implements h3.e_2 {
                     Icon icon = Icon.Computer;
                     S.q_2 iconModifier = androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18);
                     long tint;
-                    // The tint follows remoteControlEnabled. Each path opens its own group, and
+                    // The tint follows isRemoteControlPermitted. Each path opens its own group, and
                     // the single composer.p(false) below closes it.
-                    if (this.state.remoteControlEnabled) {
+                    if (this.state.isRemoteControlPermitted) {
                         composer.U(524062084);
                         tint = ((D.Y_2) composer.k(D.a0_2.a)).q;
                     } else {
@@ -87,8 +87,8 @@ public final class SshStatusText implements h3.e_2 {
                     composer.P();
                 } else {
                     UiState chatUiState = this.state;
-                    AgentProfile agentProfile = chatUiState.agentProfile;
-                    if (i3.j_2.a(agentProfile != null ? agentProfile.type : null, "code") && chatUiState.remoteControlEnabled) {
+                    Conversation agentProfile = chatUiState.selected;
+                    if (i3.j_2.a(agentProfile != null ? agentProfile.mode : null, "code") && chatUiState.isRemoteControlPermitted) {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }
@@ -101,9 +101,9 @@ public final class SshStatusText implements h3.e_2 {
                 } else {
                     UiState chatUiState = this.state;
                     String title;
-                    // The local-only state takes precedence over both the auth mode and the
+                    // The API-only state takes precedence over both the auth mode and the
                     // remote-control status.
-                    if (chatUiState.isLocalOnly()) {
+                    if (chatUiState.isApiOnly()) {
                         title = "\u4ec5\u672c\u5730 API \u00b7 \u96f6\u4e91\u7aef\u9694\u79bb";
                     } else {
                         AuthMode authMode = chatUiState.authMode;
@@ -123,8 +123,8 @@ public final class SshStatusText implements h3.e_2 {
                             default:
                                 throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        // One of two suffixes is appended, chosen by remoteControlEnabled.
-                        title = chatUiState.remoteControlEnabled ? modeTitle.concat(" \u00b7 \u8fdc\u63a7\u5df2\u5f00\u542f") : modeTitle.concat(" \u00b7 \u8fdc\u63a7\u672a\u5f00\u542f");
+                        // One of two suffixes is appended, chosen by isRemoteControlPermitted.
+                        title = chatUiState.isRemoteControlPermitted ? modeTitle.concat(" \u00b7 \u8fdc\u63a7\u5df2\u5f00\u542f") : modeTitle.concat(" \u00b7 \u8fdc\u63a7\u672a\u5f00\u542f");
                     }
                     long size = j0.c_2.M(11);
                     long color = ((D.Y_2) composer.k(D.a0_2.a)).s;
