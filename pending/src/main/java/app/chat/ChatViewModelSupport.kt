@@ -188,7 +188,7 @@ suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId:
         scopedFileCall(args, WorkspaceStore(vm.getApplication(), vm.storageNamespace), tool)
     tool == "ssh.exec" -> coroutineScope { ExecuteCommand(vm.eventBus, args, threadId, 10_000L)(this) }
     tool.startsWith("ssh.sftp_") -> withContext(Dispatchers.IO) {
-        (SftpToolCall(vm.eventBus, args, threadId, 10_000L, tool.removePrefix("ssh."), null) as suspend CoroutineScope.() -> Any?)(this)
+        (SftpToolCall(vm.eventBus, args, threadId, 10_000L, tool, null) as suspend CoroutineScope.() -> Any?)(this)
     }
     else -> throw IllegalArgumentException("不支持的工具：$tool")
 }

@@ -46,6 +46,9 @@ internal class SshConnector(
                 check(manager.generation.get() == generation && manager.opening.remove(id, client)) { "SSH 连接已取消" }
                 manager.connections[id] = connection
             }
+            // When the server ends the connection, the listener drops it from the manager.
+            val transport = client.transport
+            transport.disconnectListener = SqliteEventStoreTask(transport.disconnectListener, manager, connection, 0)
             manager.updateStatus()
             return jsonObjectOf(
                 "session_id" to JsonPrimitive(id),

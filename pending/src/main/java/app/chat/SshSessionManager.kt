@@ -5,7 +5,6 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -69,6 +68,7 @@ class SshSessionManager(private val settings: SessionStore, private val threadRe
     @JvmField internal val idleIds: MutableSet<String> = idleSessions
     @JvmField internal val sessions = commandSessions
     @JvmField internal val permits = writeLimit
+    @JvmField internal val semaphore = writeLimit
     // The password or key the user entered for each profile, kept in memory under the profile id.
     @JvmField internal val closeHandlers = ConcurrentHashMap<String, SshCredentials>()
     // Shell output goes to the view model's terminal (KeyCompanion kind 10 feeds the screen).
@@ -173,17 +173,9 @@ class SshSessionManager(private val settings: SessionStore, private val threadRe
      */
     fun registerCloseHandler(id: String, closer: SessionCloser) { commandClosers.put(id, closer)?.close() }
 
-    // Waits for a command and its output readers, then closes its channel, frees its permit and marks it complete.
-    internal suspend fun collect(command: Session.Command, readers: List<Job>, completion: CompletableDeferred<Unit>) {
-        try {
-            readers.joinAll()
-            withContext(Dispatchers.IO) { runCatching { command.join() } }
-        } finally {
-            runCatching { command.close() }
-            writeLimit.release()
-            completion.complete(Unit)
-        }
-    }
+    // A command's collector: CommandJoinTask waits for it and its readers, then completes it and frees its permit.
+    internal suspend fun collect(command: Session.Command, readers: List<Job>, completion: CompletableDeferred<Unit>) =
+        CommandJoinTask(command, readers, completion, this)
 
     private suspend fun closeCommandSession(sessionId: String) {
         // The session is unmapped before it is closed, so later lookups cannot return a closing
