@@ -14,9 +14,10 @@ class SshConnectJob(
     // The profile editor's form: saved credentials, then this job launched as a block.
     constructor(manager: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?, profileId: String) : this(manager, profileId)
 
-    // As a block it connects the profile's terminal session for the current request.
+    // As a block it opens the profile's terminal session, as the terminal's own connect does.
     override suspend fun invoke(scope: CoroutineScope) {
-        switchShell(manager, profileId, null)
+        manager.profileId = profileId
+        manager.selectDevice(profileId, null)
     }
 
     suspend operator fun invoke(selectedProfile: Conversation, sessionId: ActionScope, sessionVersion: Long) {
