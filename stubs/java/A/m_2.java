@@ -2,13 +2,13 @@ package A;
 
 /**
  * Stand-in for the Compose part of an R8 outline class (minified name): d = end(isNode), startReplaceGroup(key), rememberedValue().
- * q, h and r are its string concatenations of two and three parts.
  */
 public final class m_2 {
     public static Object d(G.p_2 composer, boolean isNode, int key) {
         return compose.standin.Outline.nextGroup(composer, isNode, key);
     }
 
+    // The outline's string concatenations of two and three parts.
     public static String q(String first, String second) {
         return first + second;
     }

@@ -2,8 +2,7 @@ package j0;
 
 /**
  * Stand-in for the Compose members of an R8 merge (minified name): M = sp(int), f0 = rememberSaveable (remember: no
- * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other), q = closeFinally of a
- * Closeable (kotlin.io.CloseableKt).
+ * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other).
  */
 public final class c_2 {
     public static long M(int value) {
@@ -31,6 +30,7 @@ public final class c_2 {
         }
     }
 
+    // closeFinally of a Closeable (kotlin.io.CloseableKt).
     public static void q(java.io.Closeable closeable, Throwable cause) {
         kotlin.io.CloseableKt.closeFinally(closeable, cause);
     }
