@@ -32,6 +32,8 @@ internal class SshConnector(
         manager.updateStatus()
         try {
             client.addHostKeyVerifier(FingerprintHostKeyVerifier(manager, generation, coroutineContext[Job], profile))
+            // The key exchange waits for the host-key question, which the user may answer for up to two minutes.
+            client.transport.timeoutMs = 130_000
             client.connect(requireNotNull(profile.host) { "SSH profile 缺少主机" }, profile.port)
             val key = credentials.privateKey
             if (key != null && key.isNotEmpty()) {
