@@ -188,14 +188,15 @@ suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId:
         scopedFileCall(args, WorkspaceStore(vm.getApplication(), vm.storageNamespace), tool)
     tool == "ssh.exec" -> coroutineScope { ExecuteCommand(vm.eventBus, args, threadId, 10_000L)(this) }
     tool.startsWith("ssh.sftp_") -> withContext(Dispatchers.IO) {
-        (SftpToolCall(vm.eventBus, args, threadId, 10_000L, tool.removePrefix("ssh."), null) as suspend CoroutineScope.() -> Any?)(this)
+        (SftpToolCall(vm.eventBus, args, threadId, 10_000L, tool, null) as suspend CoroutineScope.() -> Any?)(this)
     }
     else -> throw IllegalArgumentException("不支持的工具：$tool")
 }
 
 // Writes text to the open SSH shell of a profile.
 suspend fun shellInput(vm: ChatViewModel, profileId: String?, text: String, timeoutMs: Long): Any? = withContext(Dispatchers.IO) {
-    (SendInputContinuation(System.currentTimeMillis(), vm.eventBus, null, profileId ?: "", text) as suspend CoroutineScope.() -> Any?)(this)
+    // The shell's connection was opened for the profile at its own mode revision.
+    (SendInputContinuation(vm.eventBus.activeShell?.first?.modeRevision ?: 0L, vm.eventBus, null, profileId ?: "", text) as suspend CoroutineScope.() -> Any?)(this)
 }
 
 // Closes the current shell, then opens the profile's session when one is given.

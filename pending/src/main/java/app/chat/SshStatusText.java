@@ -52,7 +52,7 @@ public final class SshStatusText implements h3.e_2 {
                     UiState chatUiState = this.state;
                     Conversation agentProfile = chatUiState.selected;
                     // Kinds 2 and 4 test opposite conditions, so for any state exactly one of them
-                    // shows the check icon. A null agentProfile counts as not "code".
+                    // shows the check icon. A thread with no selection counts as not "code".
                     if (!i3.j_2.a(agentProfile != null ? agentProfile.mode : null, "code") || !chatUiState.remoteControlOptIn) {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
@@ -67,7 +67,7 @@ public final class SshStatusText implements h3.e_2 {
                     Icon icon = Icon.Computer;
                     S.q_2 iconModifier = androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18);
                     long tint;
-                    // The tint follows remoteControlEnabled. Each path opens its own group, and
+                    // The tint follows isRemoteControlPermitted. Each path opens its own group, and
                     // the single composer.p(false) below closes it.
                     if (this.state.remoteControlOptIn) {
                         composer.U(524062084);
@@ -101,9 +101,9 @@ public final class SshStatusText implements h3.e_2 {
                 } else {
                     UiState chatUiState = this.state;
                     String title;
-                    // The local-only state takes precedence over both the auth mode and the
+                    // The API-only state takes precedence over both the auth mode and the
                     // remote-control status.
-                    if (chatUiState.isLocalOnly()) {
+                    if (chatUiState.isApiOnly()) {
                         title = "\u4ec5\u672c\u5730 API \u00b7 \u96f6\u4e91\u7aef\u9694\u79bb";
                     } else {
                         AuthMode authMode = chatUiState.authMode;
@@ -123,7 +123,7 @@ public final class SshStatusText implements h3.e_2 {
                             default:
                                 throw new kotlin.NoWhenBranchMatchedException();
                         }
-                        // One of two suffixes is appended, chosen by remoteControlEnabled.
+                        // One of two suffixes is appended, chosen by isRemoteControlPermitted.
                         title = chatUiState.remoteControlOptIn ? modeTitle.concat(" \u00b7 \u8fdc\u63a7\u5df2\u5f00\u542f") : modeTitle.concat(" \u00b7 \u8fdc\u63a7\u672a\u5f00\u542f");
                     }
                     long size = j0.c_2.M(11);
