@@ -1,7 +1,7 @@
 package b0;
 
 /**
- * Stand-in for Compose's DrawScope (minified name): nothing is drawn, each draw call is recorded (kind and colour) on the scope; d() = its size. canvas(...) is the Canvas composable: a node that runs onDraw over a scope of its size and keeps the recorded calls.
+ * Stand-in for Compose's DrawScope (minified name): nothing is drawn, each draw call is recorded (kind and colour) on the scope; d() = its size; line/path = drawLine/drawPath (the app's icon strokes). canvas(...) is the Canvas composable: a node that runs onDraw over a scope of its size and keeps the recorded calls.
  */
 public final class d_2 {
     private final long size;
@@ -25,6 +25,14 @@ public final class d_2 {
 
     public static void U(d_2 scope, long color, float startAngle, float sweepAngle, boolean useCenter, long topLeft, long size, e_2 style, int mask) {
         scope.ops.add("arc");
+    }
+
+    public static void line(d_2 scope, long color, long start, long end, float strokeWidth) {
+        scope.ops.add("line");
+    }
+
+    public static void path(d_2 scope, long color, long[] points, boolean closed, float strokeWidth) {
+        scope.ops.add(closed ? "closedPath" : "path");
     }
 
     public static void canvas(Object composer, ui.Modifier modifier, float sizeDp, kotlin.jvm.functions.Function1 onDraw) {

@@ -53,6 +53,25 @@ public final class Ui {
                 "onClick", onClick, "enabled", true);
     }
 
+    /**
+     * The app's line icon (24 dp grid): an Icon node named after the icon; with a painter (the app's stroke drawing) it
+     * runs over a 24 dp draw scope and the node keeps the number of draw calls.
+     */
+    public static void icon(Object composer, Object icon, Object modifier, long tint, kotlin.jvm.functions.Function1 painter) {
+        int draws = 0;
+        if (painter != null) {
+            b0.d_2 scope = new b0.d_2(Units.pack(24f, 24f));
+            painter.invoke(scope);
+            draws = scope.ops.size();
+        }
+        node(composer, 0x7e0e, "Icon", modifier, null, "icon", String.valueOf(icon), "tint", tint, "draws", draws);
+    }
+
+    /** The app's logo mark at the given size in dp. */
+    public static void logo(Object composer, int sizeDp) {
+        node(composer, 0x7e0f, "Logo", null, null, "size", sizeDp);
+    }
+
     public static void textField(Object composer, Object value, Object onValueChange, Object modifier, Object enabled,
             Object readOnly, Object label, Object placeholder, Object leading, Object trailing, Object supporting,
             Object isError, Object visualTransformation, Object singleLine) {

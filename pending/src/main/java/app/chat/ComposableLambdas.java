@@ -11,11 +11,11 @@ public abstract class ComposableLambdas {
 
     public static final O.a_2 addProviderButtonLambda = new O.a_2(-1533567766, ActionButtonContent.ADD_PROVIDER_BUTTON, false);
 
-    public static final O.a_2 nameLabelLambda = new O.a_2(-1289838495, FieldLabels.NAME_LABEL, false);
+    public static final O.a_2 nameLabelLambda = new O.a_2(-1289838495, FieldLabels.NAME, false);
 
-    public static final O.a_2 baseUrlLabelLambda = new O.a_2(48283850, FieldLabels.BASE_URL_LABEL, false);
+    public static final O.a_2 baseUrlLabelLambda = new O.a_2(48283850, FieldLabels.BASE_URL, false);
 
-    public static final O.a_2 headersLabelLambda = new O.a_2(1761584136, FieldLabels.HEADERS_LABEL, false);
+    public static final O.a_2 headersLabelLambda = new O.a_2(1761584136, FieldLabels.CUSTOM_HEADERS, false);
 
     public static final O.a_2 testConnectionButtonLambda = new O.a_2(-950755314, ActionButtonContent.TEST_CONNECTION_BUTTON, false);
 
@@ -23,15 +23,15 @@ public abstract class ComposableLambdas {
 
     public static final O.a_2 manualModelButtonLambda = new O.a_2(1952233494, ActionButtonContent.MANUAL_MODEL_BUTTON, false);
 
-    public static final O.a_2 modelIdLabelLambda = new O.a_2(1510725241, FieldLabels.MODEL_ID_LABEL, false);
+    public static final O.a_2 modelIdLabelLambda = new O.a_2(1510725241, FieldLabels.UPSTREAM_MODEL_ID, false);
 
-    public static final O.a_2 displayNameLabelLambda = new O.a_2(268191408, FieldLabels.DISPLAY_NAME_LABEL, false);
+    public static final O.a_2 displayNameLabelLambda = new O.a_2(268191408, FieldLabels.DISPLAY_NAME, false);
 
-    public static final O.a_2 contextLengthLabelLambda = new O.a_2(-828651171, FieldLabels.CONTEXT_LENGTH_LABEL, false);
+    public static final O.a_2 contextLengthLabelLambda = new O.a_2(-828651171, FieldLabels.CONTEXT_LENGTH, false);
 
-    public static final O.a_2 maxOutputLabelLambda = new O.a_2(1317433684, FieldLabels.MAX_OUTPUT_LABEL, false);
+    public static final O.a_2 maxOutputLabelLambda = new O.a_2(1317433684, FieldLabels.MAX_OUTPUT_LENGTH, false);
 
-    public static final O.a_2 unlimitedLabelLambda = new O.a_2(1561629555, FieldLabels.UNLIMITED_LABEL, false);
+    public static final O.a_2 unlimitedLabelLambda = new O.a_2(1561629555, FieldLabels.UNLIMITED, false);
 
     public static final O.a_2 removeButtonLambda = new O.a_2(719380791, ActionButtonContent.REMOVE_BUTTON, false);
 

@@ -38,7 +38,7 @@ public final class DropdownMenuContent implements Function3 {
             composer.U(-4998825);
             G.W_2 empty = G.l_2.a;
             if (!this.local) {
-                O.a_2 text = ComposableSlots.remoteItemText;
+                O.a_2 text = ComposableSlots.composableSlotZ;
                 composer.U(-4994982);
                 boolean changed = composer.f(this.state);
                 Object remembered = composer.K();
@@ -50,12 +50,12 @@ public final class DropdownMenuContent implements Function3 {
                     composer.e0(remembered);
                 }
                 composer.p(false);
-                D.q_2.b(text, (h3.Function0) remembered, null, ComposableSlots.remoteItemIcon, null, false, null, null, null, composer, 3078, 500);
+                D.q_2.b(text, (h3.Function0) remembered, null, ComposableSlots.composableSlotAA, null, false, null, null, null, composer, 3078, 500);
             }
             composer.p(false);
             composer.U(-4993043);
             if (this.settings.selected != null && !this.local) {
-                O.a_2 text = ComposableSlots.selectedItemText;
+                O.a_2 text = ComposableSlots.composableSlotBB;
                 composer.U(-4988456);
                 boolean changed2 = composer.f(this.state);
                 Object remembered2 = composer.K();
@@ -64,10 +64,10 @@ public final class DropdownMenuContent implements Function3 {
                     composer.e0(remembered2);
                 }
                 composer.p(false);
-                D.q_2.b(text, (h3.Function0) remembered2, null, ComposableSlots.selectedItemIcon, null, false, null, null, null, composer, 3078, 500);
+                D.q_2.b(text, (h3.Function0) remembered2, null, ComposableSlots.composableSlotCC, null, false, null, null, null, composer, 3078, 500);
             }
             composer.p(false);
-            O.a_2 text3 = ComposableSlots.commonItemText;
+            O.a_2 text3 = ComposableSlots.composableSlotDD;
             composer.U(-4983400);
             boolean changed3 = composer.f(this.state);
             Object remembered3 = composer.K();
@@ -76,7 +76,7 @@ public final class DropdownMenuContent implements Function3 {
                 composer.e0(remembered3);
             }
             composer.p(false);
-            D.q_2.b(text3, (h3.Function0) remembered3, null, ComposableSlots.commonItemIcon, null, false, null, null, null, composer, 3078, 500);
+            D.q_2.b(text3, (h3.Function0) remembered3, null, ComposableSlots.composableSlotEE, null, false, null, null, null, composer, 3078, 500);
         }
         return U2.A_2.a;
     }

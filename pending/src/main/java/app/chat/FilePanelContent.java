@@ -80,7 +80,7 @@ public final class FilePanelContent implements h3.f_2 {
                     // This closes the group opened before the loop. Each U(...) here is matched by
                     // a p(false), and they must stay balanced when items are added.
                     composer.p(false);
-                    O.a_2 actionText = ComposableSlots.modelMenuActionText;
+                    O.a_2 actionText = ComposableSlots.composableSlotC;
                     composer.U(523984422);
                     // model is not a key here because this handler captures only menuState and
                     // selection.
@@ -93,7 +93,7 @@ public final class FilePanelContent implements h3.f_2 {
                     h3.a_2 onClick = (h3.a_2) value2;
                     composer.p(false);
                     D.q_2.b(actionText, onClick, null, null, null, false, null, null, null, composer, 6, 508);
-                    O.a_2 secondActionText = ComposableSlots.modelMenuSecondActionText;
+                    O.a_2 secondActionText = ComposableSlots.composableSlotB;
                     composer.U(523987924);
                     boolean menuChanged = composer.f(menuState);
                     Object value3 = composer.K();

@@ -7,8 +7,8 @@ import composition.ComposableBlock;
  * default branch of PagerButton.
  */
 public abstract class PagerComposables {
-    public static final ComposableBlock placeholderLambda = new ComposableBlock(-1505761679, ActionButtonContent.fileList, false);
-    public static final ComposableBlock loadingLambda = new ComposableBlock(1192078283, ActionButtonContent.checkStatus, false);
+    public static final ComposableBlock placeholderLambda = new ComposableBlock(-1505761679, ActionButtonContent2.FILE_LIST, false);
+    public static final ComposableBlock loadingLambda = new ComposableBlock(1192078283, ActionButtonContent2.CHECK_STATUS, false);
     public static final ComposableBlock refreshLambda = new ComposableBlock(1131796213, PagerButton.REFRESH, false);
     public static final ComposableBlock retryLambda = new ComposableBlock(-1730973006, PagerButton.RETRY, false);
     public static final ComposableBlock prevPageLambda = new ComposableBlock(-858950906, PagerButton.PREV_PAGE, false);

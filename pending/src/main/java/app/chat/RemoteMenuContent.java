@@ -38,7 +38,7 @@ public final class RemoteMenuContent implements h3.f_2 {
                 OriaUiActions appHub = this.hub;
                 G.c0_2 menuOpen = this.menuOpen;
                 if (authAvailable) {
-                    O.a_2 authItemText = ComposableSlots.authItemText;
+                    O.a_2 authItemText = ComposableSlots.composableSlotJ;
                     composer.U(-478787995);
                     // The handler is keyed on appHub alone. menuOpen is captured when the handler
                     // is built, so it must remain the same state object for the handler to reach
@@ -51,10 +51,10 @@ public final class RemoteMenuContent implements h3.f_2 {
                     }
                     h3.a_2 onClick = (h3.a_2) value;
                     composer.p(false);
-                    D.q_2.b(authItemText, onClick, null, ComposableSlots.authItemIcon, null, false, null, null, null, composer, 3078, 500);
+                    D.q_2.b(authItemText, onClick, null, ComposableSlots.composableSlotK, null, false, null, null, null, composer, 3078, 500);
                 }
                 composer.p(false);
-                O.a_2 secondaryItemText = ComposableSlots.secondaryItemText;
+                O.a_2 secondaryItemText = ComposableSlots.composableSlotL;
                 composer.U(-478782792);
                 boolean hubChanged = composer.f(appHub);
                 Object value2 = composer.K();
@@ -64,8 +64,8 @@ public final class RemoteMenuContent implements h3.f_2 {
                 }
                 h3.a_2 secondaryOnClick = (h3.a_2) value2;
                 composer.p(false);
-                D.q_2.b(secondaryItemText, secondaryOnClick, null, ComposableSlots.secondaryItemIcon, null, false, null, null, null, composer, 3078, 500);
-                O.a_2 tertiaryItemText = ComposableSlots.tertiaryItemText;
+                D.q_2.b(secondaryItemText, secondaryOnClick, null, ComposableSlots.composableSlotM, null, false, null, null, null, composer, 3078, 500);
+                O.a_2 tertiaryItemText = ComposableSlots.composableSlotN;
                 composer.U(-478777989);
                 boolean hubChanged2 = composer.f(appHub);
                 Object value3 = composer.K();
@@ -75,7 +75,7 @@ public final class RemoteMenuContent implements h3.f_2 {
                 }
                 h3.a_2 tertiaryOnClick = (h3.a_2) value3;
                 composer.p(false);
-                D.q_2.b(tertiaryItemText, tertiaryOnClick, null, ComposableSlots.tertiaryItemIcon, null, false, null, null, null, composer, 3078, 500);
+                D.q_2.b(tertiaryItemText, tertiaryOnClick, null, ComposableSlots.composableSlotO, null, false, null, null, null, composer, 3078, 500);
             }
         } else {
             q.w_2 DropdownMenu = (q.w_2) receiver;
@@ -92,7 +92,7 @@ public final class RemoteMenuContent implements h3.f_2 {
                 // and the labelled item.
                 if (uiState.isApiOnly()) {
                     composer.U(-1959578775);
-                    O.a_2 apiOnlyItemText = ComposableSlots.apiOnlyItemText;
+                    O.a_2 apiOnlyItemText = ComposableSlots.composableSlotD;
                     composer.U(-478852439);
                     // There are no change keys here. The handler is built once and then kept,
                     // holding the menuOpen from the first composition.
@@ -103,8 +103,8 @@ public final class RemoteMenuContent implements h3.f_2 {
                     }
                     h3.a_2 onClick = (h3.a_2) value4;
                     composer.p(false);
-                    D.q_2.b(apiOnlyItemText, onClick, null, null, ComposableSlots.apiOnlyItemTrailingIcon, false, null, null, null, composer, 24630, 492);
-                    O.a_2 apiOnlySecondItemText = ComposableSlots.apiOnlySecondItemText;
+                    D.q_2.b(apiOnlyItemText, onClick, null, null, ComposableSlots.composableSlotE, false, null, null, null, composer, 24630, 492);
+                    O.a_2 apiOnlySecondItemText = ComposableSlots.composableSlotF;
                     composer.U(-478842723);
                     boolean hubChanged = composer.f(appHub);
                     Object value5 = composer.K();
@@ -114,8 +114,8 @@ public final class RemoteMenuContent implements h3.f_2 {
                     }
                     h3.a_2 secondOnClick = (h3.a_2) value5;
                     composer.p(false);
-                    D.q_2.b(apiOnlySecondItemText, secondOnClick, null, ComposableSlots.apiOnlySecondItemIcon, null, false, null, null, null, composer, 3078, 500);
-                    O.a_2 apiOnlyThirdItemText = ComposableSlots.apiOnlyThirdItemText;
+                    D.q_2.b(apiOnlySecondItemText, secondOnClick, null, ComposableSlots.composableSlotG, null, false, null, null, null, composer, 3078, 500);
+                    O.a_2 apiOnlyThirdItemText = ComposableSlots.composableSlotH;
                     composer.U(-478839416);
                     boolean hubChanged2 = composer.f(appHub);
                     Object value6 = composer.K();
@@ -140,7 +140,7 @@ public final class RemoteMenuContent implements h3.f_2 {
                     } else {
                         remoteLabel = "Remote · 未开通";
                     }
-                    O.a_2 remoteItemText = ComposableSlots.remoteItemText;
+                    O.a_2 remoteItemText = ComposableSlots.composableSlotI;
                     composer.U(-478827176);
                     boolean hubChanged = composer.f(appHub);
                     Object value7 = composer.K();
