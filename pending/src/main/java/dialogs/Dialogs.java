@@ -1,7 +1,7 @@
 package dialogs;
 
 import app.chat.ComposableContentWrapper;
-import app.chat.ItemModel;
+import app.chat.OutputItem;
 import app.chat.UiState;
 import app.ui.BoundCall;
 import app.ui.Layouts;
@@ -48,7 +48,7 @@ public final class Dialogs {
     }
 
     /** An item's title and text with a close action. */
-    public static final void itemDialog(ItemModel item, String title, String content, Function0 onDismiss, Composer composer, int changed) {
+    public static final void itemDialog(OutputItem item, String title, String content, Function0 onDismiss, Composer composer, int changed) {
         composer.W(1046221163);
         int dirty = changed;
         if ((changed & 48) == 0) {

@@ -1,6 +1,6 @@
 package ui;
 
-import app.chat.ChatStore;
+import app.chat.ChatViewModel;
 import app.chat.SendMessageLambda;
 import app.ui.Layouts;
 
@@ -9,7 +9,7 @@ import app.ui.Layouts;
  * (start, complete, and update with the text as it stands).
  */
 public final class ChatComposables {
-    public static final void ChatMessageView(ChatStore store, String chatId, String messageText, String role, h3.Function0 onStart, h3.Function0 onComplete, h3.Function1 onUpdate, G.Composer composerArg, int changed) {
+    public static final void ChatMessageView(ChatViewModel store, String chatId, String messageText, String role, h3.Function0 onStart, h3.Function0 onComplete, h3.Function1 onUpdate, G.Composer composerArg, int changed) {
         G.p_2 composer = (G.p_2) composerArg;
         composer.W(-1766011300);
         int dirty = changed;

@@ -1,14 +1,13 @@
 package app.callbacks;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Click action that hands one bound value to a callback (kind 13: the previewed file to the preview
- * sheet's action).
+ * sheet's action; 7: the computer of a picker row; 14: the auth mode of a mode card).
  */
-public final class BoundCallback implements Function0 {
+public final class BoundCallback implements h3.a_2 {
     public final Function1 callback;
     public final int kind;
     public final Object value;
@@ -20,7 +19,7 @@ public final class BoundCallback implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         this.callback.invoke(this.value);
         return Unit.INSTANCE;
     }

@@ -29,7 +29,7 @@ public final class ComposableContentWrapper implements Function2 {
     /**
      * Always builds kind 3, the item dialog.
      */
-    public ComposableContentWrapper(ItemModel model, String source, String content, Function0 onDismiss,
+    public ComposableContentWrapper(OutputItem model, String source, String content, Function0 onDismiss,
             int changed) {
         this.kind = 3;
         this.model = model;
@@ -98,7 +98,7 @@ public final class ComposableContentWrapper implements Function2 {
                 Composer composer = (Composer) obj;
                 ((Integer) obj2).intValue();
                 int flags = ComposerOps.updateFlags(this.changed | 1);
-                Dialogs.itemDialog((ItemModel) this.model, (String) this.source, (String) this.content,
+                Dialogs.itemDialog((OutputItem) this.model, (String) this.source, (String) this.content,
                         this.onDismiss, composer, flags);
                 return Unit.INSTANCE;
             }

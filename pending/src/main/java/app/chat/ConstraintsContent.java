@@ -9,12 +9,12 @@ import androidx.compose.foundation.layout.FillElement;
 public final class ConstraintsContent implements h3.f_2 {
     public final D.u0_2 $scaffoldState;
     public final UiState $appState;
-    public final ChatCallbacks $callbacks;
+    public final OriaUiActions $callbacks;
     public final kotlinx.coroutines.CoroutineScope $sheetState;
-    public final ChatListState $listState;
+    public final lazylist.ListState $listState;
     public final D.Y2_2 $refreshState;
 
-    public ConstraintsContent(D.u0_2 scaffoldState, UiState appState, ChatCallbacks callbacks, kotlinx.coroutines.CoroutineScope sheetState, ChatListState listState, D.Y2_2 refreshState) {
+    public ConstraintsContent(D.u0_2 scaffoldState, UiState appState, OriaUiActions callbacks, kotlinx.coroutines.CoroutineScope sheetState, lazylist.ListState listState, D.Y2_2 refreshState) {
         this.$scaffoldState = scaffoldState;
         this.$appState = appState;
         this.$callbacks = callbacks;
@@ -60,7 +60,7 @@ public final class ConstraintsContent implements h3.f_2 {
             // through one is seen by the other.
             G.c0_2 panelVisible = (G.c0_2) j0.c_2.f0(inputs, null, init, composer, 3072, 6);
             UiState appState = this.$appState;
-            ChatCallbacks callbacks = this.$callbacks;
+            OriaUiActions callbacks = this.$callbacks;
             kotlinx.coroutines.CoroutineScope sheetState = this.$sheetState;
             D.u0_2 scaffoldState = this.$scaffoldState;
             // Both lambdas are built before the branch, so the wide and narrow layouts share them

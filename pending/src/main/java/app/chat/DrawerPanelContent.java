@@ -9,13 +9,13 @@ import java.util.List;
  */
 public final class DrawerPanelContent implements h3.e_2 {
     public final UiState appState;
-    public final ChatCallbacks callbacks;
+    public final OriaUiActions callbacks;
     public final boolean wide;
     public final G.c0_2 panelVisible;
     public final kotlinx.coroutines.CoroutineScope sheetState;
     public final D.u0_2 scaffoldState;
 
-    public DrawerPanelContent(UiState appState, ChatCallbacks callbacks, boolean wide, G.c0_2 panelVisible, kotlinx.coroutines.CoroutineScope sheetState, D.u0_2 scaffoldState) {
+    public DrawerPanelContent(UiState appState, OriaUiActions callbacks, boolean wide, G.c0_2 panelVisible, kotlinx.coroutines.CoroutineScope sheetState, D.u0_2 scaffoldState) {
         this.appState = appState;
         this.callbacks = callbacks;
         this.wide = wide;

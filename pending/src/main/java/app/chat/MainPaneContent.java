@@ -9,15 +9,15 @@ import java.util.List;
  */
 public final class MainPaneContent implements h3.e_2 {
     public final UiState appState;
-    public final ChatCallbacks callbacks;
+    public final OriaUiActions callbacks;
     public final boolean wide;
     public final G.c0_2 panelVisible;
     public final kotlinx.coroutines.CoroutineScope sheetState;
     public final D.u0_2 scaffoldState;
-    public final ChatListState listState;
+    public final lazylist.ListState listState;
     public final D.Y2_2 refreshState;
 
-    public MainPaneContent(UiState appState, ChatCallbacks callbacks, boolean wide, G.c0_2 panelVisible, kotlinx.coroutines.CoroutineScope sheetState, D.u0_2 scaffoldState, ChatListState listState, D.Y2_2 refreshState) {
+    public MainPaneContent(UiState appState, OriaUiActions callbacks, boolean wide, G.c0_2 panelVisible, kotlinx.coroutines.CoroutineScope sheetState, D.u0_2 scaffoldState, lazylist.ListState listState, D.Y2_2 refreshState) {
         this.appState = appState;
         this.callbacks = callbacks;
         this.wide = wide;

@@ -13,7 +13,7 @@ import h3.Function2;
  */
 public final class SendMessageLambda implements Function2 {
 
-	public final ChatStore store;
+	public final ChatViewModel store;
 
 	public final String chatId;
 
@@ -29,7 +29,7 @@ public final class SendMessageLambda implements Function2 {
 
 	public final int flags;
 
-	public SendMessageLambda(ChatStore store, String chatId, String text, String role, Function0 onStart, Function0 onComplete, Function1 onUpdate, int flags) {
+	public SendMessageLambda(ChatViewModel store, String chatId, String text, String role, Function0 onStart, Function0 onComplete, Function1 onUpdate, int flags) {
 		this.store = store;
 		this.chatId = chatId;
 		this.text = text;

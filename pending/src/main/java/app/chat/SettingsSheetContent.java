@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function3;
 import K1.MediaProtocol;
 import oauth.AuthMode;
 import oauth.AuthModeHelper;
-import ui.BoundCallback;
+import app.callbacks.BoundCallback;
 
 /**
  * Composable content lambdas for the settings sheets and menus; {@code kind} selects which one is drawn.

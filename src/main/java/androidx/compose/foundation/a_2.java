@@ -81,7 +81,7 @@ public abstract class a_2 {
         return c(modifier, interactionSource, indication, enabled, null, (mask & 0x10) != 0 ? null : role, onClick);
     }
 
-    public static Modifier e(Modifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int mask) {
+    public static S.q_2 e(Modifier modifier, boolean enabled, String onClickLabel, Function0 onClick, int mask) {
         // Bit 1 of mask makes enabled default to true, and bit 2 makes the label null. Role is
         // always null on this path.
         boolean enabledValue = (mask & 1) != 0 ? true : enabled;
