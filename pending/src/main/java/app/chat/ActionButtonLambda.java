@@ -1,7 +1,7 @@
 package app.chat;
 
 import app.auth.Strings;
-import json.JsonArrays;
+import helpers.SharedHelpers;
 import layout.RowContent;
 import lazy.ListItemScope;
 import material.ColorLocals;
@@ -158,7 +158,7 @@ public final class ActionButtonLambda implements h3.f_2 {
                 } else {
                     // The label is built from two fixed parts around the display name of the
                     // chosen OutputKind.
-                    TextComponents.text(Strings.concat("+ \u6dfb\u52a0", JsonArrays.displayName((OutputKind) this.state.getValue()), "\u63d0\u4f9b\u5546"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    TextComponents.text(Strings.concat("+ \u6dfb\u52a0", SharedHelpers.categoryLabel((OutputKind) this.state.getValue()), "\u63d0\u4f9b\u5546"), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
                 return Unit.INSTANCE;
             }

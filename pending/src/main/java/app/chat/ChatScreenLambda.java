@@ -35,7 +35,7 @@ import ui.UiModifier;
  * follow.
  */
 public final class ChatScreenLambda implements h3.e_2 {
-    public final ExistingEntry model;
+    public final SshProfile model;
     public final ResultStarter onSend;
     public final ValueState inputText;
     public final ValueState titleText;
@@ -46,7 +46,7 @@ public final class ChatScreenLambda implements h3.e_2 {
     public final ValueState secondaryText;
     public final ValueState statusText;
 
-    public ChatScreenLambda(ExistingEntry model, ResultStarter onSend, ValueState inputText, ValueState titleText, ValueState codeText, ValueState targetText, ValueState hintText, ValueState errorText, ValueState secondaryText, ValueState statusText) {
+    public ChatScreenLambda(SshProfile model, ResultStarter onSend, ValueState inputText, ValueState titleText, ValueState codeText, ValueState targetText, ValueState hintText, ValueState errorText, ValueState secondaryText, ValueState statusText) {
         this.model = model;
         this.onSend = onSend;
         this.inputText = inputText;

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import app.actions.ClickHandlers;
 import app.callbacks.BoundCallback;
 import app.form.TextFields;
-import app.login.LoginComposables;
+import app.syvara.mode.ButtonLambdaHolder;
 import app.session.SyncUtils;
 import i3.j_2;
 import kotlinx.serialization.json.JsonElement;
@@ -303,7 +303,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
                 composer.p(false);
                 S.q_2 passwordModifier = androidx.compose.ui.platform.a_2.a(modifier, "\u5bc6\u7801");
                 composer.U(-259930459);
-                LoginUiState loginState = (LoginUiState) networkValue;
+                UiState loginState = (UiState) networkValue;
                 boolean doneChanged = composer.h(loginState) | composer.f(usernameState);
                 h3.e_2 onLogin = this.message;
                 boolean doneKeysChanged = doneChanged | composer.f(onLogin);
@@ -320,7 +320,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
                 // Login is enabled only when loading is false, the E0 check on the username is
                 // false and the password has at least one character. A single space counts as a
                 // character.
-                boolean canLogin = !loginState.loading && !q3.o_2.E0((String) usernameState.getValue()) && ((String) passwordState.getValue()).length() > 0;
+                boolean canLogin = !loginState.busy && !q3.o_2.E0((String) usernameState.getValue()) && ((String) passwordState.getValue()).length() > 0;
                 v.d_2 shape = v.e_2.a(spacing);
                 S.q_2 buttonModifier = androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.e(androidx.compose.foundation.layout.c_2.a,
                         46), "\u767b\u5f55");
@@ -336,7 +336,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
                 h3.a_2 onLoginClick = (h3.a_2) clickAction;
                 composer.p(false);
                 // The button ignores taps unless canLogin is true.
-                D.O0.i(onLoginClick, buttonModifier, canLogin, shape, null, null, null, null, null, LoginComposables.buttonContent, composer, 805306416, 496);
+                D.O0.i(onLoginClick, buttonModifier, canLogin, shape, null, null, null, null, null, ButtonLambdaHolder.legacyLoginButtonLambda, composer, 805306416, 496);
                 composer.p(true);
                 return unit;
             }

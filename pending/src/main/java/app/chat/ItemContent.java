@@ -13,7 +13,7 @@ public final class ItemContent implements h3.e_2, h3.f_2 {
         this.item = item;
     }
 
-    public ItemContent(int kind, MenuItem item) {
+    public ItemContent(int kind, K1.MediaProtocol item) {
         this.kind = kind;
         this.item = item;
     }

@@ -199,7 +199,7 @@ public final class ModeSelectionContent implements h3.f_2 {
 
             // Optional notice badge
             UiState state = config;
-            String notice = state.notice;
+            String notice = state.runtimeIntegrityWarning;
             composer.U(-1299484832);
             // A null notice renders no badge. Any non-null string, even an empty one, shows the
             // badge.
@@ -270,7 +270,7 @@ public final class ModeSelectionContent implements h3.f_2 {
 
             // Optional error message
             composer.U(-1299426207);
-            String errorMessage = state.errorMessage;
+            String errorMessage = state.error;
             // The error line appears only when errorMessage is non-null. It sits between the cards
             // and the primary button.
             if (errorMessage != null) {
