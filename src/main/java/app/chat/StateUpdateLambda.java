@@ -1,8 +1,8 @@
 package app.chat;
 
 /**
- * The text-change callback of a sign-in field: kind 26 for the user name, 27 for the password.
- * Both write the new text into the field's state.
+ * The text-change callback of a text field: kind 26 for the sign-in user name, 27 for its password,
+ * 5 and 6 for the two fields of a credential pair. All write the new text into the field's state.
  */
 public final class StateUpdateLambda implements h3.c_2 {
     public final G.c0_2 state;

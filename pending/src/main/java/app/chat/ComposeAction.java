@@ -1,6 +1,5 @@
 package app.chat;
 
-import app.media.SessionEntry;
 import app.syvara.mobile.MainActivity;
 import app.ui.MainScreen;
 
@@ -82,7 +81,7 @@ public final class ComposeAction implements h3.e_2 {
                     // compared with firstState, so a different state object keeps the earlier
                     // updater.
                     if (firstRemembered == emptyMarker) {
-                        firstRemembered = new StateUpdater(firstState, 5);
+                        firstRemembered = new StateUpdateLambda(firstState, 5);
                         composer2.e0(firstRemembered);
                     }
                     h3.c_2 onFirstChange = (h3.c_2) firstRemembered;
@@ -97,7 +96,7 @@ public final class ComposeAction implements h3.e_2 {
                     composer2.U(476605915);
                     Object secondRemembered = composer2.K();
                     if (secondRemembered == emptyMarker) {
-                        secondRemembered = new StateUpdater(secondState, 6);
+                        secondRemembered = new StateUpdateLambda(secondState, 6);
                         composer2.e0(secondRemembered);
                     }
                     h3.c_2 onSecondChange = (h3.c_2) secondRemembered;
@@ -120,7 +119,7 @@ public final class ComposeAction implements h3.e_2 {
                 if ((((Number) arg1).intValue() & 3) == 2 && composer4.B()) {
                     composer4.P();
                 } else {
-                    SessionEntry sessionEntry = (SessionEntry) this.first;
+                    ChatModelOption sessionEntry = (ChatModelOption) this.first;
                     if (i3.j_2.a((String) this.second, sessionEntry.id)) {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer4, 54, 4);
                     }
@@ -132,8 +131,8 @@ public final class ComposeAction implements h3.e_2 {
                     composer5.P();
                 } else {
                     long color;
-                    // When highlighted is set the text uses colour field q, otherwise s.
-                    if (((UiState) this.first).highlighted) {
+                    // When remote control is permitted the text uses colour field q, otherwise s.
+                    if (((UiState) this.first).isRemoteControlPermitted) {
                         composer5.U(524053412);
                         color = ((D.Y_2) composer5.k(D.a0_2.a)).q;
                     } else {

@@ -29,7 +29,7 @@ public final class ComposeContentLambda implements Function2 {
             case 0: {
                 G.p_2 composer = (G.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
-                    Regex pattern = ProviderSupport.resourceIdPattern;
+                    q3.m_2 pattern = ProviderSupport.resourceIdPattern;
                     String label;
                     // Only these two provider values get the label that mentions custom-header
                     // auth. All other values, null included, get the generic label.
@@ -97,7 +97,7 @@ public final class ComposeContentLambda implements Function2 {
                     // Rebuilt whenever composer5.f(mutableState) returns true, so the action
                     // captures the current state.
                     if (changed || remembered2 == empty) {
-                        remembered2 = new StateActionLambda(mutableState, 6);
+                        remembered2 = new StateToggleAction(mutableState, 6);
                         composer5.e0(remembered2);
                     }
                     Function0 action2 = (Function0) remembered2;

@@ -48,13 +48,13 @@ public final class FilePanelContent implements h3.f_2 {
                         boolean enabled = false;
                         // All three conditions must hold for enabled. The model must be
                         // selectable. The selected conversation must be null or differ from
-                        // activeConversationId. Its status must fail the check against the five
+                        // chatModelChangingThreadId (no model switch running for it). Its status must fail the check against the five
                         // status strings. With no selection, the status passed to that check is
                         // null.
                         if (model.available) {
                             UiState uiState = (UiState) fourth;
                             Conversation conversation = uiState.selected;
-                            if (conversation == null || !i3.j_2.a(uiState.activeConversationId, conversation.id)) {
+                            if (conversation == null || !i3.j_2.a(uiState.chatModelChangingThreadId, conversation.id)) {
                                 Iterable outputModes = (Iterable) V2.C_2.o1(new String[]{"running", "busy", "starting", "cancelling", "pending"});
                                 Conversation selectedNow = uiState.selected;
                                 if (!V2.l_2.q0(outputModes, selectedNow != null ? selectedNow.executionState : null)) {

@@ -21,7 +21,7 @@ public final class ProviderBaseUrlContent implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         final Composer composer = (Composer) obj;
         if ((((Number) obj2).intValue() & 3) != 2 || !composer.isSkipping()) {
-            Regex pattern = ProviderSupport.resourceIdPattern;
+            q3.m_2 pattern = ProviderSupport.resourceIdPattern;
             String str = (String) this.protocol.getValue();
             Intrinsics.checkNotNullParameter(str, "protocol");
             // Each hash match is confirmed by an exact equals check, so only exact protocol names
