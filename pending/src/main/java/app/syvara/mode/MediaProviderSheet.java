@@ -614,7 +614,7 @@ public final class MediaProviderSheet implements Function3 {
                 long formTitleSize = TextUnits.sp(15);
                 Texts.text(formTitle, null, 0L, formTitleSize, null, FontWeights.bold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0,
                         131030);
-                String keyValue = SharedHelpers.keyValue(keyState);
+                String keyValue = SharedHelpers.readText(keyState);
                 Modifier keyField = androidx.compose.foundation.layout.c_2.d(companion);
                 composer.startReplaceGroup(1558343359);
                 // This setter is keyed on nothing, so it is built on first composition and reused
@@ -649,7 +649,7 @@ public final class MediaProviderSheet implements Function3 {
                     ComposeHelpers.applyCompositeKeyHash(N11, composer, N11, composeUiNodeSetter11);
                 }
                 ComposerOps.set(composer, UiNodeSetters.setModifier(), d15);
-                String f10 = SharedHelpers.endpointValue(endpointState);
+                String f10 = SharedHelpers.readEndpoint(endpointState);
                 // The protocol is derived from the endpoint state's value. When that value maps to
                 // no protocol, the last entry of presets is used instead, which treats presets as
                 // a list of MediaProtocol values.
@@ -670,7 +670,7 @@ public final class MediaProviderSheet implements Function3 {
                         ComposableLambdas.remember(-2020767248, new FormButtonLambda(6, fromValue), composer), composer, 805306422, 508);
                 // The dropdown's visibility is read from selectedKeyState. Both actions created
                 // with that holder act on it, one to open the selector and one to dismiss it.
-                boolean g3 = SharedHelpers.isSelectorExpanded(selectedKeyState);
+                boolean g3 = SharedHelpers.readFlag(selectedKeyState);
                 composer.startReplaceGroup(2052526569);
                 Object C11 = composer.rememberedValue();
                 if (C11 == emptyMarker) {
@@ -683,7 +683,7 @@ public final class MediaProviderSheet implements Function3 {
                         ComposableLambdas.remember(435979747, new SettingsSheetContent(presets, endpointState, selectedKeyState, 6), composer), composer, 48, 48, 2044);
                 // This closes the box holding the selector and its menu.
                 composer.endNode();
-                String apiKeyValue = SharedHelpers.apiKeyValue(apiKeyState);
+                String apiKeyValue = SharedHelpers.readApiKey(apiKeyState);
                 Modifier apiKeyField = androidx.compose.foundation.layout.c_2.d(companion);
                 composer.startReplaceGroup(1558379778);
                 Object C6 = composer.rememberedValue();
@@ -695,7 +695,7 @@ public final class MediaProviderSheet implements Function3 {
                 composer.endReplaceGroup();
                 TextFields.outlinedTextField(apiKeyValue, onApiKeyChange, apiKeyField, false, false, null, SheetSingletons.apiKeyFieldLabel, SheetSingletons.apiKeyFieldPlaceholder, null, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, null, composer, 14156208, 12582912, 0, 8257336);
-                String urlValue = SharedHelpers.urlValue(urlState);
+                String urlValue = SharedHelpers.readModel(urlState);
                 // Text in this field is displayed masked by PasswordTransformation. The API key
                 // field above has no transformation.
                 PasswordTransformation transformation = new PasswordTransformation();
@@ -711,7 +711,7 @@ public final class MediaProviderSheet implements Function3 {
                 TextFields.outlinedTextField(urlValue, onUrlChange, urlField, false, false, null, ComposableLambdas.remember(-851847414, new AuthScreenLambda(13, modelInfo3), composer), null, null,
                         null, null, null, null, false, transformation, null, null, true, 0, 0, null, null, null, composer, 1573296,
                         12582912, 0, 8241080);
-                String extraValue = SharedHelpers.extraValue(extraState);
+                String extraValue = SharedHelpers.readPrompt(extraState);
                 Modifier extraField = androidx.compose.foundation.layout.c_2.d(companion);
                 composer.startReplaceGroup(1558411495);
                 Object C8 = composer.rememberedValue();
@@ -723,7 +723,7 @@ public final class MediaProviderSheet implements Function3 {
                 composer.endReplaceGroup();
                 TextFields.outlinedTextField(extraValue, onExtraChange, extraField, false, false, null, SheetSingletons.extraFieldLabel, null, null, null, null, null, null, false, null, null,
                         null, true, 0, 0, null, null, null, composer, 1573296, 12582912, 0, 8257464);
-                String nameFieldValue = SharedHelpers.nameFieldValue(nameFieldState);
+                String nameFieldValue = SharedHelpers.readTitle(nameFieldState);
                 Modifier nameField = androidx.compose.foundation.layout.c_2.d(companion);
                 composer.startReplaceGroup(1558421191);
                 Object C9 = composer.rememberedValue();
@@ -769,7 +769,7 @@ public final class MediaProviderSheet implements Function3 {
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
                 composer.endNode();
                 // The error line is emitted only when the error value is non-null.
-                String l = SharedHelpers.errorValue(errorState);
+                String l = SharedHelpers.readLabel(errorState);
                 composer.startReplaceGroup(1558436081);
                 if (l != null) {
                     long errorSize = TextUnits.sp(12);
