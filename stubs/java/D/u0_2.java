@@ -3,7 +3,7 @@ package D;
 /**
  * Stand-in for Material3's DrawerState (minified name): whether the drawer sheet is open, a state that recomposes.
  */
-public class u0_2 {
+public class u0_2 implements material.PanelState {
     private final compose.standin.StateImpl open;
 
     public u0_2(boolean open) {

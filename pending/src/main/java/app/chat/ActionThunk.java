@@ -15,32 +15,32 @@ public final class ActionThunk implements Function0 {
 
     public final int variant;
 
-    public final MutableState stepOne;
+    public final G.c0_2 stepOne;
 
     public final Object payload;
 
-    public final MutableState stepTwo;
+    public final G.c0_2 stepTwo;
 
-    public final MutableState stepThree;
+    public final G.c0_2 stepThree;
 
-    public final MutableState stepFour;
+    public final G.c0_2 stepFour;
 
-    public final MutableState stepFive;
+    public final G.c0_2 stepFive;
 
-    public final MutableState stepSix;
+    public final G.c0_2 stepSix;
 
-    public final MutableState stepSeven;
+    public final G.c0_2 stepSeven;
 
-    public final MutableState stepEight;
+    public final G.c0_2 stepEight;
 
-    public final MutableState stepNine;
+    public final G.c0_2 stepNine;
 
-    public final MutableState stepTen;
+    public final G.c0_2 stepTen;
 
     /**
-     * Variant 0 keeps its eleventh state in payload, and invoke casts it back to MutableState.
+     * Variant 0 keeps its eleventh state in payload, and invoke casts it back to G.c0_2.
      */
-    public ActionThunk(MutableState expiryText, MutableState feedId, MutableState storeId, MutableState state, MutableState storeId1, MutableState feedId1, MutableState confirmUpdate, MutableState state2, MutableState addFeed, MutableState storeId2, MutableState storeId3) {
+    public ActionThunk(G.c0_2 expiryText, G.c0_2 feedId, G.c0_2 storeId, G.c0_2 state, G.c0_2 storeId1, G.c0_2 feedId1, G.c0_2 confirmUpdate, G.c0_2 state2, G.c0_2 addFeed, G.c0_2 storeId2, G.c0_2 storeId3) {
         this.variant = 0;
         this.stepOne = expiryText;
         this.stepTwo = feedId;
@@ -78,14 +78,14 @@ public final class ActionThunk implements Function0 {
     public final Object invoke() {
         switch (this.variant) {
             case 0:
-                ProviderSupport.populateForm(this.stepOne, this.stepTwo, this.stepThree, this.stepFour, this.stepFive, this.stepSix, this.stepSeven, this.stepEight, this.stepNine, this.stepTen, (MutableState) this.payload, null);
+                ProviderSupport.populateForm(this.stepOne, this.stepTwo, this.stepThree, this.stepFour, this.stepFive, this.stepSix, this.stepSeven, this.stepEight, this.stepNine, this.stepTen, (G.c0_2) this.payload, null);
                 return Unit.INSTANCE;
             default:
                 ArrayList renderResult = (ArrayList) this.payload;
-                MutableState selectedProviderId = this.stepSeven;
-                MutableState exists = this.stepEight;
-                MutableState fallbackModelText = this.stepNine;
-                MutableState selectedModelDescription = this.stepTen;
+                G.c0_2 selectedProviderId = this.stepSeven;
+                G.c0_2 exists = this.stepEight;
+                G.c0_2 fallbackModelText = this.stepNine;
+                G.c0_2 selectedModelDescription = this.stepTen;
                 // Here the list goes last, after the ten states and a null. The order follows the
                 // constructor parameters, not the field names.
                 SharedHelpers.populateFormState(this.stepOne, this.stepTwo, this.stepThree, this.stepFour, this.stepFive, this.stepSix, selectedProviderId, exists, fallbackModelText, selectedModelDescription, null, renderResult);

@@ -317,7 +317,7 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                         F0.k_2 fontWeight = F0.k_2.e;
                         // In this mode ownerRef is the UI state, stateRef the label text, and
                         // extraRef the color set. apiOnly picks colors.s, otherwise colors.a.
-                        boolean apiOnly = ((UiState) this.ownerRef).getApiOnly();
+                        boolean apiOnly = ((UiState) this.ownerRef).isApiOnly();
                         D.Y_2 colors = (D.Y_2) this.extraRef;
                         long color = apiOnly ? colors.s : colors.a;
                         S.q_2 padding = androidx.compose.foundation.layout.a_2.j(S.n_2.a, 10, 4);

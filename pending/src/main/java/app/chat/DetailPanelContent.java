@@ -44,7 +44,7 @@ public final class DetailPanelContent implements h3.e_2 {
                         // The action is recreated only when the owner changed or nothing is stored
                         // yet, so recompositions reuse the same callback.
                         if (changed || remembered == empty) {
-                            remembered = new ChatViewModelAction(chatViewModel, 22);
+                            remembered = new ViewModelActionLambda(chatViewModel, 22);
                             composer.e0(remembered);
                         }
                         onClick = (h3.a_2) remembered;

@@ -155,12 +155,12 @@ public final class PendingPromptCard implements h3.f_2 {
                             : state.equals("answered") ? "\u539f\u8bf7\u6c42\u5df2\u63a5\u53d7\u56de\u590d\u3002"
                             : "\u56de\u590d\u7ed3\u679c\u5f85\u786e\u8ba4\u3002", null, 0L, 0L, null, null, null, 0L,
                             null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
-                    O.a_2 itemA = ComposableItems.primaryActionLabel;
+                    O.a_2 itemA = ComposableItems.composableItemA;
                     D.O0.k(this.primaryAction, null, false, null, null, null, null, null, null, itemA, composer,
                             805306368, 510);
                     // The secondary action is offered only for "retryable".
                     if (state.equals("retryable")) {
-                        O.a_2 itemB = ComposableItems.retryActionLabel;
+                        O.a_2 itemB = ComposableItems.composableItemB;
                         D.O0.k(this.secondaryAction, null, false, null, null, null, null, null, null, itemB,
                                 composer, 805306368, 510);
                     }
@@ -247,7 +247,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 }
                                 h3.a_2 callbackA = (h3.a_2) slot;
                                 composer.p(false);
-                                D.O0.b(callbackA, null, false, null, null, null, null, null, null, ComposableItems.toolPrimaryLabel,
+                                D.O0.b(callbackA, null, false, null, null, null, null, null, null, ComposableItems.composableItemC,
                                         composer, 805306368, 510);
                                 composer.U(10913667);
                                 boolean changedB = composer.f(answer);
@@ -258,7 +258,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 }
                                 h3.a_2 callbackB = (h3.a_2) slotB;
                                 composer.p(false);
-                                D.O0.i(callbackB, null, false, null, null, null, null, null, null, ComposableItems.toolSecondaryLabel,
+                                D.O0.i(callbackB, null, false, null, null, null, null, null, null, ComposableItems.composableItemD,
                                         composer, 805306368, 510);
                                 // p(true) closes the column node started with Y(). The following
                                 // p(false) closes the group opened before the tool name.
@@ -393,7 +393,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 }
                                 h3.c_2 onValueChange = (h3.c_2) slot2;
                                 composer.p(false);
-                                D.U1.a(textValue, onValueChange, fill, false, false, null, ComposableItems.answerFieldLabel, null, null, null, null, null, null,
+                                D.U1.a(textValue, onValueChange, fill, false, false, null, ComposableItems.composableItemE, null, null, null, null, null, null,
                                         false, null, null, null, false, 0, 0, null, null, null, composer, 1573248, 0, 0,
                                         8388536);
                                 composer.U(-874856710);
@@ -411,7 +411,7 @@ public final class PendingPromptCard implements h3.f_2 {
                                 composer.p(false);
                                 // Submit is enabled only once the typed answer is not blank.
                                 D.O0.k(onChange, null, !q3.o_2.E0((String) stateRef.getValue()), null, null, null, null, null,
-                                        null, ComposableItems.submitLabel, composer, 805306368, 506);
+                                        null, ComposableItems.composableItemF, composer, 805306368, 506);
                                 composer.p(false);
                             }
                         }

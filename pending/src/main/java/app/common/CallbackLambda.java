@@ -14,11 +14,11 @@ import kotlinx.serialization.json.JsonObject;
  * the typed text held in the state.
  */
 public final class CallbackLambda implements Function0<Unit> {
-    public final Function1<? super JsonElement, Unit> answer;
+    public final Function1<? super JsonElement, ?> answer;
     public final int kind;
     public final Object payload;
 
-    public CallbackLambda(Function1<? super JsonElement, Unit> answer, int kind, Object payload) {
+    public CallbackLambda(Function1<? super JsonElement, ?> answer, int kind, Object payload) {
         this.answer = answer;
         this.kind = kind;
         this.payload = payload;

@@ -70,7 +70,7 @@ public final class MainScreen {
                         new StateToggleAction(pickerOpen, 0), new StateToggleAction(pickerOpen, 1),
                         new StateToggleAction(providersOpen, 0), new StateToggleAction(providersOpen, 1),
                         new StateToggleAction(mediaOpen, 0), new StateToggleAction(mediaOpen, 1),
-                        new SettingsActions(1, page, "ssh", settingsOpen)};
+                        new SettingsActions.Click(1, page, "ssh", settingsOpen)};
                 composer.e0(rememberedActions);
             }
             h3.a_2[] actions = (h3.a_2[]) rememberedActions;
@@ -142,7 +142,7 @@ public final class MainScreen {
                 android.view.View view = (android.view.View) composer.k(s0.O_2.f);
                 Object rememberedNotifications = composer.K();
                 if (composer.h(view) || rememberedNotifications == empty) {
-                    rememberedNotifications = new SettingsActions(0, view.getContext(), null, settingsOpen);
+                    rememberedNotifications = new SettingsActions.Click(0, view.getContext(), null, settingsOpen);
                     composer.e0(rememberedNotifications);
                 }
                 SettingsSheet sheet = new SettingsSheet(uiState, actions[2], (h3.c_2) modelActions[1], actions[2],

@@ -4,12 +4,11 @@ import android.content.Context;
 import android.content.Intent;
 
 /**
- * Actions of the settings sheet that the first-commit handlers do not cover. Kind 0 opens the
- * app's notification settings; kind 1 switches the main screen to the given page and closes the
- * sheet; kind 2 saves a device provider document and closes the provider dialog; kind 3 (the
- * three-argument form) probes a provider through the view model.
+ * Actions of the settings sheet that the first-commit handlers do not cover. Kind 2 saves a device
+ * provider document and closes the provider dialog; kind 3 (the three-argument form) probes a
+ * provider through the view model. The no-argument ones are SettingsActions.Click.
  */
-public final class SettingsActions implements h3.a_2, h3.c_2, h3.f_2 {
+public final class SettingsActions implements h3.c_2, h3.f_2 {
     public final int kind;
     public final Object target;
     public final Object value;
@@ -23,18 +22,6 @@ public final class SettingsActions implements h3.a_2, h3.c_2, h3.f_2 {
     }
 
     @Override
-    public final Object a() {
-        if (this.kind == 0) {
-            Context context = (Context) this.target;
-            context.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName()).addFlags(268435456));
-        } else {
-            ((G.c0_2) this.target).setValue(this.value);
-            this.sheetState.setValue(Boolean.FALSE);
-        }
-        return U2.A_2.a;
-    }
-
-    @Override
     public final Object g(Object doc) {
         ((app.chat.ChatViewModel) this.target).saveDeviceProviders((app.chat.DeviceModelProviderDoc) doc);
         this.sheetState.setValue(Boolean.FALSE);
@@ -45,5 +32,35 @@ public final class SettingsActions implements h3.a_2, h3.c_2, h3.f_2 {
     public final Object d(Object provider, Object save, Object onResult) {
         ((app.chat.ChatViewModel) this.target).probeDeviceProvider((kotlinx.serialization.json.JsonObject) provider, ((Boolean) save).booleanValue(), (kotlin.jvm.functions.Function1) onResult);
         return U2.A_2.a;
+    }
+
+    /**
+     * Kind 0 opens the app's notification settings; kind 1 switches the main screen to the given
+     * page and closes the sheet.
+     */
+    public static final class Click implements h3.a_2 {
+        public final int kind;
+        public final Object target;
+        public final Object value;
+        public final G.c0_2 sheetState;
+
+        public Click(int kind, Object target, Object value, G.c0_2 sheetState) {
+            this.kind = kind;
+            this.target = target;
+            this.value = value;
+            this.sheetState = sheetState;
+        }
+
+        @Override
+        public final Object a() {
+            if (this.kind == 0) {
+                Context context = (Context) this.target;
+                context.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName()).addFlags(268435456));
+            } else {
+                ((G.c0_2) this.target).setValue(this.value);
+                this.sheetState.setValue(Boolean.FALSE);
+            }
+            return U2.A_2.a;
+        }
     }
 }
