@@ -112,7 +112,7 @@ public final class ChatPanelContent implements h3.e_2 {
             S.h_2 centerVertically = S.b_2.m;
             S.n_2 modifierRoot = S.n_2.a;
             Conversation currentConversation = state.selected;
-            boolean pickerEnabled = state.computerPickerEnabled;
+            boolean pickerEnabled = state.isRemoteControlPermitted;
             // The picker appears only in code mode with the picker enabled. In that case
             // currentConversation is non-null, because it reads the same field that codeMode
             // checked.
@@ -197,7 +197,7 @@ public final class ChatPanelContent implements h3.e_2 {
             // entries. Any one non-empty list switches to the message list.
             boolean noMessages = state.messages.isEmpty();
             HistoryUi history = this.history;
-            if (noMessages && state.pendingMessages.isEmpty() && history.entries.isEmpty()) {
+            if (noMessages && state.studio.followups.isEmpty() && history.entries.isEmpty()) {
                 composer.U(272060400);
                 ChatScreenSections.EmptyState(state, actions, composer, 0);
                 composer.p(false);
@@ -268,7 +268,7 @@ public final class ChatPanelContent implements h3.e_2 {
             // Queued messages show only when there are attachments and either the conversation is
             // not in code mode or the picker is enabled. A null conversation counts as not code
             // mode.
-            if (!state.inputState.attachments.isEmpty()
+            if (!state.studio.draftRefs.isEmpty()
                     && (!i3.j_2.a(currentConversation != null ? currentConversation.mode : null, "code") || pickerEnabled)) {
                 ChatScreenSections.QueuedMessages(state, actions, composer, 0);
             }

@@ -214,7 +214,7 @@ public final class ModeSelectionContent implements h3.f_2 {
 
             // Mode cards
             AuthMode oauthOnly = AuthMode.OAUTH_ONLY;
-            String oauthOnlyLabel = AuthModeHelper.label(oauthOnly);
+            String oauthOnlyLabel = AuthModeHelper.describe(oauthOnly);
             AuthMode currentMode = this.authMode;
             // Each card's selected flag compares the current mode by identity, so exactly one card
             // is marked when the mode is one of the three shown.
@@ -238,7 +238,7 @@ public final class ModeSelectionContent implements h3.f_2 {
             AuthButton.modeOption(oauthOnly, oauthOnlyLabel, "推荐 · 远控", "第一方 OAuth2 (PKCE + DPoP) 登录 Velmora 账号，同步对话并按套餐权限远程控制桌面端 / Code 模式。",
                     oauthOnlySelected, onSelectOauthOnly, composer, 3462);
             AuthMode oauthHybrid = AuthMode.OAUTH_HYBRID;
-            String oauthHybridLabel = AuthModeHelper.label(oauthHybrid);
+            String oauthHybridLabel = AuthModeHelper.describe(oauthHybrid);
             boolean oauthHybridSelected = currentMode == oauthHybrid;
             composer.U(-1299442583);
             boolean hybridSelectionChanged = composer.f(selection);
@@ -253,7 +253,7 @@ public final class ModeSelectionContent implements h3.f_2 {
             AuthButton.modeOption(oauthHybrid, oauthHybridLabel, "云端 + 自有 API", "Velmora 账号远控与自有模型 / 媒体 API（图像、音乐、语音）同时可用，本机 API Key 仅存设备端。",
                     oauthHybridSelected, onSelectOauthHybrid, composer, 3462);
             AuthMode apiOnly = AuthMode.API_ONLY;
-            String apiOnlyLabel = AuthModeHelper.label(apiOnly);
+            String apiOnlyLabel = AuthModeHelper.describe(apiOnly);
             boolean apiOnlySelected = currentMode == apiOnly;
             composer.U(-1299429275);
             boolean apiSelectionChanged = composer.f(selection);
