@@ -184,7 +184,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             if (!objectRefs.isEmpty()) {
                 List activeIds = uiState.terminal.activeIds;
                 List initialObjectRefs = message.objectRefs;
-                ObjectRefComposables.objectRefList(initialObjectRefs, activeIds, scope.objectRefCallback, null, composer, 0, 8);
+                ObjectRefComposables.objectRefList(initialObjectRefs, activeIds, scope.document, null, composer, 0, 8);
                 ObjectRefComposables.objectRefStatus(initialObjectRefs, uiState.terminal, composer, 0);
             }
             composer.p(false);
