@@ -1,8 +1,7 @@
 package D;
 
 /**
- * Stand-in for Material3's DrawerState (minified name): whether the drawer sheet is open, a state that recomposes;
- * a(target) = animateTo (no animation: the drawer is at the target at once).
+ * Stand-in for Material3's DrawerState (minified name): whether the drawer sheet is open, a state that recomposes.
  */
 public class u0_2 implements material.PanelState {
     private final compose.standin.StateImpl open;
@@ -21,9 +20,5 @@ public class u0_2 implements material.PanelState {
 
     public void close() {
         open.setValue(false);
-    }
-
-    public void a(v0_2 target) {
-        open.setValue(target == v0_2.Open);
     }
 }
