@@ -2,8 +2,7 @@ package j0;
 
 /**
  * Stand-in for the Compose members of an R8 merge (minified name): M = sp(int), f0 = rememberSaveable (remember: no
- * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other); the app's own
- * composables merged here: c = its line icon (icon, modifier, tint; 0 = the content colour), f = its logo mark (size dp).
+ * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other).
  */
 public final class c_2 {
     public static long M(int value) {
@@ -20,6 +19,8 @@ public final class c_2 {
         return r;
     }
 
+    // The app's own composables merged here: c = its line icon (icon, modifier, tint; 0 = the content colour), f = its
+    // logo mark (size in dp).
     public static void c(app.chat.Icon icon, ui.Modifier modifier, long tint, Object composer, int changed, int defaults) {
         compose.standin.Ui.icon(composer, icon, modifier, tint, null);
     }
