@@ -20,6 +20,16 @@ public final class c_2 {
         return r;
     }
 
+    // The app's own composables merged here: c = its line icon (icon, modifier, tint; 0 = the content colour), f = its
+    // logo mark (size in dp).
+    public static void c(app.chat.Icon icon, ui.Modifier modifier, long tint, Object composer, int changed, int defaults) {
+        compose.standin.Ui.icon(composer, icon, modifier, tint, null);
+    }
+
+    public static void f(int sizeDp, Object composer, int changed) {
+        compose.standin.Ui.logo(composer, sizeDp);
+    }
+
     public static int N(android.view.KeyEvent event) {
         switch (event.getAction()) {
             case android.view.KeyEvent.ACTION_DOWN:
