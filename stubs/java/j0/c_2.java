@@ -2,7 +2,8 @@ package j0;
 
 /**
  * Stand-in for the Compose members of an R8 merge (minified name): M = sp(int), f0 = rememberSaveable (remember: no
- * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other).
+ * saved instance state is kept here), N = the KeyEventType of a key event (2 down, 1 up, 0 other); B, n, V and x are
+ * the org.bouncycastle.pqc.crypto.xmss.XMSSUtil steps of the merged key-info encoder.
  */
 public final class c_2 {
     public static long M(int value) {
@@ -27,6 +28,40 @@ public final class c_2 {
                 return 1;
             default:
                 return 0;
+        }
+    }
+
+    /* XMSSUtil.extractBytesAtOffset(src, offset, length) */
+    public static byte[] B(int offset, byte[] src, int length) {
+        byte[] out = new byte[length];
+        System.arraycopy(src, offset, out, 0, length);
+        return out;
+    }
+
+    /* XMSSUtil.bytesToXBigEndian(in, 0, size) */
+    public static long n(int size, byte[] in) {
+        long res = 0;
+        for (int i = 0; i < size; i++) {
+            res = (res << 8) | (in[i] & 0xff);
+        }
+        return res;
+    }
+
+    /* XMSSUtil.isIndexValid(height, index) */
+    public static boolean V(int height, long index) {
+        return index >= 0 && index < (1L << height);
+    }
+
+    /* XMSSUtil.deserialize(data, clazz): the state object written by the key's serializer */
+    public static Object x(byte[] data, Class clazz, byte[] publicSeed) throws ClassNotFoundException {
+        try (java.io.ObjectInputStream in = new java.io.ObjectInputStream(new java.io.ByteArrayInputStream(data))) {
+            Object obj = in.readObject();
+            if (in.available() != 0 || !clazz.isInstance(obj)) {
+                throw new java.io.IOException("unexpected data found at end of ObjectInputStream");
+            }
+            return obj;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e.getMessage(), e);
         }
     }
 }

@@ -1,0 +1,15 @@
+package p5;
+
+/* Stands for BouncyCastle's private key parameters (minified name), read field by field by the merged key-info encoder. */
+public class e_2 extends org.bouncycastle.crypto.params.AsymmetricKeyParameter {
+    public Object a;
+    public byte[] b;
+    public byte[] j;
+    public byte[] m;
+    public byte[] r;
+    public byte[] B;
+
+    public e_2() {
+        super(true);
+    }
+}

@@ -1,0 +1,11 @@
+package t5;
+
+/* Stands for BouncyCastle's Falcon-like private key parameters (minified name), read field by field by the merged key-info encoder. */
+public class c_2 extends org.bouncycastle.crypto.params.AsymmetricKeyParameter {
+    public Object a;
+    public byte[] b;
+
+    public c_2() {
+        super(true);
+    }
+}
