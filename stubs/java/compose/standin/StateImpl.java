@@ -4,7 +4,7 @@ package compose.standin;
  * Stand-in for Compose's snapshot state object (mutableStateOf, mutableIntStateOf): a write that changes the value
  * (by its policy) schedules a recomposition from the root on the main looper. Reads are not tracked.
  */
-public final class StateImpl implements runtime.MutableState<Object>, compose.ObservedValue<Object>, G.j0_2<Object>, runtime.Gate<Object>,
+public final class StateImpl implements runtime.MutableState<Object>, compose.ObservedValue<Object>, G.j0_2<Object>, runtime.Gate,
         G.g0_2, androidx.compose.runtime.MutableIntState {
     private volatile Object value;
     private final G.W_2 policy;

@@ -12,7 +12,8 @@ import app.chat.ChatViewModel
 import app.chat.PendingEntry
 import app.chat.SuspendHandler
 import app.chat.randomUuid
-import app.session.EventSource
+import oauth.Base64UrlCodec
+import graphics.DrawContext as EventSource
 import kotlin.coroutines.resume
 import K1.ActiveHttpResponse
 import kotlinx.coroutines.CancellableContinuation
@@ -616,7 +617,7 @@ class AuthHolder : SelectionTarget, AsymmetricCipherKeyPairGenerator, SuspendHan
         thirdAccount: String,
     ): String? =
         try {
-            (value as ChatViewModel).fetchOauthToken(null, refresh, thirdAccount)
+            (value as ChatViewModel).fetchOauthToken(null, refresh, thirdAccount) as String?
         } catch (error: CancellationException) {
             throw error
         } catch (error: CloudTargetBlockedException) {

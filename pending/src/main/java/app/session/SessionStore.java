@@ -45,6 +45,7 @@ import java.util.WeakHashMap;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
+import l0.e_2;
 import l0.t_2;
 
 import org.bouncycastle.crypto.BlockCipher;
@@ -278,7 +279,7 @@ public final class SessionStore implements x_2 {
             String fingerprint = profile.fingerprint;
             // A null fingerprint is passed on as a null value for its key.
             kotlinx.serialization.json.JsonPrimitive fingerprintValue = fingerprint != null ? G3.h_2.c(fingerprint) : null;
-            entries.add(AuthJsonKt.jsonObject(idPair, namePair, hostPair, portPair, usernamePair, new kotlin.Pair("fingerprint", fingerprintValue)));
+            entries.add(AuthJsonKt.jsonObjectOf(idPair, namePair, hostPair, portPair, usernamePair, new kotlin.Pair("fingerprint", fingerprintValue)));
         }
         android.content.SharedPreferences.Editor putString = ((SharedPreferences) this.prefs).edit().putString("ssh_profiles." + namespace, V2.l_2.z0(entries, ",", "[", "]", null, 56));
         // A failed commit throws here, unlike the cursor and preference setters, which write with

@@ -1,0 +1,5 @@
+package Q4;
+
+/* Stands for org.bouncycastle.math.ec.PreCompInfo (minified name). */
+public interface y_2 {
+}
