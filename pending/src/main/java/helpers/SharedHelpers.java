@@ -864,6 +864,46 @@ public abstract class SharedHelpers {
         return (String) state.getValue();
     }
 
+    // The media provider sheet reads its form fields through these names.
+    public static final String keyValue(c0_2 state) {
+        return readText(state);
+    }
+
+    public static final String endpointValue(c0_2 state) {
+        return readText(state);
+    }
+
+    public static final String apiKeyValue(c0_2 state) {
+        return readApiKey(state);
+    }
+
+    public static final String urlValue(c0_2 state) {
+        return readText(state);
+    }
+
+    public static final String extraValue(c0_2 state) {
+        return readText(state);
+    }
+
+    public static final String nameFieldValue(c0_2 state) {
+        return readText(state);
+    }
+
+    public static final String errorValue(c0_2 state) {
+        return readText(state);
+    }
+
+    public static final boolean isSelectorExpanded(c0_2 state) {
+        return readFlag(state);
+    }
+
+    public static final void fillModelForm(c0_2 editingState, c0_2 pendingState, c0_2 idState, c0_2 nameState,
+            c0_2 protocolState, c0_2 baseUrlState, c0_2 apiKeyState, c0_2 modelState, c0_2 paramsState,
+            c0_2 enabledState, ModelInfo provider, ArrayList protocols) {
+        populateFormState(editingState, pendingState, idState, nameState, protocolState, baseUrlState, apiKeyState,
+                modelState, paramsState, enabledState, provider, protocols);
+    }
+
     // Fills the form from an existing provider, or resets it for a new one.
     public static final void populateFormState(c0_2 editingState, c0_2 pendingState, c0_2 idState, c0_2 nameState,
             c0_2 protocolState, c0_2 baseUrlState, c0_2 apiKeyState, c0_2 modelState, c0_2 paramsState,
