@@ -2,9 +2,4 @@ package Z5;
 
 /* Stands for BouncyCastle's key parameter set (minified name), a key's parameter set and the key of its OID table. */
 public class a_2 {
-    public final String name;
-
-    public a_2(String name) {
-        this.name = name;
-    }
 }

@@ -2,9 +2,4 @@ package i5;
 
 /* Stands for BouncyCastle's Frodo parameters (minified name), a key's parameter set and the key of its OID table. */
 public class a_2 {
-    public final String name;
-
-    public a_2(String name) {
-        this.name = name;
-    }
 }

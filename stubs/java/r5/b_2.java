@@ -2,9 +2,4 @@ package r5;
 
 /* Stands for BouncyCastle's SPHINCSPlus parameters (minified name), a key's parameter set and the key of its OID table. */
 public class b_2 {
-    public final String name;
-
-    public b_2(String name) {
-        this.name = name;
-    }
 }
