@@ -227,6 +227,11 @@ public final class SessionStore implements x_2 {
         return generateKey;
     }
 
+    // The thread and decision readers take their stored JSON through this name.
+    public final kotlinx.serialization.json.JsonObject readJson(String name) {
+        return getSecureValue(name);
+    }
+
     public final synchronized kotlinx.serialization.json.JsonObject getSecureValue(String name) {
         i3.j_2.e(name, "name");
         String string = ((SharedPreferences) this.prefs).getString("secure." + name, null);
