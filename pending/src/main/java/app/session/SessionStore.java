@@ -267,6 +267,11 @@ public final class SessionStore implements x_2 {
         }
     }
 
+    // The profile editor saves through this name.
+    public final void saveProfiles(String namespace, ArrayList profiles) {
+        saveSshProfiles(namespace, profiles);
+    }
+
     public final void saveSshProfiles(String namespace, ArrayList profiles) {
         i3.j_2.e(namespace, "namespace");
         ArrayList entries = new ArrayList<>(V2.n_2.l0(profiles, 10));
