@@ -45,6 +45,7 @@ import java.util.WeakHashMap;
 import javax.crypto.KeyGenerator;
 import javax.crypto.SecretKey;
 
+import l0.e_2;
 import l0.t_2;
 
 import org.bouncycastle.crypto.BlockCipher;
@@ -226,6 +227,11 @@ public final class SessionStore implements x_2 {
         return generateKey;
     }
 
+    // The thread and decision readers take their stored JSON through this name.
+    public final kotlinx.serialization.json.JsonObject readJson(String name) {
+        return getSecureValue(name);
+    }
+
     public final synchronized kotlinx.serialization.json.JsonObject getSecureValue(String name) {
         i3.j_2.e(name, "name");
         String string = ((SharedPreferences) this.prefs).getString("secure." + name, null);
@@ -261,6 +267,11 @@ public final class SessionStore implements x_2 {
         }
     }
 
+    // The profile editor saves through this name.
+    public final void saveProfiles(String namespace, ArrayList profiles) {
+        saveSshProfiles(namespace, profiles);
+    }
+
     public final void saveSshProfiles(String namespace, ArrayList profiles) {
         i3.j_2.e(namespace, "namespace");
         ArrayList entries = new ArrayList<>(V2.n_2.l0(profiles, 10));
@@ -278,7 +289,7 @@ public final class SessionStore implements x_2 {
             String fingerprint = profile.fingerprint;
             // A null fingerprint is passed on as a null value for its key.
             kotlinx.serialization.json.JsonPrimitive fingerprintValue = fingerprint != null ? G3.h_2.c(fingerprint) : null;
-            entries.add(AuthJsonKt.jsonObject(idPair, namePair, hostPair, portPair, usernamePair, new kotlin.Pair("fingerprint", fingerprintValue)));
+            entries.add(AuthJsonKt.jsonObjectOf(idPair, namePair, hostPair, portPair, usernamePair, new kotlin.Pair("fingerprint", fingerprintValue)));
         }
         android.content.SharedPreferences.Editor putString = ((SharedPreferences) this.prefs).edit().putString("ssh_profiles." + namespace, V2.l_2.z0(entries, ",", "[", "]", null, 56));
         // A failed commit throws here, unlike the cursor and preference setters, which write with

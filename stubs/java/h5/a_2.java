@@ -1,0 +1,5 @@
+package h5;
+
+/* Stands for BouncyCastle's HQC parameters (minified name), a key's parameter set and the key of its OID table. */
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+package i5;
+
+/* Stands for BouncyCastle's Frodo parameters (minified name), a key's parameter set and the key of its OID table. */
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+package k5;
+
+/* Stands for BouncyCastle's SABER parameters (minified name), a key's parameter set and the key of its OID table. */
+public class a_2 {
+}

@@ -1,0 +1,5 @@
+package t5;
+
+/* Stands for BouncyCastle's Falcon-like parameters (minified name), a key's parameter set and the key of its OID table. */
+public class b_2 {
+}
