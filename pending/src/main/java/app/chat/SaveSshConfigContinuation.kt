@@ -1,7 +1,6 @@
 package app.chat
 
 import kotlin.coroutines.Continuation
-import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -19,8 +18,8 @@ class SaveSshConfigContinuation(
     private val privateKey: String?,
     private val passphrase: String,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(scope: CoroutineScope) {
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
         val portNumber = port.trim().toIntOrNull()?.takeIf { it in 1..65535 } ?: throw IllegalArgumentException("端口必须在 1-65535 之间")
         require(name.isNotBlank() && host.isNotBlank() && user.isNotBlank()) { "名称、主机和用户名不能为空" }
         val profile = SshProfile(randomUuid(), name.trim(), host.trim(), portNumber, user.trim(), null)

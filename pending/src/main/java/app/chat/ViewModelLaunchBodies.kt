@@ -76,36 +76,6 @@ class SendReplyContinuation(
     }
 }
 
-/**
- * Saves a new SSH profile: the profile list (no secrets) in the store, the credentials in memory
- * under the new id, then the list in the state.
- */
-class SaveSshConfigContinuation(
-    private val vm: ChatViewModel,
-    private val name: String,
-    private val host: String,
-    private val user: String,
-    private val port: String,
-    private val password: String,
-    private val privateKey: String?,
-    private val passphrase: String,
-    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
-) : suspend (ActionScope) -> Unit {
-    override suspend fun invoke(scope: ActionScope) {
-        val portNumber = port.trim().toIntOrNull()?.takeIf { it in 1..65535 } ?: throw IllegalArgumentException("端口无效")
-        require(host.isNotBlank() && user.isNotBlank()) { "请填写主机和用户名" }
-        val profile = SshProfile(UUID.randomUUID().toString(), name.trim().ifEmpty { host.trim() }, host.trim(), portNumber, user.trim(), null)
-        val profiles = ArrayList<Any?>(vm.uiState.value.profiles).apply { add(profile) }
-        withContext(Dispatchers.IO) { vm.store.saveSshProfiles(vm.storageNamespace, profiles) }
-        vm.sshCredentials[profile.id] = SshCredentials(
-            password.ifEmpty { null }?.toCharArray(),
-            privateKey?.toCharArray(),
-            passphrase.ifEmpty { null }?.toCharArray(),
-        )
-        vm.applyUpdate(ChatViewModel.FieldUpdate("profiles", profiles))
-    }
-}
-
 /** The terminal's session ended: opens the profile's shell again, or shows it as not connected. */
 class ExpiredSessionCheck(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
