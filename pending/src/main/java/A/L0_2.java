@@ -30,11 +30,6 @@ public final class L0_2 {
         return value;
     }
 
-    // The id of the pending value, or null when the slot is empty (the state shows it).
-    public final synchronized String snapshot() {
-        return this.b;
-    }
-
     // Drops the value put under id; true unless a newer request has replaced it.
     public final synchronized boolean C(String id) {
         if (this.b == null) {

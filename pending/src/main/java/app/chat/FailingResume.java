@@ -8,8 +8,8 @@ public final class FailingResume extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel owner;
 
     public FailingResume(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
-        this.owner = owner;
         super(2, completion);
+        this.owner = owner;
     }
 
     @Override

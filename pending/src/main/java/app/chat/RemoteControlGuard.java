@@ -7,8 +7,8 @@ public final class RemoteControlGuard extends a3.i_2 implements h3.e_2 {
     public final ChatViewModel owner;
 
     public RemoteControlGuard(ChatViewModel owner, kotlin.coroutines.Continuation completion) {
-        this.owner = owner;
         super(2, completion);
+        this.owner = owner;
     }
 
     @Override
