@@ -7,7 +7,7 @@ import java.util.Collection;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds every local of a suspended processBatch call: the items, count, timeout, current index,
+ * Holds every local of a suspended buildTtsResponse call: the items, count, timeout, current index,
  * kind, key, name and flag.
  */
 public final class BatchContinuation extends ContinuationImpl {
@@ -37,6 +37,6 @@ public final class BatchContinuation extends ContinuationImpl {
         // The sign bit of label marks a resumption, so the null and zero arguments are
         // placeholders.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.processBatch(null, null, null, null, null, 0, null, this);
+        return TtsResponseBuilderKt.buildTtsResponse(this.owner, null, null, null, null, this);
     }
 }

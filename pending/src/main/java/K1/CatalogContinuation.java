@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.serialization.json.JsonObject;
 
 /**
- * Holds the locals of a suspended AccountStore.catalog call between resumptions.
+ * Holds the locals of a suspended AccountStore.parseMessage call between resumptions.
  */
 public final class CatalogContinuation extends ContinuationImpl {
     public String key;
@@ -25,6 +25,6 @@ public final class CatalogContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label marks a resumption, so the null arguments stand in.
         this.label |= Integer.MIN_VALUE;
-        return AccountStore.catalog(this.owner, null, null, null, this);
+        return this.owner.parseMessage(null, null, null, this);
     }
 }

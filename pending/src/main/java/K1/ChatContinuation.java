@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.serialization.json.JsonObject;
 
 /**
- * Holds the locals of a suspended AccountStore.chat call, including the model, between
+ * Holds the locals of a suspended AccountStore.parseChatResponse call, including the model, between
  * resumptions.
  */
 public final class ChatContinuation extends ContinuationImpl {
@@ -27,6 +27,6 @@ public final class ChatContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label marks a resumption, so the null arguments stand in.
         this.label |= Integer.MIN_VALUE;
-        return AccountStore.chat(this.owner, null, null, null, this);
+        return this.owner.parseChatResponse(null, null, null, this);
     }
 }

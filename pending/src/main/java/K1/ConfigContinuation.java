@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.serialization.json.JsonObject;
 
 /**
- * Holds the locals of a suspended AccountStore.saveConfig call between resumptions.
+ * Holds the locals of a suspended AccountStore.parseGeminiMessage call between resumptions.
  */
 public final class ConfigContinuation extends ContinuationImpl {
     public String key;
@@ -25,6 +25,6 @@ public final class ConfigContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label marks a resumption, so the null arguments stand in.
         this.label |= Integer.MIN_VALUE;
-        return AccountStore.saveConfig(this.owner, null, null, null, this);
+        return this.owner.parseGeminiMessage(null, null, null, this);
     }
 }

@@ -4,7 +4,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlinx.serialization.json.JsonObject;
 
 /**
- * Holds the locals of a suspended AccountStore.saveProvider call between resumptions.
+ * Holds the locals of a suspended AccountStore.parseResponsesResponse call between resumptions.
  */
 public final class ProviderContinuation extends ContinuationImpl {
     public JsonObject config;
@@ -25,6 +25,6 @@ public final class ProviderContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label marks a resumption, so the null arguments stand in.
         this.label |= Integer.MIN_VALUE;
-        return AccountStore.saveProvider(this.owner, null, null, null, this);
+        return this.owner.parseResponsesResponse(null, null, null, this);
     }
 }

@@ -7,7 +7,7 @@ import java.util.List;
 import oauth.CloudTargetBlockedException;
 
 /**
- * Plays the same role for sendProviderListRequest, with three saved locals.
+ * Plays the same role for runWebhookPoll, with three saved locals.
  */
 public final class ProviderContinuation2 extends a3.c_2 {
     public MediaService L$0;
@@ -26,8 +26,8 @@ public final class ProviderContinuation2 extends a3.c_2 {
     @Override
     public final Object o(Object obj) {
         this.result = obj;
-        // The sign bit marks resumption, so sendProviderListRequest picks up from the saved label.
+        // The sign bit marks resumption, so runWebhookPoll picks up from the saved label.
         this.label |= Integer.MIN_VALUE;
-        return MediaService.sendProviderListRequest(owner, null, null, null, this);
+        return MediaProtocolCallsKt.runWebhookPoll(owner, null, null, null, this);
     }
 }

@@ -6,7 +6,7 @@ import java.io.Closeable;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the closeable, source and reader of a suspended readSource call, so they survive each
+ * Holds the closeable, source and reader of a suspended streamSse call, so they survive each
  * suspension.
  */
 public final class ReadContinuation extends ContinuationImpl {
@@ -28,6 +28,6 @@ public final class ReadContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label marks a resumption, so the null arguments stand in.
         this.label |= Integer.MIN_VALUE;
-        return AccountStore.readSource(this.owner, null, null, this);
+        return this.owner.streamSse(null, null, this);
     }
 }

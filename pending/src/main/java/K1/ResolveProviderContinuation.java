@@ -8,7 +8,7 @@ import java.util.Map;
 import oauth.CloudTargetBlockedException;
 
 /**
- * Holds the state of a suspended sendProviderRequest call. The L$ fields keep its saved locals,
+ * Holds the state of a suspended generateMedia call. The L$ fields keep its saved locals,
  * label its resume point and result the resumed value.
  */
 public final class ResolveProviderContinuation extends a3.c_2 {
@@ -29,9 +29,9 @@ public final class ResolveProviderContinuation extends a3.c_2 {
     @Override
     public final Object o(Object obj) {
         this.result = obj;
-        // Setting the sign bit of label marks this object as resuming, so sendProviderRequest
+        // Setting the sign bit of label marks this object as resuming, so generateMedia
         // continues from the saved state.
         this.label |= Integer.MIN_VALUE;
-        return MediaService.sendProviderRequest(owner, null, null, null, this);
+        return GenerateMediaCoroutineKt.generateMedia(owner, null, null, this);
     }
 }

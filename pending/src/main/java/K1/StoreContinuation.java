@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
- * Holds the value, store and handler of a suspended saveValue call between resumptions.
+ * Holds the value, store and handler of a suspended buildBinaryResponse call between resumptions.
  */
 public final class StoreContinuation extends ContinuationImpl {
     public Object savedValue;
@@ -25,6 +25,6 @@ public final class StoreContinuation extends ContinuationImpl {
         this.result = result;
         // The sign bit of label marks a resumption, so the null arguments stand in.
         this.label |= Integer.MIN_VALUE;
-        return this.owner.saveValue(null, null, this);
+        return BinaryResponseBuilderKt.buildBinaryResponse(this.owner, null, null, this);
     }
 }
