@@ -36,7 +36,7 @@ public final class Base64ImageDecoder extends a3.i_2 implements h3.e_2 {
         JsonObject payload = this.payload;
         String str = this.base64;
         try {
-            if (!JsonArrays.isValid(payload)) {
+            if (!JsonArrays.isValidImageItem(payload)) {
                 throw new IllegalArgumentException("Failed requirement.");
             }
             // Flag 0 is Base64.DEFAULT; malformed input throws and is captured by the catch below.

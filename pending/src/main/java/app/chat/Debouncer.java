@@ -11,7 +11,7 @@ public final class Debouncer {
     /**
      * The default debounce delay is 180 ms.
      */
-    public static void scheduleDefault(Debouncer debouncer, kotlinx.coroutines.CoroutineScope scope, E.u_2 block) {
+    public static void scheduleDefault(Debouncer debouncer, kotlinx.coroutines.CoroutineScope scope, h3.c_2 block) {
         debouncer.schedule(scope, 180L, block);
     }
 
