@@ -325,3 +325,6 @@ fun emptyHistory(): HistoryUi = HistoryUi()
 // Shows the message of a launched block that failed as the screen's error.
 fun errorHandler(vm: ChatViewModel): kotlin.coroutines.CoroutineContext =
     kotlinx.coroutines.CoroutineExceptionHandler { _, e -> vm.applyUpdate(ChatViewModel.FieldUpdate("error", vm.errorMessage(e))) }
+
+// The element of a boxed ChannelResult (null when it failed or closed), for Java callers that cannot reach its holder.
+fun channelElement(result: Any?): Any? = (result as kotlinx.coroutines.channels.ChannelResult<*>).getOrNull()

@@ -60,7 +60,7 @@ public final class DeviceProbeAdapter extends FunctionReferenceImpl implements F
                 // Starts the probe in the view model's scope and returns at once. Mask 3 leaves
                 // the context and start arguments at their defaults, so the probe is cancelled
                 // with that scope.
-                BuildersKt.launch$default(
+                t3.x_2.w(
                         ViewModelKt.getViewModelScope(chatViewModel),
                         null,
                         null,
@@ -70,8 +70,7 @@ public final class DeviceProbeAdapter extends FunctionReferenceImpl implements F
                                 jsonObject,
                                 booleanValue
                         ),
-                        3,
-                        null
+                        3
                 );
             }
             // The cause argument is unused. The element is passed to the channel's handler as is,
@@ -89,7 +88,7 @@ public final class DeviceProbeAdapter extends FunctionReferenceImpl implements F
                 Throwable cause = (Throwable) object;
                 // The element comes wrapped in a ChannelResult here and is unwrapped from its
                 // holder.
-                Object element = ((ChannelResult) object2).holder;
+                Object element = ChatViewModelSupportKt.channelElement(object2);
                 CoroutineContext context = (CoroutineContext) object3;
                 Function1 onUndeliveredElement = ((BufferedChannel) this.receiver).onUndeliveredElement;
                 Intrinsics.checkNotNull(onUndeliveredElement);
