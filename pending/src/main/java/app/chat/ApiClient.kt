@@ -336,6 +336,7 @@ class ApiClient(
         }
     }
 
+    @JvmName("refreshAccessToken")
     internal suspend fun refreshAccessToken(staleToken: String?): String? {
         val refresher = refreshToken ?: return null
         val token = try {
