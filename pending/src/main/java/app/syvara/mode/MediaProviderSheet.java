@@ -805,7 +805,7 @@ public final class MediaProviderSheet implements Function3 {
                 boolean f11 = g4 | composer.changed(onSaveRequest);
                 Object C13 = composer.rememberedValue();
                 if (f11 || C13 == emptyMarker) {
-                    C13 = new UiAction(allowSave, modelInfo3, pureCloudMode, list, onSaveRequest, keyState, errorState, apiKeyState, nameFieldState, providerList, categoryState, endpointState, extraState, enabledState, urlState, editingIdState);
+                    C13 = new SaveApiSettingsAction(allowSave, modelInfo3, pureCloudMode, list, onSaveRequest, keyState, errorState, apiKeyState, nameFieldState, providerList, categoryState, endpointState, extraState, enabledState, urlState, editingIdState);
                     composer.updateRememberedValue(C13);
                 }
                 Function0 onSave = (Function0) C13;
