@@ -6,7 +6,7 @@ package app.chat;
  */
 public final class ProviderSyncContinuation extends a3.c_2 {
     public StudioObjectRef item;
-    public ProviderConfig provider;
+    public K1.DirectLlmProviderConfig provider;
     public Object result;
     public int stateBits;
     public final ApiClient host;
