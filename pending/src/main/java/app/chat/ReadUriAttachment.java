@@ -10,7 +10,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
-import provider.ContentResolverTask;
+import app.chat.ChatViewModel.UriOpener;
 import text.StringSearch;
 import util.CommonUtils;
 
@@ -93,7 +93,7 @@ public final class ReadUriAttachment extends PublishContinuation implements Func
                 if (type == null) {
                     type = "application/octet-stream";
                 }
-                return new StudioUpload(name, type, size, new ContentResolverTask(contentResolver, 2, uri2));
+                return new StudioUpload(name, type, size, new UriOpener(contentResolver, uri2));
             }
             throw new IllegalArgumentException("文件不能为空");
         }
