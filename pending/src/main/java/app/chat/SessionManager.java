@@ -14,7 +14,7 @@ import kotlin.coroutines.intrinsics.IntrinsicsKt;
 public final class SessionManager {
     public final AtomicReference session = new AtomicReference();
 
-    public final Object runSession(boolean retry, h3.a_2 open, h3.e_2 block, Y2.d_2 $completion) {
+    public final Object runSession(boolean retry, h3.a_2 open, h3.e_2 block, kotlin.coroutines.Continuation $completion) {
         SuspendResumeState c;
         if ($completion instanceof SuspendResumeState && (((SuspendResumeState) $completion).label & Integer.MIN_VALUE) != 0) {
             c = (SuspendResumeState) $completion;
