@@ -52,7 +52,7 @@ public final class ChatActionHandler implements h3.c_2 {
                     // This runs after credentials are replaced, so the draft update sees the new
                     // flag value.
                     viewModel.submitDraftUpdate();
-                    if (viewModel.isCodeModeEnabled() && viewModel.apiClient3.isConnected()) {
+                    if (viewModel.isCodeModeEnabled() && viewModel.apiClient3.isConfigured()) {
                         viewModel.launchRequest(new ResetSessionJob(viewModel, null));
                     }
                 }
@@ -164,7 +164,7 @@ public final class ChatActionHandler implements h3.c_2 {
                     // or if the selection is not local_direct and either a conversation is
                     // selected or remote control is connected and available.
                     if (!viewModel.isApiOnly() && (viewModel.resolveAuthMode() == AuthMode.OAUTH_ONLY
-                            || !i3.j_2.a(selected != null ? selected.sourceDriver : null, "local_direct") && (selected != null || viewModel.apiClient3.isConnected() && viewModel.isRemoteControlAvailable()))) {
+                            || !i3.j_2.a(selected != null ? selected.sourceDriver : null, "local_direct") && (selected != null || viewModel.apiClient3.isConfigured() && viewModel.isRemoteControlAvailable()))) {
                         viewModel.sendMessage(text, true, V2.l_2.L0(((UiState) viewModel.uiState.getValue()).studio.draftRefs));
                     } else {
                         String trimmed = q3.o_2.X0(text).toString();

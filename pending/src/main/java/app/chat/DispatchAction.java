@@ -104,7 +104,7 @@ public final class DispatchAction implements h3.a_2 {
                     chatViewModel.connection = null;
                     chatViewModel.authMode2 = null;
                     chatViewModel.clearFlags();
-                    chatViewModel.apiClient2.reset();
+                    chatViewModel.apiClient2.signOut();
                     chatViewModel.resetSession2();
                     chatViewModel.clearCacheFile();
                     try {

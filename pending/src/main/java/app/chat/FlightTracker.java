@@ -291,7 +291,7 @@ public final class FlightTracker {
             if (z3) {
                 kotlinx.coroutines.Job newJob = (kotlinx.coroutines.Job) task.g(j4);
                 this.refreshJob = newJob;
-                newJob.u(new B3.c_2(this, 20, newJob));
+                newJob.invokeOnCompletion((kotlin.jvm.functions.Function1) new B3.c_2(this, 20, newJob));
                 return;
             }
         }

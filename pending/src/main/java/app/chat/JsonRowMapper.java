@@ -71,7 +71,7 @@ public final class JsonRowMapper implements Function1 {
                 }
                 // Blocks and non-object cells are rendered one level deeper.
                 depth++;
-                return JsonArrays.render(element, depth);
+                return JsonArrays.renderBlockText(element, depth);
             }
         }
     }

@@ -60,7 +60,7 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
             // shows the same thread. This stops an older run from changing a newer thread's view.
             if (chatViewModel.isCurrentRequest(actionScope) && i3.j_2.a(((HistoryUi) chatViewModel.sessionState2.getValue()).threadId, conversation.id)) {
                 HistoryUi historyUi = (HistoryUi) chatViewModel.sessionState2.getValue();
-                chatViewModel.sessionState2.j(null, HistoryUi.copy(historyUi, false, false, false, null, null, null, null, false, false, 1015));
+                chatViewModel.sessionState2.setValue(HistoryUi.copy(historyUi, false, false, false, null, null, null, null, false, false, 1015));
             }
             return unit;
         }

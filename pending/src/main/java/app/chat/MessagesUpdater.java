@@ -37,7 +37,7 @@ public final class MessagesUpdater implements h3.c_2 {
                 // list. Every copy gets JsonArrays.resolve(scope.epoch, resolver) with the same
                 // arguments, evaluated again on each iteration.
                 for (final StudioObject studioObject : list) {
-                    arrayList.add(StudioObject.copyWith(studioObject, JsonArrays.resolve(scope.epoch, resolver)));
+                    arrayList.add(StudioObject.withObservedScope(studioObject, JsonArrays.createTaskRecord(scope.epoch, resolver)));
                 }
                 // The rebuilt list is the only non-default argument passed to StudioUiState.copy
                 // besides the state itself. This branch and the default branch must keep identical
@@ -54,7 +54,7 @@ public final class MessagesUpdater implements h3.c_2 {
                 StudioUiState studioUiStateOk2 = state.studio;
                 ArrayList arrayList2 = new ArrayList(V2.n_2.l0(list, 10));
                 for (final StudioObject studioObject2 : list) {
-                    arrayList2.add(StudioObject.copyWith(studioObject2, JsonArrays.resolve(scope.epoch, resolver)));
+                    arrayList2.add(StudioObject.withObservedScope(studioObject2, JsonArrays.createTaskRecord(scope.epoch, resolver)));
                 }
                 uiStateOk = UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,

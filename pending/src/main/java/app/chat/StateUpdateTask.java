@@ -50,7 +50,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
 
     // Upload progress in bytes, as the upload body reports it.
     @Override
-    public final void onProgress(long sentBytes, long totalBytes) {
+    public final void onProgress(long sentBytes) {
         g(Long.valueOf(sentBytes));
     }
 

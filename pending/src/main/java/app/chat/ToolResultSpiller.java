@@ -43,7 +43,7 @@ public final class ToolResultSpiller extends a3.i_2 implements h3.e_2 {
             i3.j_2.d(bytes, "getBytes(...)");
             // Oversized results are stored in the workspace as 64K-char parts instead of being returned inline
             if (bytes.length > 1900000) {
-                JsonSizeKt.validate(this.$payload);
+                JsonSizeKt.rejectCredentialKeys(this.$payload);
                 String json = this.$payload.toString();
                 Charset charset = q3.a_2.a;
                 byte[] bytes2 = json.getBytes(charset);

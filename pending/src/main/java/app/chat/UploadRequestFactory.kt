@@ -20,7 +20,7 @@ class UploadTarget(val id: String, val maxBytes: Long?)
 
 /** Told the bytes sent so far after every chunk of an upload. */
 fun interface UploadProgress {
-    fun onProgress(sentBytes: Long, totalBytes: Long)
+    fun onProgress(sentBytes: Long)
 }
 
 /**
@@ -69,7 +69,7 @@ internal class UploadRequestFactory(
                     require(sent <= size && sent <= limit) { "文件超过原上传目标的上限或为空" }
                     digest.update(buffer, 0, read)
                     sink.write(buffer, 0, read)
-                    progress.onProgress(sent, size)
+                    progress.onProgress(sent)
                 }
             }
             require(sent == size) { "文件在上传时发生了变化" }
