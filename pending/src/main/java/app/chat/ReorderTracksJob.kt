@@ -1,6 +1,7 @@
 package app.chat
 
 import kotlinx.serialization.json.JsonArray
+import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 
 /**
@@ -10,9 +11,9 @@ internal class ReorderTracksJob(
     private val viewModel: ChatViewModel,
     private val fromIndex: Int,
     private val offset: Int,
-) : suspend (Conversation, String, ActionScope) -> Any? {
+) : suspend (Conversation, String, ActionScope) -> JsonObject {
 
-    override suspend fun invoke(mode: Conversation, sourceThreadId: String, thread: ActionScope): Any? {
+    override suspend fun invoke(mode: Conversation, sourceThreadId: String, thread: ActionScope): JsonObject {
         val tracks = viewModel.uiState.value.studio.followups
         val targetIndex = offset + fromIndex
         // Both positions must lie inside the current queue. For example, fromIndex 2 with offset
