@@ -3,8 +3,8 @@ package A;
 import java.util.List;
 
 /**
- * Stand-in for an R8-merged lambda group of Compose's lazy list DSL (minified name). Kind 17 is the item key of
- * itemsIndexed(items, key): index -> key(index, items[index]).
+ * Stand-in for an R8-merged lambda group (minified name). Kind 17 is the item key that Compose's inline
+ * LazyListScope.itemsIndexed(items, key) makes: index -> key(index, items[index]). No other kind is used.
  */
 public final class O_2 extends i3.k_2 implements h3.c_2 {
     public final kotlin.jvm.functions.Function2 key;
