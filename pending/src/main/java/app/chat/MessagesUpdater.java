@@ -34,7 +34,7 @@ public final class MessagesUpdater implements h3.c_2 {
                 StudioUiState studioUiStateOk = state.studio;
                 ArrayList arrayList = new ArrayList(V2.n_2.l0(list, 10));
                 // One copy is made per object, in list order. An empty list gives an empty objects
-                // list. Every copy gets JsonArrays.resolve(scope.epoch, resolver) with the same
+                // list. Every copy gets JsonArrays.createTaskRecord(scope.epoch, resolver) with the same
                 // arguments, evaluated again on each iteration.
                 for (final StudioObject studioObject : list) {
                     arrayList.add(StudioObject.withObservedScope(studioObject, JsonArrays.createTaskRecord(scope.epoch, resolver)));
