@@ -118,7 +118,7 @@ public final class FlatRequestForm {
                 }
             } else {
                 String type = flatRequestField.type;
-                if (!FormSchemaParser.matchesType(type, jsonElement)) {
+                if (!FormSchemaParser.INSTANCE.matchesType(type, jsonElement)) {
                     throw new IllegalArgumentException(A.m_2.g(title, " 的类型不正确").toString());
                 }
                 kotlinx.serialization.json.JsonPrimitive jsonPrimitive = (kotlinx.serialization.json.JsonPrimitive) jsonElement;

@@ -46,7 +46,7 @@ public final class McpRequestMapper {
     public static boolean isMcpQuestion(PendingQuestion question) {
         Intrinsics.checkNotNullParameter(question, "question");
         JsonObject request = AuthJsonKt.getOrCreateObject("request", question.raw);
-        return AuthJsonKt.getStringOrDefault("source", "", AuthJsonKt.getOrCreateObject("canonical_origin", request)).equals("mcp_request") || ((Map) JsonFields.INSTANCE.getElicitationMethods()).values().contains(AuthJsonKt.getStringOrDefault("method", "", request));
+        return AuthJsonKt.getStringOrDefault("source", "", AuthJsonKt.getOrCreateObject("canonical_origin", request)).equals("mcp_request") || ((Map) JsonFields.elicitationMethods).values().contains(AuthJsonKt.getStringOrDefault("method", "", request));
     }
 
     /**
@@ -121,7 +121,7 @@ public final class McpRequestMapper {
                 // The kind must map to exactly this method and params must exist. An expires_at
                 // that is present and not null must have parsed. For form and url kinds, a mode in
                 // params must equal the kind.
-                if (pattern.matcher(requestHash).matches() && Intrinsics.areEqual(((Map) JsonFields.INSTANCE.getElicitationMethods()).get(mcpKind), method) && params != null && isComputer
+                if (pattern.matcher(requestHash).matches() && Intrinsics.areEqual(((Map) JsonFields.elicitationMethods).get(mcpKind), method) && params != null && isComputer
                         && (allowUrl ? checksCleared : emulatorPairPresent)
                         && (canonicalOrigin.get("expires_at") == null || canonicalOrigin.get("expires_at") instanceof JsonNull || responseValue != null)
                         && (!ArrayUtils.toSet(new String[]{"form", "url"}).contains(mcpKind) || params.get("mode") == null

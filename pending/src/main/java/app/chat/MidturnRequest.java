@@ -145,9 +145,9 @@ public final class MidturnRequest {
      */
     public final JsonObject buildResponse(String action, JsonObject content) {
         Intrinsics.checkNotNullParameter(action, "action");
-        // The method must equal the one JsonFields.INSTANCE.getElicitationMethods() maps this kind to. A kind
+        // The method must equal the one JsonFields.elicitationMethods maps this kind to. A kind
         // missing from the map yields null and fails.
-        if (this.validOrigin && Intrinsics.areEqual(((Map) JsonFields.INSTANCE.getElicitationMethods()).get(this.kind), this.method)) {
+        if (this.validOrigin && Intrinsics.areEqual(((Map) JsonFields.elicitationMethods).get(this.kind), this.method)) {
             if (V2.C_2.o1(new String[]{"accept", "decline", "cancel"}).contains(action)) {
                 boolean isUrl = this.kind.equals("url");
                 JsonObject requestParams = this.params;
@@ -158,7 +158,7 @@ public final class MidturnRequest {
                 } else if (this.kind.equals("form") && action.equals("accept")) {
                     if (content != null) {
                         FlatRequestForm.Companion.getClass();
-                        McpRequestMapper.schemaOf(requestParams).validate(content);
+                        FlatRequestForm.Companion.parseRequestedSchema(requestParams).validateContent(content);
                         return AuthJsonKt.buildObject(new Pair[]{new Pair("action", G3.h_2.c(action)), new Pair("content", content)});
                     }
                     throw new IllegalArgumentException("表单内容缺失");

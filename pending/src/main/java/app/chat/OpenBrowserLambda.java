@@ -87,7 +87,7 @@ public final class OpenBrowserLambda extends SuspendLambda implements Function2<
             // and the auth mode is re-applied when unconfigured or API_ONLY.
             this.settings.getCounter().incrementAndGet();
             this.settings.authMode2 = null;
-            this.settings.apiClient2.reset();
+            this.settings.apiClient2.signOut();
             AuthModeConfig settings = this.settings.getSettings();
             ChatViewModel chatViewModel = this.settings;
             boolean configured = settings.configured;

@@ -49,10 +49,10 @@ public final class ReconnectPolicy implements h3.c_2, StudioCallback {
                     } else {
                         outcome = sent;
                     }
-                    // Only if the second attempt also ends in kotlinx.coroutines.channels.ChannelResult.Failed does this call apiClient3.w()
+                    // Only if the second attempt also ends in kotlinx.coroutines.channels.ChannelResult.Failed does this call apiClient3.cancelPendingJob()
                     // and then schedule a refresh under the same captured counter value.
                     if (outcome instanceof kotlinx.coroutines.channels.ChannelResult.Failed) {
-                        chatViewModel.apiClient3.w();
+                        chatViewModel.apiClient3.cancelPendingJob();
                         chatViewModel.scheduleRefresh(expected);
                     }
                 }
