@@ -1,7 +1,8 @@
 package Z;
 
 /**
- * Stand-in for Compose's ShaderBrush type (minified name).
+ * Stand-in for Compose's ShaderBrush type (minified name): b = createShader(size).
  */
 public interface p_2 {
+    android.graphics.Shader b(long size);
 }

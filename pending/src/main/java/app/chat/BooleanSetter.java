@@ -16,9 +16,9 @@ public final class BooleanSetter implements Function0 {
     public final boolean immediate;
     public final CoroutineScope scope;
     public final MutableValue shown;
-    public final PanelState panelState;
+    public final D.u0_2 panelState;
 
-    public BooleanSetter(boolean value, CoroutineScope viewScope, MutableValue prev, PanelState count, int index) {
+    public BooleanSetter(boolean value, CoroutineScope viewScope, MutableValue prev, D.u0_2 count, int index) {
         this.kind = index;
         this.immediate = value;
         this.scope = viewScope;

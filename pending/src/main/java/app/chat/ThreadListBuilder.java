@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ThreadListBuilder implements Function1<r.f_2, Unit> {
     public final ArrayList<Conversation> items;
     public final UiState state;
-    public final UiActions navigator;
+    public final OriaUiActions navigator;
     public final Function0 onClick;
 
-    public ThreadListBuilder(ArrayList arrayList, UiState uiState, UiActions uiActions, Function0 function0, G.c0_2 composeState) {
+    public ThreadListBuilder(ArrayList arrayList, UiState uiState, OriaUiActions uiActions, Function0 function0, G.c0_2 composeState) {
         this.items = arrayList;
         this.state = uiState;
         this.navigator = uiActions;
