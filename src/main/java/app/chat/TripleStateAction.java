@@ -4,7 +4,7 @@ import android.media.MediaPlayer;
 import kotlin.Unit;
 
 /**
- * Click actions over three captured values, chosen by kind. Kind 5 selects an SSH shortcut (first) into the target
+ * Click actions over three captured values, chosen by kind. Kind 5 selects a saved SSH profile (first) into the target
  * state and sets the flag state; kind 14 toggles the audio row's player (first holds it) by the playing state, once
  * the duration (third) is known.
  */

@@ -3,7 +3,7 @@ package app.handlers;
 import kotlin.Unit;
 
 /**
- * Click action that hands one value to the callback a state currently holds (kind 6: an SSH shortcut to the session
+ * Click action that hands one value to the callback a state currently holds (kind 6: a saved SSH profile to the session
  * menu's run callback).
  */
 public final class ValueAction implements h3.a_2 {

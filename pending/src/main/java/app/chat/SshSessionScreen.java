@@ -101,7 +101,7 @@ public final class SshSessionScreen implements h3.e_2 {
                         // action entry per shortcut, then the add, callback and stop entries. An
                         // empty shortcut list leaves only the title and the three fixed entries.
                         composer.U(574322032);
-                        for (SshShortcut shortcut : (List<SshShortcut>) uiState.sshShortcuts) {
+                        for (SshProfile shortcut : (List<SshProfile>) uiState.profiles) {
                             composer.U(-692760467);
                             boolean shortcutChanged = composer.f(shortcut);
                             Object remembered = composer.K();
