@@ -45,9 +45,19 @@ public final class ResizeTerminalContinuation extends a3.i_2 implements h3.e_2 {
             // unchanged.
             SshSessionManager.requireConnection(this.owner, connection.id, this.sessionKey, this.timestamp);
             int columns = w1.C_2.y(120, 1, 1000);
-            shell.changeWindowDimensions(columns, w1.C_2.y(40, 1, 1000), 0, 0);
+            try {
+                shell.changeWindowDimensions(columns, w1.C_2.y(40, 1, 1000), 0, 0);
+            } catch (net.schmizz.sshj.transport.TransportException e) {
+                throw sneakyThrow(e);
+            }
         }
 
         return unit;
+    }
+
+    // Rethrows any throwable unchanged without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
     }
 }

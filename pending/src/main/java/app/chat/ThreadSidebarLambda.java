@@ -157,7 +157,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
                 // That conversation must be "idle", hasMore false and the terminal inactive. For
                 // example, "source:abc" (10 characters) can pass, but "source:" alone cannot. With
                 // no active conversation, the "idle" check always fails.
-                boolean canRetry = V2.C_2.o1(new String[]{"completed", "failed", "cancelled", "interrupted"}).contains(message.status) && q3.v_2.o0(message.clientMessageId, false, "source:") && message.clientMessageId.length() > 7 && (message.modeRevision == null || message.modeRevision.equals(uiState.selected != null ? Long.valueOf(uiState.selected.modeRevision) : null)) && i3.j_2.a(uiState.selected != null ? uiState.selected.executionState : null, "idle") && (!dialogState.hasMore) && !uiState.terminal.isActive();
+                boolean canRetry = V2.C_2.o1(new String[]{"completed", "failed", "cancelled", "interrupted"}).contains(message.status) && q3.v_2.o0(message.clientMessageId, false, "source:") && message.clientMessageId.length() > 7 && (message.modeRevision == null || message.modeRevision.equals(uiState.selected != null ? Long.valueOf(uiState.selected.modeRevision) : null)) && i3.j_2.a(uiState.selected != null ? uiState.selected.executionState : null, "idle") && (!dialogState.hasMore) && !(uiState.studio != null && uiState.studio.activeTurn != null);
                 composer.U(781203517);
                 if (canRetry) {
                     composer.U(781204388);
@@ -180,9 +180,9 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             composer.U(-371218744);
             List objectRefs = message.objectRefs;
             // The object-reference list and status are shown only for messages that carry
-            // references. Active ids come from the terminal state.
+            // references. Active ids are the studio's draft references.
             if (!objectRefs.isEmpty()) {
-                List activeIds = uiState.terminal.activeIds;
+                List activeIds = uiState.studio != null ? uiState.studio.draftRefs : java.util.Collections.emptyList();
                 List initialObjectRefs = message.objectRefs;
                 ObjectRefComposables.objectRefList(initialObjectRefs, activeIds, scope.document, null, composer, 0, 8);
                 ObjectRefComposables.objectRefStatus(initialObjectRefs, uiState.terminal, composer, 0);
