@@ -113,7 +113,7 @@ public final class CredentialPollLambda {
         checkUrlString(url, kotlin.collections.EmptySet.INSTANCE);
     }
 
-    public static void checkRedirectLocation(okhttp3.HttpUrl baseUrl, String location, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) {
+    public static void checkRedirectLocation(okhttp3.HttpUrl baseUrl, String location, AuthMode mode, boolean forceCheck, Set additionalBlockedHosts) throws CloudTargetBlockedException {
         try {
             i3.j_2.e(baseUrl, "baseUrl");
             i3.j_2.e(mode, "mode");
