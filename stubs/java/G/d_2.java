@@ -3,15 +3,13 @@ package G;
 import compose.standin.Effects;
 import compose.standin.StateImpl;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Stand-in for Compose's merged runtime statics (minified name): T = Updater.set, X = updateChangedFlags,
  * L = mutableStateOf, K = mutableIntStateOf, E = currentCompositeKeyHash, P = rememberUpdatedState,
  * y = createCompositionCoroutineScope, a = CompositionLocalProvider, C = derivedStateOf, h = SideEffect,
- * W = composeRuntimeError; LaunchedEffect, DisposableEffect and rememberCoroutineScope under readable names.
+ * W = composeRuntimeError.
  */
 public final class d_2 {
     public static void T(p_2 composer, r0.h_2 setter, Object value) {
@@ -67,17 +65,5 @@ public final class d_2 {
 
     public static void W(String message) {
         throw new IllegalStateException("Compose runtime internal error: " + message);
-    }
-
-    public static void LaunchedEffect(Object key, Function2 block, p_2 composer, int changed) {
-        Effects.launched(key, block, composer);
-    }
-
-    public static void DisposableEffect(Object key, Function1 effect, p_2 composer, int changed) {
-        Effects.disposable(key, effect, composer);
-    }
-
-    public static CoroutineScope rememberCoroutineScope(p_2 composer) {
-        return Effects.scope(composer);
     }
 }

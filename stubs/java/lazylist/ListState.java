@@ -23,17 +23,6 @@ public final class ListState {
         index.h(Math.max(0, Math.min(i, Math.max(0, total - 1))));
     }
 
-    /** rememberLazyListState */
-    public static ListState remember(Object composer) {
-        G.p_2 c = (G.p_2) composer;
-        Object r = c.K();
-        if (!(r instanceof ListState)) {
-            r = new ListState();
-            c.e0(r);
-        }
-        return (ListState) r;
-    }
-
     /** The layout info: all items are visible. */
     public static final class LayoutInfo {
         private final int total;
