@@ -1,0 +1,200 @@
+package device;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.work.Configuration;
+import androidx.work.testing.SynchronousExecutor;
+import androidx.work.testing.WorkManagerTestInitHelper;
+import app.syvara.mobile.MainActivity;
+import app.syvara.mobile.OriaFirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import host.Backend;
+import host.Providers;
+import host.SshHost;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import platform.ComposeView;
+
+/**
+ * The start: the device (Robolectric with the AndroidKeyStore stand-in), the stand-in servers on 127.0.0.1, then
+ * OriaApplication and MainActivity, driven by a script of lines with the screen tree printed after each:
+ * {@code mvn -q test -Dtest=Device -Ddevice.script=FILE}. The tests start the app through {@link #start()} and
+ * drive it through {@link #run(String)} too.
+ *
+ * Script lines: dump; click TEXT; type LABEL TEXT; toggle LABEL; intent URI (an oria-auth:// or other view URI, or an
+ * intent: URI such as a share); push KEY=VALUE ...; wait MS; back. The placeholders {backend}, {providers},
+ * {ssh.port} and {ssh.fingerprint} in a line become the stand-in servers' addresses.
+ */
+@RunWith(DeviceTestRunner.class)
+public class Device {
+    public Backend backend;
+    public Providers providers;
+    public SshHost ssh;
+    public ActivityController<MainActivity> controller;
+
+    /** Starts the servers, points the app's backend setting at the stand-in, then starts MainActivity. */
+    public static Device start() throws Exception {
+        Path sshRoot = Files.createTempDirectory("ssh-home");
+        Device device = new Device();
+        device.backend = new Backend().start();
+        device.providers = new Providers().start();
+        device.ssh = new SshHost(sshRoot).start();
+        System.setProperty("oria.origin", device.backend.baseUrl());
+        Application app = RuntimeEnvironment.getApplication();
+        WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        device.controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        device.idle();
+        return device;
+    }
+
+    public MainActivity activity() {
+        return controller.get();
+    }
+
+    /** MainActivity's ComposeView. */
+    public ComposeView screen() {
+        return find(activity().getWindow().getDecorView());
+    }
+
+    private static ComposeView find(View view) {
+        if (view instanceof ComposeView) {
+            return (ComposeView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ComposeView found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper and the pending recomposition. */
+    public void idle() {
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+        ComposeView view = screen();
+        if (view != null) {
+            view.flush();
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets background work (network, SSH) run for ms while the main looper keeps running. */
+    public void waitFor(long ms) throws InterruptedException {
+        long end = System.currentTimeMillis() + ms;
+        do {
+            idle();
+            Thread.sleep(20);
+        } while (System.currentTimeMillis() < end);
+        idle();
+    }
+
+    /** Runs one script line and returns the screen tree after it. */
+    public String run(String line) throws Exception {
+        line = line.replace("{backend}", backend.baseUrl()).replace("{providers}", providers.baseUrl())
+                .replace("{ssh.port}", String.valueOf(ssh.port())).replace("{ssh.fingerprint}", ssh.hostKeyFingerprint()).trim();
+        String[] parts = line.split(" ", 2);
+        String rest = parts.length > 1 ? parts[1] : "";
+        boolean done = true;
+        switch (parts[0]) {
+            case "dump":
+            case "":
+                break;
+            case "click":
+                done = screen().click(rest);
+                break;
+            case "type": {
+                String[] field = splitLabel(rest);
+                done = screen().type(field[0], field[1]);
+                break;
+            }
+            case "toggle":
+                done = screen().toggle(rest);
+                break;
+            case "intent":
+                controller.newIntent(rest.startsWith("intent:") ? Intent.parseUri(rest, Intent.URI_INTENT_SCHEME)
+                        : new Intent(Intent.ACTION_VIEW, Uri.parse(rest)));
+                break;
+            case "push": {
+                Bundle data = new Bundle();
+                for (String pair : rest.split(" ")) {
+                    int eq = pair.indexOf('=');
+                    if (eq > 0) {
+                        data.putString(pair.substring(0, eq), pair.substring(eq + 1));
+                    }
+                }
+                Robolectric.buildService(OriaFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+                break;
+            }
+            case "wait":
+                waitFor(Long.parseLong(rest.trim()));
+                break;
+            case "back":
+                if (!screen().dismiss()) {
+                    activity().getOnBackPressedDispatcher().onBackPressed();
+                }
+                break;
+            default:
+                throw new IllegalArgumentException("unknown line: " + line);
+        }
+        idle();
+        if (!done) {
+            throw new IllegalStateException("nothing on the screen for: " + line);
+        }
+        return screen().dump();
+    }
+
+    /** "LABEL TEXT": a label in quotes may hold spaces; the rest of the line is the text. */
+    private static String[] splitLabel(String rest) {
+        if (rest.startsWith("\"")) {
+            int end = rest.indexOf('"', 1);
+            return new String[]{rest.substring(1, end), rest.substring(end + 1).trim()};
+        }
+        String[] p = rest.split(" ", 2);
+        return new String[]{p[0], p.length > 1 ? p[1] : ""};
+    }
+
+    @Test
+    public void script() throws Exception {
+        String file = System.getProperty("device.script");
+        List<String> lines = file == null ? List.of("dump") : Files.readAllLines(Path.of(file));
+        Device device = start();
+        try {
+            System.out.println("== start\n" + device.screen().dump());
+            for (String line : lines) {
+                if (line.isBlank() || line.startsWith("#")) {
+                    continue;
+                }
+                System.out.println("== " + line);
+                try {
+                    System.out.println(device.run(line));
+                } catch (Exception e) {
+                    System.out.println("!! " + e + "\n" + device.screen().dump());
+                }
+            }
+        } finally {
+            device.stop();
+        }
+    }
+
+    public void stop() throws Exception {
+        controller.pause().stop().destroy();
+        backend.stop();
+        providers.stop();
+        ssh.stop();
+    }
+}
