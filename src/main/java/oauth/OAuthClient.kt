@@ -42,7 +42,7 @@ class OAuthClient(
         authModeProvider: () -> AuthMode,
         runtimeIntegrityCheck: () -> Unit
     ) : this(
-        origin = "https://api.example",
+        origin = app.chat.ApiClient.SERVICE_URL,
         clientId = "YOUR_OAUTH_CLIENT_ID",
         redirectUri = "oria-auth://callback",
         dpopKeyManager = dpopKeyManager,

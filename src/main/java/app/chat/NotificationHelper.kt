@@ -52,7 +52,7 @@ internal object NotificationHelper {
                 client.tokenRefresher = PushTokenRefresher(sessionStore, oauthClient, b.accountId, { isSameAccount(context, b) }) { client.accessToken }
             }
         }
-        client.configure("https://api.example", b.accessToken)
+        client.configure(ApiClient.SERVICE_URL, b.accessToken)
         return client
     }
 
