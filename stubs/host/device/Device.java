@@ -53,6 +53,11 @@ public class Device {
         device.ssh = new SshHost(sshRoot).start();
         System.setProperty("oria.origin", device.backend.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // The sandbox keeps statics between tests: AndroidViewModelFactory's cached instance holds the
+        // application of the first test, so view models would read that test's files.
+        java.lang.reflect.Field cached = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        cached.setAccessible(true);
+        cached.set(null, null);
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         device.controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         device.idle();

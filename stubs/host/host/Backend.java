@@ -48,6 +48,8 @@ public final class Backend {
     /** The signing-certificate SHA-256 (hex) the attestation must carry; null accepts any well-formed digest. */
     public volatile String apkCertSha256;
     public volatile String username = "tester";
+    /** The password of the legacy login (POST /mobile/v1/login). */
+    public volatile String password = "secret";
     /** When true, a proof without the current server nonce is answered with use_dpop_nonce. */
     public volatile boolean requireNonce = true;
     public volatile long accessTtlSeconds = 3600;
@@ -76,6 +78,8 @@ public final class Backend {
     private final Map<String, String> pushTokens = new LinkedHashMap<>();
     private final List<Map<String, String>> notifications = new ArrayList<>();
     private final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
+    /** Legacy API tokens (Authorization: Bearer) from POST login, by token: the account id. */
+    private final Map<String, String> legacyTokens = new LinkedHashMap<>();
 
     static final class Enrollment {
         String id, jkt, tier;
@@ -608,7 +612,9 @@ public final class Backend {
     // ---- /mobile/v1/ ----
 
     private Res mobile(Req r, String p) throws Exception {
-        authorized(r);
+        if (p.equals("login") && r.method.equals("POST")) return legacyLogin(r.json());
+        if (legacyAccount(r) == null) authorized(r);
+        else if (p.equals("logout")) legacyTokens.remove(r.header("Authorization").substring(7).trim());
         String[] s = p.split("/");
         String m = r.method;
         JsonObject b = r.json();
@@ -1154,5 +1160,47 @@ public final class Backend {
         return J.obj("id", o.id, "name", o.name, "mime_type", o.mime, "kind", c.mode.equals("code") ? "code" : "server_work",
                 "size_bytes", (long) o.data.length, "sha256", o.sha256, "revision", o.revision, "parse_state", "ready",
                 "thread_id", c.id, "max_download_bytes", 512L << 20);
+    }
+
+    // ---- legacy username and password login ----
+
+    private Res legacyLogin(JsonObject b) throws Fail {
+        if (!username.equals(J.str(b, "username")) || !password.equals(J.str(b, "password"))) throw fail(401, "invalid_credentials");
+        String token = J.token("lt-");
+        synchronized (lock) {
+            legacyTokens.put(token, "acct_1");
+        }
+        return J.ok(J.obj("token", token, "account_id", "acct_1", "username", username));
+    }
+
+    /** The account of a request's "Authorization: Bearer" legacy token, or null. */
+    private String legacyAccount(Req r) {
+        String auth = r.header("Authorization");
+        if (auth == null || !auth.startsWith("Bearer ")) return null;
+        synchronized (lock) {
+            return legacyTokens.get(auth.substring(7).trim());
+        }
+    }
+
+    /**
+     * Issues DPoP-bound tokens to the device's newest enrollment, as a finished code exchange would (for a test's setup
+     * where the app's own exchange cannot run): {access_token, refresh_token, device_enrollment_id, pop_jkt}.
+     */
+    public Map<String, String> issueGrant() {
+        synchronized (lock) {
+            Enrollment en = null;
+            for (Enrollment e : enrollments.values()) en = e;
+            if (en == null) throw new IllegalStateException("no device enrollment yet");
+            Grant g = new Grant();
+            g.enrollment = en.id;
+            g.jkt = en.jkt;
+            g.access = J.token("at-");
+            g.refresh = J.token("rt-");
+            g.scope = "openid profile oria:remote oria:designated_api oria:cloud_sync";
+            g.expiresAt = System.currentTimeMillis() / 1000 + accessTtlSeconds;
+            accessTokens.put(g.access, g);
+            refreshTokens.put(g.refresh, g);
+            return Map.of("access_token", g.access, "refresh_token", g.refresh, "device_enrollment_id", en.id, "pop_jkt", en.jkt);
+        }
     }
 }

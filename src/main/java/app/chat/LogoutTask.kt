@@ -6,7 +6,7 @@ import kotlinx.serialization.json.JsonObject
 import java.util.LinkedHashMap
 
 // Logout is best effort: failures are swallowed so the caller always completes.
-private suspend fun ApiClient.logoutTask(baseUrl: String, response: JsonObject) {
+internal suspend fun ApiClient.logoutTask(baseUrl: String, response: JsonObject) {
     try {
         configureServer(baseUrl, readString("token", "", response))
         try {

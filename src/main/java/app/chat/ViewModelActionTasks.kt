@@ -8,6 +8,11 @@ import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
 import kotlinx.serialization.json.contentOrNull
+import oauth.DpopProofGenerator
+import oauth.IntegrityGuard
+import oauth.OAuthClient
+import oauth.OAuthTokenSet
+import oauth.SideloadDpopClientFactory
 import oauth.attestationEnrollment
 
 // The launch blocks of ViewModelActionLambda's and ViewModelAction's buttons (ChatViewModel.launch runs them in the view
@@ -36,7 +41,9 @@ class ApplyTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") com
  */
 class SignInTask(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val client = vm.connection ?: throw IllegalStateException("登录服务尚未配置")
+        val client = vm.connection ?: DpopProofGenerator().let { dpop ->
+            OAuthClient(dpop, SideloadDpopClientFactory(dpop, vm.getApplication(), 0), { vm.authMode.get() }, { IntegrityGuard.verifyIntegrity() })
+        }.also { vm.connection = it }
         vm.applyUpdate(ChatViewModel.FieldUpdate("busy", true, "error", null))
         try {
             val receipt = withContext(Dispatchers.IO) { attestationEnrollment(client, vm.clientId) }
@@ -175,7 +182,7 @@ class LoginRequest(
     private val password: String,
 ) : suspend (ActionScope) -> Unit {
     override suspend fun invoke(scope: ActionScope) {
-        val server = vm.uiState.value.server.ifBlank { vm.sessionServerUrl.orEmpty() }
+        val server = vm.uiState.value.server.ifBlank { vm.sessionServerUrl ?: ApiClient.SERVICE_URL }
         check(server.isNotBlank()) { "请先填写服务器地址" }
         vm.applyUpdate(ChatViewModel.FieldUpdate("busy", true, "error", null))
         try {
@@ -194,6 +201,32 @@ class LoginRequest(
         } finally {
             vm.applyUpdate(ChatViewModel.FieldUpdate("busy", false))
         }
+    }
+}
+
+/**
+ * Logs the account out on the server (the settings sheet's 退出登录): a legacy API token session ([session]: token,
+ * account_id) unregisters push and posts logout; an OAuth session unregisters push, then revokes its tokens and
+ * clears the stored session. Both are best effort; the account is signed out here either way.
+ */
+class LogoutRequest(
+    private val vm: ChatViewModel,
+    private val session: JsonObject?,
+    private val tokens: OAuthTokenSet?,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        if (session != null) {
+            vm.apiClient.logoutTask(vm.sessionServerUrl ?: ApiClient.SERVICE_URL, session)
+            vm.store.removeSecureValue("session")
+        } else {
+            try {
+                withContext(Dispatchers.IO) { vm.apiClient.unregisterPush() }
+            } catch (e: Exception) {
+            }
+        }
+        vm.oauthTokens = tokens
+        vm.performLogout(null, null, null, null, null, null)
     }
 }
 

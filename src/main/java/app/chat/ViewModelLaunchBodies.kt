@@ -32,6 +32,7 @@ class SwitchModeCoroutine(
         vm.credentials2 = config
         vm.authConfig = config
         vm.authMode.set(mode)
+        oauth.AuthModeHolder.update(mode, config.configured)
         vm.apiClient.setAuthMode(mode)
         vm.applyUpdate(
             ChatViewModel.FieldUpdate("authMode", mode, "isModeConfigured", true, "remoteControlOptIn", config.remoteControlOptIn, "error", null),

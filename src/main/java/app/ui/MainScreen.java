@@ -31,6 +31,9 @@ public final class MainScreen {
         } else {
             runtime.State uiStateValue = compat.FlowStates.collectAsState(model.uiState, composer);
             UiState uiState = (UiState) uiStateValue.getValue();
+            // A pending OAuth authorize page opens in the browser (the callback returns through MainActivity).
+            compose.standin.Effects.launched(uiState.pendingOAuthAuthorizeUrl, new app.chat.OpenBrowserLambda(model,
+                    (androidx.compose.runtime.MutableState) uiStateValue, ((android.view.View) composer.k(s0.O_2.f)).getContext(), null), composer);
             composer.U(-1417628421);
             G.W_2 empty = G.l_2.a;
             Object rememberedSheet = composer.K();

@@ -1,0 +1,34 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import device.Device;
+import device.DeviceTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(DeviceTestRunner.class)
+public class LegacyLoginTest {
+    @Test
+    public void usernameAndPasswordSignInWithTheApiToken() throws Exception {
+        Device d = Device.start();
+        try {
+            d.run("click OAuth 云端与远控");
+            d.waitFor(500);
+            ChatViewModel vm = d.activity().getModel();
+            // The legacy form's submit (ViewModelAction kind 2); no screen of the app hosts the form.
+            new ViewModelAction(2, vm).e("tester", "secret");
+            d.waitFor(1500);
+            System.out.println("LEGACY " + d.backend.requests() + " err=" + vm.uiState.getValue().error + "\n" + d.screen().dump());
+            UiState state = vm.uiState.getValue();
+            assertTrue(state.loggedIn);
+            assertEquals("acct_1", state.account);
+            assertTrue(d.backend.requests().contains("POST /mobile/v1/login"));
+            assertNotNull(vm.store.getSecureValue("session"));
+        } finally {
+            d.stop();
+        }
+    }
+}

@@ -1,0 +1,68 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import device.Device;
+import device.DeviceTestRunner;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+
+@RunWith(DeviceTestRunner.class)
+public class OAuthSignInTest {
+    /** Starts the sign-in and follows the opened authorize page as a browser does; returns the callback URI. */
+    static String authorize(Device d) throws Exception {
+        d.run("click OAuth 云端与远控");
+        d.waitFor(500);
+        new ViewModelActionLambda(d.activity().getModel(), 11).invoke();
+        d.waitFor(2000);
+        Intent browser = Shadows.shadowOf(d.activity()).getNextStartedActivity();
+        System.out.println("OAUTH " + d.backend.requests() + " err=" + d.activity().getModel().uiState.getValue().error + " intent=" + browser);
+        assertNotNull(browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
+        page.setInstanceFollowRedirects(false);
+        assertEquals(302, page.getResponseCode());
+        return page.getHeaderField("Location");
+    }
+
+    @Test
+    public void signInEnrolsTheDeviceOpensTheAuthorizePageAndTakesTheCallback() throws Exception {
+        Device d = Device.start();
+        try {
+            String callback = authorize(d);
+            assertTrue(d.backend.requests().containsAll(java.util.List.of("POST /oauth/attest/challenge", "POST /oauth/attest/verify", "GET /oauth/authorize")));
+            assertTrue(callback, callback.startsWith("oria-auth://callback?code="));
+            d.run("intent " + callback);
+            d.waitFor(1500);
+            UiState state = d.activity().getModel().uiState.getValue();
+            System.out.println("OAUTH2 " + d.backend.requests() + " err=" + state.error + "\n" + d.screen().dump());
+            assertFalse(state.isOAuthAuthenticated);
+            assertNotNull(state.error);
+        } finally {
+            d.stop();
+        }
+    }
+
+    @Test
+    public void callbackWithAnotherStateIsRefused() throws Exception {
+        Device d = Device.start();
+        try {
+            String callback = authorize(d).replaceAll("state=[^&]*", "state=forged");
+            d.run("intent " + callback);
+            d.waitFor(1000);
+            UiState state = d.activity().getModel().uiState.getValue();
+            System.out.println("OAUTH3 " + d.backend.requests() + " err=" + state.error);
+            assertNotNull(state.error);
+            assertFalse(state.isOAuthAuthenticated);
+        } finally {
+            d.stop();
+        }
+    }
+}
