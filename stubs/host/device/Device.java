@@ -34,7 +34,7 @@ import platform.ComposeView;
  * drive it through {@link #run(String)} too.
  *
  * Script lines: dump; click TEXT; type LABEL TEXT; toggle LABEL; intent URI (an oria-auth:// or other view URI, or an
- * intent: URI such as a share); push KEY=VALUE ...; wait MS; back. The placeholders {backend}, {providers},
+ * intent: URI such as a share); push KEY=VALUE ... (an FCM data message; the push work it queues runs); wait MS; back. The placeholders {backend}, {providers},
  * {ssh.port} and {ssh.fingerprint} in a line become the stand-in servers' addresses.
  */
 @RunWith(DeviceTestRunner.class)
@@ -58,6 +58,11 @@ public class Device {
         java.lang.reflect.Field cached = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
         cached.setAccessible(true);
         cached.set(null, null);
+        // The installed app carries a signing certificate, as a signed APK does (device attestation sends its digest).
+        android.content.pm.SigningInfo signing = org.robolectric.util.ReflectionHelpers.callConstructor(android.content.pm.SigningInfo.class);
+        ((org.robolectric.shadows.ShadowSigningInfo) org.robolectric.shadow.api.Shadow.extract(signing)).setSignatures(
+                new android.content.pm.Signature[]{new android.content.pm.Signature("oria-device-signing-certificate".getBytes())});
+        Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         device.controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         device.idle();
@@ -143,6 +148,13 @@ public class Device {
                     }
                 }
                 Robolectric.buildService(OriaFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
+                // The device is online: the queued push work's network constraint is met, so it runs.
+                Application app = RuntimeEnvironment.getApplication();
+                for (androidx.work.WorkInfo work : androidx.work.WorkManager.getInstance(app).getWorkInfosByTag("oria.push.notification").get()) {
+                    if (work.getState() == androidx.work.WorkInfo.State.ENQUEUED) {
+                        WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
+                    }
+                }
                 break;
             }
             case "wait":

@@ -501,7 +501,8 @@ public final class Backend {
         return !"free".equals(tierId());
     }
 
-    private JsonObject entitlements() {
+    /** The plan entitlements as /oauth/entitlements answers them. */
+    public JsonObject entitlements() {
         boolean paid = paid();
         return J.obj("user_id", "user_1", "tier_id", tierId(), "tier_display_name", paid ? "Paid" : "Free", "status", "active",
                 "expires_at", paid ? (Object) (System.currentTimeMillis() / 1000 + 30L * 86400) : null,
@@ -1201,6 +1202,18 @@ public final class Backend {
             accessTokens.put(g.access, g);
             refreshTokens.put(g.refresh, g);
             return Map.of("access_token", g.access, "refresh_token", g.refresh, "device_enrollment_id", en.id, "pop_jkt", en.jkt);
+        }
+    }
+
+    /** Adds a work thread, as one started on another device would be; returns its id. */
+    public String addThread(String title) {
+        synchronized (lock) {
+            Conv c = new Conv();
+            c.id = nextId("thr");
+            c.mode = "work";
+            c.title = title;
+            threads.put(c.id, c);
+            return c.id;
         }
     }
 }

@@ -143,9 +143,15 @@ public final class MainScreen {
                     composer.e0(rememberedAppearance);
                 }
                 android.view.View view = (android.view.View) composer.k(s0.O_2.f);
+                boolean viewChanged = composer.h(view);
                 Object rememberedNotifications = composer.K();
-                if (composer.h(view) || rememberedNotifications == empty) {
-                    rememberedNotifications = new SettingsActions.Click(0, view.getContext(), null, settingsOpen);
+                if (viewChanged || rememberedNotifications == empty) {
+                    // The notification row asks for the runtime permission (its result is the shown state), or opens the
+                    // app's notification settings.
+                    androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
+                    androidx.activity.result.ActivityResultLauncher<String> launcher = ((androidx.activity.ComponentActivity) view.getContext()).getActivityResultRegistry()
+                            .register("oria.notifications", contract, granted -> model.applyUpdate(new ChatViewModel.FieldUpdate("notificationsEnabled", granted)));
+                    rememberedNotifications = new DispatchAction(new c.e_2<>(launcher, contract), view.getContext(), uiStateValue, 2);
                     composer.e0(rememberedNotifications);
                 }
                 SettingsSheet sheet = new SettingsSheet(uiState, actions[2], (h3.c_2) modelActions[1], actions[2],

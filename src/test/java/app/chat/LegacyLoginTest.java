@@ -21,12 +21,12 @@ public class LegacyLoginTest {
             // The legacy form's submit (ViewModelAction kind 2); no screen of the app hosts the form.
             new ViewModelAction(2, vm).e("tester", "secret");
             d.waitFor(1500);
-            System.out.println("LEGACY " + d.backend.requests() + " err=" + vm.uiState.getValue().error + "\n" + d.screen().dump());
             UiState state = vm.uiState.getValue();
             assertTrue(state.loggedIn);
             assertEquals("acct_1", state.account);
             assertTrue(d.backend.requests().contains("POST /mobile/v1/login"));
             assertNotNull(vm.store.getSecureValue("session"));
+            assertNotNull(d.screen().findByText("有什么可以帮您？"));
         } finally {
             d.stop();
         }

@@ -23,7 +23,6 @@ public class OAuthSignInTest {
         new ViewModelActionLambda(d.activity().getModel(), 11).invoke();
         d.waitFor(2000);
         Intent browser = Shadows.shadowOf(d.activity()).getNextStartedActivity();
-        System.out.println("OAUTH " + d.backend.requests() + " err=" + d.activity().getModel().uiState.getValue().error + " intent=" + browser);
         assertNotNull(browser);
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
         HttpURLConnection page = (HttpURLConnection) new URL(browser.getDataString()).openConnection();
@@ -42,9 +41,13 @@ public class OAuthSignInTest {
             d.run("intent " + callback);
             d.waitFor(1500);
             UiState state = d.activity().getModel().uiState.getValue();
-            System.out.println("OAUTH2 " + d.backend.requests() + " err=" + state.error + "\n" + d.screen().dump());
+            // The callback was taken (its pending request consumed); the token exchange then stops at the request's
+            // blank DPoP header name (OAuthClient.executeTokenRequest), so no token request reaches the server and the
+            // screen shows the error.
+            assertEquals(0, d.activity().getModel().connection.pendingCount());
+            assertFalse(d.backend.requests().contains("POST /oauth/token"));
             assertFalse(state.isOAuthAuthenticated);
-            assertNotNull(state.error);
+            assertNotNull(d.screen().findByText(state.error));
         } finally {
             d.stop();
         }
@@ -58,8 +61,8 @@ public class OAuthSignInTest {
             d.run("intent " + callback);
             d.waitFor(1000);
             UiState state = d.activity().getModel().uiState.getValue();
-            System.out.println("OAUTH3 " + d.backend.requests() + " err=" + state.error);
-            assertNotNull(state.error);
+            assertEquals("OAuth state unknown, expired, or already consumed", state.error);
+            assertEquals(1, d.activity().getModel().connection.pendingCount());
             assertFalse(state.isOAuthAuthenticated);
         } finally {
             d.stop();

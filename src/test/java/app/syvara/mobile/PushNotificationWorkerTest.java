@@ -1,0 +1,76 @@
+package app.syvara.mobile;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import androidx.work.WorkManager;
+import app.chat.ChatViewModel;
+import app.chat.ViewModelAction;
+import device.Device;
+import device.DeviceTestRunner;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+@RunWith(DeviceTestRunner.class)
+public class PushNotificationWorkerTest {
+    static ChatViewModel signIn(Device d) throws Exception {
+        d.run("click OAuth 云端与远控");
+        d.waitFor(500);
+        ChatViewModel vm = d.activity().getModel();
+        new ViewModelAction(2, vm).e("tester", "secret");
+        d.waitFor(1500);
+        return vm;
+    }
+
+    static List<Notification> posted() {
+        Context app = RuntimeEnvironment.getApplication();
+        return Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
+    }
+
+    @Test
+    public void aThreadPushPostsANotificationThatOpensTheThread() throws Exception {
+        Device d = Device.start();
+        try {
+            ChatViewModel vm = signIn(d);
+            // The user has allowed notifications.
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            String thread = d.backend.addThread("Build report");
+            d.run("push type=oria.notification notification_id=n1 kind=task_completed thread_id=" + thread);
+            d.waitFor(1500);
+            assertTrue(d.backend.requests().contains("GET /mobile/v1/threads/" + thread));
+            List<Notification> posted = posted();
+            assertEquals(1, posted.size());
+            assertEquals("oria.requests", posted.get(0).getChannelId());
+            // Tapping it opens the thread in MainActivity.
+            d.controller.newIntent(Shadows.shadowOf(posted.get(0).contentIntent).getSavedIntent());
+            d.waitFor(1500);
+            assertEquals(thread, vm.activeThreadId);
+            assertEquals(2, java.util.Collections.frequency(d.backend.requests(), "GET /mobile/v1/threads/" + thread));
+        } finally {
+            d.stop();
+        }
+    }
+
+    @Test
+    public void pushesWithoutANotificationIdOrWithABadThreadIdQueueNothing() throws Exception {
+        Device d = Device.start();
+        try {
+            signIn(d);
+            String thread = d.backend.addThread("Build report");
+            d.run("push type=oria.notification kind=task_completed thread_id=" + thread);
+            d.run("push type=oria.notification notification_id=n2 kind=task_completed thread_id=../" + thread);
+            d.waitFor(500);
+            assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("oria.push.notification").get().isEmpty());
+            assertTrue(posted().isEmpty());
+            assertEquals(List.of("POST /mobile/v1/login"), d.backend.requests());
+        } finally {
+            d.stop();
+        }
+    }
+}

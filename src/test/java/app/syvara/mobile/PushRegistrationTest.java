@@ -1,0 +1,32 @@
+package app.syvara.mobile;
+
+import static org.junit.Assert.assertEquals;
+
+import app.chat.ViewModelAction;
+import device.Device;
+import device.DeviceTestRunner;
+import java.util.Map;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+
+@RunWith(DeviceTestRunner.class)
+public class PushRegistrationTest {
+    @Test
+    public void aNewMessagingTokenAfterSignInIsRegisteredWithTheBackend() throws Exception {
+        Device d = Device.start();
+        try {
+            d.run("click OAuth 云端与远控");
+            d.waitFor(500);
+            new ViewModelAction(2, d.activity().getModel()).e("tester", "secret");
+            d.waitFor(1500);
+            // Firebase hands the signed-in app its messaging token.
+            Robolectric.buildService(OriaFirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");
+            d.waitFor(1500);
+            System.out.println("PUSHREG " + d.backend.requests() + " " + d.backend.pushTokens() + " err=" + d.activity().getModel().uiState.getValue().error);
+            assertEquals(Map.of("fcm", "fcm-token-1"), d.backend.pushTokens());
+        } finally {
+            d.stop();
+        }
+    }
+}
