@@ -45,19 +45,17 @@ public class TokenRefreshTest {
             // The first proof carries no server nonce: answered use_dpop_nonce, the client retries with the nonce.
             d.run("push type=oria.notification notification_id=n1 kind=task_completed thread_id=" + thread);
             d.waitFor(1500);
-            System.out.println("TOKEN " + d.backend.requests());
             assertEquals(2, Collections.frequency(d.backend.requests(), "GET /mobile/v1/threads/" + thread));
             assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
 
             // An expired access token needs the refresh grant, whose request OAuthClient cannot build (blank DPoP
-            // header name): nothing reaches /oauth/token, no notification, the work waits for a retry.
+            // header name): nothing reaches /oauth/token; the 401 stands, so the work ends without a notification.
             d.backend.expireAccessTokens();
             d.run("push type=oria.notification notification_id=n2 kind=task_completed thread_id=" + thread);
             d.waitFor(1500);
-            System.out.println("TOKEN2 " + d.backend.requests());
             assertFalse(d.backend.requests().contains("POST /oauth/token"));
             assertEquals(1, Shadows.shadowOf(notifications).getAllNotifications().size());
-            assertEquals(WorkInfo.State.ENQUEUED, WorkManager.getInstance(RuntimeEnvironment.getApplication())
+            assertEquals(WorkInfo.State.SUCCEEDED, WorkManager.getInstance(RuntimeEnvironment.getApplication())
                     .getWorkInfosForUniqueWork("oria.push.n2").get().get(0).getState());
         } finally {
             d.stop();

@@ -1,6 +1,7 @@
 package app.syvara.mobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -52,6 +53,36 @@ public class PushNotificationWorkerTest {
             d.waitFor(1500);
             assertEquals(thread, vm.activeThreadId);
             assertEquals(2, java.util.Collections.frequency(d.backend.requests(), "GET /mobile/v1/threads/" + thread));
+        } finally {
+            d.stop();
+        }
+    }
+
+    @Test
+    public void aComputerRequestPushPostsANotificationThatOpensTheRequest() throws Exception {
+        Device d = Device.start();
+        try {
+            ChatViewModel vm = signIn(d);
+            Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
+            // The owner requests of a computer need the remote-control plan.
+            d.backend.setTier("pro");
+            d.backend.addComputer("mac1", "mac", true, null, null);
+            String request = d.backend.addHumanRequest("mac1", "form", host.J.obj("message", "Allow the build?", "requestedSchema",
+                    host.J.obj("type", "object", "properties", host.J.obj())));
+            d.run("push type=oria.notification notification_id=n3 scope=computer status=pending computer_id=mac1 account_id=acct_1 request_id=" + request);
+            d.waitFor(1500);
+            assertTrue(d.backend.requests().contains("GET /mobile/v1/computers/mac1/human-requests"));
+            List<Notification> posted = posted();
+            assertEquals(1, posted.size());
+            assertEquals("oria.requests", posted.get(0).getChannelId());
+            android.content.Intent tap = Shadows.shadowOf(posted.get(0).contentIntent).getSavedIntent();
+            d.controller.newIntent(tap);
+            d.waitFor(1500);
+            assertEquals("app.syvara.mobile.COMPUTER_REQUEST", tap.getAction());
+            assertEquals(request, tap.getStringExtra("request_id"));
+            // Opening it is for remote control, which needs the plan's entitlements on an OAuth session; the legacy
+            // session has none, so MainActivity drops the request instead of opening it.
+            assertNull(vm.pendingTarget);
         } finally {
             d.stop();
         }
