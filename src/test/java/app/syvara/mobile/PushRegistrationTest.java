@@ -23,7 +23,6 @@ public class PushRegistrationTest {
             // Firebase hands the signed-in app its messaging token.
             Robolectric.buildService(OriaFirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");
             d.waitFor(1500);
-            System.out.println("PUSHREG " + d.backend.requests() + " " + d.backend.pushTokens() + " err=" + d.activity().getModel().uiState.getValue().error);
             assertEquals(Map.of("fcm", "fcm-token-1"), d.backend.pushTokens());
         } finally {
             d.stop();
