@@ -127,6 +127,24 @@ public final class MainScreen {
                     ssh.SshScreens.sessionPanel(uiState, model, (h3.a_2) rememberedBack, (kotlin.jvm.functions.Function0) modelActions[2], (runtime.Composer) composer, 0);
                 } else if (i3.j_2.a(current, "studio")) {
                     DynamicPageRenderer.Bridge(model, current, composer, 0);
+                } else if (!uiState.loggedIn && uiState.authMode.allowsOAuth()) {
+                    // Signed out in a cloud mode: the sign-in screen (OAuth in the browser, the legacy password form, or
+                    // API-only) takes the chat page.
+                    composer.U(-1417599000);
+                    Object rememberedSignIn = composer.K();
+                    if (rememberedSignIn == empty) {
+                        // The selected mode, the legacy form's open state, its user name and its password.
+                        rememberedSignIn = new Object[]{G.d_2.L(uiState.authMode, G.W_2.g), G.d_2.L(Boolean.FALSE, G.W_2.g),
+                                G.d_2.L("", G.W_2.g), G.d_2.L("", G.W_2.g),
+                                new BoundAction((h3.c_2) modelActions[0], oauth.AuthMode.API_ONLY), new SignInAction(model),
+                                new app.chat.ViewModelAction(2, model)};
+                        composer.e0(rememberedSignIn);
+                    }
+                    Object[] signIn = (Object[]) rememberedSignIn;
+                    q.t_2.BoxWithConstraints(S.n_2.a, null, false, new app.syvara.mode.ModeSelectionContent(uiState, uiState.authMode,
+                            (G.c0_2) signIn[0], (h3.a_2) signIn[4], (h3.c_2) signIn[5], (G.c0_2) signIn[1], (G.c0_2) signIn[2],
+                            (h3.e_2) signIn[6], (G.c0_2) signIn[3]), composer, 0, 0);
+                    composer.p(false);
                 } else {
                     ScreenComposables.chatScreen(uiState, model, actions[0], composer, 0);
                 }

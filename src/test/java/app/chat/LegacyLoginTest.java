@@ -18,8 +18,11 @@ public class LegacyLoginTest {
             d.run("click OAuth 云端与远控");
             d.waitFor(500);
             ChatViewModel vm = d.activity().getModel();
-            // The legacy form's submit (ViewModelAction kind 2); no screen of the app hosts the form.
-            new ViewModelAction(2, vm).e("tester", "secret");
+            // The legacy password form of the sign-in screen.
+            d.run("click 旧版账号密码登录（仅兼容）");
+            d.run("type 输入用户名 tester");
+            d.run("type 输入密码 secret");
+            d.run("click 登录");
             d.waitFor(1500);
             UiState state = vm.uiState.getValue();
             assertTrue(state.loggedIn);

@@ -20,7 +20,11 @@ public class LogoutTest {
             d.run("click OAuth 云端与远控");
             d.waitFor(500);
             ChatViewModel vm = d.activity().getModel();
-            new ViewModelAction(2, vm).e("tester", "secret");
+            // The legacy password form of the sign-in screen.
+            d.run("click 旧版账号密码登录（仅兼容）");
+            d.run("type 输入用户名 tester");
+            d.run("type 输入密码 secret");
+            d.run("click 登录");
             d.waitFor(1500);
             d.run("click 设置");
             d.run("click 退出登录");
@@ -29,7 +33,7 @@ public class LogoutTest {
             assertEquals(List.of("POST /mobile/v1/login", "DELETE /mobile/v1/notifications/devices", "POST /mobile/v1/logout"), requests);
             assertFalse(vm.uiState.getValue().loggedIn);
             assertNull(vm.store.getSecureValue("session"));
-            assertNotNull(d.screen().findByText("尚未登录"));
+            assertNotNull(d.screen().findByText("使用 Velmora OAuth 登录"));
         } finally {
             d.stop();
         }

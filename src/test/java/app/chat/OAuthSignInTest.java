@@ -20,7 +20,7 @@ public class OAuthSignInTest {
     static String authorize(Device d) throws Exception {
         d.run("click OAuth 云端与远控");
         d.waitFor(500);
-        new ViewModelActionLambda(d.activity().getModel(), 11).invoke();
+        d.run("click 使用 Velmora OAuth 登录");
         d.waitFor(2000);
         Intent browser = Shadows.shadowOf(d.activity()).getNextStartedActivity();
         assertNotNull(browser);

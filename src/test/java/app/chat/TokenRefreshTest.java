@@ -28,7 +28,7 @@ public class TokenRefreshTest {
             d.run("click OAuth 云端与远控");
             d.waitFor(500);
             ChatViewModel vm = d.activity().getModel();
-            new ViewModelActionLambda(vm, 11).invoke();
+            d.run("click 使用 Velmora OAuth 登录");
             d.waitFor(2000);
             // Setup (the app's own token exchange cannot be sent): the session a finished sign-in of this enrolled
             // device leaves behind, with tokens the backend issued to it, on the free plan.

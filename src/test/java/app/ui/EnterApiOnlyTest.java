@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import app.chat.ChatViewModel;
-import app.chat.ViewModelAction;
 import device.Device;
 import device.DeviceTestRunner;
 import oauth.AuthMode;
@@ -22,7 +21,11 @@ public class EnterApiOnlyTest {
             d.run("click OAuth 云端与远控");
             d.waitFor(500);
             ChatViewModel vm = d.activity().getModel();
-            new ViewModelAction(2, vm).e("tester", "secret");
+            // The legacy password form of the sign-in screen.
+            d.run("click 旧版账号密码登录（仅兼容）");
+            d.run("type 输入用户名 tester");
+            d.run("type 输入密码 secret");
+            d.run("click 登录");
             d.waitFor(1500);
             d.run("click 设置");
             d.run("click 切换模式");

@@ -9,7 +9,6 @@ import android.app.NotificationManager;
 import android.content.Context;
 import androidx.work.WorkManager;
 import app.chat.ChatViewModel;
-import app.chat.ViewModelAction;
 import device.Device;
 import device.DeviceTestRunner;
 import java.util.List;
@@ -24,7 +23,11 @@ public class PushNotificationWorkerTest {
         d.run("click OAuth 云端与远控");
         d.waitFor(500);
         ChatViewModel vm = d.activity().getModel();
-        new ViewModelAction(2, vm).e("tester", "secret");
+        // The legacy password form of the sign-in screen.
+        d.run("click 旧版账号密码登录（仅兼容）");
+        d.run("type 输入用户名 tester");
+        d.run("type 输入密码 secret");
+        d.run("click 登录");
         d.waitFor(1500);
         return vm;
     }

@@ -2,7 +2,6 @@ package app.syvara.mobile;
 
 import static org.junit.Assert.assertEquals;
 
-import app.chat.ViewModelAction;
 import device.Device;
 import device.DeviceTestRunner;
 import java.util.Map;
@@ -18,7 +17,11 @@ public class PushRegistrationTest {
         try {
             d.run("click OAuth 云端与远控");
             d.waitFor(500);
-            new ViewModelAction(2, d.activity().getModel()).e("tester", "secret");
+            // The legacy password form of the sign-in screen.
+            d.run("click 旧版账号密码登录（仅兼容）");
+            d.run("type 输入用户名 tester");
+            d.run("type 输入密码 secret");
+            d.run("click 登录");
             d.waitFor(1500);
             // Firebase hands the signed-in app its messaging token.
             Robolectric.buildService(OriaFirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");
