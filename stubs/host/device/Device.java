@@ -53,6 +53,10 @@ public class Device {
         device.ssh = new SshHost(sshRoot).start();
         System.setProperty("oria.origin", device.backend.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // The view model factory keeps the first Application in a static; each start has its own (its own files).
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         device.controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         device.idle();

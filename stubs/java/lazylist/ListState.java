@@ -7,6 +7,17 @@ public final class ListState {
     private final compose.standin.StateImpl index = new compose.standin.StateImpl(0, null);
     private int total;
 
+    /** rememberLazyListState */
+    public static ListState remember(Object composer) {
+        G.p_2 c = (G.p_2) composer;
+        Object r = c.K();
+        if (!(r instanceof ListState)) {
+            r = new ListState();
+            c.e0(r);
+        }
+        return (ListState) r;
+    }
+
     public LayoutInfo getLayoutInfo() {
         return new LayoutInfo(total);
     }

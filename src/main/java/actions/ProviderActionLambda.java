@@ -3,7 +3,7 @@ package actions;
 import K1.ModelInfo;
 import K1.OutputKind;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 import runtime.MutableState;

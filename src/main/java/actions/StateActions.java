@@ -5,7 +5,7 @@ import java.util.List;
 
 import app.chat.DeviceConfiguredModel;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 
 /**
  * Click action of a fetched-model chip (kind 4): appends that model to the provider's model rows.

@@ -2,7 +2,7 @@ package files;
 
 import activity.ResultStarter;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 
 /**
  * Click action (kind 5) that opens the document picker for any file type.

@@ -1,7 +1,7 @@
 package helpers;
 
 import app.syvara.mobile.MainActivity;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 
 /**
  * Initializer of MainActivity's lazy view model (kind 4): resolves the ChatViewModel through the

@@ -1,18 +1,19 @@
 package screen;
 
 import app.chat.ChatActionHandler;
-import app.chat.ChatMessage;
 import app.chat.ChatViewModel;
 import app.chat.ComposableRestarter;
+import app.chat.ConstraintsContent;
 import app.chat.ContentLambda;
 import app.chat.Conversation;
 import app.chat.DeviceRef;
 import app.chat.StateSetterLambda;
+import app.chat.ShowErrorEvent;
 import app.chat.UiState;
 import app.ui.Layouts;
 import app.ui.SendAction;
+import app.ui.SettingsActions;
 import app.ui.TextSlot;
-import java.util.List;
 
 /** The chat screen over the view model, and one device row of the computer list. */
 public final class ScreenComposables {
@@ -66,25 +67,37 @@ public final class ScreenComposables {
             composer.p(true);
             composer.U(-1058470660);
             if (uiState.error != null) {
-                D.v3_2.b(uiState.error, androidx.compose.foundation.layout.a_2.j(S.n_2.a, 12, 4), ((D.Y_2) composer.k(D.a0_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 4));
+                D.v3_2.b(uiState.error, q.Q_2.a(), ((D.Y_2) composer.k(D.a0_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+                Layouts.button("知道了", rememberUpdate(model, new ShowErrorEvent(null, 2), composer), true, composer);
+                composer.p(true);
             }
             composer.p(false);
-            S.q_2 listModifier = T3.d_2.Z(androidx.compose.foundation.layout.a_2.j(q.Q_2.a().d(androidx.compose.foundation.layout.c_2.a), 12, 8), T3.d_2.S(composer));
-            Layouts.column(composer, listModifier, 10.0F);
-            List messages = uiState.messages;
+            composer.U(-1058466114);
+            if (uiState.sharedText != null && uiState.sharedText.length() > 0) {
+                // Text shared into the app waits above the input until it is cleared.
+                Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 4));
+                D.v3_2.b("分享：" + uiState.sharedText, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer, 0, 3120, 120830);
+                Layouts.button("清除分享", rememberUpdate(model, new ShowErrorEvent("", 3), composer), true, composer);
+                composer.p(true);
+            }
+            composer.p(false);
+            // The thread side panel and the messages, laid out by the width (ConstraintsContent).
             composer.U(-1058459213);
-            if (messages.isEmpty()) {
-                Layouts.text(uiState.loggedIn ? "有什么可以帮您？" : "尚未登录", true, composer);
+            Object rememberedDrawer = composer.K();
+            if (rememberedDrawer == empty) {
+                rememberedDrawer = new D.u0_2(false);
+                composer.e0(rememberedDrawer);
             }
+            Object rememberedSnackbar = composer.K();
+            if (rememberedSnackbar == empty) {
+                rememberedSnackbar = new D.Y2_2();
+                composer.e0(rememberedSnackbar);
+            }
+            kotlinx.coroutines.CoroutineScope scope = G.d_2.y(composer);
+            lazylist.ListState listState = lazylist.ListState.remember(composer);
             composer.p(false);
-            for (int i = 0; i < messages.size(); i++) {
-                ChatMessage message = (ChatMessage) messages.get(i);
-                composer.U(-1058452207);
-                Layouts.text(i3.j_2.a(message.role, "user") ? "你" : "助手", true, composer);
-                A.t0.c(null, O.f_2.b(981837811, new ContentLambda(7, message), composer), composer, 48, 1);
-                composer.p(false);
-            }
-            composer.p(true);
+            q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, null, scope, listState, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !uiState.busy, false, null, null, new O.a_2(-1201442115, new TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
             Layouts.button("发送", onSend, !uiState.busy, composer);
@@ -95,6 +108,17 @@ public final class ScreenComposables {
         if (scope != null) {
             scope.d = new ComposableRestarter(uiState, model, onOpenSettings, changed, 0);
         }
+    }
+
+    /** A remembered click action that applies update to the view model. */
+    private static h3.a_2 rememberUpdate(ChatViewModel model, Object update, G.p_2 composer) {
+        boolean changed = composer.h(model);
+        Object remembered = composer.K();
+        if (changed || remembered == G.l_2.a) {
+            remembered = new SettingsActions.Click(2, model, update, null);
+            composer.e0(remembered);
+        }
+        return (h3.a_2) remembered;
     }
 
     /** One device: its id, whether it is ready, the caller's trailing content and the click action. */

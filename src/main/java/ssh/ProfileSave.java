@@ -2,7 +2,7 @@ package ssh;
 
 import functions.Function7;
 import java.util.Map;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 
 /**
  * Save of the SSH profile editor: hands onSave the entered name, host, port, user, password,

@@ -1,6 +1,6 @@
 package widgets;
 
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 import kotlin.Unit;
 import runtime.MutableState;
 

@@ -1,7 +1,7 @@
 package app.chat;
 
 import helpers.SharedHelpers;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 import java.util.ArrayList;
 import kotlin.Unit;
 import runtime.MutableState;

@@ -2,7 +2,7 @@ package app.chat;
 
 import kotlin.Unit;
 import coroutines.CoroutineLauncher;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 import material.PanelState;
 import runtime.MutableValue;
 import kotlinx.coroutines.CoroutineScope;

@@ -8,7 +8,7 @@ import runtime.MutableValue;
  * Click on a sheet cell (kind 1): the cell and the text it shows become the selection; a click on the cell that is
  * already selected clears it.
  */
-public final class CellClickAction implements kotlin.jvm.functions.Function0 {
+public final class CellClickAction implements h3.Function0 {
     public final JsonObject cell;
     public final String text;
     public final MutableValue selection;

@@ -2,7 +2,7 @@ package app.chat;
 
 import androidx.compose.runtime.MutableState;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 import state.StateSetters;
 import app.auth.Strings;
 

@@ -1,7 +1,7 @@
 package app.chat;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**

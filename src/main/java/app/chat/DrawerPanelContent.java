@@ -1,11 +1,12 @@
 package app.chat;
 
 import app.ui.Layouts;
-import java.util.List;
+import java.util.ArrayList;
 
 /**
- * Side panel of the chat layout: the conversation titles of appState with the selected one
- * marked, and a close action that hides the panel (drawer or fixed panel, by width).
+ * Side panel of the chat layout (the history panel): a search field over the conversations of
+ * appState, the matching ones as ThreadListBuilder rows, and a close action that hides the panel
+ * (drawer or fixed panel, by width).
  */
 public final class DrawerPanelContent implements h3.e_2 {
     public final UiState appState;
@@ -44,15 +45,30 @@ public final class DrawerPanelContent implements h3.e_2 {
             D.v3_2.b("对话", q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 0, 65532);
             Layouts.button("收起", onClose, true, composer);
             composer.p(true);
-            List conversations = this.appState.conversations;
-            Conversation selected = this.appState.selected;
-            for (int i = 0; i < conversations.size(); i++) {
-                Conversation conversation = (Conversation) conversations.get(i);
-                composer.U(-1809391744);
-                String title = conversation.title == null || conversation.title.length() == 0 ? "新对话" : conversation.title;
-                Layouts.text(selected != null && i3.j_2.a(selected.id, conversation.id) ? "● " + title : title, false, composer);
-                composer.p(false);
+            // The search field filters the threads by title; with no match ThreadListBuilder says so.
+            composer.U(-1809398012);
+            Object rememberedQuery = composer.K();
+            if (rememberedQuery == G.l_2.a) {
+                rememberedQuery = G.d_2.L("", G.W_2.g);
+                composer.e0(rememberedQuery);
             }
+            G.c0_2 query = (G.c0_2) rememberedQuery;
+            Object rememberedChange = composer.K();
+            if (rememberedChange == G.l_2.a) {
+                rememberedChange = new StateSetterLambda(query, 0);
+                composer.e0(rememberedChange);
+            }
+            composer.p(false);
+            D.U1.a((String) query.getValue(), (h3.c_2) rememberedChange, androidx.compose.foundation.layout.c_2.a, true, false, null, null, new O.a_2(-1809394311, new app.ui.TextSlot("搜索对话", 1), false), null, null, null, null, null, false, null, null, null, true, 1, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
+            String text = ((String) query.getValue()).trim().toLowerCase(java.util.Locale.ROOT);
+            ArrayList matches = new ArrayList();
+            for (Object item : this.appState.conversations) {
+                Conversation conversation = (Conversation) item;
+                if (text.length() == 0 || (conversation.title != null && conversation.title.toLowerCase(java.util.Locale.ROOT).contains(text))) {
+                    matches.add(conversation);
+                }
+            }
+            k3.a_2.d(androidx.compose.foundation.layout.c_2.a, null, null, false, null, null, null, true, new ThreadListBuilder(matches, this.appState, this.callbacks, onClose, query), composer, 0, 0);
             composer.p(true);
         }
         return U2.A_2.a;

@@ -5,7 +5,7 @@ import java.util.List;
 
 /**
  * Main pane of the chat layout: the open-panel action while the panel is hidden, the messages of
- * appState and the snackbar host below them.
+ * appState, each with a copy action, and the snackbar host below them.
  */
 public final class MainPaneContent implements h3.e_2 {
     public final UiState appState;
@@ -35,8 +35,9 @@ public final class MainPaneContent implements h3.e_2 {
             composer.P();
         } else {
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 8.0F);
+            List messages = this.appState.messages;
             composer.U(-813846331);
-            if (!((Boolean) this.panelVisible.getValue()).booleanValue()) {
+            if (!this.wide || !((Boolean) this.panelVisible.getValue()).booleanValue()) {
                 boolean changed = composer.g(this.wide) | composer.h(this.sheetState) | composer.f(this.panelVisible) | composer.f(this.scaffoldState);
                 Object remembered = composer.K();
                 if (changed || remembered == G.l_2.a) {
@@ -46,12 +47,38 @@ public final class MainPaneContent implements h3.e_2 {
                 Layouts.button("对话列表", (h3.a_2) remembered, true, composer);
             }
             composer.p(false);
-            List messages = this.appState.messages;
+            composer.U(-813841172);
+            Object rememberedCopied = composer.K();
+            if (rememberedCopied == G.l_2.a) {
+                rememberedCopied = G.d_2.L(Boolean.FALSE, G.W_2.g);
+                composer.e0(rememberedCopied);
+            }
+            G.c0_2 copied = (G.c0_2) rememberedCopied;
+            s0.e0_2 clipboard = (s0.e0_2) composer.k(s0.h0_2.LocalClipboardManager);
+            composer.p(false);
+            composer.U(-813839260);
+            if (((Boolean) copied.getValue()).booleanValue()) {
+                Layouts.text("已复制", true, composer);
+            }
+            composer.p(false);
+            composer.U(-813838118);
+            if (messages.isEmpty()) {
+                Layouts.text(this.appState.loggedIn ? "有什么可以帮您？" : "尚未登录", true, composer);
+            }
+            composer.p(false);
             for (int i = 0; i < messages.size(); i++) {
                 ChatMessage message = (ChatMessage) messages.get(i);
                 composer.U(-813836119);
                 Layouts.text(i3.j_2.a(message.role, "user") ? "你" : "助手", true, composer);
                 A.t0.c(null, O.f_2.b(981837811, new ContentLambda(7, message), composer), composer, 48, 1);
+                // Copy puts the message text on the clipboard (DispatchAction kind 10) and marks it copied.
+                boolean copyChanged = composer.h(message) | composer.h(clipboard);
+                Object rememberedCopy = composer.K();
+                if (copyChanged || rememberedCopy == G.l_2.a) {
+                    rememberedCopy = new DispatchAction(clipboard, new CodeSnippet(null, message.text), copied, 10);
+                    composer.e0(rememberedCopy);
+                }
+                Layouts.button("复制", (h3.a_2) rememberedCopy, true, composer);
                 composer.p(false);
             }
             D.O0.j(this.refreshState, androidx.compose.foundation.layout.a_2.i(S.n_2.a, 12), null, composer, 6);

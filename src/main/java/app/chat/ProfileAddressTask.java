@@ -12,7 +12,7 @@ import kotlinx.serialization.json.JsonObject;
  * Kind 0 selects the conversation's thread and then runs the callback. Any other kind publishes an
  * (address, text) pair into the state.
  */
-public final class ProfileAddressTask implements Function0 {
+public final class ProfileAddressTask implements h3.Function0 {
     public final int kind;
     public final Object source;
     public final Object label;

@@ -3,7 +3,7 @@ package app.chat;
 import java.io.IOException;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 
 // kind 0：提交输出项；kind 1：循环读取 HTTP/2 帧直到结束。
 

@@ -1,7 +1,7 @@
 package app.chat;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 
 // 两个 Compose 状态的复位动作，按 kind 决定写入的值。
 

@@ -3,7 +3,7 @@ package app.chat;
 import actions.ResetAction;
 import oauth.AuthMode;
 import kotlinx.coroutines.flow.MutableStateFlow;
-import kotlin.jvm.functions.Function0;
+import h3.Function0;
 import kotlin.Unit;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.CompletableDeferred;

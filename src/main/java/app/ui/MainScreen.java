@@ -140,8 +140,9 @@ public final class MainScreen {
                     composer.e0(rememberedAppearance);
                 }
                 android.view.View view = (android.view.View) composer.k(s0.O_2.f);
+                boolean viewChanged = composer.h(view);
                 Object rememberedNotifications = composer.K();
-                if (composer.h(view) || rememberedNotifications == empty) {
+                if (viewChanged || rememberedNotifications == empty) {
                     rememberedNotifications = new SettingsActions.Click(0, view.getContext(), null, settingsOpen);
                     composer.e0(rememberedNotifications);
                 }

@@ -36,7 +36,7 @@ public final class SettingsActions implements h3.c_2, h3.f_2 {
 
     /**
      * Kind 0 opens the app's notification settings; kind 1 switches the main screen to the given
-     * page and closes the sheet.
+     * page and closes the sheet; kind 2 applies the update in value to the view model in target.
      */
     public static final class Click implements h3.a_2 {
         public final int kind;
@@ -56,6 +56,8 @@ public final class SettingsActions implements h3.c_2, h3.f_2 {
             if (this.kind == 0) {
                 Context context = (Context) this.target;
                 context.startActivity(new Intent("android.settings.APP_NOTIFICATION_SETTINGS").putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName()).addFlags(268435456));
+            } else if (this.kind == 2) {
+                ((app.chat.ChatViewModel) this.target).applyUpdate((kotlin.jvm.functions.Function1) this.value);
             } else {
                 ((G.c0_2) this.target).setValue(this.value);
                 this.sheetState.setValue(Boolean.FALSE);

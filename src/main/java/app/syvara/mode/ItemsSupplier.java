@@ -9,7 +9,7 @@ import runtime.CoroutineContexts;
  * Variant 0 remembers the current authMode value and every other variant the username, both with
  * the IO context.
  */
-public final class ItemsSupplier implements kotlin.jvm.functions.Function0 {
+public final class ItemsSupplier implements h3.Function0 {
     public final int variant;
     public final UiState settings;
 

@@ -38,7 +38,7 @@ import java.util.Set;
  * Checks name, URL, local-only host and headers in that order. It stops at the first failure and
  * writes one message to errorState; a ModelInfo is built and saved only when all pass.
  */
-public final class SaveApiSettingsAction implements kotlin.jvm.functions.Function0 {
+public final class SaveApiSettingsAction implements h3.Function0 {
     public final boolean isLocalOnly;
     public final ModelInfo existing;
     public final boolean allowCustom;
