@@ -23,8 +23,12 @@ public class SettingsSheetTest {
             assertEquals("light", d.activity().getModel().themeMode.getValue());
             String sheet = d.run("click 设置");
             assertTrue(sheet, sheet.contains("浅色") && !sheet.contains("跟随系统"));
-            String picker = d.run("click 切换模式");
-            assertTrue(picker, picker.contains("选择使用模式") && picker.contains("✓ 仅本地 API (零云端)"));
+            // Back to mode selection: the stored choice is dropped and the first-run picker shows again.
+            d.run("click 返回模式选择");
+            d.waitFor(300);
+            String picker = d.screen().dump();
+            assertTrue(picker, picker.contains("选择使用模式") && !picker.contains("输入消息"));
+            assertFalse(new java.io.File(d.activity().getFilesDir(), "auth_mode.json").exists());
         } finally {
             d.stop();
         }
