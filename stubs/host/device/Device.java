@@ -188,6 +188,7 @@ public class Device {
                     System.out.println(device.run(line));
                 } catch (Exception e) {
                     System.out.println("!! " + e + "\n" + device.screen().dump());
+                    if (System.getProperty("device.trace") != null) e.printStackTrace(System.out);
                 }
             }
         } finally {

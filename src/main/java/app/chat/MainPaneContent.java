@@ -63,7 +63,7 @@ public final class MainPaneContent implements h3.e_2 {
             composer.p(false);
             composer.U(-813838118);
             if (messages.isEmpty()) {
-                Layouts.text(this.appState.loggedIn ? "有什么可以帮您？" : "尚未登录", true, composer);
+                Layouts.text(this.appState.loggedIn || this.appState.isApiOnly() ? "有什么可以帮您？" : "尚未登录", true, composer);
             }
             composer.p(false);
             for (int i = 0; i < messages.size(); i++) {

@@ -157,7 +157,8 @@ public final class MainScreen {
             composer.U(-1417574006);
             if (((Boolean) providersOpen.getValue()).booleanValue() && uiState.deviceProviders != null) {
                 SettingsActions providerActions = (SettingsActions) modelActions[3];
-                ProviderSupport.showProviderDialog(uiState.deviceProviders, actions[5], providerActions, providerActions, false, true, composer, 0);
+                ProviderSupport.showProviderDialog(uiState.deviceProviders, actions[5], providerActions, providerActions,
+                        uiState.authMode == oauth.AuthMode.API_ONLY, uiState.authMode == oauth.AuthMode.OAUTH_ONLY, composer, 0);
             }
             composer.p(false);
             composer.U(-1417569441);
