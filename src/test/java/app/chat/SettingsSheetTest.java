@@ -1,0 +1,36 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import device.Device;
+import device.DeviceTestRunner;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(DeviceTestRunner.class)
+public class SettingsSheetTest {
+    /** The first-commit settings sheet in MainActivity's ComposeView: a click on 外观 recomposes it with the next appearance. */
+    @Test
+    public void appearanceChangesAndModeSelectionReopens() throws Exception {
+        Device d = Device.start();
+        try {
+            d.run("click 仅本地 API (零云端)");
+            d.waitFor(500);
+            assertTrue(d.run("click 设置").contains("跟随系统"));
+            assertFalse(d.run("click 外观").contains("退出登录"));
+            assertEquals("light", d.activity().getModel().themeMode.getValue());
+            String sheet = d.run("click 设置");
+            assertTrue(sheet, sheet.contains("浅色") && !sheet.contains("跟随系统"));
+            // Back to mode selection: the stored choice is dropped and the first-run picker shows again.
+            d.run("click 返回模式选择");
+            d.waitFor(300);
+            String picker = d.screen().dump();
+            assertTrue(picker, picker.contains("选择使用模式") && !picker.contains("输入消息"));
+            assertFalse(new java.io.File(d.activity().getFilesDir(), "auth_mode.json").exists());
+        } finally {
+            d.stop();
+        }
+    }
+}
