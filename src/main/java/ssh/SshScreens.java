@@ -68,8 +68,9 @@ public final class SshScreens {
     }
 
     /**
-     * SSH session: the status line, the terminal output, the terminal keys with the command input
-     * (over the view model) and the disconnect and close actions.
+     * SSH session: the status line, the host-key question, the terminal output, the terminal keys with
+     * the command input (over the view model), the session menu with its profile editor (disconnect
+     * through onDisconnect) and the close action.
      */
     public static final void sessionPanel(UiState state, ChatViewModel model, Function0 onDismiss, Function0 onDisconnect, Composer composer, int changed) {
         composer.W(-1734411934);
@@ -94,13 +95,39 @@ public final class SshScreens {
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 8.0F);
             Layouts.title(state.sshStatus == null ? "SSH" : "SSH · " + state.sshStatus, composer);
             composer.startReplaceGroup(-1734393021);
+            // An unknown host key waits for the user: its fingerprint, then trust (kind 0) or refuse (kind 1).
             if (state.hostKeyPrompt != null) {
                 Layouts.text("首次连接，请核对主机指纹。", true, composer);
+                Layouts.text(state.hostKeyPrompt.host + " " + state.hostKeyPrompt.algorithm, true, composer);
+                Layouts.text(state.hostKeyPrompt.fingerprint, false, composer);
+                new app.chat.ComposableContentLambda(model, 0).e(composer, 0);
+                new app.chat.ComposableContentLambda(model, 1).e(composer, 0);
             }
             composer.endReplaceGroup();
             TextScreens.TextScreen(state.terminal == null ? "" : state.terminal, composer, 0);
             new ComposeContentLambda3(model, state, textState, 3).e(composer, 0);
-            Layouts.action("断开", onDisconnect, composer);
+            // The session menu (saved profiles, add, disconnect all, stop) and the profile editor it opens.
+            composer.startReplaceGroup(-1734389177);
+            Object rememberedMenu = composer.rememberedValue();
+            if (rememberedMenu == runtime.ComposerEmpty.EMPTY) {
+                G.c0_2 selected = G.d_2.L(null, G.W_2.g);
+                G.c0_2 editorOpen = G.d_2.L(Boolean.FALSE, G.W_2.g);
+                rememberedMenu = new G.c0_2[]{selected, editorOpen, G.d_2.L(new ProfileActions(1, model, editorOpen), G.W_2.g)};
+                composer.updateRememberedValue(rememberedMenu);
+            }
+            G.c0_2[] menu = (G.c0_2[]) rememberedMenu;
+            composer.endReplaceGroup();
+            new app.chat.SshSessionScreen(state, (h3.a_2) onDisconnect, model, menu[0], menu[1], menu[2]).e(composer, 0);
+            composer.startReplaceGroup(-1734385106);
+            if (((Boolean) menu[1].getValue()).booleanValue()) {
+                SshProfile selected = (SshProfile) menu[0].getValue();
+                ProfileActions close = new ProfileActions(0, menu[0], menu[1]);
+                profileEditor(selected, model, close, new app.chat.ProfileSaveHandler(model, close, menu[0], menu[1]), composer, 0);
+                if (selected != null) {
+                    new ComposeContentLambda3(model, selected, menu[0], 2).e(composer, 0);
+                }
+            }
+            composer.endReplaceGroup();
             Layouts.action("关闭", onDismiss, composer);
             composer.endNode();
         }

@@ -10,7 +10,7 @@ import app.auth.Strings;
  * Click actions for the chat screen. The meaning of inputState depends on kind: case 0 reads a
  * UiState, case 1 sets a flag on it, and the default branch reads a String.
  */
-public final class ChatActionLambda implements Function0 {
+public final class ChatActionLambda implements h3.a_2 {
     public final int kind;
     public final MutableState inputState;
     public final ChatViewModel viewModel;
@@ -28,6 +28,11 @@ public final class ChatActionLambda implements Function0 {
         this.kind = value;
         this.viewModel = chatViewModel;
         this.inputState = state;
+    }
+
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
     @Override

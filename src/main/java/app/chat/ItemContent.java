@@ -24,7 +24,7 @@ public final class ItemContent implements h3.e_2, h3.f_2 {
         if ((((Number) arg1).intValue() & 3) == 2 && composer.B()) {
             composer.P();
         } else {
-            D.v3_2.b(String.valueOf(this.item), null, 0L, this.kind == 1 ? j0.c_2.M(12) : 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120822);
+            D.v3_2.b(this.item instanceof SshProfile ? ((SshProfile) this.item).name : String.valueOf(this.item), null, 0L, this.kind == 1 ? j0.c_2.M(12) : 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120822);
         }
         return U2.A_2.a;
     }

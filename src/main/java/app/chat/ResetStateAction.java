@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 // 两个 Compose 状态的复位动作，按 kind 决定写入的值。
 
-public final class ResetStateAction implements Function0 {
+public final class ResetStateAction implements h3.a_2 {
     public final int kind;
     public final G.c0_2 first;
     public final G.c0_2 second;
@@ -18,6 +18,11 @@ public final class ResetStateAction implements Function0 {
         this.kind = kind;
         this.first = first;
         this.second = second;
+    }
+
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
     @Override

@@ -8,7 +8,7 @@ import app.ui.TextSlot;
  */
 public final class ThemeTokens {
     public static final O.a_2 confirmButtonContent = new O.a_2(-1894211651, new TextSlot("确认", 0), false);
-    public static final O.a_2 dispatchButtonContent = new O.a_2(1360487019, new TextSlot("发送到 SSH", 0), false);
+    public static final O.a_2 dispatchButtonContent = new O.a_2(1360487019, new TextSlot("删除", 0), false);
     public static final O.a_2 rowOneFirstButtonContent = new O.a_2(-471350130, new TextSlot("Ctrl-C", 0), false);
     public static final O.a_2 rowOneSecondButtonContent = new O.a_2(-2068232491, new TextSlot("Ctrl-D", 0), false);
     public static final O.a_2 rowOneThirdButtonContent = new O.a_2(629852020, new TextSlot("Tab", 0), false);
@@ -26,8 +26,8 @@ public final class ThemeTokens {
     public static final O.a_2 targetLabel = new O.a_2(2122382347, new TextSlot("目标", 0), false);
     public static final O.a_2 hintLabel = new O.a_2(-478500278, new TextSlot("密码", 0), false);
     public static final O.a_2 secondaryLabel = new O.a_2(1216359337, new TextSlot("确认密码", 0), false);
-    public static final O.a_2 primaryButtonContent = new O.a_2(-1347105108, new TextSlot("确定", 0), false);
-    public static final O.a_2 secondaryButtonContent = new O.a_2(1350980171, new TextSlot("取消", 0), false);
+    public static final O.a_2 primaryButtonContent = new O.a_2(-1347105108, new TextSlot("信任", 0), false);
+    public static final O.a_2 secondaryButtonContent = new O.a_2(1350980171, new TextSlot("拒绝", 0), false);
     public static final O.a_2 detailMoreIcon = new O.a_2(-246904534, new TextSlot("加载更多", 0), false);
     public static final O.a_2 detailCloseIcon = new O.a_2(-1843786967, new TextSlot("关闭", 0), false);
     public static final O.a_2 detailNavigationIcon = new O.a_2(854297896, new TextSlot("返回", 0), false);

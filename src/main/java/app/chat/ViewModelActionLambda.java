@@ -12,13 +12,18 @@ import util.Guarded;
 import java.util.Iterator;
 import java.util.Objects;
 
-public final class ViewModelActionLambda implements Function0 {
+public final class ViewModelActionLambda implements h3.a_2 {
     public final int kind;
     public final ChatViewModel viewModel;
 
     public ViewModelActionLambda(ChatViewModel viewModel, int kind) {
         this.kind = kind;
         this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object a() {
+        return invoke();
     }
 
     @Override
