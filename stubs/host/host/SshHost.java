@@ -1,5 +1,6 @@
 // Stands for the user's SSH server: Apache MINA sshd on 127.0.0.1 with password and public-key login, an
-// interactive shell and exec through /bin/sh, and SFTP (with posix-rename@openssh.com) confined to a root folder.
+// interactive shell on a pseudo-terminal (util-linux script around /bin/sh) and exec through /bin/sh, and SFTP (with
+// posix-rename@openssh.com) confined to a root folder.
 package host;
 
 import java.io.IOException;
@@ -17,7 +18,12 @@ import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyEncryptionCon
 import org.apache.sshd.common.config.keys.writer.openssh.OpenSSHKeyPairResourceWriter;
 import org.apache.sshd.common.file.virtualfs.VirtualFileSystemFactory;
 import org.apache.sshd.common.keyprovider.KeyPairProvider;
+import org.apache.sshd.server.Environment;
+import org.apache.sshd.server.Signal;
 import org.apache.sshd.server.SshServer;
+import org.apache.sshd.server.channel.ChannelSession;
+import org.apache.sshd.server.shell.InvertedShell;
+import org.apache.sshd.server.shell.ProcessShell;
 import org.apache.sshd.server.shell.ProcessShellFactory;
 import org.apache.sshd.sftp.server.SftpSubsystemFactory;
 
@@ -28,21 +34,17 @@ public final class SshHost {
     public volatile String password = "secret";
     /** Keys allowed to log in as user. */
     public final List<PublicKey> authorizedKeys = new CopyOnWriteArrayList<>();
+    /** The terminal size of the latest shell as COLUMNSxLINES: the PTY request, then each window-change. */
+    public volatile String windowSize;
 
     private final Path root;
-    private final KeyPair hostKey;
+    private KeyPair hostKey;
     private SshServer server;
 
     /** root: the folder that the shell and exec start in and that SFTP shows as "/". */
     public SshHost(Path root) {
         this.root = root.toAbsolutePath();
-        try {
-            KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
-            g.initialize(256);
-            hostKey = g.generateKeyPair();
-        } catch (Exception e) {
-            throw new IllegalStateException(e);
-        }
+        hostKey = newKeyPair();
     }
 
     public SshHost start() throws IOException {
@@ -54,9 +56,21 @@ public final class SshHost {
         server.setPasswordAuthenticator((u, p, s) -> u.equals(user) && password != null && password.equals(p));
         server.setPublickeyAuthenticator((u, key, s) -> u.equals(user) && authorizedKeys.stream().anyMatch(k -> KeyUtils.compareKeys(k, key)));
         String home = "cd '" + root.toString().replace("'", "'\\''") + "' && ";
-        // ProcessShellFactory runs its command line through /bin/sh -c. The shell has stderr joined to stdout, as on a
-        // terminal; exec hands the whole command line to /bin/sh.
-        server.setShellFactory(new ProcessShellFactory(home + "exec /bin/sh -i 2>&1", "/bin/sh"));
+        // ProcessShellFactory runs its command line through /bin/sh -c. The shell runs on a pseudo-terminal of its own
+        // (control keys reach it as on a terminal); exec hands the whole command line to /bin/sh.
+        server.setShellFactory(new ProcessShellFactory("shell", List.of("/bin/sh", "-c", home + "exec script -qfec /bin/sh /dev/null")) {
+            @Override
+            protected InvertedShell createInvertedShell(ChannelSession channel) {
+                return new ProcessShell(getElements()) {
+                    @Override
+                    public void start(ChannelSession session, Environment env) throws IOException {
+                        windowSize = env.getEnv().get(Environment.ENV_COLUMNS) + "x" + env.getEnv().get(Environment.ENV_LINES);
+                        env.addSignalListener((c, signal) -> windowSize = env.getEnv().get(Environment.ENV_COLUMNS) + "x" + env.getEnv().get(Environment.ENV_LINES), Signal.WINCH);
+                        super.start(session, env);
+                    }
+                };
+            }
+        });
         server.setCommandFactory((channel, command) -> new ProcessShellFactory(home + command, "/bin/sh").createShell(channel));
         server.setSubsystemFactories(List.of(new SftpSubsystemFactory()));
         server.setFileSystemFactory(new VirtualFileSystemFactory(root));
@@ -78,6 +92,22 @@ public final class SshHost {
 
     public Path root() {
         return root;
+    }
+
+    /** The server takes a new host key, as a reinstalled host would; clients that pinned the old one see it change. */
+    public void changeHostKey() {
+        hostKey = newKeyPair();
+        server.setKeyPairProvider(KeyPairProvider.wrap(hostKey));
+    }
+
+    private static KeyPair newKeyPair() {
+        try {
+            KeyPairGenerator g = KeyPairGenerator.getInstance("EC");
+            g.initialize(256);
+            return g.generateKeyPair();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The host key's fingerprint as the app shows it, "SHA256:<unpadded base64>". */

@@ -68,7 +68,7 @@ public final class SshScreens {
     }
 
     /**
-     * SSH session: the status line, the host-key question, the terminal output, the terminal keys with
+     * SSH session: the status line, the error line, the host-key question, the terminal output, the terminal keys with
      * the command input (over the view model), the session menu with its profile editor (disconnect
      * through onDisconnect) and the close action.
      */
@@ -94,6 +94,11 @@ public final class SshScreens {
             composer.endReplaceGroup();
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 8.0F);
             Layouts.title(state.sshStatus == null ? "SSH" : "SSH · " + state.sshStatus, composer);
+            composer.startReplaceGroup(-1734395410);
+            if (state.error != null) {
+                Layouts.text(state.error, false, composer);
+            }
+            composer.endReplaceGroup();
             composer.startReplaceGroup(-1734393021);
             // An unknown host key waits for the user: its fingerprint, then trust (kind 0) or refuse (kind 1).
             if (state.hostKeyPrompt != null) {

@@ -186,12 +186,17 @@ class ToolCallBlock(
 suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId: String): Any? = when {
     tool.startsWith("scoped_files.") ->
         scopedFileCall(args, WorkspaceStore(vm.getApplication(), vm.storageNamespace), tool)
-    tool == "ssh.exec" -> coroutineScope { ExecuteCommand(vm.eventBus, args, threadId, 10_000L)(this) }
+    tool == "ssh.exec" -> coroutineScope { ExecuteCommand(vm.eventBus, args, threadId, threadModeRevision(vm, threadId))(this) }
     tool.startsWith("ssh.sftp_") -> withContext(Dispatchers.IO) {
-        (SftpToolCall(vm.eventBus, args, threadId, 10_000L, tool, null) as suspend CoroutineScope.() -> Any?)(this)
+        (SftpToolCall(vm.eventBus, args, threadId, threadModeRevision(vm, threadId), tool, null) as suspend CoroutineScope.() -> Any?)(this)
     }
     else -> throw IllegalArgumentException("不支持的工具：$tool")
 }
+
+// The SSH tools of a thread use the connection the user opened in it, at the thread's mode revision.
+fun threadModeRevision(vm: ChatViewModel, threadId: String): Long =
+    (vm.uiState.value.selected?.takeIf { it.id == threadId }
+        ?: vm.uiState.value.conversations.firstOrNull { (it as? Conversation)?.id == threadId } as? Conversation)?.modeRevision ?: 0L
 
 // Writes text to the open SSH shell of a profile.
 suspend fun shellInput(vm: ChatViewModel, profileId: String?, text: String, timeoutMs: Long): Any? = withContext(Dispatchers.IO) {
@@ -209,7 +214,9 @@ suspend fun switchShell(vm: ChatViewModel, profileId: String?, command: String?)
     }
     val profile = vm.uiState.value.profiles.firstOrNull { (it as? SshProfile)?.id == profileId } as? SshProfile
         ?: throw IllegalArgumentException("SSH profile 必须先由用户在本机创建")
-    SshConnectJob(vm, profileId)(conversationOf(JsonObject(mapOf("id" to JsonPrimitive(profile.id), "title" to JsonPrimitive(profile.name)))), vm.currentKey(), vm.counter.get())
+    // The connection belongs to the selected thread (its SSH tools use it); with none, to the profile itself.
+    val thread = vm.uiState.value.selected ?: conversationOf(JsonObject(mapOf("id" to JsonPrimitive(profile.id), "title" to JsonPrimitive(profile.name))))
+    SshConnectJob(vm, profileId)(thread, vm.currentKey(), vm.counter.get())
     if (!command.isNullOrEmpty()) shellInput(vm, profileId, command + "\n", 10_000L)
     return profileId
 }

@@ -76,16 +76,14 @@ class SendReplyContinuation(
     }
 }
 
-/** The terminal's session ended: opens the profile's shell again, or shows it as not connected. */
+/** The terminal's 120×40 key: the open shell's window and the local screen take 120 columns by 40 rows. */
 class ExpiredSessionCheck(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        val profileId = vm.profileId
-        if (profileId.isNullOrEmpty()) {
-            vm.updateSshStatus("未连接", false)
-            return
+        val connection = vm.eventBus.activeShell?.first ?: return
+        withContext(Dispatchers.IO) {
+            (ResizeTerminalContinuation(vm.eventBus, connection.threadId, connection.modeRevision, null) as suspend CoroutineScope.() -> Any?)(this)
         }
-        vm.updateSshStatus("正在连接 SSH", true)
-        withContext(Dispatchers.IO) { switchShell(vm, profileId, null) }
+        vm.dispatcher.resize(120, 40)
     }
 }
 
