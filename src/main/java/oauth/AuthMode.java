@@ -6,12 +6,13 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * How the app signs in. value is the persisted form (auth_mode.json), so renaming a constant does
  * not change what is stored. API_ONLY talks only to the user's own providers; the two OAuth modes
- * use the cloud account, OAUTH_HYBRID alongside the user's own API keys.
+ * use the cloud account, OAUTH_HYBRID alongside the user's own API keys. The ordinals are those the
+ * callers switch on (AuthModeHelper.describe: 0 OAuth only, 1 hybrid, 2 API only).
  */
 public enum AuthMode {
-    API_ONLY("api_only"),
     OAUTH_ONLY("oauth_only"),
-    OAUTH_HYBRID("oauth_hybrid");
+    OAUTH_HYBRID("oauth_hybrid"),
+    API_ONLY("api_only");
 
     public static final EnumEntries<AuthMode> entries = EnumEntriesKt.enumEntries(values());
     // The enum's companion: parses stored mode values.

@@ -34,7 +34,8 @@ class SwitchModeCoroutine(
         vm.authMode.set(mode)
         vm.apiClient.setAuthMode(mode)
         vm.applyUpdate(
-            ChatViewModel.FieldUpdate("authMode", mode, "isModeConfigured", true, "remoteControlOptIn", config.remoteControlOptIn, "error", null),
+            ChatViewModel.FieldUpdate("authMode", mode, "isModeConfigured", true, "remoteControlOptIn", config.remoteControlOptIn, "error", null,
+                "loggedIn", mode == AuthMode.API_ONLY || vm.uiState.value.loggedIn),
         )
     }
 }

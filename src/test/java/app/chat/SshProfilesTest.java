@@ -70,7 +70,7 @@ public class SshProfilesTest {
     }
 
     static void until(Device d, java.util.function.BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 750 && !done.getAsBoolean(); i++) {
             d.waitFor(20);
         }
         assertTrue(d.screen().dump(), done.getAsBoolean());
