@@ -59,9 +59,11 @@ public class SshConnectTest {
         Notification shown = Shadows.shadowOf(service).getLastForegroundNotification();
         assertEquals("oria.ssh", shown.getChannelId());
 
-        // Pinned: the next connect asks nothing.
+        // Disconnected, the service is stopped; pinned, the next connect asks nothing.
+        while (Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService() != null) { }
         d.run("click 断开全部 SSH");
         until(d, () -> "未连接".equals(vm.uiState.getValue().sshStatus));
+        assertEquals(SshForegroundService.class.getName(), Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
         d.run("click 连接");
         until(d, () -> "已连接".equals(vm.uiState.getValue().sshStatus));
         assertNull(d.screen().findByText("信任"));
