@@ -14,8 +14,8 @@ import runtime.Composer;
 /** The SSH profile editor and the SSH session panel. */
 public final class SshScreens {
     /**
-     * Fields of an SSH profile (name, host, port, user, password, private key, key passphrase),
-     * prefilled from the profile being edited; save hands them to onSave.
+     * Fields of an SSH profile: name, host, port and user for a new one (a saved one shows its target
+     * and keeps it), then password, private key and key passphrase; save hands them to onSave.
      */
     public static final void profileEditor(SshProfile profile, ChatViewModel model, Function0 onDismiss, Function7 onSave, Composer composer, int changed) {
         composer.W(586217905);
@@ -45,10 +45,17 @@ public final class SshScreens {
             composer.endReplaceGroup();
             Layouts.column(composer, androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.a, 16), 8.0F);
             Layouts.title(profile == null ? "添加 SSH 连接" : "编辑 " + profile.name, composer);
-            Layouts.field("name", "连接名称", values, false, null, composer);
-            Layouts.field("host", "主机", values, false, null, composer);
-            Layouts.field("port", "端口", values, false, null, composer);
-            Layouts.field("username", "用户名", values, false, null, composer);
+            // A saved profile keeps its target; its editor takes the credentials of the next connect (onSave connects).
+            composer.startReplaceGroup(586248811);
+            if (profile == null) {
+                Layouts.field("name", "连接名称", values, false, null, composer);
+                Layouts.field("host", "主机", values, false, null, composer);
+                Layouts.field("port", "端口", values, false, null, composer);
+                Layouts.field("username", "用户名", values, false, null, composer);
+            } else {
+                Layouts.text(profile.username + "@" + profile.host + ":" + profile.port, true, composer);
+            }
+            composer.endReplaceGroup();
             Layouts.field("password", "密码", values, true, null, composer);
             Layouts.field("key", "私钥（可选）", values, false, null, composer);
             Layouts.field("passphrase", "私钥口令", values, true, null, composer);
@@ -111,7 +118,7 @@ public final class SshScreens {
             composer.endReplaceGroup();
             TextScreens.TextScreen(state.terminal == null ? "" : state.terminal, composer, 0);
             new ComposeContentLambda3(model, state, textState, 3).e(composer, 0);
-            // The session menu (saved profiles, add, disconnect all, stop) and the profile editor it opens.
+            // The session menu (saved profiles with connect, add, disconnect, disconnect all) and the profile editor it opens.
             composer.startReplaceGroup(-1734389177);
             Object rememberedMenu = composer.rememberedValue();
             if (rememberedMenu == runtime.ComposerEmpty.EMPTY) {

@@ -34,6 +34,7 @@ public class SshProfilesTest {
         // Editing the saved profile takes its key and passphrase for this connect.
         d.run("click box");
         assertNotNull(d.screen().findByText("编辑 box"));
+        assertNotNull(d.screen().findByText("tester@127.0.0.1:" + d.ssh.port()));
         d.run("type 私钥（可选） " + Files.readString(key));
         d.run("type 私钥口令 open sesame");
         d.run("click 保存");
