@@ -6,14 +6,16 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Save of the SSH profile editor: hands onSave the entered name, host, port, user, password,
- * private key (null when left empty) and key passphrase.
+ * private key (the imported key file, else the typed key; null when neither) and key passphrase.
  */
 public final class ProfileSave implements Function0 {
     public final G.c0_2 values;
+    public final G.c0_2 importedKey;
     public final Function7 onSave;
 
-    public ProfileSave(G.c0_2 values, Function7 onSave) {
+    public ProfileSave(G.c0_2 values, G.c0_2 importedKey, Function7 onSave) {
         this.values = values;
+        this.importedKey = importedKey;
         this.onSave = onSave;
     }
 
@@ -24,7 +26,7 @@ public final class ProfileSave implements Function0 {
 
     @Override
     public final Object invoke() {
-        String key = value("key");
+        String key = this.importedKey.getValue() != null ? (String) this.importedKey.getValue() : value("key");
         this.onSave.invoke(value("name"), value("host"), value("port"), value("username"), value("password"), key.length() == 0 ? null : key, value("passphrase"));
         return kotlin.Unit.INSTANCE;
     }

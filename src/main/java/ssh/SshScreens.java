@@ -15,7 +15,8 @@ import runtime.Composer;
 public final class SshScreens {
     /**
      * Fields of an SSH profile: name, host, port and user for a new one (a saved one shows its target
-     * and keeps it), then password, private key and key passphrase; save hands them to onSave.
+     * and keeps it), then password, private key (typed, or imported from a file) and key passphrase;
+     * save hands them to onSave.
      */
     public static final void profileEditor(SshProfile profile, ChatViewModel model, Function0 onDismiss, Function7 onSave, Composer composer, int changed) {
         composer.W(586217905);
@@ -37,9 +38,23 @@ public final class SshScreens {
                 initial.put("username", profile.username);
                 values.setValue(initial);
             }
+            // The key file picker (Storage Access Framework): the picked file is read into the imported key, or its
+            // error shown (PrivateKeyLoader through DispatchAction2 kind 0).
+            Object rememberedPicker = composer.rememberedValue();
+            if (rememberedPicker == runtime.ComposerEmpty.EMPTY) {
+                G.c0_2 keyText = G.d_2.L(null, G.W_2.g);
+                G.c0_2 keyError = G.d_2.L(null, G.W_2.g);
+                androidx.activity.ComponentActivity host = (androidx.activity.ComponentActivity) ((android.view.View) ((G.p_2) composer).k(s0.O_2.f)).getContext();
+                androidx.activity.result.contract.ActivityResultContracts.OpenDocument contract = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
+                app.chat.DispatchAction2 onPicked = new app.chat.DispatchAction2(model.scope, model, keyText, keyError, 0);
+                androidx.activity.result.ActivityResultLauncher launcher = host.getActivityResultRegistry().register("ssh.key." + System.identityHashCode(keyText), contract, onPicked::g);
+                rememberedPicker = new Object[]{new c.e_2(launcher, contract), keyText, keyError};
+                composer.updateRememberedValue(rememberedPicker);
+            }
+            Object[] picker = (Object[]) rememberedPicker;
             Object rememberedSave = composer.rememberedValue();
             if (composer.changedInstance(onSave) || composer.changed(profile) || rememberedSave == runtime.ComposerEmpty.EMPTY) {
-                rememberedSave = new ProfileSave(values, onSave);
+                rememberedSave = new ProfileSave(values, (G.c0_2) picker[1], onSave);
                 composer.updateRememberedValue(rememberedSave);
             }
             composer.endReplaceGroup();
@@ -58,6 +73,8 @@ public final class SshScreens {
             composer.endReplaceGroup();
             Layouts.field("password", "密码", values, true, null, composer);
             Layouts.field("key", "私钥（可选）", values, false, null, composer);
+            Layouts.action(((G.c0_2) picker[1]).getValue() == null ? "导入私钥文件" : "已导入私钥文件", new files.FileWriteSpec(5, (activity.ResultStarter) picker[0]), composer);
+            Layouts.error((G.c0_2) picker[2], (G.p_2) composer);
             Layouts.field("passphrase", "私钥口令", values, true, null, composer);
             composer.startReplaceGroup(586252238);
             if (profile != null && profile.fingerprint != null) {

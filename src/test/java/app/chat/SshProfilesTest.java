@@ -4,6 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import device.Device;
 import device.DeviceTestRunner;
 import java.nio.file.Files;
@@ -11,6 +14,7 @@ import java.nio.file.Path;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
 
 @RunWith(DeviceTestRunner.class)
 public class SshProfilesTest {
@@ -35,7 +39,12 @@ public class SshProfilesTest {
         d.run("click box");
         assertNotNull(d.screen().findByText("编辑 box"));
         assertNotNull(d.screen().findByText("tester@127.0.0.1:" + d.ssh.port()));
-        d.run("type 私钥（可选） " + Files.readString(key));
+        // The key comes from a file the user picks (the document picker answers with its Uri).
+        d.run("click 导入私钥文件");
+        Intent pick = Shadows.shadowOf(d.activity()).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.getAction());
+        Shadows.shadowOf(d.activity()).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(key.toFile())));
+        until(d, () -> d.screen().findByText("已导入私钥文件") != null);
         d.run("type 私钥口令 open sesame");
         d.run("click 保存");
         until(d, () -> d.screen().findByText("信任") != null);
