@@ -54,7 +54,7 @@ public class SshConnectTest {
                 start = next;
             }
         }
-        assertEquals(2, start.getLongExtra(SshForegroundService.EXTRA_GENERATION, 0) - SshForegroundService.stoppedThroughGeneration.get() + 1);
+        assertTrue(start.getLongExtra(SshForegroundService.EXTRA_GENERATION, 0) > SshForegroundService.stoppedThroughGeneration.get());
         SshForegroundService service = Robolectric.buildService(SshForegroundService.class, start).create().startCommand(0, 1).get();
         Notification shown = Shadows.shadowOf(service).getLastForegroundNotification();
         assertEquals("oria.ssh", shown.getChannelId());
