@@ -6,7 +6,8 @@ import kotlin.enums.EnumEntriesKt;
 /**
  * How the app signs in. value is the persisted form (auth_mode.json), so renaming a constant does
  * not change what is stored. API_ONLY talks only to the user's own providers; the two OAuth modes
- * use the cloud account, OAUTH_HYBRID alongside the user's own API keys.
+ * use the cloud account, OAUTH_HYBRID alongside the user's own API keys. The ordinals are those the
+ * callers switch on (AuthModeHelper.describe: 0 OAuth only, 1 hybrid, 2 API only).
  */
 public enum AuthMode {
     OAUTH_ONLY("oauth_only"),

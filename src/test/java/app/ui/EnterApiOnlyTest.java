@@ -40,7 +40,7 @@ public class EnterApiOnlyTest {
             assertEquals(AuthMode.API_ONLY, vm.uiState.getValue().authMode);
             assertEquals(AuthMode.API_ONLY, AuthModeHolder.getMode());
             assertEquals(served, d.backend.requests().size());
-            assertFalse(vm.uiState.getValue().loggedIn);
+            assertFalse(vm.uiState.getValue().isOAuthAuthenticated);
             assertNotNull(d.screen().findByText("尚未配置可用模型提供商，请先添加模型提供商与 API Key"));
         } finally {
             d.stop();
