@@ -48,6 +48,8 @@ public final class Backend {
     /** The signing-certificate SHA-256 (hex) the attestation must carry; null accepts any well-formed digest. */
     public volatile String apkCertSha256;
     public volatile String username = "tester";
+    /** The password of the legacy account login (POST /mobile/v1/login). */
+    public volatile String password = "secret-pass";
     /** When true, a proof without the current server nonce is answered with use_dpop_nonce. */
     public volatile boolean requireNonce = true;
     public volatile long accessTtlSeconds = 3600;
@@ -68,6 +70,7 @@ public final class Backend {
     private final Map<String, AuthCode> codes = new LinkedHashMap<>();
     private final Map<String, Grant> accessTokens = new LinkedHashMap<>();
     private final Map<String, Grant> refreshTokens = new LinkedHashMap<>();
+    private final Map<String, Grant> legacyTokens = new LinkedHashMap<>();
     private final Set<String> seenJti = new HashSet<>();
     private final List<JsonObject> events = new ArrayList<>();
     private final Map<String, Conv> threads = new LinkedHashMap<>();
@@ -514,6 +517,15 @@ public final class Backend {
     /** Checks "Authorization: DPoP <token>" and its proof; returns the grant. */
     private Grant authorized(Req r) throws Fail {
         String auth = r.header("Authorization");
+        if (auth != null && auth.startsWith("Bearer ")) {
+            // A legacy account session: a plain API token from the username/password login.
+            Grant g;
+            synchronized (lock) {
+                g = legacyTokens.get(auth.substring(7).trim());
+            }
+            if (g == null || g.revoked) throw fail(401, "invalid_token");
+            return g;
+        }
         if (auth == null || !auth.startsWith("DPoP ")) {
             throw new Fail(J.error(401, "authentication_required").h("WWW-Authenticate", "DPoP error=\"invalid_token\""));
         }
@@ -608,6 +620,7 @@ public final class Backend {
     // ---- /mobile/v1/ ----
 
     private Res mobile(Req r, String p) throws Exception {
+        if (r.method.equals("POST") && p.equals("login")) return login(r.json());
         authorized(r);
         String[] s = p.split("/");
         String m = r.method;
@@ -654,6 +667,19 @@ public final class Backend {
         }
         if (s[0].equals("events")) return eventStream(r);
         return probeProvider(b, s.length > 1 && s[1].equals("fetch-models"));
+    }
+
+    /** The legacy account login: username and password give a plain API token. */
+    private Res login(JsonObject b) throws Fail {
+        if (J.str(b, "username", "").isBlank() || J.str(b, "password", "").isEmpty()) throw fail(400, "invalid_request");
+        if (!username.equals(J.str(b, "username")) || !password.equals(J.str(b, "password"))) throw fail(401, "invalid_credentials");
+        Grant g = new Grant();
+        g.access = J.token("lt-");
+        g.expiresAt = Long.MAX_VALUE;
+        synchronized (lock) {
+            legacyTokens.put(g.access, g);
+        }
+        return J.ok(J.obj("token", g.access, "account_id", "user_1", "username", username));
     }
 
     private Conv conv(String id) throws Fail {

@@ -191,6 +191,9 @@ class LoginRequest(
             vm.accountId = accountId
             vm.sessionServerUrl = server
             vm.applyUpdate(ChatViewModel.FieldUpdate("server", server, "username", username, "account", accountId, "loggedIn", true))
+            // Signed in: the thread list loads and the event sync starts, as for a connected OAuth session.
+            vm.loadConversations()
+            vm.openRemoteSession(vm.currentKey())
         } finally {
             vm.applyUpdate(ChatViewModel.FieldUpdate("busy", false))
         }
