@@ -758,6 +758,9 @@ public final class Backend {
                 emit("thread/updated", c.id);
                 return J.ok(J.obj("parameters", params, "config_revision", c.configRevision));
             }
+            case "GET parameters":
+                // The thread's model state: its parameters, their revision and the models it may pick.
+                return J.ok(J.with(models(), "parameters", c.parameters, "config_revision", c.configRevision, "mode_revision", c.modeRevision));
             case "GET active-turn":
                 return J.ok(activeTurn(c));
             case "POST cancel": {
