@@ -190,6 +190,27 @@ public final class Backend {
         nonce = J.token("n-");
     }
 
+    /**
+     * Adds a Work thread as another device of the account would; with text, that device has sent it as the first
+     * message and the assistant's reply streams in. Returns the thread id.
+     */
+    public String addThread(String title, String text) {
+        synchronized (lock) {
+            Conv c = new Conv();
+            c.id = nextId("thr");
+            c.mode = "work";
+            c.title = title;
+            threads.put(c.id, c);
+            emit("thread/created", c.id);
+            if (text != null) {
+                Msg u = addMsg(c, "user", text, "completed");
+                emit("message/created", c.id, "message", msg(u));
+                startTurn(c, u);
+            }
+            return c.id;
+        }
+    }
+
     public Computer addComputer(String id, String name, boolean online, String user, String password) {
         Computer c = new Computer();
         c.id = id;

@@ -92,8 +92,8 @@ class SendMessageBlock(
     private val refs: List<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        // A new chat (nothing selected): the first send creates its Work thread.
-        if (vm.uiState.value.selected == null && !vm.isApiOnly() && text.isNotBlank()) vm.createThread(null, vm.currentKey())
+        // A new chat (nothing selected): the first send creates its Work thread, where the plan lets it send.
+        if (vm.uiState.value.selected == null && vm.isRemoteControlAvailable() && text.isNotBlank()) vm.createThread(null, vm.currentKey())
         vm.sendMessageNow(text, clearInput, refs)
     }
 }
