@@ -15,7 +15,10 @@ public final class Cloud {
 
     /** Signs in and waits until the thread list has been asked for; returns the view model. */
     public static ChatViewModel signIn(Device d) throws Exception {
-        d.run("click OAuth 云端与远控");
+        // An earlier test of the same run may have left the mode chosen (the picker is then not shown).
+        if (d.screen().findByText("选择使用模式") != null) {
+            d.run("click OAuth 云端与远控");
+        }
         ChatViewModel vm = d.activity().getModel();
         until(d, () -> vm.uiState.getValue().isModeConfigured && vm.getAuthMode() == oauth.AuthMode.OAUTH_ONLY, 5000);
         vm.applyUpdate(new ChatViewModel.FieldUpdate("server", d.backend.baseUrl()));

@@ -872,8 +872,9 @@ class ApiClient(
 
         private const val DEFAULT_MAX_RESPONSE_BYTES = 5 * 1024 * 1024
 
-        // The backend origin: the "oria.origin" setting, else the build's placeholder.
-        @JvmField internal val SERVICE_URL: String = System.getProperty("oria.origin") ?: "https://service.example"
+        // The backend origin: the "oria.origin" setting, else the build's placeholder (read on each use, so a
+        // later start in the same process reaches its own backend).
+        internal val SERVICE_URL: String get() = System.getProperty("oria.origin") ?: "https://service.example"
 
         @JvmField internal val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
 

@@ -1,0 +1,31 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+
+import device.Cloud;
+import device.Device;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(device.DeviceTestRunner.class)
+public class ThinkingStrengthTest {
+    @Test
+    public void aListedStrengthIsTakenAndAnUnknownOneIsRefused() throws Exception {
+        Device d = Device.start();
+        try {
+            ChatViewModel vm = Cloud.signIn(d);
+            new KeyCompanion(vm, 21).invoke("high");
+            d.waitFor(50);
+            assertEquals("high", vm.uiState.getValue().thinkingQuality);
+            try {
+                new KeyCompanion(vm, 21).invoke("extreme");
+                fail();
+            } catch (IllegalArgumentException expected) {
+                assertEquals("high", vm.uiState.getValue().thinkingQuality);
+            }
+        } finally {
+            d.stop();
+        }
+    }
+}
