@@ -108,7 +108,10 @@ class SyncThreadBlock(private val vm: ChatViewModel, private val threadId: Strin
 /** Loads the models of the selected thread. */
 class LoadThreadModelsBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.loadThreadModels(vm.currentScope())
+        val key = vm.currentScope()
+        vm.loadThreadModels(key)
+        // The models the thread may pick, with its current choice and config revision.
+        vm.fetchModelState(key)?.let { vm.applyUpdate(ChatViewModel.FieldUpdate("chatModels", it)) }
     }
 }
 

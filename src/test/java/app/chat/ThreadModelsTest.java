@@ -1,0 +1,36 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import device.Cloud;
+import device.Device;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(device.DeviceTestRunner.class)
+public class ThreadModelsTest {
+    @Test
+    public void refreshListsTheThreadsModelsAndPickingOneNeedsThePlan() throws Exception {
+        Device d = Device.start();
+        try {
+            String trip = d.backend.addThread("Trip plan", null);
+            ChatViewModel vm = Cloud.signIn(d);
+            Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
+            new KeyCompanion(vm, 25).invoke(trip);
+            vm.refreshModels();
+            Cloud.until(d, () -> vm.uiState.getValue().chatModels != null, 3000);
+            ChatModelSelection models = vm.uiState.getValue().chatModels;
+            assertEquals("oria-standard", ((ChatModelOption) models.models.get(0)).id);
+            // The free plan may not use the larger model.
+            assertFalse(((ChatModelOption) models.models.get(1)).available);
+
+            new KeyCompanion(vm, 20).invoke("oria-standard");
+            Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
+            assertTrue(d.backend.requests().stream().noneMatch(r -> r.startsWith("PUT ")));
+        } finally {
+            d.stop();
+        }
+    }
+}
