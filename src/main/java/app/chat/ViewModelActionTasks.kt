@@ -190,6 +190,9 @@ class LoginRequest(
             vm.apiClient.connect(server, token)
             vm.accountId = accountId
             vm.sessionServerUrl = server
+            // The account's stores (drafts, behaviours, thinking strength) are kept under its key, as for an OAuth account.
+            vm.accountKey = "https://chat.example|$accountId"
+            vm.syncAccountData()
             vm.applyUpdate(ChatViewModel.FieldUpdate("server", server, "username", username, "account", accountId, "loggedIn", true))
             // Signed in: the thread list loads and the event sync starts, as for a connected OAuth session.
             vm.loadConversations()
