@@ -115,6 +115,21 @@ class LoadThreadModelsBlock(private val vm: ChatViewModel) : suspend (CoroutineS
     }
 }
 
+/** Reads the selected thread's run status (GET threads/{id}/active-turn) into the studio state. */
+class RefreshTurnBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val key = vm.currentKey()
+        val target = vm.uiState.value.selected ?: return
+        val turn = vm.api.getActiveTurn(target.id)
+        if (vm.isCurrentTarget(key, target)) vm.sendEvent { it.copy(studio = it.studio.copy(activeTurn = turn)) }
+    }
+}
+
+/** Stops the selected thread's run (CancelTurnJob), as the stop action starts it. */
+class StopTurnBlock(private val vm: ChatViewModel) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = CancelTurnJob(vm)(scope)
+}
+
 /** Closes every SSH session. */
 class SshCloseBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,0 +1,41 @@
+package app.chat;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import device.Cloud;
+import device.Device;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(device.DeviceTestRunner.class)
+public class RunStatusTest {
+    @Test
+    public void refreshShowsTheRunningTurnWhichOnlyThePlanMayStopThenItsEnd() throws Exception {
+        Device d = Device.start();
+        try {
+            d.backend.chunkDelayMs = 150;
+            ChatViewModel vm = Cloud.signIn(d);
+            String packing = d.backend.addThread("Packing", "pack light for rain tomorrow morning please");
+            Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
+            new KeyCompanion(vm, 25).invoke(packing);
+            vm.refreshTurn();
+            Cloud.until(d, () -> vm.uiState.getValue().studio.activeTurn != null, 3000);
+            assertTrue(vm.uiState.getValue().studio.activeTurn.canCancel());
+
+            vm.stopTurn();
+            Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
+            assertFalse(d.backend.requests().contains("POST /mobile/v1/threads/" + packing + "/cancel"));
+
+            Cloud.until(d, () -> {
+                java.util.List<?> m = vm.uiState.getValue().messages;
+                return m.size() == 2 && "completed".equals(((ChatMessage) m.get(1)).status);
+            }, 5000);
+            vm.refreshTurn();
+            Cloud.until(d, () -> "completed".equals(vm.uiState.getValue().studio.activeTurn.status), 3000);
+            assertFalse(vm.uiState.getValue().studio.activeTurn.canCancel());
+        } finally {
+            d.stop();
+        }
+    }
+}
