@@ -191,6 +191,27 @@ public final class Backend {
         nonce = J.token("n-");
     }
 
+    /**
+     * Adds a Work thread as another device of the account would; with text, that device has sent it as the first
+     * message and the assistant's reply streams in. Returns the thread id.
+     */
+    public String addThread(String title, String text) {
+        synchronized (lock) {
+            Conv c = new Conv();
+            c.id = nextId("thr");
+            c.mode = "work";
+            c.title = title;
+            threads.put(c.id, c);
+            emit("thread/created", c.id);
+            if (text != null) {
+                Msg u = addMsg(c, "user", text, "completed");
+                emit("message/created", c.id, "message", msg(u));
+                startTurn(c, u);
+            }
+            return c.id;
+        }
+    }
+
     public Computer addComputer(String id, String name, boolean online, String user, String password) {
         Computer c = new Computer();
         c.id = id;
@@ -739,6 +760,9 @@ public final class Backend {
                 emit("thread/updated", c.id);
                 return J.ok(J.obj("parameters", params, "config_revision", c.configRevision));
             }
+            case "GET parameters":
+                // The thread's model state: its parameters, their revision and the models it may pick.
+                return J.ok(J.with(models(), "parameters", c.parameters, "config_revision", c.configRevision, "mode_revision", c.modeRevision));
             case "GET active-turn":
                 return J.ok(activeTurn(c));
             case "POST cancel": {
@@ -1202,18 +1226,6 @@ public final class Backend {
             accessTokens.put(g.access, g);
             refreshTokens.put(g.refresh, g);
             return Map.of("access_token", g.access, "refresh_token", g.refresh, "device_enrollment_id", en.id, "pop_jkt", en.jkt);
-        }
-    }
-
-    /** Adds a work thread, as one started on another device would be; returns its id. */
-    public String addThread(String title) {
-        synchronized (lock) {
-            Conv c = new Conv();
-            c.id = nextId("thr");
-            c.mode = "work";
-            c.title = title;
-            threads.put(c.id, c);
-            return c.id;
         }
     }
 }

@@ -92,6 +92,8 @@ class SendMessageBlock(
     private val refs: List<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // A new chat (nothing selected): the first send creates its Work thread, where the plan lets it send.
+        if (vm.uiState.value.selected == null && vm.isRemoteControlAvailable() && text.isNotBlank()) vm.createThread(null, vm.currentKey())
         vm.sendMessageNow(text, clearInput, refs)
     }
 }
@@ -106,8 +108,26 @@ class SyncThreadBlock(private val vm: ChatViewModel, private val threadId: Strin
 /** Loads the models of the selected thread. */
 class LoadThreadModelsBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.loadThreadModels(vm.currentScope())
+        val key = vm.currentScope()
+        vm.loadThreadModels(key)
+        // The models the thread may pick, with its current choice and config revision.
+        vm.fetchModelState(key)?.let { vm.applyUpdate(ChatViewModel.FieldUpdate("chatModels", it)) }
     }
+}
+
+/** Reads the selected thread's run status (GET threads/{id}/active-turn) into the studio state. */
+class RefreshTurnBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val key = vm.currentKey()
+        val target = vm.uiState.value.selected ?: return
+        val turn = vm.api.getActiveTurn(target.id)
+        if (vm.isCurrentTarget(key, target)) vm.sendEvent { it.copy(studio = it.studio.copy(activeTurn = turn)) }
+    }
+}
+
+/** Stops the selected thread's run (CancelTurnJob), as the stop action starts it. */
+class StopTurnBlock(private val vm: ChatViewModel) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = CancelTurnJob(vm)(scope)
 }
 
 /** Closes every SSH session. */

@@ -39,7 +39,7 @@ public class TokenRefreshTest {
                     OAuthUserInfoCompanion.parseUserInfo(J.obj("sub", "user_1", "username", "tester", "tier_id", "free", "status", "active")),
                     EntitlementParser.parseEntitlements(d.backend.entitlements()), grant.get("device_enrollment_id"));
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-            String thread = d.backend.addThread("Build report");
+            String thread = d.backend.addThread("Build report", null);
             NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(NotificationManager.class);
 
             // The first proof carries no server nonce: answered use_dpop_nonce, the client retries with the nonce.

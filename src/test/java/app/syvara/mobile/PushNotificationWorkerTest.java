@@ -44,7 +44,7 @@ public class PushNotificationWorkerTest {
             ChatViewModel vm = signIn(d);
             // The user has allowed notifications.
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-            String thread = d.backend.addThread("Build report");
+            String thread = d.backend.addThread("Build report", null);
             d.run("push type=oria.notification notification_id=n1 kind=task_completed thread_id=" + thread);
             d.waitFor(1500);
             assertTrue(d.backend.requests().contains("GET /mobile/v1/threads/" + thread));
@@ -96,7 +96,7 @@ public class PushNotificationWorkerTest {
         Device d = Device.start();
         try {
             signIn(d);
-            String thread = d.backend.addThread("Build report");
+            String thread = d.backend.addThread("Build report", null);
             d.run("push type=oria.notification kind=task_completed thread_id=" + thread);
             d.run("push type=oria.notification notification_id=n2 kind=task_completed thread_id=../" + thread);
             d.waitFor(500);
