@@ -27,10 +27,11 @@ public class LogoutTest {
             d.run("click 登录");
             d.waitFor(1500);
             d.run("click 设置");
+            int signedIn = d.backend.requests().size();
             d.run("click 退出登录");
             d.waitFor(1500);
             List<String> requests = d.backend.requests();
-            assertEquals(List.of("POST /mobile/v1/login", "DELETE /mobile/v1/notifications/devices", "POST /mobile/v1/logout"), requests);
+            assertEquals(List.of("DELETE /mobile/v1/notifications/devices", "POST /mobile/v1/logout"), requests.subList(signedIn, requests.size()));
             assertFalse(vm.uiState.getValue().loggedIn);
             assertNull(vm.store.getSecureValue("session"));
             assertNotNull(d.screen().findByText("使用 Velmora OAuth 登录"));

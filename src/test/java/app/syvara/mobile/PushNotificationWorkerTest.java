@@ -97,12 +97,14 @@ public class PushNotificationWorkerTest {
         try {
             signIn(d);
             String thread = d.backend.addThread("Build report", null);
+            d.waitFor(500);
+            int signedIn = d.backend.requests().size();
             d.run("push type=oria.notification kind=task_completed thread_id=" + thread);
             d.run("push type=oria.notification notification_id=n2 kind=task_completed thread_id=../" + thread);
             d.waitFor(500);
             assertTrue(WorkManager.getInstance(RuntimeEnvironment.getApplication()).getWorkInfosByTag("oria.push.notification").get().isEmpty());
             assertTrue(posted().isEmpty());
-            assertEquals(List.of("POST /mobile/v1/login"), d.backend.requests());
+            assertEquals(signedIn, d.backend.requests().size());
         } finally {
             d.stop();
         }
