@@ -187,6 +187,34 @@ public final class Backend {
         nonce = J.token("n-");
     }
 
+    /**
+     * What a finished sign-in leaves on the device, for the device key with thumbprint jkt: {token (as /oauth/token
+     * answers), userinfo, entitlements (of the current plan)}. The app's own token exchange cannot run (see README).
+     */
+    public JsonObject signIn(String jkt) {
+        Grant g = new Grant();
+        synchronized (lock) {
+            Enrollment en = new Enrollment();
+            en.id = nextId("enr");
+            en.jkt = jkt;
+            en.tier = "android_keystore_sideload";
+            enrollments.put(en.id, en);
+            g.enrollment = en.id;
+            g.jkt = jkt;
+            g.access = J.token("at-");
+            g.refresh = J.token("rt-");
+            g.scope = "openid profile oria:remote oria:designated_api oria:cloud_sync";
+            g.expiresAt = System.currentTimeMillis() / 1000 + accessTtlSeconds;
+            accessTokens.put(g.access, g);
+            refreshTokens.put(g.refresh, g);
+        }
+        return J.obj("token", J.obj("access_token", g.access, "refresh_token", g.refresh, "token_type", "DPoP", "expires_in", accessTtlSeconds,
+                        "scope", g.scope, "dpop_nonce", nonce, "device_enrollment_id", g.enrollment),
+                "userinfo", J.obj("sub", "user_1", "username", username, "role", "user", "tier_id", tierId(), "status", "active",
+                        "device_enrollment_id", g.enrollment, "attestation_tier", "android_keystore_sideload"),
+                "entitlements", entitlements());
+    }
+
     public Computer addComputer(String id, String name, boolean online, String user, String password) {
         Computer c = new Computer();
         c.id = id;

@@ -55,15 +55,14 @@ class QuestionActionCoroutine(
     }
 }
 
-/** Sends the answer drafted for a pending question; the answered question leaves the list. */
+/** Sends the stored answer of a pending question again (retryRequest); the answered question leaves the list. */
 class SendReplyContinuation(
     private val vm: ChatViewModel,
     private val question: PendingQuestion,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (ActionScope) -> Unit {
     override suspend fun invoke(scope: ActionScope) {
-        val answer = vm.uiState.value.questionResponses[question.id] ?: throw IllegalStateException("请先选择回答")
-        vm.resolveApproval(question.id, answer, scope)
+        SendMessageCoroutine(vm, question)(scope)
         if (!vm.isSameGeneration(scope)) return
         vm.pendingQuestions.remove(question.id)
         vm.applyUpdate { state ->
