@@ -1179,8 +1179,10 @@ public final class Backend {
     }
 
     private JsonObject object(Conv c, Obj o) {
-        return J.obj("id", o.id, "name", o.name, "mime_type", o.mime, "kind", c.mode.equals("code") ? "code" : "server_work",
-                "size_bytes", (long) o.data.length, "sha256", o.sha256, "revision", o.revision, "parse_state", "ready",
+        return J.obj("id", o.id, "name", o.name, "mime", o.mime, "kind", c.mode.equals("code") ? "code" : "server_work",
+                "bytes", (long) o.data.length, "sha256", o.sha256, "revision", o.revision, "parse_state", "ready",
+                "can_attach", true, "read_only", false, "input_type", c.mode.equals("code") ? "codeObject" : "serverObject",
+                "source_driver", c.mode.equals("code") ? "code" : "server_work", "source_thread_id", c.id,
                 "thread_id", c.id, "max_download_bytes", 512L << 20);
     }
 }

@@ -41,7 +41,9 @@ suspend fun ApiClient.uploadFile(
     } catch (e: HttpStatusException) {
         throw e
     } catch (e: Exception) {
-        // Any other failure may have come after the server took the bytes, so it stays unconfirmed.
+        // A body that stopped on its own checks (limit, changed size) never sent the whole file: that failure is
+        // certain. Any other may have come after the server took the bytes, so it stays unconfirmed.
+        if (sha256.get() == null && e is java.io.IOException) throw e
         throw UploadUnconfirmedException("上传结果待确认，请打开文件列表核对")
     }
 }

@@ -1,0 +1,56 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import android.net.Uri;
+import device.Device;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Attaching a file to a Work thread: capabilities, then the upload with its size and SHA-256 checks (no picker on a screen yet). */
+@RunWith(device.DeviceTestRunner.class)
+public class AttachFileTest {
+    @Test
+    public void fileIsUploadedToTheThread() throws Exception {
+        Device d = CloudSession.start("pro");
+        try {
+            ChatViewModel vm = d.activity().getModel();
+            Conversation thread = CloudSession.workThread(d);
+            File file = new File(vm.getContext().getCacheDir(), "notes.txt");
+            Files.write(file.toPath(), "first line\nsecond line\n".getBytes(StandardCharsets.UTF_8));
+            pick(d, thread, Uri.fromFile(file));
+            StudioUiState studio = vm.uiState.getValue().studio;
+            StudioObject stored = (StudioObject) studio.objects.get(0);
+            assertEquals(23L, stored.bytes);
+            assertEquals("c2097f55f01fc297fc7f4acf21438123e06e4d409a818524428534e850642f4f", stored.sha256);
+            assertEquals(List.of(stored.toRevisionKey()), studio.draftRefs);
+
+            // removeFile: the attachment leaves the next message.
+            vm.removeStudioRef(stored.toRevisionKey());
+            d.waitFor(200);
+            assertEquals(List.of(), vm.uiState.getValue().studio.draftRefs);
+
+            // The mistake: a file over the thread's 25 MiB limit is refused before any byte is sent.
+            File big = new File(vm.getContext().getCacheDir(), "big.txt");
+            Files.write(big.toPath(), new byte[(25 << 20) + 1]);
+            pick(d, thread, Uri.fromFile(big));
+            assertEquals("文件超过原上传目标的上限", vm.uiState.getValue().studio.documentError);
+            assertEquals(1, vm.uiState.getValue().studio.objects.size());
+        } finally {
+            d.stop();
+        }
+    }
+
+    /** addFile: the target's capabilities are read and an upload intent waits for the picker, which answers uri. */
+    static void pick(Device d, Conversation thread, Uri uri) throws Exception {
+        ChatViewModel vm = d.activity().getModel();
+        vm.launchRequest((scope, c) -> new FileTargetResolver(cont -> thread, vm).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c));
+        d.waitFor(500);
+        vm.studioUploadPickerResult(uri);
+        d.waitFor(800);
+    }
+}
