@@ -185,7 +185,8 @@ class ToolCallBlock(
 // Runs a phone-side tool: workspace files or the user's SSH session.
 suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId: String): Any? = when {
     tool.startsWith("scoped_files.") ->
-        scopedFileCall(args, WorkspaceStore(vm.getApplication(), vm.storageNamespace), tool)
+        // The workspace is named by the SHA-256 of the account key, as the account's other stores are.
+        scopedFileCall(args, WorkspaceStore(vm.getApplication(), with(okio.ByteString) { vm.storageNamespace.encodeUtf8() }.sha256().hex()), tool)
     tool == "ssh.exec" -> coroutineScope { ExecuteCommand(vm.eventBus, args, threadId, 10_000L)(this) }
     tool.startsWith("ssh.sftp_") -> withContext(Dispatchers.IO) {
         (SftpToolCall(vm.eventBus, args, threadId, 10_000L, tool, null) as suspend CoroutineScope.() -> Any?)(this)
@@ -249,6 +250,10 @@ class ViewModelEventSink(private val vm: ChatViewModel, private val token: Long)
         val threadId = (event["thread_id"] as? JsonPrimitive)?.contentOrNull
         if (type.startsWith("thread/")) vm.loadConversations()
         if (threadId != null && threadId == vm.uiState.value.selected?.id) refreshSelected()
+        // The agent asks for a phone tool: the selected thread's pending tool requests run.
+        if (threadId != null && threadId == vm.uiState.value.selected?.id && (event["method"] as? JsonPrimitive)?.contentOrNull == "mobile/nativeInput") {
+            vm.scope.launch { vm.reloadTools() }
+        }
     }
 
     private fun refreshSelected() {
