@@ -1054,7 +1054,7 @@ public final class Backend {
         if (rev != null && !rev.equals(Long.toString(o.revision))) throw fail(409, "revision_mismatch");
         String sub = s.length > 4 ? s[4] : "";
         if (sub.equals("preview")) {
-            boolean text = o.mime.startsWith("text/") || o.mime.contains("json");
+            boolean text = o.mime.startsWith("text/") || o.mime.contains("json") || o.name.matches(".*\\.(txt|md|csv|json|py|kt|java)");
             String preview = text ? J.utf8(o.data) : null;
             return J.ok(J.obj("object", object(c, o), "extraction", J.obj("schema_version", 1, "status", text ? "ready" : "unavailable",
                     "text", preview == null ? null : preview.substring(0, Math.min(preview.length(), 65536)))));
