@@ -9,7 +9,7 @@ import kotlinx.serialization.json.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** Approvals arriving in a Work thread, refreshed and answered through resolve (no screen shows them yet). */
+/** Approvals and forms arriving in a Work thread, refreshed and answered through resolve (no screen shows them yet). */
 @RunWith(device.DeviceTestRunner.class)
 public class ApprovalsTest {
     @Test
@@ -21,28 +21,29 @@ public class ApprovalsTest {
             String command = d.backend.addQuestion(thread.id, "approval", J.obj("method", "item/commandExecution/requestApproval",
                     "params", J.obj("command", "ls", "availableDecisions", List.of("accept", "decline")),
                     "canonical_origin", J.obj("source", "sdk_callback")));
-            JsonObject raw = awaitQuestion(d, command);
-            // refreshRequest loads the question again; resolve sends the decision.
-            new KeyCompanion(vm, 18).invoke(new PendingQuestion(raw));
-            d.waitFor(500);
-            new ViewModelAction(7, vm).e(vm.pendingQuestions.get(command), J.obj("decision", "accept"));
-            d.waitFor(800);
+            answer(d, command, J.obj("decision", "accept"));
             assertEquals(J.obj("decision", "accept"), d.backend.questionDecision(command));
 
             // A tool permission for the phone's own tool: allowed or not.
             String tool = d.backend.addQuestion(thread.id, "approval", J.obj("method", "mobile/toolApproval",
                     "params", J.obj("tool", "scoped_files.write", "arguments", J.obj("path", "notes.txt"))));
-            new KeyCompanion(vm, 18).invoke(new PendingQuestion(awaitQuestion(d, tool)));
-            d.waitFor(500);
-            new ViewModelAction(7, vm).e(vm.pendingQuestions.get(tool), J.obj("approved", false));
-            d.waitFor(800);
+            answer(d, tool, J.obj("approved", false));
             assertEquals(J.obj("approved", false), d.backend.questionDecision(tool));
 
+            // MCP elicitations from the thread's agent: a form filled in, a link declined.
+            String form = d.backend.addQuestion(thread.id, "elicitation", J.obj("method", "elicitation/create",
+                    "params", J.obj("mode", "form", "message", "Who signs?", "requestedSchema", J.obj("type", "object",
+                            "properties", J.obj("name", J.obj("type", "string")), "required", List.of("name"))),
+                    "canonical_origin", mcpOrigin(thread, "form")));
+            answer(d, form, J.obj("action", "accept", "content", J.obj("name", "Ann")));
+            String url = d.backend.addQuestion(thread.id, "elicitation", J.obj("method", "elicitation/create",
+                    "params", J.obj("mode", "url", "message", "Open the consent page"), "canonical_origin", mcpOrigin(thread, "url")));
+            answer(d, url, J.obj("action", "decline"));
+            assertEquals(J.obj("action", "accept", "content", J.obj("name", "Ann")), d.backend.questionDecision(form));
+            assertEquals(J.obj("action", "decline"), d.backend.questionDecision(url));
+
             // The mistake: answering the first question again once it is answered; the app refuses, the server keeps the first answer.
-            new KeyCompanion(vm, 18).invoke(new PendingQuestion(raw));
-            d.waitFor(500);
-            new ViewModelAction(7, vm).e(vm.pendingQuestions.get(command), J.obj("decision", "decline"));
-            d.waitFor(500);
+            answer(d, command, J.obj("decision", "decline"));
             assertEquals("请求状态已变化", vm.uiState.getValue().error);
             assertEquals(J.obj("decision", "accept"), d.backend.questionDecision(command));
         } finally {
@@ -60,5 +61,21 @@ public class ApprovalsTest {
             d.waitFor(50);
         }
         throw new AssertionError("question " + qid + " did not arrive");
+    }
+
+    /** refreshRequest loads the question again, then resolve sends the decision. */
+    private static void answer(Device d, String qid, JsonObject decision) throws Exception {
+        ChatViewModel vm = d.activity().getModel();
+        new KeyCompanion(vm, 18).invoke(new PendingQuestion(awaitQuestion(d, qid)));
+        d.waitFor(400);
+        new ViewModelAction(7, vm).e(vm.pendingQuestions.get(qid), decision);
+        d.waitFor(600);
+    }
+
+    /** Where an in-thread MCP request comes from: the thread's own source at its mode revision, no computer. */
+    private static JsonObject mcpOrigin(Conversation thread, String kind) {
+        return J.obj("source", "mcp_request", "id", "mcp-" + kind, "mcp_kind", kind, "request_hash", J.hex(J.sha256(J.utf8(kind))),
+                "source_chat_id", thread.sourceThreadId, "job_id", "job-1", "mode_revision", thread.sourceModeRevision,
+                "request_revision", 1, "computer_id", null, "remote_answerable", true);
     }
 }
