@@ -106,7 +106,9 @@ class PairingDecisionFlow(
         try {
             vm.apiClient.requestJson(
                 "computers/${context.computerId}/human-requests/${humanRequest.requestId}/decision",
-                JsonObject(mapOf("request_hash" to JsonPrimitive(hash), "decision" to decision)),
+                // The decision is bound to the request as the computer stated it (its own request_hash); the local
+                // key below is the hash over computer, request id and that hash.
+                JsonObject(mapOf("request_hash" to JsonPrimitive(request.hash), "decision" to decision)),
             )
         } catch (e: CancellationException) {
             throw e
