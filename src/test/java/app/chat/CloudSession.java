@@ -30,8 +30,11 @@ final class CloudSession {
         if (tier != null) {
             d.backend.setTier(tier);
         }
-        d.run("click ✓ OAuth 云端与远控");
-        d.waitFor(300);
+        // The mode picker shows at the first start (an earlier test in this JVM may have left the mode stored).
+        if (d.screen().dump().contains("✓ OAuth 云端与远控")) {
+            d.run("click ✓ OAuth 云端与远控");
+            d.waitFor(300);
+        }
         ChatViewModel vm = d.activity().getModel();
         DpopProofGenerator dpop = new DpopProofGenerator();
         JsonObject signIn = d.backend.signIn(dpop.computeKeyThumbprint());

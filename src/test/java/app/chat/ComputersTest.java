@@ -37,4 +37,20 @@ public class ComputersTest {
             d.stop();
         }
     }
+
+    @Test
+    public void freePlanListsNoComputers() throws Exception {
+        Device d = CloudSession.start(null);
+        try {
+            ChatViewModel vm = d.activity().getModel();
+            d.backend.addComputer("mac-1", "Studio Mac", true, null, null);
+            vm.launch((scope, c) -> vm.pollNotifications((kotlin.coroutines.Continuation) c));
+            d.waitFor(300);
+            // Remote control is not in the free plan and not opted in: the list is not even asked for.
+            assertEquals(List.of(), vm.uiState.getValue().computers);
+            assertFalse(d.backend.requests().contains("GET /mobile/v1/computers"));
+        } finally {
+            d.stop();
+        }
+    }
 }
