@@ -872,8 +872,8 @@ class ApiClient(
 
         private const val DEFAULT_MAX_RESPONSE_BYTES = 5 * 1024 * 1024
 
-        // The backend origin: the "oria.origin" setting, else the build's placeholder.
-        @JvmField internal val SERVICE_URL: String = System.getProperty("oria.origin") ?: "https://service.example"
+        // The backend origin: the "oria.origin" setting as it is when read, else the build's placeholder.
+        internal val SERVICE_URL: String get() = System.getProperty("oria.origin") ?: "https://service.example"
 
         @JvmField internal val JSON_MEDIA_TYPE: MediaType = "application/json; charset=utf-8".toMediaType()
 

@@ -49,13 +49,13 @@ final class CloudSession {
         vm.oauthTokens = tokens;
         vm.oauthUser = user;
         vm.oauthEntitlements = entitlements;
-        vm.sessionServerUrl = ApiClient.SERVICE_URL;
+        vm.sessionServerUrl = System.getProperty("oria.origin");
         vm.accountId = user.username;
-        vm.accountServerUrl = ApiClient.SERVICE_URL;
+        vm.accountServerUrl = System.getProperty("oria.origin");
         vm.accountKey = "https://chat.example|" + user.username;
         vm.apiClient.setAuthMode(AuthMode.OAUTH_ONLY);
         vm.apiClient.configureDpop(dpop, tokens.dpopNonce, true);
-        vm.apiClient.configure(ApiClient.SERVICE_URL, tokens.accessToken);
+        vm.apiClient.configure(System.getProperty("oria.origin"), tokens.accessToken);
         vm.syncAccountData();
         vm.applyUpdate(new ChatViewModel.FieldUpdate("username", user.username, "entitlements", entitlements, "authMode", AuthMode.OAUTH_ONLY,
                 "isModeConfigured", Boolean.TRUE, "remoteControlOptIn", config.remoteControlOptIn,
