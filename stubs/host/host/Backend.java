@@ -55,6 +55,8 @@ public final class Backend {
     public volatile long chunkDelayMs = 20;
     /** When set, /oauth/authorize redirects with this error instead of a code. */
     public volatile String authorizeError;
+    /** The next this many POSTs to /mobile/v1/ are answered 503, as a briefly unavailable service would. */
+    public volatile int unavailablePosts;
 
     private final Object lock = new Object();
     private final AtomicLong ids = new AtomicLong();
@@ -637,6 +639,10 @@ public final class Backend {
 
     private Res mobile(Req r, String p) throws Exception {
         authorized(r);
+        if (r.method.equals("POST") && unavailablePosts > 0) {
+            unavailablePosts--;
+            throw fail(503, "temporarily_unavailable");
+        }
         String[] s = p.split("/");
         String m = r.method;
         JsonObject b = r.json();

@@ -1,6 +1,7 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import device.Device;
 import host.J;
@@ -41,6 +42,17 @@ public class ApprovalsTest {
             answer(d, url, J.obj("action", "decline"));
             assertEquals(J.obj("action", "accept", "content", J.obj("name", "Ann")), d.backend.questionDecision(form));
             assertEquals(J.obj("action", "decline"), d.backend.questionDecision(url));
+
+            // A user-input request whose answer is lost once (the service is briefly unavailable): retryRequest sends
+            // the stored answer again.
+            String input = d.backend.addQuestion(thread.id, "question", J.obj("method", "item/tool/requestUserInput",
+                    "params", J.obj("questions", List.of(J.obj("id", "branch", "question", "Which branch?")))));
+            d.backend.unavailablePosts = 1;
+            answer(d, input, J.obj("answers", J.obj("branch", "main")));
+            assertNull(d.backend.questionDecision(input));
+            new KeyCompanion(vm, 19).invoke(vm.pendingQuestions.get(input));
+            d.waitFor(600);
+            assertEquals(J.obj("answers", J.obj("branch", "main")), d.backend.questionDecision(input));
 
             // The mistake: answering the first question again once it is answered; the app refuses, the server keeps the first answer.
             answer(d, command, J.obj("decision", "decline"));
