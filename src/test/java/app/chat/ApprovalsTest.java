@@ -15,7 +15,9 @@ import org.junit.runner.RunWith;
 public class ApprovalsTest {
     @Test
     public void approvalsArriveAndAreAnsweredThroughResolve() throws Exception {
-        Device d = CloudSession.start("pro");
+        Device d = Device.start();
+        d.backend.setTier("pro");
+        CloudSession.signIn(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);

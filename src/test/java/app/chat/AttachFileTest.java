@@ -16,7 +16,9 @@ import org.junit.runner.RunWith;
 public class AttachFileTest {
     @Test
     public void fileIsUploadedToTheThread() throws Exception {
-        Device d = CloudSession.start("pro");
+        Device d = Device.start();
+        d.backend.setTier("pro");
+        CloudSession.signIn(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);

@@ -25,11 +25,8 @@ final class CloudSession {
     private CloudSession() {
     }
 
-    static Device start(String tier) throws Exception {
-        Device d = Device.start();
-        if (tier != null) {
-            d.backend.setTier(tier);
-        }
+    /** Signs the started device in; the plan is the backend's (free unless the test called setTier before). */
+    static void signIn(Device d) throws Exception {
         // The mode picker shows at the first start (an earlier test in this JVM may have left the mode stored).
         if (d.screen().dump().contains("✓ OAuth 云端与远控")) {
             d.run("click ✓ OAuth 云端与远控");
@@ -67,7 +64,6 @@ final class CloudSession {
             vm.applyUpdate(new ChatViewModel.FieldUpdate("loggedIn", Boolean.TRUE));
         }
         d.waitFor(300);
-        return d;
     }
 
     /** Creates a Work thread through the view model (the new-thread job belongs to another issue) and waits until it is selected. */

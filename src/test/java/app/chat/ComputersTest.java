@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 public class ComputersTest {
     @Test
     public void computersAreListedAndOneIsLoggedIn() throws Exception {
-        Device d = CloudSession.start("pro");
+        Device d = Device.start();
+        d.backend.setTier("pro");
+        CloudSession.signIn(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, "ann", "secret-1");
@@ -40,7 +42,8 @@ public class ComputersTest {
 
     @Test
     public void freePlanListsNoComputers() throws Exception {
-        Device d = CloudSession.start(null);
+        Device d = Device.start();
+        CloudSession.signIn(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, null, null);

@@ -16,7 +16,9 @@ import org.junit.runner.RunWith;
 public class OwnerRequestsTest {
     @Test
     public void ownerRequestIsListedAndDecided() throws Exception {
-        Device d = CloudSession.start("pro");
+        Device d = Device.start();
+        d.backend.setTier("pro");
+        CloudSession.signIn(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, null, null);

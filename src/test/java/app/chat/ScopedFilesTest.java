@@ -14,7 +14,9 @@ import org.junit.runner.RunWith;
 public class ScopedFilesTest {
     @Test
     public void agentWritesListsAndReadsThePhoneWorkspace() throws Exception {
-        Device d = CloudSession.start("pro");
+        Device d = Device.start();
+        d.backend.setTier("pro");
+        CloudSession.signIn(d);
         try {
             Conversation thread = CloudSession.workThread(d);
             JsonObject written = call(d, thread, "scoped_files.write", J.obj("scope_id", "workspace", "path", "notes.txt", "text", "hello phone"));

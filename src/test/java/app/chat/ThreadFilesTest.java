@@ -17,7 +17,9 @@ import org.robolectric.Shadows;
 public class ThreadFilesTest {
     @Test
     public void filesAreListedPreviewedAndSaved() throws Exception {
-        Device d = CloudSession.start("pro");
+        Device d = Device.start();
+        d.backend.setTier("pro");
+        CloudSession.signIn(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);
