@@ -57,6 +57,8 @@ public final class Backend {
     public volatile long chunkDelayMs = 20;
     /** When set, /oauth/authorize redirects with this error instead of a code. */
     public volatile String authorizeError;
+    /** The next this many POSTs to /mobile/v1/ are answered 503, as a briefly unavailable service would. */
+    public volatile int unavailablePosts;
 
     private final Object lock = new Object();
     private final AtomicLong ids = new AtomicLong();
@@ -210,6 +212,34 @@ public final class Backend {
             }
             return c.id;
         }
+    }
+
+    /**
+     * What a finished sign-in leaves on the device, for the device key with thumbprint jkt: {token (as /oauth/token
+     * answers), userinfo, entitlements (of the current plan)}. The app's own token exchange cannot run (see README).
+     */
+    public JsonObject signIn(String jkt) {
+        Grant g = new Grant();
+        synchronized (lock) {
+            Enrollment en = new Enrollment();
+            en.id = nextId("enr");
+            en.jkt = jkt;
+            en.tier = "android_keystore_sideload";
+            enrollments.put(en.id, en);
+            g.enrollment = en.id;
+            g.jkt = jkt;
+            g.access = J.token("at-");
+            g.refresh = J.token("rt-");
+            g.scope = "openid profile oria:remote oria:designated_api oria:cloud_sync";
+            g.expiresAt = System.currentTimeMillis() / 1000 + accessTtlSeconds;
+            accessTokens.put(g.access, g);
+            refreshTokens.put(g.refresh, g);
+        }
+        return J.obj("token", J.obj("access_token", g.access, "refresh_token", g.refresh, "token_type", "DPoP", "expires_in", accessTtlSeconds,
+                        "scope", g.scope, "dpop_nonce", nonce, "device_enrollment_id", g.enrollment),
+                "userinfo", J.obj("sub", "user_1", "username", username, "role", "user", "tier_id", tierId(), "status", "active",
+                        "device_enrollment_id", g.enrollment, "attestation_tier", "android_keystore_sideload"),
+                "entitlements", entitlements());
     }
 
     public Computer addComputer(String id, String name, boolean online, String user, String password) {
@@ -637,6 +667,10 @@ public final class Backend {
         if (p.equals("login") && r.method.equals("POST")) return legacyLogin(r.json());
         if (legacyAccount(r) == null) authorized(r);
         else if (p.equals("logout")) legacyTokens.remove(r.header("Authorization").substring(7).trim());
+        if (r.method.equals("POST") && unavailablePosts > 0) {
+            unavailablePosts--;
+            throw fail(503, "temporarily_unavailable");
+        }
         String[] s = p.split("/");
         String m = r.method;
         JsonObject b = r.json();
@@ -1057,7 +1091,7 @@ public final class Backend {
         if (rev != null && !rev.equals(Long.toString(o.revision))) throw fail(409, "revision_mismatch");
         String sub = s.length > 4 ? s[4] : "";
         if (sub.equals("preview")) {
-            boolean text = o.mime.startsWith("text/") || o.mime.contains("json");
+            boolean text = o.mime.startsWith("text/") || o.mime.contains("json") || o.name.matches(".*\\.(txt|md|csv|json|py|kt|java)");
             String preview = text ? J.utf8(o.data) : null;
             return J.ok(J.obj("object", object(c, o), "extraction", J.obj("schema_version", 1, "status", text ? "ready" : "unavailable",
                     "text", preview == null ? null : preview.substring(0, Math.min(preview.length(), 65536)))));
@@ -1182,8 +1216,10 @@ public final class Backend {
     }
 
     private JsonObject object(Conv c, Obj o) {
-        return J.obj("id", o.id, "name", o.name, "mime_type", o.mime, "kind", c.mode.equals("code") ? "code" : "server_work",
-                "size_bytes", (long) o.data.length, "sha256", o.sha256, "revision", o.revision, "parse_state", "ready",
+        return J.obj("id", o.id, "name", o.name, "mime", o.mime, "kind", c.mode.equals("code") ? "code" : "server_work",
+                "bytes", (long) o.data.length, "sha256", o.sha256, "revision", o.revision, "parse_state", "ready",
+                "can_attach", true, "read_only", false, "input_type", c.mode.equals("code") ? "codeObject" : "serverObject",
+                "source_driver", c.mode.equals("code") ? "code" : "server_work", "source_thread_id", c.id,
                 "thread_id", c.id, "max_download_bytes", 512L << 20);
     }
 

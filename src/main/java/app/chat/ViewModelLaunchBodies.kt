@@ -57,15 +57,14 @@ class QuestionActionCoroutine(
     }
 }
 
-/** Sends the answer drafted for a pending question; the answered question leaves the list. */
+/** Sends the stored answer of a pending question again (retryRequest); the answered question leaves the list. */
 class SendReplyContinuation(
     private val vm: ChatViewModel,
     private val question: PendingQuestion,
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (ActionScope) -> Unit {
     override suspend fun invoke(scope: ActionScope) {
-        val answer = vm.uiState.value.questionResponses[question.id] ?: throw IllegalStateException("请先选择回答")
-        vm.resolveApproval(question.id, answer, scope)
+        SendMessageCoroutine(vm, question)(scope)
         if (!vm.isSameGeneration(scope)) return
         vm.pendingQuestions.remove(question.id)
         vm.applyUpdate { state ->
@@ -107,7 +106,9 @@ class PairingDecisionFlow(
         try {
             vm.apiClient.requestJson(
                 "computers/${context.computerId}/human-requests/${humanRequest.requestId}/decision",
-                JsonObject(mapOf("request_hash" to JsonPrimitive(hash), "decision" to decision)),
+                // The decision is bound to the request as the computer stated it (its own request_hash); the local
+                // key below is the hash over computer, request id and that hash.
+                JsonObject(mapOf("request_hash" to JsonPrimitive(request.hash), "decision" to decision)),
             )
         } catch (e: CancellationException) {
             throw e
