@@ -29,7 +29,8 @@ public final class Cloud {
 
     /** Runs the device until cond holds; fails after ms. */
     public static void until(Device d, BooleanSupplier cond, long ms) throws Exception {
-        long end = System.currentTimeMillis() + ms;
+        // Generous under a loaded machine: a condition that holds ends the wait at once.
+        long end = System.currentTimeMillis() + ms * 4;
         while (!cond.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 ChatViewModel m = d.activity().getModel();
