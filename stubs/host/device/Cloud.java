@@ -27,6 +27,18 @@ public final class Cloud {
         return vm;
     }
 
+    /** The legacy login as a user does it on the sign-in screen of the OAuth cloud mode; returns the view model. */
+    public static ChatViewModel legacyLogin(Device d) throws Exception {
+        d.run("click OAuth 云端与远控");
+        d.waitFor(500);
+        d.run("click 旧版账号密码登录（仅兼容）");
+        d.run("type 输入用户名 " + d.backend.username);
+        d.run("type 输入密码 " + d.backend.password);
+        d.run("click 登录");
+        d.waitFor(1500);
+        return d.activity().getModel();
+    }
+
     /** Runs the device until cond holds; fails after ms. */
     public static void until(Device d, BooleanSupplier cond, long ms) throws Exception {
         // Generous under a loaded machine: a condition that holds ends the wait at once.

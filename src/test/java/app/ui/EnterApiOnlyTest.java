@@ -18,15 +18,7 @@ public class EnterApiOnlyTest {
     public void switchingASignedInAccountToApiOnlySendsNothingToTheCloud() throws Exception {
         Device d = Device.start();
         try {
-            d.run("click OAuth 云端与远控");
-            d.waitFor(500);
-            ChatViewModel vm = d.activity().getModel();
-            // The legacy password form of the sign-in screen.
-            d.run("click 旧版账号密码登录（仅兼容）");
-            d.run("type 输入用户名 tester");
-            d.run("type 输入密码 secret");
-            d.run("click 登录");
-            d.waitFor(1500);
+            ChatViewModel vm = device.Cloud.legacyLogin(d);
             d.run("click 设置");
             d.run("click 切换模式");
             d.run("click 仅本地 API (零云端)");

@@ -19,19 +19,6 @@ import org.robolectric.Shadows;
 
 @RunWith(DeviceTestRunner.class)
 public class PushNotificationWorkerTest {
-    static ChatViewModel signIn(Device d) throws Exception {
-        d.run("click OAuth 云端与远控");
-        d.waitFor(500);
-        ChatViewModel vm = d.activity().getModel();
-        // The legacy password form of the sign-in screen.
-        d.run("click 旧版账号密码登录（仅兼容）");
-        d.run("type 输入用户名 tester");
-        d.run("type 输入密码 secret");
-        d.run("click 登录");
-        d.waitFor(1500);
-        return vm;
-    }
-
     static List<Notification> posted() {
         Context app = RuntimeEnvironment.getApplication();
         return Shadows.shadowOf(app.getSystemService(NotificationManager.class)).getAllNotifications();
@@ -41,7 +28,7 @@ public class PushNotificationWorkerTest {
     public void aThreadPushPostsANotificationThatOpensTheThread() throws Exception {
         Device d = Device.start();
         try {
-            ChatViewModel vm = signIn(d);
+            ChatViewModel vm = device.Cloud.legacyLogin(d);
             // The user has allowed notifications.
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
             String thread = d.backend.addThread("Build report", null);
@@ -65,7 +52,7 @@ public class PushNotificationWorkerTest {
     public void aComputerRequestPushPostsANotificationThatOpensTheRequest() throws Exception {
         Device d = Device.start();
         try {
-            ChatViewModel vm = signIn(d);
+            ChatViewModel vm = device.Cloud.legacyLogin(d);
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
             // The owner requests of a computer need the remote-control plan.
             d.backend.setTier("pro");
@@ -95,7 +82,7 @@ public class PushNotificationWorkerTest {
     public void pushesWithoutANotificationIdOrWithABadThreadIdQueueNothing() throws Exception {
         Device d = Device.start();
         try {
-            signIn(d);
+            device.Cloud.legacyLogin(d);
             String thread = d.backend.addThread("Build report", null);
             d.waitFor(500);
             int signedIn = d.backend.requests().size();

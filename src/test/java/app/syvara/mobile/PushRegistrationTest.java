@@ -15,14 +15,7 @@ public class PushRegistrationTest {
     public void aNewMessagingTokenAfterSignInIsRegisteredWithTheBackend() throws Exception {
         Device d = Device.start();
         try {
-            d.run("click OAuth 云端与远控");
-            d.waitFor(500);
-            // The legacy password form of the sign-in screen.
-            d.run("click 旧版账号密码登录（仅兼容）");
-            d.run("type 输入用户名 tester");
-            d.run("type 输入密码 secret");
-            d.run("click 登录");
-            d.waitFor(1500);
+            device.Cloud.legacyLogin(d);
             // Firebase hands the signed-in app its messaging token.
             Robolectric.buildService(OriaFirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");
             d.waitFor(1500);
