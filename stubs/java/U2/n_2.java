@@ -10,6 +10,11 @@ public final class n_2 extends lang.Result {
         this.a = value;
     }
 
+    /** The box of a failed result (the raw value kotlin.Result holds for a failure). */
+    public static n_2 failure(Throwable exception) {
+        return new n_2(new kotlin.Result.Failure(exception));
+    }
+
     public static Throwable a(Object value) {
         return exceptionOrNull(value);
     }

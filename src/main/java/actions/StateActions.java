@@ -5,12 +5,11 @@ import java.util.List;
 
 import app.chat.DeviceConfiguredModel;
 import kotlin.Unit;
-import kotlin.jvm.functions.Function0;
 
 /**
  * Click action of a fetched-model chip (kind 4): appends that model to the provider's model rows.
  */
-public final class StateActions implements Function0 {
+public final class StateActions implements h3.a_2 {
     public final DeviceConfiguredModel model;
     public final int kind;
     public final G.c0_2 modelsState;
@@ -22,7 +21,7 @@ public final class StateActions implements Function0 {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object a() {
         ArrayList models = new ArrayList((List) this.modelsState.getValue());
         models.add(this.model);
         this.modelsState.setValue(models);

@@ -9,9 +9,9 @@ import kotlin.enums.EnumEntriesKt;
  * use the cloud account, OAUTH_HYBRID alongside the user's own API keys.
  */
 public enum AuthMode {
-    API_ONLY("api_only"),
     OAUTH_ONLY("oauth_only"),
-    OAUTH_HYBRID("oauth_hybrid");
+    OAUTH_HYBRID("oauth_hybrid"),
+    API_ONLY("api_only");
 
     public static final EnumEntries<AuthMode> entries = EnumEntriesKt.enumEntries(values());
     // The enum's companion: parses stored mode values.

@@ -140,8 +140,9 @@ public final class MainScreen {
                     composer.e0(rememberedAppearance);
                 }
                 android.view.View view = (android.view.View) composer.k(s0.O_2.f);
+                boolean viewChanged = composer.h(view);
                 Object rememberedNotifications = composer.K();
-                if (composer.h(view) || rememberedNotifications == empty) {
+                if (viewChanged || rememberedNotifications == empty) {
                     rememberedNotifications = new SettingsActions.Click(0, view.getContext(), null, settingsOpen);
                     composer.e0(rememberedNotifications);
                 }
@@ -156,7 +157,8 @@ public final class MainScreen {
             composer.U(-1417574006);
             if (((Boolean) providersOpen.getValue()).booleanValue() && uiState.deviceProviders != null) {
                 SettingsActions providerActions = (SettingsActions) modelActions[3];
-                ProviderSupport.showProviderDialog(uiState.deviceProviders, actions[5], providerActions, providerActions, false, true, composer, 0);
+                ProviderSupport.showProviderDialog(uiState.deviceProviders, actions[5], providerActions, providerActions,
+                        uiState.authMode == oauth.AuthMode.API_ONLY, uiState.authMode == oauth.AuthMode.OAUTH_ONLY, composer, 0);
             }
             composer.p(false);
             composer.U(-1417569441);
