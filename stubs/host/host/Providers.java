@@ -89,7 +89,9 @@ public final class Providers {
             }
             return data == null ? J.error(404, "not_found") : J.bytes(p.endsWith(".png") ? "image/png" : "audio/wav", data);
         }
-        if (!keyOk(r)) return J.json(401, J.obj("error", J.obj("message", "Invalid API key", "type", "authentication_error")));
+        // A local Ollama takes requests without a key; a key it is given must still be the right one.
+        boolean keyless = p.startsWith("/api/") && r.header("Authorization") == null;
+        if (!keyless && !keyOk(r)) return J.json(401, J.obj("error", J.obj("message", "Invalid API key", "type", "authentication_error")));
         JsonObject b = r.json();
         if (r.method.equals("GET")) {
             if (p.endsWith("/api/tags")) return tags();

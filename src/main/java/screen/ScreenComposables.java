@@ -88,12 +88,37 @@ public final class ScreenComposables {
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !uiState.busy, false, null, null, new O.a_2(-1201442115, new TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
             Layouts.button("发送", onSend, !uiState.busy, composer);
+            composer.U(-1058431000);
+            if (uiState.localStreaming) {
+                Object rememberedStop = composer.K();
+                if (modelChanged || rememberedStop == empty) {
+                    rememberedStop = new StopLocalStream(model);
+                    composer.e0(rememberedStop);
+                }
+                Layouts.button("停止", (h3.a_2) rememberedStop, true, composer);
+            }
+            composer.p(false);
             composer.p(true);
             composer.p(true);
         }
         G.s0_2 scope = composer.t();
         if (scope != null) {
             scope.d = new ComposableRestarter(uiState, model, onOpenSettings, changed, 0);
+        }
+    }
+
+    /** The stop button of a reply streaming from the user's own provider. */
+    public static final class StopLocalStream implements h3.a_2 {
+        public final ChatViewModel model;
+
+        public StopLocalStream(ChatViewModel model) {
+            this.model = model;
+        }
+
+        @Override
+        public final Object a() {
+            this.model.stopLocalStream();
+            return U2.A_2.a;
         }
     }
 

@@ -1,6 +1,7 @@
 package app.chat
 
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.serialization.json.JsonObject
 
 /** The probe of a device model provider, launched in the view model's scope by probeDeviceProvider. */
 class ProbeDeviceProviderCoroutine(

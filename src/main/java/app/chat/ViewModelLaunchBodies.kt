@@ -7,6 +7,7 @@ import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.withContext
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.JsonPrimitive
@@ -36,6 +37,7 @@ class SwitchModeCoroutine(
         vm.applyUpdate(
             ChatViewModel.FieldUpdate("authMode", mode, "isModeConfigured", true, "remoteControlOptIn", config.remoteControlOptIn, "error", null),
         )
+        vm.useLocalProfile(config)
     }
 }
 
@@ -163,17 +165,36 @@ class LocalDirectSendJob(
             val title = existing?.title ?: text.take(40)
             val history = ArrayList<K1.LocalChatMessage>(existing?.messages?.filterIsInstance<K1.LocalChatMessage>().orEmpty())
             history.add(K1.LocalChatMessage(UUID.randomUUID().toString(), "user", text, modelKey, "completed", now()))
+            val sent = ArrayList(history.map { K1.DirectChatMessage(it.role, it.text) })
+            // The reply is shown as it streams, in a placeholder the thread keeps until it is done.
+            val placeholder = K1.LocalChatMessage(UUID.randomUUID().toString(), "assistant", "", modelKey, "streaming", now())
+            history.add(placeholder)
             save(id, title, createdAt, history)
             vm.applyUpdate(ChatViewModel.FieldUpdate("activeLocalConversationId", id, "localStreaming", true, "error", null))
-            vm.reloadAccounts()
+            show(id)
             val streamed = StringBuilder()
-            val result = vm.preferences.chatRequest(
-                config, null, upstream, null, true, { delta -> streamed.append(delta) },
-                ArrayList(history.map { K1.DirectChatMessage(it.role, it.text) }),
-            )
-            val reply = result.text?.takeIf { it.isNotEmpty() } ?: streamed.toString()
-            history.add(K1.LocalChatMessage(UUID.randomUUID().toString(), "assistant", reply, modelKey, "completed", now()))
+            try {
+                // The network is read off the main thread; a stopped send ends the stream at its next piece.
+                val result = withContext(Dispatchers.IO) {
+                    vm.preferences.chatRequest(config, null, upstream, null, true, { delta ->
+                        kotlinx.coroutines.currentCoroutineContext().ensureActive()
+                        vm.applyUpdate(app.state.ViewStateReducer(placeholder, 12, streamed.append(delta).toString()))
+                    }, sent)
+                }
+                val reply = result.text?.takeIf { it.isNotEmpty() } ?: streamed.toString()
+                history[history.size - 1] = K1.LocalChatMessage(placeholder.id, "assistant", reply, modelKey, "completed", now())
+            } catch (e: CancellationException) {
+                // A stopped stream keeps the text that came.
+                history[history.size - 1] = K1.LocalChatMessage(placeholder.id, "assistant", streamed.toString(), modelKey, "stopped", now())
+                withContext(kotlinx.coroutines.NonCancellable) { save(id, title, createdAt, history) }
+                throw e
+            } catch (e: Exception) {
+                history[history.size - 1] = K1.LocalChatMessage(placeholder.id, "assistant", streamed.toString(), modelKey, "failed", now())
+                save(id, title, createdAt, history)
+                throw e
+            }
             save(id, title, createdAt, history)
+            show(id)
         } finally {
             synchronized(vm.lock) {
                 if (vm.lastRevision2 == revision) {
@@ -187,6 +208,12 @@ class LocalDirectSendJob(
     }
 
     private fun now() = System.currentTimeMillis() / 1000.0
+
+    // Shows the stored thread with its messages (and the list of local threads).
+    private suspend fun show(id: String) {
+        val stored = withContext(Dispatchers.IO) { vm.accountRepository.entries() }.firstOrNull { (it as K1.LocalConversation).id == id }
+        if (stored != null) vm.applyUpdate(StateUpdater(vm, stored as K1.LocalConversation, 2))
+    }
 
     // The file has the fields ConversationParser reads back.
     private suspend fun save(id: String, title: String, createdAt: Double, messages: List<K1.LocalChatMessage>) = withContext(Dispatchers.IO) {
