@@ -53,6 +53,11 @@ public class Device {
         device.ssh = new SshHost(sshRoot).start();
         System.setProperty("oria.origin", device.backend.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
+        // AndroidX keeps its AndroidViewModelFactory, with the Application it was first made for, in a static:
+        // each start drops it so the view model gets this test's Application (and its files).
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        factory.setAccessible(true);
+        factory.set(null, null);
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
         device.controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         device.idle();
