@@ -1,6 +1,7 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import device.Device;
@@ -81,6 +82,27 @@ public class DirectChatTest {
         ChatMessage last = (ChatMessage) state.messages.get(state.messages.size() - 1);
         assertTrue(last.text, last.text.startsWith("Echo: ") && last.text.length() < "Echo: one two three four five six (6 words)".length());
         assertEquals(12, state.messages.size());
+        d.stop();
+    }
+
+    @Test
+    public void aFailedUpstreamShowsItsErrorAndTheThreadKeepsTheQuestion() throws Exception {
+        Device d = Device.start();
+        d.run("click 仅本地 API (零云端)");
+        d.waitFor(500);
+        addProvider(d, "OpenAI Chat (/v1/chat/completions)", "Chat", "{providers}/v1");
+        d.providers.failNext(503, "upstream overloaded");
+        d.run("type 输入消息 are you there");
+        d.run("click 发送");
+        DirectChatTest.await(d, "HTTP 503: upstream overloaded");
+        assertNotNull(d.screen().findByText("HTTP 503: upstream overloaded"));
+        assertNotNull(d.screen().findByText("are you there"));
+
+        // The next send goes through again.
+        d.run("type 输入消息 still there");
+        d.run("click 发送");
+        await(d, "Echo: still there (2 words)");
+        assertNotNull(d.screen().findByText("Echo: still there (2 words)"));
         d.stop();
     }
 }
