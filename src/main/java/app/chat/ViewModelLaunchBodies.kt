@@ -236,3 +236,13 @@ class LocalDirectSendJob(
         java.io.File(dir, "$id.json").writeText(json.toString())
     }
 }
+
+/** The quick test of a media provider from its sheet: one generation with the prompt typed there. */
+class MediaTestJob(
+    private val vm: ChatViewModel,
+    private val category: K1.OutputKind,
+    private val providerId: String,
+    private val prompt: String,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) = MediaGenerationTask(vm, prompt, category, providerId, "", emptyMap()).run(scope)
+}

@@ -85,7 +85,8 @@ public final class MainScreen {
             if (modelChanged || rememberedModelActions == empty) {
                 rememberedModelActions = new Object[]{new ModeSelection(model, pickerOpen), new ModeSelection(model, settingsOpen),
                         new app.chat.ViewModelActionLambda(model, 15), new SettingsActions(2, model, null, providersOpen),
-                        new DispatchAction(model, settingsOpen, uiStateValue, 3)};
+                        new DispatchAction(model, settingsOpen, uiStateValue, 3), new MediaActions(model, 0), new MediaActions(model, 1),
+                        new MediaActions(model, 2), new MediaActions(model, 3), new MediaActions.Clear(model)};
                 composer.e0(rememberedModelActions);
             }
             Object[] modelActions = (Object[]) rememberedModelActions;
@@ -163,15 +164,9 @@ public final class MainScreen {
             composer.p(false);
             composer.U(-1417569441);
             if (((Boolean) mediaOpen.getValue()).booleanValue()) {
-                Layouts.column(composer, androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.a, 16), 6.0F);
-                Layouts.title("媒体生成接口", composer);
-                java.util.ArrayList names = new java.util.ArrayList();
-                for (K1.ModelInfo provider : (java.util.List<K1.ModelInfo>) uiState.mediaProviders) {
-                    names.add(provider.name + (provider.isDefault ? "（默认）" : "") + (provider.enabled ? "" : "（已停用）"));
-                }
-                app.session.SyncUtils.ItemList(names, "媒体接口", composer, 0);
-                Layouts.button("关闭", actions[7], true, composer);
-                composer.p(true);
+                helpers.SharedHelpers.MediaProviderSettingsDialog(uiState.mediaProviders, uiState.mediaDefaults, false, uiState.mediaGenerating,
+                        uiState.lastMediaResult, actions[7], (h3.e_2) modelActions[5], (h3.c_2) modelActions[6], (h3.e_2) modelActions[7],
+                        (h3.f_2) modelActions[8], (h3.a_2) modelActions[9], uiState.authMode == oauth.AuthMode.OAUTH_ONLY, composer, 0, 0);
             }
             composer.p(false);
             composer.p(true);
