@@ -12,13 +12,13 @@ import org.junit.runner.RunWith;
 @RunWith(DeviceTestRunner.class)
 public class DirectChatTest {
     /** Waits up to 5 s for a text to show (or, with shown false, to go). */
-    static void await(Device d, String text, boolean shown) throws Exception {
+    public static void await(Device d, String text, boolean shown) throws Exception {
         for (int i = 0; i < 50 && (d.screen().findByText(text) != null) != shown; i++) {
             d.waitFor(100);
         }
     }
 
-    static void await(Device d, String text) throws Exception {
+    public static void await(Device d, String text) throws Exception {
         await(d, text, true);
     }
 
