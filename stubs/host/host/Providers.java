@@ -373,11 +373,15 @@ public final class Providers {
         return J.ok(J.obj("job_id", id, "status", "succeeded", "artifacts", List.of(output(J.o(job, "request")))));
     }
 
-    /** One artifact for a media request: a PNG for images and video stills, else audio. */
+    /**
+     * One artifact for a media request: a PNG for images and video stills (and for a job that names neither a
+     * category nor a model, as the app's image job protocols send it), else audio.
+     */
     private JsonObject output(JsonObject b) throws Exception {
         String category = J.str(b, "category", "");
         String model = J.str(b, "model", "");
-        if (category.contains("image") || model.contains("image") || model.contains("edit") || model.contains("video")) {
+        if (category.contains("image") || model.contains("image") || model.contains("edit") || model.contains("video")
+                || category.isEmpty() && model.isEmpty()) {
             return artifact("image/png", png(prompt(b), 64, 64), "image-1.png");
         }
         if ("mp3".equals(J.str(b, "format")) || model.startsWith("yue")) return artifact("audio/mpeg", mp3(prompt(b)), "audio-1.mp3");

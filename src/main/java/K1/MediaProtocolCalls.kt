@@ -71,15 +71,44 @@ internal suspend fun MediaService.runGenericMusic(
     }
 }
 
-/** Async webhook REST: the submit reply is decoded as the generation result. */
+/**
+ * Async webhook REST: the job is submitted, then its poll address (poll_url, else /jobs/{job_id})
+ * is read until the job has succeeded or failed; the finished reply carries the artifacts.
+ */
 internal suspend fun MediaService.runWebhookPoll(
     provider: ResolvedMediaProvider,
     model: String,
     request: MediaGenerationRequest,
 ): MediaGenerationResult {
     val secrets = credentialHeaders(provider.apiKey, provider.config.headers)
-    return resolve(submitRequest(provider, model, request, "/jobs")).use { submitWebhook(it, secrets) }
+    val read: (okhttp3.Response) -> JsonObject = { response ->
+        val body = readBodyBytes(response)
+        ensureAccepted(response.code, body, secrets)
+        parseJsonObject(body, "async webhook")
+    }
+    var reply = resolve(submitRequest(provider, model, request, "/jobs")).use(read)
+    val pollUrl = JsonFields.string("poll_url", reply)
+        ?: buildUrl(provider.config.baseUrl, "/jobs/" + JsonFields.string("job_id", reply).orEmpty(), emptyList()).toString()
+    repeat(POLL_ATTEMPTS) {
+        when (JsonFields.string("status", reply)) {
+            "queued", "running", "pending", "in_progress" -> {
+                kotlinx.coroutines.delay(POLL_INTERVAL_MS)
+                val poll = Request.Builder().url(pollUrl).header("Accept", "application/json").apply {
+                    if (!provider.apiKey.isNullOrEmpty()) header("Authorization", "Bearer ${provider.apiKey}")
+                    applyExtraHeaders(headers = provider.config.headers, builder = this, forGateMediaUpstream = false)
+                }.build()
+                reply = resolve(poll).use(read)
+            }
+            "failed", "cancelled", "canceled" -> throw DpopNonceException("Async webhook job failed", "upstream_failed", null, 12)
+            else -> return if (request.category == OutputKind.IMAGE) toMediaResult(reply, provider, request.category, "image/png", "png")
+                else toMediaResult(reply, provider, request.category, "audio/mpeg", "mp3")
+        }
+    }
+    throw DpopNonceException("Async webhook job timed out", "upstream_timeout", null, 12)
 }
+
+private const val POLL_ATTEMPTS = 120
+private const val POLL_INTERVAL_MS = 500L
 
 /**
  * A generation result sent by the provider in the app's own field names: ok, code, category,

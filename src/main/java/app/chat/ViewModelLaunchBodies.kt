@@ -244,5 +244,8 @@ class MediaTestJob(
     private val providerId: String,
     private val prompt: String,
 ) : suspend (ActionScope) -> Unit {
-    override suspend fun invoke(scope: ActionScope) = MediaGenerationTask(vm, prompt, category, providerId, "", emptyMap()).run(scope)
+    // The provider is called off the main thread (an async job is polled with delays).
+    override suspend fun invoke(scope: ActionScope) = withContext(Dispatchers.IO) {
+        MediaGenerationTask(vm, prompt, category, providerId, "", emptyMap()).run(scope)
+    }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import K1.MediaArtifact;
 import K1.MediaGenerationResult;
@@ -75,6 +76,46 @@ public class MediaProvidersTest {
         d.waitFor(200);
         assertEquals(2, model.uiState.getValue().mediaProviders.size());
         assertNull(model.notifier.getSecretStore().getSecret(model.notifier.buildKeyAlias(pictures.id)));
+        d.stop();
+    }
+
+    @Test
+    public void eachOtherMediaProtocolIsQuickTestedOnItsOwnEndpoint() throws Exception {
+        Device d = Device.start();
+        d.run("click 仅本地 API (零云端)");
+        d.waitFor(500);
+        d.run("click 设置");
+        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        String[][] protocols = {
+            {"图像 (Image)", "+ 添加图像接口", "GOOGLE_IMAGEN", "{providers}/v1beta", "image/png", "POST /v1beta/models/imagen-3.0-generate-002:predict"},
+            {"图像 (Image)", "+ 添加图像接口", "ASYNC_WEBHOOK_POLL", "{providers}", "image/png", "GET /jobs/job_"},
+            {"语音 (TTS)", "+ 添加语音接口", "ELEVENLABS_TTS", "{providers}/v1", "audio/mpeg", "POST /v1/text-to-speech/21m00Tcm4TlvDq8ikWAM"},
+            {"语音 (TTS)", "+ 添加语音接口", "GENERIC_TTS_HTTP", "{providers}", "audio/wav", "POST /tts"},
+        };
+        for (String[] p : protocols) {
+            d.run("click " + p[0]);
+            d.run("click " + p[1]);
+            d.run("click 协议：");
+            d.run("click " + p[2]);
+            d.run("type 名称 " + p[2].toLowerCase());
+            d.run("type \"接口地址 (Base URL)\" " + p[3]);
+            d.run("type \"API Key（可选）\" test-key");
+            d.run("click 保存");
+            d.waitFor(200);
+            if (d.screen().findByText("设为默认") != null) {
+                d.run("click 设为默认");
+            }
+            d.run("type 测试提示词 a quiet lake");
+            MediaGenerationResult before = d.activity().getModel().uiState.getValue().lastMediaResult;
+            d.run("click 测试生成");
+            for (int i = 0; i < 50 && d.activity().getModel().uiState.getValue().lastMediaResult == before; i++) {
+                d.waitFor(100);
+            }
+            MediaGenerationResult result = d.activity().getModel().uiState.getValue().lastMediaResult;
+            assertEquals(p[2], p[4], ((MediaArtifact) result.artifacts.get(0)).mimeType);
+            String last = d.providers.requests().get(d.providers.requests().size() - 1);
+            assertTrue(last, last.startsWith(p[5]));
+        }
         d.stop();
     }
 
