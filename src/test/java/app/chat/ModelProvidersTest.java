@@ -21,7 +21,7 @@ public class ModelProvidersTest {
     static final String HEADERS = "\"自定义请求头（可选，每行 Header: Value 或 JSON）\"";
 
     /** The provider sheet lies over the settings sheet, whose own row also has an 编辑 button. */
-    static void clickLast(Device d, String text) {
+    public static void clickLast(Device d, String text) {
         List<UiNode> nodes = d.screen().findAllByText(text);
         for (UiNode n = nodes.get(nodes.size() - 1); n != null; n = n.parent) {
             if (n.onClick() != null) {

@@ -12,6 +12,7 @@ import K1.MediaGenerationResult;
 import K1.ModelInfo;
 import app.chat.ChatViewModel;
 import app.chat.DirectChatTest;
+import app.chat.ModelProvidersTest;
 import device.Device;
 import device.DeviceTestRunner;
 import java.nio.file.Files;
@@ -91,6 +92,8 @@ public class MediaProvidersTest {
             {"图像 (Image)", "+ 添加图像接口", "ASYNC_WEBHOOK_POLL", "{providers}", "image/png", "GET /jobs/job_"},
             {"语音 (TTS)", "+ 添加语音接口", "ELEVENLABS_TTS", "{providers}/v1", "audio/mpeg", "POST /v1/text-to-speech/21m00Tcm4TlvDq8ikWAM"},
             {"语音 (TTS)", "+ 添加语音接口", "GENERIC_TTS_HTTP", "{providers}", "audio/wav", "POST /tts"},
+            {"图像 (Image)", "+ 添加图像接口", "DGX_MEDIA_OPTIONAL", "{providers}", "image/png", "POST /generate"},
+            {"音乐 (Music)", "+ 添加音乐接口", "YUE2_OPTIONAL", "{providers}", "audio/mpeg", "POST /generate", "yue2-music"},
         };
         for (String[] p : protocols) {
             d.run("click " + p[0]);
@@ -100,10 +103,13 @@ public class MediaProvidersTest {
             d.run("type 名称 " + p[2].toLowerCase());
             d.run("type \"接口地址 (Base URL)\" " + p[3]);
             d.run("type \"API Key（可选）\" test-key");
+            if (p.length > 6) {
+                d.run("type \"模型 / 声音\" " + p[6]);
+            }
             d.run("click 保存");
             d.waitFor(200);
             if (d.screen().findByText("设为默认") != null) {
-                d.run("click 设为默认");
+                ModelProvidersTest.clickLast(d, "设为默认");
             }
             d.run("type 测试提示词 a quiet lake");
             MediaGenerationResult before = d.activity().getModel().uiState.getValue().lastMediaResult;
