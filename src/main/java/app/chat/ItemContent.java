@@ -24,7 +24,9 @@ public final class ItemContent implements h3.e_2, h3.f_2 {
         if ((((Number) arg1).intValue() & 3) == 2 && composer.B()) {
             composer.P();
         } else {
-            D.v3_2.b(String.valueOf(this.item), null, 0L, this.kind == 1 ? j0.c_2.M(12) : 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120822);
+            // A media protocol shows its label, as the selector button above the menu does.
+            String text = this.item instanceof K1.MediaProtocol ? helpers.SharedHelpers.protocolLabel((K1.MediaProtocol) this.item) : String.valueOf(this.item);
+            D.v3_2.b(text, null, 0L, this.kind == 1 ? j0.c_2.M(12) : 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120822);
         }
         return U2.A_2.a;
     }

@@ -88,19 +88,19 @@ public class MediaProvidersTest {
         d.run("click 设置");
         d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
         String[][] protocols = {
-            {"图像 (Image)", "+ 添加图像接口", "GOOGLE_IMAGEN", "{providers}/v1beta", "image/png", "POST /v1beta/models/imagen-3.0-generate-002:predict"},
-            {"图像 (Image)", "+ 添加图像接口", "ASYNC_WEBHOOK_POLL", "{providers}", "image/png", "GET /jobs/job_"},
-            {"语音 (TTS)", "+ 添加语音接口", "ELEVENLABS_TTS", "{providers}/v1", "audio/mpeg", "POST /v1/text-to-speech/21m00Tcm4TlvDq8ikWAM"},
-            {"语音 (TTS)", "+ 添加语音接口", "GENERIC_TTS_HTTP", "{providers}", "audio/wav", "POST /tts"},
-            {"图像 (Image)", "+ 添加图像接口", "DGX_MEDIA_OPTIONAL", "{providers}", "image/png", "POST /generate"},
-            {"音乐 (Music)", "+ 添加音乐接口", "YUE2_OPTIONAL", "{providers}", "audio/mpeg", "POST /generate", "yue2-music"},
+            {"图像 (Image)", "+ 添加图像接口", "Google Imagen", "{providers}/v1beta", "image/png", "POST /v1beta/models/imagen-3.0-generate-002:predict"},
+            {"图像 (Image)", "+ 添加图像接口", "Async Webhook / Poll REST", "{providers}", "image/png", "GET /jobs/job_"},
+            {"语音 (TTS)", "+ 添加语音接口", "ElevenLabs TTS", "{providers}/v1", "audio/mpeg", "POST /v1/text-to-speech/21m00Tcm4TlvDq8ikWAM"},
+            {"语音 (TTS)", "+ 添加语音接口", "Generic TTS HTTP", "{providers}", "audio/wav", "POST /tts"},
+            {"图像 (Image)", "+ 添加图像接口", "DGX Media (Optional)", "{providers}", "image/png", "POST /generate"},
+            {"音乐 (Music)", "+ 添加音乐接口", "YuE2 Music (Optional)", "{providers}", "audio/mpeg", "POST /generate", "yue2-music"},
         };
         for (String[] p : protocols) {
             d.run("click " + p[0]);
             d.run("click " + p[1]);
             d.run("click 协议：");
             d.run("click " + p[2]);
-            d.run("type 名称 " + p[2].toLowerCase());
+            d.run("type 名称 " + p[2].split(" ")[0]);
             d.run("type \"接口地址 (Base URL)\" " + p[3]);
             d.run("type \"API Key（可选）\" test-key");
             if (p.length > 6) {
