@@ -7,9 +7,16 @@ import app.chat.ConstraintsContent;
 import app.chat.ContentLambda;
 import app.chat.Conversation;
 import app.chat.DeviceRef;
+import app.chat.InsertTextContinuation;
+import app.chat.KeyCompanion;
+import app.chat.OriaUiActions;
 import app.chat.StateSetterLambda;
 import app.chat.ShowErrorEvent;
+import app.chat.StudioObjectRef;
 import app.chat.UiState;
+import app.chat.ViewModelAction;
+import app.chat.ViewModelActionLambda;
+import app.ui.BoundAction;
 import app.ui.Layouts;
 import app.ui.SendAction;
 import app.ui.SettingsActions;
@@ -57,28 +64,36 @@ public final class ScreenComposables {
                 composer.e0(rememberedSend);
             }
             h3.a_2 onSend = (h3.a_2) rememberedSend;
+            boolean hubChanged = modelChanged | composer.h(onOpenSettings);
+            Object rememberedHub = composer.K();
+            if (hubChanged || rememberedHub == empty) {
+                rememberedHub = uiActions(model, onOpenSettings);
+                composer.e0(rememberedHub);
+            }
+            OriaUiActions hub = (OriaUiActions) rememberedHub;
             composer.p(false);
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 0.0F);
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             Conversation selected = uiState.selected;
             String title = selected == null || selected.title == null || selected.title.length() == 0 ? "新对话" : selected.title;
             D.v3_2.b(title, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 3120, 55292);
-            Layouts.button("设置", onOpenSettings, true, composer);
+            Layouts.button("设置", hub.settings, true, composer);
             composer.p(true);
             composer.U(-1058470660);
             if (uiState.error != null) {
                 Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 4));
                 D.v3_2.b(uiState.error, q.Q_2.a(), ((D.Y_2) composer.k(D.a0_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
-                Layouts.button("知道了", rememberUpdate(model, new ShowErrorEvent(null, 2), composer), true, composer);
+                Layouts.button("知道了", hub.dismissError, true, composer);
                 composer.p(true);
             }
             composer.p(false);
             composer.U(-1058466114);
             if (uiState.sharedText != null && uiState.sharedText.length() > 0) {
-                // Text shared into the app waits above the input until it is cleared.
+                // Text shared into the app goes into the input (then the share is cleared); until then it shows here.
+                compose.standin.Effects.launched(uiState.sharedText, new InsertTextContinuation(uiState, hub, textState, null), composer);
                 Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 4));
                 D.v3_2.b("分享：" + uiState.sharedText, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer, 0, 3120, 120830);
-                Layouts.button("清除分享", rememberUpdate(model, new ShowErrorEvent("", 3), composer), true, composer);
+                Layouts.button("清除分享", hub.clearShare, true, composer);
                 composer.p(true);
             }
             composer.p(false);
@@ -97,7 +112,7 @@ public final class ScreenComposables {
             kotlinx.coroutines.CoroutineScope scope = G.d_2.y(composer);
             lazylist.ListState listState = lazylist.ListState.remember(composer);
             composer.p(false);
-            q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, null, scope, listState, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
+            q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, hub, scope, listState, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !uiState.busy, false, null, null, new O.a_2(-1201442115, new TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
             Layouts.button("发送", onSend, !uiState.busy, composer);
@@ -110,15 +125,24 @@ public final class ScreenComposables {
         }
     }
 
-    /** A remembered click action that applies update to the view model. */
-    private static h3.a_2 rememberUpdate(ChatViewModel model, Object update, G.p_2 composer) {
-        boolean changed = composer.h(model);
-        Object remembered = composer.K();
-        if (changed || remembered == G.l_2.a) {
-            remembered = new SettingsActions.Click(2, model, update, null);
-            composer.e0(remembered);
-        }
-        return (h3.a_2) remembered;
+    /**
+     * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
+     * (providers, media, mode, SSH tools) open from the settings. older and retryMessage have none.
+     */
+    private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
+        h3.a_2 none = () -> U2.A_2.a;
+        return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
+                new ViewModelActionLambda(model, 13), () -> { model.openSection("computers", null); return U2.A_2.a; }, onOpenSettings, onOpenSettings,
+                new ChatActionHandler(model, 4), none, new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
+                new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
+                new ViewModelAction(7, model), none, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
+                id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.openSection("files", null); return U2.A_2.a; },
+                () -> { model.stopTurn(); return U2.A_2.a; }, () -> { model.refreshTurn(); return U2.A_2.a; }, new KeyCompanion(model, 18)::invoke,
+                new KeyCompanion(model, 19)::invoke, () -> { model.refreshModels(); return U2.A_2.a; }, new KeyCompanion(model, 20)::invoke,
+                new KeyCompanion(model, 21)::invoke, onOpenSettings, new KeyCompanion(model, 22)::invoke, new KeyCompanion(model, 23)::invoke,
+                new ViewModelAction(3, model), new KeyCompanion(model, 26)::invoke, new ViewModelAction(4, model), new KeyCompanion(model, 24)::invoke,
+                new app.ui.SignInAction(model), new BoundAction(new KeyCompanion(model, 27), oauth.AuthMode.API_ONLY), onOpenSettings, onOpenSettings,
+                () -> { kotlinx.coroutines.Job job = model.pendingJob2; if (job != null) job.cancel(null); return U2.A_2.a; });
     }
 
     /** One device: its id, whether it is ready, the caller's trailing content and the click action. */
