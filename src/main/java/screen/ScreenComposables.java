@@ -26,7 +26,8 @@ import app.ui.TextSlot;
 public final class ScreenComposables {
     /**
      * Header with the conversation title and the settings action, the error line, the messages of
-     * uiState and the input row whose text goes to the view model's submit handler.
+     * uiState and the input row whose text goes to the view model's submit handler. The screens below
+     * take one OriaUiActions built here.
      */
     public static final void chatScreen(UiState uiState, ChatViewModel model, h3.a_2 onOpenSettings, G.p_2 composer, int changed) {
         composer.W(-1058496377);
@@ -127,12 +128,12 @@ public final class ScreenComposables {
 
     /**
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
-     * (providers, media, mode, SSH tools) open from the settings. older and retryMessage have none.
+     * (providers, media, mode, SSH tools) open from the settings. computers, addFile, older and retryMessage have none here.
      */
     private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
         h3.a_2 none = () -> U2.A_2.a;
         return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
-                new ViewModelActionLambda(model, 13), () -> { model.openSection("computers", null); return U2.A_2.a; }, onOpenSettings, onOpenSettings,
+                new ViewModelActionLambda(model, 13), none, onOpenSettings, onOpenSettings,
                 new ChatActionHandler(model, 4), none, new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
                 new ViewModelAction(7, model), none, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
