@@ -1176,7 +1176,7 @@ public final class Backend {
     private JsonObject summary(Conv c) {
         return J.obj("id", c.id, "title", c.title, "mode", c.mode, "computer_id", c.computerId, "mode_revision", c.modeRevision,
                 "revision", c.revision, "config_revision", c.configRevision, "source_thread_id", c.id, "source_driver", c.mode.equals("code") ? "sdk" : "server_work",
-                "source_mode_revision", c.modeRevision, "execution_state", c.turnStatus, "archived", false, "deleted", false,
+                "source_mode_revision", c.modeRevision, "execution_state", c.turnStatus.equals("inProgress") ? "running" : c.turnStatus, "archived", false, "deleted", false,
                 "parameters", c.parameters, "updated_at", System.currentTimeMillis() / 1000);
     }
 
@@ -1184,7 +1184,7 @@ public final class Backend {
         List<JsonObject> msgs = new ArrayList<>(), qs = new ArrayList<>();
         for (Msg x : c.messages) msgs.add(msg(x));
         for (Question q : questions.values()) if (c.id.equals(q.threadId)) qs.add(question(q));
-        return J.obj("thread", summary(c), "messages", msgs, "questions", qs, "followups", J.a(followups(c), "followups"),
+        return J.obj("thread", summary(c), "messages", msgs, "questions", qs, "followups", J.a(followups(c), "followups"), "followups_revision", c.followupsRevision,
                 "active_turn", activeTurn(c));
     }
 
@@ -1200,7 +1200,7 @@ public final class Backend {
     }
 
     private JsonObject followup(Followup f) {
-        return J.obj("id", f.id, "text", f.text);
+        return J.obj("id", f.id, "text", f.text, "content", f.text);
     }
 
     private JsonObject followups(Conv c) {

@@ -115,6 +115,20 @@ class LoadThreadModelsBlock(private val vm: ChatViewModel) : suspend (CoroutineS
     }
 }
 
+/** Applies a thread's follow-up queue and run status (its snapshot, or a follow-up operation's answer) to the studio state. */
+fun ChatViewModel.applyThreadRun(threadId: String, response: JsonObject) {
+    val items = (response["followups"] as? kotlinx.serialization.json.JsonArray)?.map { ChatItemParser.parse(it as JsonObject) }
+    val revision = ((response["followups_revision"] ?: response["revision"]) as? JsonPrimitive)?.content?.toLongOrNull()
+    val turn = (response["active_turn"] as? JsonObject)?.let {
+        StudioActiveTurn(AuthJsonKt.getLongOrDefault(it, "mode_revision", 0L), RunIdentifierReader.readRunId("active_message_id", it),
+            RunIdentifierReader.readRunId("source_turn_id", it), AuthJsonKt.getStringOrDefault("status", "", it), AuthJsonKt.getBooleanOrDefault(it, "cancel_available", false))
+    }
+    applyUpdate { s ->
+        s.copy(studio = s.studio.copy(threadId = threadId, followups = items ?: s.studio.followups, followupsRevision = revision ?: s.studio.followupsRevision,
+            activeTurn = turn ?: s.studio.activeTurn))
+    }
+}
+
 /** Reads the selected thread's run status (GET threads/{id}/active-turn) into the studio state. */
 class RefreshTurnBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -34,7 +34,7 @@ internal class ReorderTracksJob(
             "ids" to JsonArray(ids.map { jsonString(it) }),
             "revision" to jsonNumber(viewModel.uiState.value.studio.followupsRevision),
             "operation_id" to JsonPrimitive(newOperationId()),
-            "mode_revision" to jsonNumber(mode.revision),
+            "mode_revision" to jsonNumber(mode.modeRevision),
             "source_thread_id" to jsonString(sourceThreadId),
         )
         return viewModel.api.requestJson("threads/$modeId/followups/reorder", arguments)

@@ -54,8 +54,8 @@ class SignInFlow(private val vm: ChatViewModel, @Suppress("UNUSED_PARAMETER") co
 }
 
 /**
- * Sends a queued follow-up now as the next turn of the thread; an edited text is saved on the
- * follow-up first. The reply is the server's answer to the send.
+ * Edits a queued follow-up's text (editFollowup) or, given no text, deletes it (deleteFollowup).
+ * The reply is the server's answer: the thread's follow-up queue.
  */
 class SubmitTurn(
     private val vm: ChatViewModel,
@@ -75,9 +75,14 @@ class SubmitTurn(
                 "source_thread_id" to JsonPrimitive(threadId),
             ) + extra,
         )
-        if (text != null && text != item.content) vm.apiClient.patchJson(path, body("text" to JsonPrimitive(text)))
         check(vm.isCurrentSession(key)) { "对话已改变，请重新发送" }
-        return vm.apiClient.requestJson(path, body())
+        // With a text the follow-up is edited (FollowupAction mode 0, PATCH); without one it is deleted (mode 2, DELETE).
+        val action = if (text != null) FollowupAction(vm.apiClient, conversation.id, item.id, body("text" to JsonPrimitive(text)), 0)
+        else FollowupAction(vm.apiClient, conversation.id, item.id, body(), 2)
+        @Suppress("UNCHECKED_CAST")
+        return vm.apiClient.executeWithRetry(false, { action.invoke() as Pair<okhttp3.Request, ByteArray?> }) { response, ensureActive ->
+            vm.apiClient.readJson(response, 5 shl 20, ensureActive)
+        }
     }
 }
 

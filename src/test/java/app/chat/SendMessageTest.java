@@ -1,7 +1,8 @@
 package app.chat;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import device.Cloud;
 import device.Device;
@@ -11,18 +12,26 @@ import org.junit.runner.RunWith;
 @RunWith(device.DeviceTestRunner.class)
 public class SendMessageTest {
     @Test
-    public void withoutAPlanThatAllowsTheAgentASendIsRefusedAndNothingIsPosted() throws Exception {
+    public void firstSendOfANewChatMakesItsWorkThreadAndTheReplyStreamsIn() throws Exception {
         Device d = Device.start();
         try {
-            String trip = d.backend.addThread("Trip plan", null);
-            ChatViewModel vm = Cloud.signIn(d);
-            Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
-            new KeyCompanion(vm, 25).invoke(trip);
+            d.backend.chunkDelayMs = 60;
+            d.backend.setTier("pro");
+            CloudSession.signIn(d);
+            ChatViewModel vm = d.activity().getModel();
+            // The mistake: an empty message; nothing is made or posted.
+            d.run("click 发送");
+            d.waitFor(300);
+            assertFalse(d.backend.requests().contains("POST /mobile/v1/threads"));
+
             d.run("type 输入消息 what should I pack");
             d.run("click 发送");
-            Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
-            assertNotNull(d.screen().findByText(vm.remoteControlMessage()));
-            assertFalse(d.backend.requests().contains("POST /mobile/v1/threads/" + trip + "/messages"));
+            String full = "Reply to \"what should I pack\": 4 words, 18 characters.";
+            Cloud.until(d, () -> d.screen().findByText("Reply to") != null && d.screen().findByText(full) == null, 3000);
+            Cloud.until(d, () -> d.screen().findByText(full) != null, 5000);
+            Conversation thread = vm.uiState.getValue().selected;
+            assertEquals("work", thread.mode);
+            assertTrue(d.backend.requests().contains("POST /mobile/v1/threads/" + thread.id + "/messages"));
         } finally {
             d.stop();
         }

@@ -1,0 +1,36 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import device.Cloud;
+import device.Device;
+import java.util.List;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+@RunWith(device.DeviceTestRunner.class)
+public class StopTurnTest {
+    @Test
+    public void stopEndsTheRunningReply() throws Exception {
+        Device d = Device.start();
+        try {
+            d.backend.chunkDelayMs = 300;
+            d.backend.setTier("pro");
+            CloudSession.signIn(d);
+            ChatViewModel vm = d.activity().getModel();
+            Conversation thread = CloudSession.workThread(d);
+            d.run("type 输入消息 pack light for rain tomorrow morning please");
+            d.run("click 发送");
+            Cloud.until(d, () -> vm.uiState.getValue().messages.size() == 2, 3000);
+            vm.stopTurn();
+            Cloud.until(d, () -> {
+                List<?> m = vm.uiState.getValue().messages;
+                return m.size() == 2 && "interrupted".equals(((ChatMessage) m.get(1)).status);
+            }, 5000);
+            assertTrue(d.backend.requests().contains("POST /mobile/v1/threads/" + thread.id + "/cancel"));
+        } finally {
+            d.stop();
+        }
+    }
+}
