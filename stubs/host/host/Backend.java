@@ -796,7 +796,9 @@ public final class Backend {
             }
             case "GET parameters":
                 // The thread's model state: its parameters, their revision and the models it may pick.
-                return J.ok(J.with(models(), "parameters", c.parameters, "config_revision", c.configRevision, "mode_revision", c.modeRevision));
+                return J.ok(J.with(models(), "parameters", c.parameters, "config_revision", c.configRevision, "mode_revision", c.modeRevision,
+                        "bridge", J.obj("thread_id", c.id, "mode", c.mode, "mode_revision", c.modeRevision, "source_thread_id", c.id,
+                                "computer_id", c.computerId, "source_mode_revision", c.modeRevision)));
             case "GET active-turn":
                 return J.ok(activeTurn(c));
             case "POST cancel": {
@@ -892,6 +894,7 @@ public final class Backend {
     private void startTurn(Conv c, Msg user) {
         Msg reply = addMsg(c, "assistant", "", "in_progress");
         reply.modelId = user.modelId;
+        reply.clientMessageId = "source:" + reply.id;
         c.turnStatus = "inProgress";
         c.turnId = nextId("turn");
         c.activeMessageId = reply.id;

@@ -195,8 +195,11 @@ suspend fun ChatViewModel.resolveApproval(questionId: Any?, choice: Any?, scope:
 
 suspend fun ChatViewModel.selectDevice(profileId: Any?, command: Any?): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.selectDevice(this, profileId, command, it) }
 
-suspend fun ChatViewModel.selectModel(request: Any?, conversation: Any?, model: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.`selectModel$default`(this, request, conversation, model, it) }
+// Kotlin callers merge the choice into a message body: {"parameters": {"model_id": ...}}.
+suspend fun ChatViewModel.selectModel(request: Any?, conversation: Any?, model: Any?): Any? {
+    val id = suspendCoroutineUninterceptedOrReturn<Any?> { ChatViewModel.`selectModel$default`(this, request, conversation, model, it) } as String?
+    return JsonObject(mapOf("parameters" to JsonObject(mapOf("model_id" to JsonPrimitive(id)))))
+}
 
 suspend fun ChatViewModel.sendMessageNow(text: Any?, clearInput: Any?, refs: Any?): Any? =
     suspendCoroutineUninterceptedOrReturn { ChatViewModel.sendMessage(this, text, clearInput, refs, it) }

@@ -31,4 +31,28 @@ public class FollowupBehaviorTest {
             d.stop();
         }
     }
+
+    @Test
+    public void onThePaidPlanATextSentDuringARunSteersIt() throws Exception {
+        Device d = Device.start();
+        try {
+            d.backend.chunkDelayMs = 300;
+            d.backend.setTier("pro");
+            CloudSession.signIn(d);
+            ChatViewModel vm = d.activity().getModel();
+            Conversation thread = CloudSession.workThread(d);
+            new KeyCompanion(vm, 23).invoke("steer");
+            Cloud.until(d, () -> d.backend.requests().contains("PATCH /mobile/v1/threads/" + thread.id + "/followup-preferences"), 3000);
+            d.run("type 输入消息 pack light for rain tomorrow morning please");
+            d.run("click 发送");
+            Cloud.until(d, () -> vm.uiState.getValue().studio.activeTurn != null, 3000);
+            d.run("type 输入消息 and boots");
+            d.run("click 发送");
+            Cloud.until(d, () -> d.backend.requests().contains("POST /mobile/v1/threads/" + thread.id + "/steer"), 3000);
+            Cloud.until(d, () -> vm.uiState.getValue().messages.size() == 3, 3000);
+            assertEquals("and boots", ((ChatMessage) vm.uiState.getValue().messages.get(2)).text);
+        } finally {
+            d.stop();
+        }
+    }
 }

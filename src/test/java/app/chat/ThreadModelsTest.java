@@ -33,4 +33,25 @@ public class ThreadModelsTest {
             d.stop();
         }
     }
+
+    @Test
+    public void onThePaidPlanTheLargerModelIsPickedForTheThread() throws Exception {
+        Device d = Device.start();
+        try {
+            d.backend.setTier("pro");
+            CloudSession.signIn(d);
+            ChatViewModel vm = d.activity().getModel();
+            Conversation thread = CloudSession.workThread(d);
+            vm.refreshModels();
+            Cloud.until(d, () -> vm.uiState.getValue().chatModels != null, 3000);
+            ChatModelOption larger = (ChatModelOption) vm.uiState.getValue().chatModels.models.get(1);
+            assertTrue(larger.available);
+            new KeyCompanion(vm, 20).invoke(larger.id);
+            Cloud.until(d, () -> d.backend.requests().contains("PUT /mobile/v1/threads/" + thread.id + "/parameters"), 3000);
+            vm.refreshModels();
+            Cloud.until(d, () -> larger.id.equals(vm.uiState.getValue().chatModels.modelId), 3000);
+        } finally {
+            d.stop();
+        }
+    }
 }
