@@ -99,7 +99,7 @@ public final class Backend {
     }
 
     static final class Msg {
-        String id, role, text = "", status, clientMessageId, modelId;
+        String id, role, text = "", status, clientMessageId, modelId, toolCallId;
         long created = System.currentTimeMillis() / 1000;
     }
 
@@ -685,8 +685,17 @@ public final class Backend {
                     for (Conv c : threads.values()) for (Msg x : c.messages) if (x.id.equals(s[1])) return J.ok(J.obj("message", msg(x)));
                     throw fail(404, "message_not_found");
                 }
-                case "tool-calls":
+                case "tool-calls": {
+                    // The stand-in agent's one tool: it counts the words of the user message its reply answers.
+                    for (Conv c : threads.values()) {
+                        for (int i = 1; i < c.messages.size(); i++) {
+                            Msg x = c.messages.get(i), u = c.messages.get(i - 1);
+                            if (s[1].equals(x.toolCallId)) return J.ok(J.obj("tool_call", J.obj("id", s[1], "name", "count_words",
+                                    "result", J.obj("output", u.text.trim().split("\\s+").length + " words"))));
+                        }
+                    }
                     throw fail(404, "tool_call_not_found");
+                }
                 case "questions": {
                     Question q = questions.get(s[1]);
                     if (q == null) throw fail(404, "question_not_found");
@@ -895,6 +904,7 @@ public final class Backend {
         Msg reply = addMsg(c, "assistant", "", "in_progress");
         reply.modelId = user.modelId;
         reply.clientMessageId = "source:" + reply.id;
+        reply.toolCallId = "call_" + reply.id;
         c.turnStatus = "inProgress";
         c.turnId = nextId("turn");
         c.activeMessageId = reply.id;
@@ -1193,7 +1203,7 @@ public final class Backend {
 
     private JsonObject msg(Msg x) {
         return J.obj("id", x.id, "role", x.role, "text", x.text, "content", x.text, "status", x.status, "client_message_id", x.clientMessageId,
-                "model_id", x.modelId, "created_at", x.created);
+                "model_id", x.modelId, "created_at", x.created, "tool_call_ids", x.toolCallId == null ? List.of() : List.of(x.toolCallId));
     }
 
     private JsonObject activeTurn(Conv c) {
