@@ -99,7 +99,7 @@ public final class Backend {
     }
 
     static final class Msg {
-        String id, role, text = "", status, clientMessageId, modelId, toolCallId;
+        String id, role, text = "", status, clientMessageId, modelId, toolCallId, ownReply;
         long created = System.currentTimeMillis() / 1000;
     }
 
@@ -874,6 +874,9 @@ public final class Backend {
         String text = J.str(b, "text", "");
         if (c.turnStatus.equals("inProgress")) throw fail(409, "turn_in_progress");
         List<String> removed = new ArrayList<>();
+        // Hybrid: the cloud agent answers through the user's own provider with the key sent along (asked before anything is stored).
+        JsonObject credential = J.o(b, "ephemeral_model_credential");
+        String ownReply = credential != null && retry == null && !text.isBlank() ? ownProviderReply(credential, text) : null;
         Msg user;
         if (retry != null) {
             // Regenerating: the turn is replayed from the named message; replies after it are removed.
@@ -895,6 +898,10 @@ public final class Backend {
             user.modelId = params == null ? J.str(c.parameters, "model_id") : J.str(params, "model_id");
             emit("message/created", c.id, "message", msg(user));
         }
+        if (credential != null) {
+            user.modelId = J.str(credential, "model_id");
+            user.ownReply = ownReply != null ? ownReply : ownProviderReply(credential, user.text);
+        }
         startTurn(c, user);
         return J.ok(J.obj("message", msg(user), "removed_message_ids", removed));
     }
@@ -912,7 +919,7 @@ public final class Backend {
         String turnId = c.turnId;
         emit("message/created", c.id, "message", msg(reply), "turn_id", turnId);
         emit("source/event", c.id, "method", "turn/started", "turn_id", turnId);
-        String full = "Reply to \"" + user.text.trim() + "\": " + user.text.trim().split("\\s+").length + " words, "
+        String full = user.ownReply != null ? user.ownReply : "Reply to \"" + user.text.trim() + "\": " + user.text.trim().split("\\s+").length + " words, "
                 + user.text.trim().length() + " characters.";
         Thread t = new Thread(() -> {
             String[] words = full.split("(?<= )");
@@ -1127,6 +1134,23 @@ public final class Backend {
     }
 
     /** model-providers/test and fetch-models: the server lists the provider's models itself. */
+    /** One non-streamed chat call (OpenAI chat protocol) to the user's provider; its answer, or the failure as text. */
+    private static String ownProviderReply(JsonObject credential, String text) throws Fail {
+        String base = J.str(credential, "base_url", "").replaceAll("/+$", "");
+        try {
+            byte[] body = J.utf8(J.obj("model", J.str(credential, "upstream_model", ""), "stream", false,
+                    "messages", List.of(J.obj("role", "user", "content", text))).toString());
+            HttpResponse<byte[]> res = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "/chat/completions"))
+                    .timeout(Duration.ofSeconds(15)).header("Authorization", "Bearer " + J.str(credential, "api_key", ""))
+                    .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(), HttpResponse.BodyHandlers.ofByteArray());
+            if (res.statusCode() / 100 != 2) throw fail(400, "ephemeral_model_rejected");
+            JsonObject choice = (JsonObject) J.a(J.parse(res.body()), "choices").get(0);
+            return J.str(J.o(choice, "message"), "content", "");
+        } catch (IOException | InterruptedException e) {
+            throw fail(502, "ephemeral_model_unreachable");
+        }
+    }
+
     private Res probeProvider(JsonObject b, boolean fetch) {
         String protocol = J.str(b, "protocol", "openai_chat");
         String base = J.str(b, "base_url", "").replaceAll("/+$", "");

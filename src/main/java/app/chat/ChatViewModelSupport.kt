@@ -129,6 +129,13 @@ fun ChatViewModel.applyThreadRun(threadId: String, response: JsonObject) {
     }
 }
 
+/** The user's own provider key for [model] outside OAuth-only (RegenerateTask's rule); null for a model the server serves. */
+fun ChatViewModel.ownModelCredential(model: String?): JsonObject? {
+    val models = uiState.value.chatModels?.models ?: uiState.value.newChatModels
+    if (model == null || models.any { it is ChatModelOption && it.id == model && !it.ephemeral }) return null
+    return if (resolveAuthMode() != AuthMode.OAUTH_ONLY) ChatRepository.buildProviderConfig(credentialStore, model) else null
+}
+
 /** Reads the selected thread's run status (GET threads/{id}/active-turn) into the studio state. */
 class RefreshTurnBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

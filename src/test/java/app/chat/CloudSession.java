@@ -50,6 +50,7 @@ final class CloudSession {
         vm.accountId = user.username;
         vm.accountServerUrl = System.getProperty("oria.origin");
         vm.accountKey = "https://chat.example|" + user.username;
+        vm.draftRepository.setConfigHash(okio.ByteString.encodeUtf8(vm.accountKey).sha256().hex());
         vm.apiClient.setAuthMode(AuthMode.OAUTH_ONLY);
         vm.apiClient.configureDpop(dpop, tokens.dpopNonce, true);
         vm.apiClient.configure(System.getProperty("oria.origin"), tokens.accessToken);

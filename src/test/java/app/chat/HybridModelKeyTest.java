@@ -1,0 +1,51 @@
+package app.chat;
+
+import static org.junit.Assert.assertEquals;
+
+import device.Cloud;
+import device.Device;
+import java.util.List;
+import java.util.Map;
+import oauth.AuthMode;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+/** Hybrid: the user's own model key goes with a send and the cloud agent answers through that provider. */
+@RunWith(device.DeviceTestRunner.class)
+public class HybridModelKeyTest {
+    @Test
+    public void anOwnModelKeyIsUsedByTheCloudAgent() throws Exception {
+        Device d = Device.start();
+        try {
+            d.backend.chunkDelayMs = 10;
+            d.backend.setTier("pro");
+            CloudSession.signIn(d);
+            ChatViewModel vm = d.activity().getModel();
+            Conversation thread = CloudSession.workThread(d);
+            // Adding a model key under OAuth-only moves the app to hybrid.
+            vm.saveDeviceProviders(new DeviceModelProviderDoc(1, null, List.of(new DeviceModelProvider("mine", "My provider", "openai_chat",
+                    d.providers.baseUrl() + "/v1", d.providers.apiKey, Map.of(), true, List.of(new DeviceConfiguredModel("gpt-mini", "Mini", 128000, null, 8)))), Map.of()));
+            Cloud.until(d, () -> vm.resolveAuthMode() == AuthMode.OAUTH_HYBRID, 3000);
+            DeviceModelProvider saved = (DeviceModelProvider) vm.credentialStore.loadDocument().providers.get(0);
+            String own = ProviderConfigCodec.qualifyModelId(saved.id, "gpt-mini");
+            vm.saveThreadModel(thread.id, own);
+
+            d.run("type 输入消息 hello there");
+            d.run("click 发送");
+            Cloud.until(d, () -> vm.uiState.getValue().messages.size() == 2 && "completed".equals(RegenerateReplyTest.msg(vm, 1).status), 5000);
+            // The reply is the user's provider's answer, asked for with the user's key.
+            assertEquals("Echo: hello there (2 words)", RegenerateReplyTest.msg(vm, 1).text);
+            assertEquals(own, vm.messagesById.get(RegenerateReplyTest.msg(vm, 1).messageId).get("model_id").toString().replace("\"", ""));
+
+            // The mistake: the stored key is no longer the provider's; the send is refused and nothing is added.
+            d.providers.apiKey = "rotated-key";
+            d.run("type 输入消息 and again");
+            d.run("click 发送");
+            Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
+            d.waitFor(300);
+            assertEquals(2, vm.uiState.getValue().messages.size());
+        } finally {
+            d.stop();
+        }
+    }
+}
