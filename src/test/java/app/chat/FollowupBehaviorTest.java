@@ -36,7 +36,7 @@ public class FollowupBehaviorTest {
     public void onThePaidPlanATextSentDuringARunSteersIt() throws Exception {
         Device d = Device.start();
         try {
-            d.backend.chunkDelayMs = 300;
+            d.backend.chunkDelayMs = 600;
             d.backend.setTier("pro");
             CloudSession.signIn(d);
             ChatViewModel vm = d.activity().getModel();

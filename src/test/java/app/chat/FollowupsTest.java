@@ -15,7 +15,7 @@ public class FollowupsTest {
     public void queuedFollowupsAreEditedDeletedReorderedAndOneSentNow() throws Exception {
         Device d = Device.start();
         try {
-            d.backend.chunkDelayMs = 400;
+            d.backend.chunkDelayMs = 1000;
             d.backend.setTier("pro");
             CloudSession.signIn(d);
             ChatViewModel vm = d.activity().getModel();

@@ -26,6 +26,11 @@ public class HybridModelKeyTest {
             vm.saveDeviceProviders(new DeviceModelProviderDoc(1, null, List.of(new DeviceModelProvider("mine", "My provider", "openai_chat",
                     d.providers.baseUrl() + "/v1", d.providers.apiKey, Map.of(), true, List.of(new DeviceConfiguredModel("gpt-mini", "Mini", 128000, null, 8)))), Map.of()));
             Cloud.until(d, () -> vm.resolveAuthMode() == AuthMode.OAUTH_HYBRID, 3000);
+            // The remote session signs in again under the new mode; then the thread is opened again.
+            Cloud.until(d, () -> d.backend.requests().stream().filter("GET /mobile/v1/events"::equals).count() == 2, 3000);
+            d.waitFor(300);
+            new KeyCompanion(vm, 25).invoke(thread.id);
+            Cloud.until(d, () -> vm.uiState.getValue().selected != null && thread.id.equals(vm.uiState.getValue().selected.id), 3000);
             DeviceModelProvider saved = (DeviceModelProvider) vm.credentialStore.loadDocument().providers.get(0);
             String own = ProviderConfigCodec.qualifyModelId(saved.id, "gpt-mini");
             vm.saveThreadModel(thread.id, own);

@@ -15,7 +15,7 @@ public class StopTurnTest {
     public void stopEndsTheRunningReply() throws Exception {
         Device d = Device.start();
         try {
-            d.backend.chunkDelayMs = 300;
+            d.backend.chunkDelayMs = 600;
             d.backend.setTier("pro");
             CloudSession.signIn(d);
             ChatViewModel vm = d.activity().getModel();
