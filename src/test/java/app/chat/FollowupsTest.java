@@ -37,6 +37,10 @@ public class FollowupsTest {
             Cloud.until(d, () -> texts(vm).size() == 2, 3000);
             new ViewModelAction(4, vm).e(1, -1);
             Cloud.until(d, () -> texts(vm).equals(List.of("three", "uno")), 3000);
+            // The mistake: an edit to blank text; it is refused and nothing is changed.
+            new ViewModelAction(3, vm).e(item(vm, 0), "  ");
+            Cloud.until(d, () -> "排队消息内容不能为空".equals(vm.uiState.getValue().error), 3000);
+            assertEquals(List.of("three", "uno"), texts(vm));
             vm.stopTurn();
             Cloud.until(d, () -> "interrupted".equals(((ChatMessage) vm.uiState.getValue().messages.get(1)).status), 5000);
             new KeyCompanion(vm, 24).invoke(item(vm, 1));

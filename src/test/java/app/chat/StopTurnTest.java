@@ -1,7 +1,6 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import device.Cloud;
 import device.Device;
@@ -28,7 +27,11 @@ public class StopTurnTest {
                 List<?> m = vm.uiState.getValue().messages;
                 return m.size() == 2 && "interrupted".equals(((ChatMessage) m.get(1)).status);
             }, 5000);
-            assertTrue(d.backend.requests().contains("POST /mobile/v1/threads/" + thread.id + "/cancel"));
+            // The mistake: stop again once nothing runs; no second cancel goes out.
+            Cloud.until(d, () -> !vm.uiState.getValue().studio.activeTurn.canCancel(), 3000);
+            vm.stopTurn();
+            d.waitFor(300);
+            assertEquals(1, d.backend.requests().stream().filter(("POST /mobile/v1/threads/" + thread.id + "/cancel")::equals).count());
         } finally {
             d.stop();
         }
