@@ -1133,8 +1133,7 @@ public final class Backend {
                 "default_model_id", "oria-standard");
     }
 
-    /** model-providers/test and fetch-models: the server lists the provider's models itself. */
-    /** One non-streamed chat call (OpenAI chat protocol) to the user's provider; its answer, or the failure as text. */
+    /** One non-streamed chat call (OpenAI chat protocol) to the user's provider; its answer (a rejected key or no answer refuses the send). */
     private static String ownProviderReply(JsonObject credential, String text) throws Fail {
         String base = J.str(credential, "base_url", "").replaceAll("/+$", "");
         try {
@@ -1151,6 +1150,7 @@ public final class Backend {
         }
     }
 
+    /** model-providers/test and fetch-models: the server lists the provider's models itself. */
     private Res probeProvider(JsonObject b, boolean fetch) {
         String protocol = J.str(b, "protocol", "openai_chat");
         String base = J.str(b, "base_url", "").replaceAll("/+$", "");
