@@ -99,7 +99,7 @@ public final class Backend {
     }
 
     static final class Msg {
-        String id, role, text = "", status, clientMessageId, modelId;
+        String id, role, text = "", status, clientMessageId, modelId, toolCallId, ownReply;
         long created = System.currentTimeMillis() / 1000;
     }
 
@@ -685,8 +685,17 @@ public final class Backend {
                     for (Conv c : threads.values()) for (Msg x : c.messages) if (x.id.equals(s[1])) return J.ok(J.obj("message", msg(x)));
                     throw fail(404, "message_not_found");
                 }
-                case "tool-calls":
+                case "tool-calls": {
+                    // The stand-in agent's one tool: it counts the words of the user message its reply answers.
+                    for (Conv c : threads.values()) {
+                        for (int i = 1; i < c.messages.size(); i++) {
+                            Msg x = c.messages.get(i), u = c.messages.get(i - 1);
+                            if (s[1].equals(x.toolCallId)) return J.ok(J.obj("tool_call", J.obj("id", s[1], "name", "count_words",
+                                    "result", J.obj("output", u.text.trim().split("\\s+").length + " words"))));
+                        }
+                    }
                     throw fail(404, "tool_call_not_found");
+                }
                 case "questions": {
                     Question q = questions.get(s[1]);
                     if (q == null) throw fail(404, "question_not_found");
@@ -796,7 +805,9 @@ public final class Backend {
             }
             case "GET parameters":
                 // The thread's model state: its parameters, their revision and the models it may pick.
-                return J.ok(J.with(models(), "parameters", c.parameters, "config_revision", c.configRevision, "mode_revision", c.modeRevision));
+                return J.ok(J.with(models(), "parameters", c.parameters, "config_revision", c.configRevision, "mode_revision", c.modeRevision,
+                        "bridge", J.obj("thread_id", c.id, "mode", c.mode, "mode_revision", c.modeRevision, "source_thread_id", c.id,
+                                "computer_id", c.computerId, "source_mode_revision", c.modeRevision)));
             case "GET active-turn":
                 return J.ok(activeTurn(c));
             case "POST cancel": {
@@ -863,6 +874,9 @@ public final class Backend {
         String text = J.str(b, "text", "");
         if (c.turnStatus.equals("inProgress")) throw fail(409, "turn_in_progress");
         List<String> removed = new ArrayList<>();
+        // Hybrid: the cloud agent answers through the user's own provider with the key sent along (asked before anything is stored).
+        JsonObject credential = J.o(b, "ephemeral_model_credential");
+        String ownReply = credential != null && retry == null && !text.isBlank() ? ownProviderReply(credential, text) : null;
         Msg user;
         if (retry != null) {
             // Regenerating: the turn is replayed from the named message; replies after it are removed.
@@ -884,6 +898,10 @@ public final class Backend {
             user.modelId = params == null ? J.str(c.parameters, "model_id") : J.str(params, "model_id");
             emit("message/created", c.id, "message", msg(user));
         }
+        if (credential != null) {
+            user.modelId = J.str(credential, "model_id");
+            user.ownReply = ownReply != null ? ownReply : ownProviderReply(credential, user.text);
+        }
         startTurn(c, user);
         return J.ok(J.obj("message", msg(user), "removed_message_ids", removed));
     }
@@ -892,6 +910,8 @@ public final class Backend {
     private void startTurn(Conv c, Msg user) {
         Msg reply = addMsg(c, "assistant", "", "in_progress");
         reply.modelId = user.modelId;
+        reply.clientMessageId = "source:" + reply.id;
+        reply.toolCallId = "call_" + reply.id;
         c.turnStatus = "inProgress";
         c.turnId = nextId("turn");
         c.activeMessageId = reply.id;
@@ -899,7 +919,7 @@ public final class Backend {
         String turnId = c.turnId;
         emit("message/created", c.id, "message", msg(reply), "turn_id", turnId);
         emit("source/event", c.id, "method", "turn/started", "turn_id", turnId);
-        String full = "Reply to \"" + user.text.trim() + "\": " + user.text.trim().split("\\s+").length + " words, "
+        String full = user.ownReply != null ? user.ownReply : "Reply to \"" + user.text.trim() + "\": " + user.text.trim().split("\\s+").length + " words, "
                 + user.text.trim().length() + " characters.";
         Thread t = new Thread(() -> {
             String[] words = full.split("(?<= )");
@@ -1113,6 +1133,23 @@ public final class Backend {
                 "default_model_id", "oria-standard");
     }
 
+    /** One non-streamed chat call (OpenAI chat protocol) to the user's provider; its answer (a rejected key or no answer refuses the send). */
+    private static String ownProviderReply(JsonObject credential, String text) throws Fail {
+        String base = J.str(credential, "base_url", "").replaceAll("/+$", "");
+        try {
+            byte[] body = J.utf8(J.obj("model", J.str(credential, "upstream_model", ""), "stream", false,
+                    "messages", List.of(J.obj("role", "user", "content", text))).toString());
+            HttpResponse<byte[]> res = HttpClient.newHttpClient().send(HttpRequest.newBuilder(URI.create(base + "/chat/completions"))
+                    .timeout(Duration.ofSeconds(15)).header("Authorization", "Bearer " + J.str(credential, "api_key", ""))
+                    .header("Content-Type", "application/json").POST(HttpRequest.BodyPublishers.ofByteArray(body)).build(), HttpResponse.BodyHandlers.ofByteArray());
+            if (res.statusCode() / 100 != 2) throw fail(400, "ephemeral_model_rejected");
+            JsonObject choice = (JsonObject) J.a(J.parse(res.body()), "choices").get(0);
+            return J.str(J.o(choice, "message"), "content", "");
+        } catch (IOException | InterruptedException e) {
+            throw fail(502, "ephemeral_model_unreachable");
+        }
+    }
+
     /** model-providers/test and fetch-models: the server lists the provider's models itself. */
     private Res probeProvider(JsonObject b, boolean fetch) {
         String protocol = J.str(b, "protocol", "openai_chat");
@@ -1176,7 +1213,7 @@ public final class Backend {
     private JsonObject summary(Conv c) {
         return J.obj("id", c.id, "title", c.title, "mode", c.mode, "computer_id", c.computerId, "mode_revision", c.modeRevision,
                 "revision", c.revision, "config_revision", c.configRevision, "source_thread_id", c.id, "source_driver", c.mode.equals("code") ? "sdk" : "server_work",
-                "source_mode_revision", c.modeRevision, "execution_state", c.turnStatus, "archived", false, "deleted", false,
+                "source_mode_revision", c.modeRevision, "execution_state", c.turnStatus.equals("inProgress") ? "running" : c.turnStatus, "archived", false, "deleted", false,
                 "parameters", c.parameters, "updated_at", System.currentTimeMillis() / 1000);
     }
 
@@ -1184,13 +1221,13 @@ public final class Backend {
         List<JsonObject> msgs = new ArrayList<>(), qs = new ArrayList<>();
         for (Msg x : c.messages) msgs.add(msg(x));
         for (Question q : questions.values()) if (c.id.equals(q.threadId)) qs.add(question(q));
-        return J.obj("thread", summary(c), "messages", msgs, "questions", qs, "followups", J.a(followups(c), "followups"),
+        return J.obj("thread", summary(c), "messages", msgs, "questions", qs, "followups", J.a(followups(c), "followups"), "followups_revision", c.followupsRevision,
                 "active_turn", activeTurn(c));
     }
 
     private JsonObject msg(Msg x) {
         return J.obj("id", x.id, "role", x.role, "text", x.text, "content", x.text, "status", x.status, "client_message_id", x.clientMessageId,
-                "model_id", x.modelId, "created_at", x.created);
+                "model_id", x.modelId, "created_at", x.created, "tool_call_ids", x.toolCallId == null ? List.of() : List.of(x.toolCallId));
     }
 
     private JsonObject activeTurn(Conv c) {
@@ -1200,7 +1237,7 @@ public final class Backend {
     }
 
     private JsonObject followup(Followup f) {
-        return J.obj("id", f.id, "text", f.text);
+        return J.obj("id", f.id, "text", f.text, "content", f.text);
     }
 
     private JsonObject followups(Conv c) {

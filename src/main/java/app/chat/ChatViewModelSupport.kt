@@ -115,6 +115,27 @@ class LoadThreadModelsBlock(private val vm: ChatViewModel) : suspend (CoroutineS
     }
 }
 
+/** Applies a thread's follow-up queue and run status (its snapshot, or a follow-up operation's answer) to the studio state. */
+fun ChatViewModel.applyThreadRun(threadId: String, response: JsonObject) {
+    val items = (response["followups"] as? kotlinx.serialization.json.JsonArray)?.map { ChatItemParser.parse(it as JsonObject) }
+    val revision = ((response["followups_revision"] ?: response["revision"]) as? JsonPrimitive)?.content?.toLongOrNull()
+    val turn = (response["active_turn"] as? JsonObject)?.let {
+        StudioActiveTurn(AuthJsonKt.getLongOrDefault(it, "mode_revision", 0L), RunIdentifierReader.readRunId("active_message_id", it),
+            RunIdentifierReader.readRunId("source_turn_id", it), AuthJsonKt.getStringOrDefault("status", "", it), AuthJsonKt.getBooleanOrDefault(it, "cancel_available", false))
+    }
+    applyUpdate { s ->
+        s.copy(studio = s.studio.copy(threadId = threadId, followups = items ?: s.studio.followups, followupsRevision = revision ?: s.studio.followupsRevision,
+            activeTurn = turn ?: s.studio.activeTurn))
+    }
+}
+
+/** The user's own provider key for [model] outside OAuth-only (RegenerateTask's rule); null for a model the server serves. */
+fun ChatViewModel.ownModelCredential(model: String?): JsonObject? {
+    val models = uiState.value.chatModels?.models ?: uiState.value.newChatModels
+    if (model == null || models.any { it is ChatModelOption && it.id == model && !it.ephemeral }) return null
+    return if (resolveAuthMode() != AuthMode.OAUTH_ONLY) ChatRepository.buildProviderConfig(credentialStore, model) else null
+}
+
 /** Reads the selected thread's run status (GET threads/{id}/active-turn) into the studio state. */
 class RefreshTurnBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
@@ -181,8 +202,11 @@ suspend fun ChatViewModel.resolveApproval(questionId: Any?, choice: Any?, scope:
 
 suspend fun ChatViewModel.selectDevice(profileId: Any?, command: Any?): Any? = suspendCoroutineUninterceptedOrReturn { ChatViewModel.selectDevice(this, profileId, command, it) }
 
-suspend fun ChatViewModel.selectModel(request: Any?, conversation: Any?, model: Any?): Any? =
-    suspendCoroutineUninterceptedOrReturn { ChatViewModel.`selectModel$default`(this, request, conversation, model, it) }
+// Kotlin callers merge the choice into a message body: {"parameters": {"model_id": ...}}.
+suspend fun ChatViewModel.selectModel(request: Any?, conversation: Any?, model: Any?): Any? {
+    val id = suspendCoroutineUninterceptedOrReturn<Any?> { ChatViewModel.`selectModel$default`(this, request, conversation, model, it) } as String?
+    return JsonObject(mapOf("parameters" to JsonObject(mapOf("model_id" to JsonPrimitive(id)))))
+}
 
 suspend fun ChatViewModel.sendMessageNow(text: Any?, clearInput: Any?, refs: Any?): Any? =
     suspendCoroutineUninterceptedOrReturn { ChatViewModel.sendMessage(this, text, clearInput, refs, it) }
