@@ -1,5 +1,7 @@
 package app.chat
 
+import kotlinx.coroutines.sync.withLock
+
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -80,7 +82,7 @@ class CapabilitiesBlock(private val vm: ChatViewModel, private val key: ActionSc
 /** Loads the thread list. */
 class LoadConversationsBlock(private val vm: ChatViewModel) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.loadActiveConversation(vm.currentKey())
+        vm.loadLock.withLock { vm.loadActiveConversation(vm.currentKey()) }
     }
 }
 

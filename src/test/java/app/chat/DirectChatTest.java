@@ -72,7 +72,7 @@ public class DirectChatTest {
         }
 
         // A slow stream is stopped: the thread keeps the words that came, marked stopped.
-        d.providers.chunkDelayMs = 300;
+        d.providers.chunkDelayMs = 1000;
         d.run("type 输入消息 one two three four five six");
         d.run("click 发送");
         await(d, "Echo: one ");
