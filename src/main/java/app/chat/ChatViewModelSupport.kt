@@ -86,6 +86,19 @@ class LoadConversationsBlock(private val vm: ChatViewModel) : suspend (Coroutine
     }
 }
 
+/** Switches the selected thread (or, for Code with none selected, a new one) to [mode] on [computerId] through the harness. */
+class SwitchSectionBlock(private val vm: ChatViewModel, private val mode: String, private val computerId: String?) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        val harness = vm.harness()
+        harness.apiOnly = vm.isApiOnly()
+        harness.remoteControlEnabled = vm.isRemoteControlAvailable()
+        harness.remoteControlBlockReason = vm.remoteControlPlanMessage()
+        val selected = vm.uiState.value.selected
+        harness.applyMutation { it.copy(selected = selected) }
+        harness.switchToMode(mode, computerId, RequestEpoch(vm.counter))
+    }
+}
+
 /** Sends a message in the selected thread. */
 class SendMessageBlock(
     private val vm: ChatViewModel,
