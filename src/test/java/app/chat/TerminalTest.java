@@ -23,6 +23,8 @@ public class TerminalTest {
         d.run("click 信任");
         until(d, () -> "已连接".equals(vm.uiState.getValue().sshStatus));
         assertEquals("80x24", d.ssh.windowSize);
+        // The shell's prompt first: input sent before the shell reads it is lost.
+        until(d, () -> vm.uiState.getValue().terminal.contains("#") || vm.uiState.getValue().terminal.contains("$"));
 
         d.run("type 输入命令 echo $((6*7))");
         d.run("click 发送");
