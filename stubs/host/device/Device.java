@@ -109,6 +109,8 @@ public class Device {
         do {
             idle();
             Thread.sleep(20);
+            // The main looper's clock moves with the time that passed, so delays posted to it come due.
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         } while (System.currentTimeMillis() < end);
         idle();
     }
