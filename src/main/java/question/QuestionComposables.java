@@ -2,6 +2,7 @@ package question;
 
 import app.chat.AuthJsonKt;
 import app.chat.ComposableRestarter;
+import app.chat.PendingPromptCard;
 import app.chat.PendingQuestion;
 import app.ui.Layouts;
 import kotlinx.serialization.json.JsonObject;
@@ -9,8 +10,8 @@ import kotlinx.serialization.json.JsonObject;
 /** A pending question of a thread as a card with its draft answer, and as a schema form. */
 public final class QuestionComposables {
     /**
-     * The question text, the draft answer (written through onChange as it is typed), the submit
-     * action and the action that opens the question's first message.
+     * The question's card: its header, prompt and the answer controls of its kind (answers go through onChange),
+     * and while an answer is on its way (draft is its send state) the refresh and, when retryable, the resend actions.
      */
     public static final void questionCard(PendingQuestion question, String draft, h3.a_2 onFirstMessage, h3.a_2 onSubmit, h3.c_2 onChange, G.p_2 composer, int changed) {
         composer.W(-626408917);
@@ -24,23 +25,11 @@ public final class QuestionComposables {
         if ((dirty & 19) == 18 && composer.B()) {
             composer.P();
         } else {
-            G.c0_2 values = Layouts.rememberValues(composer);
-            composer.U(-626399321);
-            // The field starts from the stored draft the first time this question is shown.
-            if (draft != null && !((java.util.Map) values.getValue()).containsKey("answer")) {
-                java.util.LinkedHashMap initial = new java.util.LinkedHashMap();
-                initial.put("answer", draft);
-                values.setValue(initial);
-            }
-            composer.p(false);
+            // The card's body (PendingPromptCard) over the question's request: where it came from, its parameters and its method.
+            JsonObject request = AuthJsonKt.getOrCreateObject("request", question.raw);
             Layouts.column(composer, androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.a, 12), 8.0F);
-            Layouts.title("待回答的问题", composer);
-            Layouts.text(AuthJsonKt.getStringOrDefault("question", "", question.raw), false, composer);
-            Layouts.field("answer", "回答", values, false, onChange, composer);
-            Layouts.row(composer, androidx.compose.foundation.layout.c_2.a);
-            Layouts.button("提交", onSubmit, draft != null && draft.trim().length() > 0, composer);
-            Layouts.button("查看上下文", onFirstMessage, true, composer);
-            composer.p(true);
+            new PendingPromptCard(question, AuthJsonKt.getOrCreateObject("canonical_origin", request), draft, onFirstMessage, onSubmit, onChange,
+                    AuthJsonKt.getOrCreateObject("params", request), AuthJsonKt.getStringOrDefault("method", "", request)).d(q.w_2.a, composer, 0);
             composer.p(true);
         }
         composer.t();

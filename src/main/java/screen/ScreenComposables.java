@@ -1,12 +1,17 @@
 package screen;
 
+import app.chat.AttachmentPickerLambda;
 import app.chat.ChatActionHandler;
+import app.chat.ChatDialogState;
 import app.chat.ChatViewModel;
 import app.chat.ComposableRestarter;
+import app.chat.ComposeContentLambda;
+import app.chat.ComposeLambdaFactory;
 import app.chat.ConstraintsContent;
 import app.chat.ContentLambda;
 import app.chat.Conversation;
 import app.chat.DeviceRef;
+import app.chat.HistoryUi;
 import app.chat.InsertTextContinuation;
 import app.chat.KeyCompanion;
 import app.chat.OriaUiActions;
@@ -21,6 +26,7 @@ import app.ui.Layouts;
 import app.ui.SendAction;
 import app.ui.SettingsActions;
 import app.ui.TextSlot;
+import dialogs.ChatDialogsKt;
 
 /** The chat screen over the view model, and one device row of the computer list. */
 public final class ScreenComposables {
@@ -114,6 +120,43 @@ public final class ScreenComposables {
             lazylist.ListState listState = lazylist.ListState.remember(composer);
             composer.p(false);
             q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, hub, scope, listState, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
+            // The thread's rows (ChatDialogs: the older-messages header, messages, output entries, questions, tool states)
+            // over the history state; the detail a row opens (full message, tool output) shows in a sheet until closed.
+            HistoryUi history = (HistoryUi) compat.FlowStates.collectAsState(model.sessionState2, composer).getValue();
+            ChatDialogState rows = new ChatDialogState(history.entries, history.hasMore, history.detailLoading, history.detailText, java.util.Collections.emptySet());
+            ChatDialogsKt.ChatDialogs(uiState, rows, hub, composer, 0);
+            composer.U(-1058452000);
+            Object rememberedDetail = composer.K();
+            if (rememberedDetail == empty) {
+                // The open detail (null when closed) and the history it was last updated from.
+                rememberedDetail = new Object[]{G.d_2.L(null, G.W_2.g), null};
+                composer.e0(rememberedDetail);
+            }
+            Object[] detail = (Object[]) rememberedDetail;
+            G.c0_2 detailState = (G.c0_2) detail[0];
+            if (detail[1] != history) {
+                detail[1] = history;
+                detailState.setValue(history.detailTitle.length() == 0 ? null : rows);
+            }
+            if (detailState.getValue() != null) {
+                String detailTitle = history.detailTitle;
+                D.x1_2.a(new ComposeLambdaFactory(detailState, 21), null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
+                        O.f_2.b(-1058450000, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
+                            Layouts.text(detailTitle, true, (G.p_2) c);
+                            new ComposeContentLambda(detailState, 2).invoke(c, 0);
+                            return new ComposeContentLambda(detailState, 3).invoke(c, 0);
+                        }, composer), composer, 0, 384, 4062);
+            }
+            // A queued upload intent opens the document picker; the picked file goes to the upload.
+            Object rememberedPicker = composer.K();
+            if (modelChanged || rememberedPicker == empty) {
+                androidx.activity.result.contract.ActivityResultContracts.OpenDocument contract = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
+                rememberedPicker = new c.e_2(((androidx.activity.ComponentActivity) ((android.view.View) composer.k(s0.O_2.f)).getContext()).getActivityResultRegistry()
+                        .register("oria.upload", contract, model::studioUploadPickerResult), contract);
+                composer.e0(rememberedPicker);
+            }
+            compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, (c.e_2) rememberedPicker, G.d_2.P(uiState, composer), null), composer);
+            composer.p(false);
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !uiState.busy, false, null, null, new O.a_2(-1201442115, new TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
             Layouts.button("发送", onSend, !uiState.busy, composer);

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlinx.serialization.json.JsonElement;
 
-public final class ApprovalAction implements Function0<Unit> {
+public final class ApprovalAction implements h3.a_2 {
     public final int mode;
     public final Function1<? super JsonElement, Unit> sink;
 
@@ -15,7 +15,7 @@ public final class ApprovalAction implements Function0<Unit> {
         this.sink = function1;
     }
 
-    @Override // kotlin.jvm.functions.Function0
+    @Override
     public final Unit invoke() {
         Unit unit = Unit.INSTANCE;
         Function1<? super JsonElement, Unit> function1 = this.sink;
@@ -28,5 +28,10 @@ public final class ApprovalAction implements Function0<Unit> {
         }
         function1.invoke(AuthJsonKt.jsonObjectOf(new Pair("approved", AuthJsonKt.jsonBoolean(false))));
         return unit;
+    }
+
+    @Override
+    public final Object a() {
+        return invoke();
     }
 }

@@ -13,7 +13,7 @@ import kotlinx.serialization.json.JsonObject;
  * {"decision": key}, kind 10 sends the chosen option object as it came, and any other kind sends
  * the typed text held in the state.
  */
-public final class CallbackLambda implements Function0<Unit> {
+public final class CallbackLambda implements h3.a_2 {
     public final Function1<? super JsonElement, ?> answer;
     public final int kind;
     public final Object payload;
@@ -38,5 +38,10 @@ public final class CallbackLambda implements Function0<Unit> {
                 break;
         }
         return Unit.INSTANCE;
+    }
+
+    @Override
+    public final Object a() {
+        return invoke();
     }
 }

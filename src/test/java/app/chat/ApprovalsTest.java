@@ -68,8 +68,8 @@ public class ApprovalsTest {
     static JsonObject awaitQuestion(Device d, String qid) throws Exception {
         for (int i = 0; i < 60; i++) {
             for (Object q : d.activity().getModel().uiState.getValue().questions) {
-                if (qid.equals(J.str((JsonObject) q, "id"))) {
-                    return (JsonObject) q;
+                if (qid.equals(((PendingQuestion) q).getId())) {
+                    return ((PendingQuestion) q).raw;
                 }
             }
             d.waitFor(50);
