@@ -9,10 +9,12 @@ import java.util.UUID;
 public final class L0_2 {
     public Object a;
     public String b;
+    public boolean launched;
 
     // Puts the value and returns the id its answer will carry.
     public final synchronized String E(Object value) {
         this.a = value;
+        this.launched = false;
         this.b = UUID.randomUUID().toString();
         return this.b;
     }
@@ -48,5 +50,19 @@ public final class L0_2 {
             return null;
         }
         return L();
+    }
+
+    // The value put under id, handed to its picker once: null for another id or when already handed.
+    public final synchronized Object takeById(String id) {
+        if (id == null || !id.equals(this.b) || this.launched) {
+            return null;
+        }
+        this.launched = true;
+        return this.a;
+    }
+
+    // Drops the value put under id (C).
+    public final synchronized boolean removeById(String id) {
+        return C(id);
     }
 }

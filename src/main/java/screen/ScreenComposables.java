@@ -1,5 +1,6 @@
 package screen;
 
+import app.chat.ActionScope;
 import app.chat.AttachmentPickerLambda;
 import app.chat.ChatActionHandler;
 import app.chat.ChatDialogState;
@@ -11,6 +12,7 @@ import app.chat.ConstraintsContent;
 import app.chat.ContentLambda;
 import app.chat.Conversation;
 import app.chat.DeviceRef;
+import app.chat.FileTargetResolver;
 import app.chat.HistoryUi;
 import app.chat.InsertTextContinuation;
 import app.chat.KeyCompanion;
@@ -181,13 +183,13 @@ public final class ScreenComposables {
 
     /**
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
-     * (providers, media, mode, SSH tools) open from the settings. computers, addFile, older and retryMessage have none here.
+     * (providers, media, mode, SSH tools) open from the settings. computers, older and retryMessage have none here.
      */
     private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
         h3.a_2 none = () -> U2.A_2.a;
         return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
                 new ViewModelActionLambda(model, 13), none, onOpenSettings, onOpenSettings,
-                new ChatActionHandler(model, 4), none, new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
+                new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
                 new ViewModelAction(7, model), none, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
                 id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.openSection("files", null); return U2.A_2.a; },
@@ -197,6 +199,17 @@ public final class ScreenComposables {
                 new ViewModelAction(3, model), new KeyCompanion(model, 26)::invoke, new ViewModelAction(4, model), new KeyCompanion(model, 24)::invoke,
                 new app.ui.SignInAction(model), new BoundAction(new KeyCompanion(model, 27), oauth.AuthMode.API_ONLY), onOpenSettings, onOpenSettings,
                 () -> { kotlinx.coroutines.Job job = model.pendingJob2; if (job != null) job.cancel(null); return U2.A_2.a; });
+    }
+
+    /** addFile: the open thread's file target is checked and its upload intent queued for the document picker. */
+    private static h3.a_2 addFile(ChatViewModel model) {
+        return () -> {
+            Conversation target = model.uiState.getValue().selected;
+            if (target != null) {
+                model.launchRequest((scope, c) -> new FileTargetResolver(k -> target, model).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c));
+            }
+            return U2.A_2.a;
+        };
     }
 
     /** The stop button of a reply streaming from the user's own provider. */

@@ -1,6 +1,5 @@
 package app.chat;
 
-import app.auth.AuthHolder;
 import app.events.ResetAction;
 
 public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
@@ -45,7 +44,7 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
         }
         ChatViewModel vm = this.owner;
         vm.getClass();
-        AuthHolder session = vm.activeIds;
+        A.L0_2 session = vm.pendingQueue;
         if (session.takeById(it) != null) {
             try {
                 launcher.a(new String[]{"*/*"});

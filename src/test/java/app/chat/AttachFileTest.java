@@ -2,6 +2,8 @@ package app.chat;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import device.Device;
 import java.io.File;
@@ -10,8 +12,10 @@ import java.nio.file.Files;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
-/** Attaching a file to a Work thread: capabilities, then the upload with its size and SHA-256 checks (no picker on a screen yet). */
+/** Attaching a file to a Work thread: capabilities, then the upload with its size and SHA-256 checks (the picker opened by the chat page). */
 @RunWith(device.DeviceTestRunner.class)
 public class AttachFileTest {
     @Test
@@ -47,12 +51,14 @@ public class AttachFileTest {
         }
     }
 
-    /** addFile: the target's capabilities are read and an upload intent waits for the picker, which answers uri. */
+    /** addFile: the target's capabilities are read and an upload intent waits; the chat page opens the document picker, which answers uri. */
     static void pick(Device d, Conversation thread, Uri uri) throws Exception {
         ChatViewModel vm = d.activity().getModel();
         vm.launchRequest((scope, c) -> new FileTargetResolver(cont -> thread, vm).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c));
         d.waitFor(500);
-        vm.studioUploadPickerResult(uri);
+        ShadowActivity.IntentForResult picker = Shadows.shadowOf(d.activity()).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());
+        Shadows.shadowOf(d.activity()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(uri));
         d.waitFor(800);
     }
 }
