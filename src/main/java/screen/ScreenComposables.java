@@ -16,6 +16,7 @@ import app.chat.FileTargetResolver;
 import app.chat.HistoryUi;
 import app.chat.InsertTextContinuation;
 import app.chat.KeyCompanion;
+import app.chat.MessageSyncContinuation;
 import app.chat.OriaUiActions;
 import app.chat.StateSetterLambda;
 import app.chat.ShowErrorEvent;
@@ -140,6 +141,8 @@ public final class ScreenComposables {
                 detail[1] = history;
                 detailState.setValue(history.detailTitle.length() == 0 ? null : rows);
             }
+            composer.p(false);
+            composer.U(-1058450500);
             if (detailState.getValue() != null) {
                 String detailTitle = history.detailTitle;
                 D.x1_2.a(new ComposeLambdaFactory(detailState, 21), null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
@@ -149,7 +152,9 @@ public final class ScreenComposables {
                             return new ComposeContentLambda(detailState, 3).invoke(c, 0);
                         }, composer), composer, 0, 384, 4062);
             }
+            composer.p(false);
             // A queued upload intent opens the document picker; the picked file goes to the upload.
+            composer.U(-1058449000);
             Object rememberedPicker = composer.K();
             if (modelChanged || rememberedPicker == empty) {
                 androidx.activity.result.contract.ActivityResultContracts.OpenDocument contract = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
@@ -183,7 +188,7 @@ public final class ScreenComposables {
 
     /**
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
-     * (providers, media, mode, SSH tools) open from the settings. computers, older and retryMessage have none here.
+     * (providers, media, mode, SSH tools) open from the settings. computers and older have none here.
      */
     private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
         h3.a_2 none = () -> U2.A_2.a;
@@ -191,7 +196,7 @@ public final class ScreenComposables {
                 new ViewModelActionLambda(model, 13), none, onOpenSettings, onOpenSettings,
                 new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
-                new ViewModelAction(7, model), none, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
+                new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return U2.A_2.a; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
                 id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.openSection("files", null); return U2.A_2.a; },
                 () -> { model.stopTurn(); return U2.A_2.a; }, () -> { model.refreshTurn(); return U2.A_2.a; }, new KeyCompanion(model, 18)::invoke,
                 new KeyCompanion(model, 19)::invoke, () -> { model.refreshModels(); return U2.A_2.a; }, new KeyCompanion(model, 20)::invoke,

@@ -1,15 +1,19 @@
 package app.chat;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
 import device.Device;
 import host.J;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+/** A command approval arriving in the open Work thread shows its card among the thread's rows and is answered there. */
 @RunWith(device.DeviceTestRunner.class)
 public class AnswerQuestionTest {
     @Test
-    public void questionIsAnsweredOnTheThreadScreen() throws Exception {
+    public void approvalIsAnsweredOnTheThreadScreen() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
         CloudSession.signIn(d);
@@ -19,12 +23,13 @@ public class AnswerQuestionTest {
                     "params", J.obj("command", "ls", "availableDecisions", List.of("accept", "decline")),
                     "canonical_origin", J.obj("source", "sdk_callback")));
             ApprovalsTest.awaitQuestion(d, command);
-            d.waitFor(300);
-            System.out.println(d.screen().dump());
+            d.waitFor(200);
+            assertNotNull(d.screen().findByText("需要你处理 · 权限确认"));
+            assertNotNull(d.screen().findByText("command: \"ls\""));
             d.run("click 允许本次");
             d.waitFor(800);
-            System.out.println(d.backend.questionDecision(command) + " err=" + d.activity().getModel().uiState.getValue().error + " " + d.backend.requests());
-            System.out.println(d.screen().dump());
+            assertEquals(J.obj("decision", "accept"), d.backend.questionDecision(command));
+            assertNotNull(d.screen().findByText("询问记录 · 权限确认"));
         } finally {
             d.stop();
         }
