@@ -131,15 +131,19 @@ public final class ScreenComposables {
             composer.U(-1058452000);
             Object rememberedDetail = composer.K();
             if (rememberedDetail == empty) {
-                // The open detail (null when closed) and the history it was last updated from.
+                // The open detail (null when closed) and the detail (title, loading, text) it was last updated from.
                 rememberedDetail = new Object[]{G.d_2.L(null, G.W_2.g), null};
                 composer.e0(rememberedDetail);
             }
             Object[] detail = (Object[]) rememberedDetail;
             G.c0_2 detailState = (G.c0_2) detail[0];
-            if (detail[1] != history) {
-                detail[1] = history;
+            java.util.List detailKey = java.util.Arrays.asList(history.detailTitle, history.detailLoading, history.detailText);
+            if (!detailKey.equals(detail[1])) {
+                detail[1] = detailKey;
                 detailState.setValue(history.detailTitle.length() == 0 ? null : rows);
+            } else if (detailState.getValue() == null && history.detailTitle.length() > 0) {
+                // Closed: the detail leaves the history state, so the next one opens afresh.
+                app.chat.ChatViewModelSupportKt.hideDetail(model);
             }
             composer.p(false);
             composer.U(-1058450500);
