@@ -166,7 +166,7 @@ public final class ScreenComposables {
                         .register("oria.upload", contract, model::studioUploadPickerResult), contract);
                 composer.e0(rememberedPicker);
             }
-            compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, (c.e_2) rememberedPicker, G.d_2.P(uiState, composer), null), composer);
+            compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, (c.e_2) rememberedPicker, G.d_2.L(uiState, G.W_2.g), null), composer);
             composer.p(false);
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !uiState.busy, false, null, null, new O.a_2(-1201442115, new TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
