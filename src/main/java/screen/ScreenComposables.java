@@ -1,14 +1,22 @@
 package screen;
 
+import app.chat.ActionScope;
+import app.chat.AttachmentPickerLambda;
 import app.chat.ChatActionHandler;
+import app.chat.ChatDialogState;
 import app.chat.ChatViewModel;
 import app.chat.ComposableRestarter;
+import app.chat.ComposeContentLambda;
+import app.chat.ComposeLambdaFactory;
 import app.chat.ConstraintsContent;
 import app.chat.ContentLambda;
 import app.chat.Conversation;
 import app.chat.DeviceRef;
+import app.chat.FileTargetResolver;
+import app.chat.HistoryUi;
 import app.chat.InsertTextContinuation;
 import app.chat.KeyCompanion;
+import app.chat.MessageSyncContinuation;
 import app.chat.OriaUiActions;
 import app.chat.StateSetterLambda;
 import app.chat.ShowErrorEvent;
@@ -21,6 +29,7 @@ import app.ui.Layouts;
 import app.ui.SendAction;
 import app.ui.SettingsActions;
 import app.ui.TextSlot;
+import dialogs.ChatDialogsKt;
 
 /** The chat screen over the view model, and one device row of the computer list. */
 public final class ScreenComposables {
@@ -114,6 +123,51 @@ public final class ScreenComposables {
             lazylist.ListState listState = lazylist.ListState.remember(composer);
             composer.p(false);
             q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, hub, scope, listState, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
+            // The thread's rows (ChatDialogs: the older-messages header, messages, output entries, questions, tool states)
+            // over the history state; the detail a row opens (full message, tool output) shows in a sheet until closed.
+            HistoryUi history = (HistoryUi) compat.FlowStates.collectAsState(model.sessionState2, composer).getValue();
+            ChatDialogState rows = new ChatDialogState(history.entries, history.hasMore, history.detailLoading, history.detailText, java.util.Collections.emptySet());
+            ChatDialogsKt.ChatDialogs(uiState, rows, hub, composer, 0);
+            composer.U(-1058452000);
+            Object rememberedDetail = composer.K();
+            if (rememberedDetail == empty) {
+                // The open detail (null when closed) and the detail (title, loading, text) it was last updated from.
+                rememberedDetail = new Object[]{G.d_2.L(null, G.W_2.g), null};
+                composer.e0(rememberedDetail);
+            }
+            Object[] detail = (Object[]) rememberedDetail;
+            G.c0_2 detailState = (G.c0_2) detail[0];
+            java.util.List detailKey = java.util.Arrays.asList(history.detailTitle, history.detailLoading, history.detailText);
+            if (!detailKey.equals(detail[1])) {
+                detail[1] = detailKey;
+                detailState.setValue(history.detailTitle.length() == 0 ? null : rows);
+            } else if (detailState.getValue() == null && history.detailTitle.length() > 0) {
+                // Closed: the detail leaves the history state, so the next one opens afresh.
+                app.chat.ChatViewModelSupportKt.hideDetail(model);
+            }
+            composer.p(false);
+            composer.U(-1058450500);
+            if (detailState.getValue() != null) {
+                String detailTitle = history.detailTitle;
+                D.x1_2.a(new ComposeLambdaFactory(detailState, 21), null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
+                        O.f_2.b(-1058450000, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
+                            Layouts.text(detailTitle, true, (G.p_2) c);
+                            new ComposeContentLambda(detailState, 2).invoke(c, 0);
+                            return new ComposeContentLambda(detailState, 3).invoke(c, 0);
+                        }, composer), composer, 0, 384, 4062);
+            }
+            composer.p(false);
+            // A queued upload intent opens the document picker; the picked file goes to the upload.
+            composer.U(-1058449000);
+            Object rememberedPicker = composer.K();
+            if (modelChanged || rememberedPicker == empty) {
+                androidx.activity.result.contract.ActivityResultContracts.OpenDocument contract = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
+                rememberedPicker = new c.e_2(((androidx.activity.ComponentActivity) ((android.view.View) composer.k(s0.O_2.f)).getContext()).getActivityResultRegistry()
+                        .register("oria.upload", contract, model::studioUploadPickerResult), contract);
+                composer.e0(rememberedPicker);
+            }
+            compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, (c.e_2) rememberedPicker, G.d_2.L(uiState, G.W_2.g), null), composer);
+            composer.p(false);
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !uiState.busy, false, null, null, new O.a_2(-1201442115, new TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
             Layouts.button("发送", onSend, !uiState.busy, composer);
@@ -138,15 +192,15 @@ public final class ScreenComposables {
 
     /**
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
-     * (providers, media, mode, SSH tools) open from the settings. computers, addFile, older and retryMessage have none here.
+     * (providers, media, mode, SSH tools) open from the settings. computers and older have none here.
      */
     private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
         h3.a_2 none = () -> U2.A_2.a;
         return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
                 new ViewModelActionLambda(model, 13), none, onOpenSettings, onOpenSettings,
-                new ChatActionHandler(model, 4), none, new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
+                new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
-                new ViewModelAction(7, model), none, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
+                new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return U2.A_2.a; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
                 id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.openSection("files", null); return U2.A_2.a; },
                 () -> { model.stopTurn(); return U2.A_2.a; }, () -> { model.refreshTurn(); return U2.A_2.a; }, new KeyCompanion(model, 18)::invoke,
                 new KeyCompanion(model, 19)::invoke, () -> { model.refreshModels(); return U2.A_2.a; }, new KeyCompanion(model, 20)::invoke,
@@ -154,6 +208,17 @@ public final class ScreenComposables {
                 new ViewModelAction(3, model), new KeyCompanion(model, 26)::invoke, new ViewModelAction(4, model), new KeyCompanion(model, 24)::invoke,
                 new app.ui.SignInAction(model), new BoundAction(new KeyCompanion(model, 27), oauth.AuthMode.API_ONLY), onOpenSettings, onOpenSettings,
                 () -> { kotlinx.coroutines.Job job = model.pendingJob2; if (job != null) job.cancel(null); return U2.A_2.a; });
+    }
+
+    /** addFile: the open thread's file target is checked and its upload intent queued for the document picker. */
+    private static h3.a_2 addFile(ChatViewModel model) {
+        return () -> {
+            Conversation target = model.uiState.getValue().selected;
+            if (target != null) {
+                model.launchRequest((scope, c) -> new FileTargetResolver(k -> target, model).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c));
+            }
+            return U2.A_2.a;
+        };
     }
 
     /** The stop button of a reply streaming from the user's own provider. */
