@@ -73,6 +73,8 @@ public class DirectChatTest {
 
         // A slow stream is stopped: the thread keeps the words that came, marked stopped.
         d.providers.chunkDelayMs = 1000;
+        // The last reply's stream has ended (its stop button is gone) before the next send.
+        await(d, "停止", false);
         d.run("type 输入消息 one two three four five six");
         d.run("click 发送");
         await(d, "Echo: one ");
