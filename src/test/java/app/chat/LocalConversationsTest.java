@@ -37,7 +37,7 @@ public class LocalConversationsTest {
         assertEquals(2, kept.messages.size());
 
         d.activity().getModel().selectItem(kept.id);
-        d.idle();
+        DirectChatTest.await(d, "Echo: first question (2 words)");
         assertNotNull(d.screen().findByText("Echo: first question (2 words)"));
         d.run("type 输入消息 second question");
         d.run("click 发送");
