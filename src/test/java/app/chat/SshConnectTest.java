@@ -26,6 +26,8 @@ public class SshConnectTest {
                 "type 端口 {ssh.port}", "type 用户名 tester", "type 密码 secret", "click 保存", "wait 300")) {
             d.run(line);
         }
+        // The saved profile's connect button shows.
+        until(d, () -> d.screen().findAllByText("连接").stream().anyMatch(n -> "连接".equals(String.valueOf(n.get("text")))));
     }
 
     @Test
