@@ -16,14 +16,12 @@ private suspend fun ChatViewModel.sendOutputItem(
         throw IllegalStateException(remoteControlMessage())
     }
     val state = _sessionState
-    // The detail belongs to the open thread (the history state takes its id).
-    val threadId = _uiState.value.selected?.id ?: state.value.threadId
+    val threadId = state.value.threadId
     // Each send takes a fresh id; a later send makes this one stale, and isCurrentRequest then
     // fails.
     val requestId = backoffCounter.incrementAndGet()
     activeThreadId = threadId
     state.value = state.value.copy(
-        threadId = threadId,
         detailTitle = item.title,
         detailText = "",
         detailLoading = true,
