@@ -29,6 +29,8 @@ public class AnswerQuestionTest {
             d.run("click 允许本次");
             d.waitFor(800);
             assertEquals(J.obj("decision", "accept"), d.backend.questionDecision(command));
+            // One resolve: the confirmed answer is marked acknowledged, not sent again.
+            assertEquals(1, d.backend.requests().stream().filter(("POST /mobile/v1/questions/" + command + "/resolve")::equals).count());
             assertNotNull(d.screen().findByText("询问记录 · 权限确认"));
         } finally {
             d.stop();
