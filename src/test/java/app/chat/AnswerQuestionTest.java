@@ -1,6 +1,7 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 
 import device.Device;
@@ -32,6 +33,17 @@ public class AnswerQuestionTest {
             // One resolve: the confirmed answer is marked acknowledged, not sent again.
             assertEquals(1, d.backend.requests().stream().filter(("POST /mobile/v1/questions/" + command + "/resolve")::equals).count());
             assertNotNull(d.screen().findByText("询问记录 · 权限确认"));
+
+            // A user-input request asks by question id; 提交 does nothing while the answer is blank.
+            String input = d.backend.addQuestion(thread.id, "question", J.obj("method", "item/tool/requestUserInput",
+                    "params", J.obj("questions", List.of(J.obj("id", "branch", "question", "Which branch?")))));
+            ApprovalsTest.awaitQuestion(d, input);
+            d.waitFor(200);
+            assertFalse(d.screen().click("提交"));
+            d.run("type \"Which branch?\" main");
+            d.run("click 提交");
+            d.waitFor(800);
+            assertEquals(J.obj("answers", J.obj("branch", "main")), d.backend.questionDecision(input));
         } finally {
             d.stop();
         }
