@@ -301,6 +301,13 @@ public final class Backend {
         return q.id;
     }
 
+    /** The agent revises a pending question (its revision goes up) with no event yet, as a change still on its way. */
+    public void reviseQuestion(String questionId) {
+        synchronized (lock) {
+            questions.get(questionId).revision++;
+        }
+    }
+
     /** The decision the app sent for a question, or null. */
     public JsonObject questionDecision(String questionId) {
         synchronized (lock) {

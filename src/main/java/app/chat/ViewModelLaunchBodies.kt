@@ -53,8 +53,19 @@ class QuestionActionCoroutine(
         val fresh = PendingQuestion(vm.apiClient.getQuestion(question.id))
         if (!vm.isSameGeneration(scope)) return
         vm.pendingQuestions[fresh.id] = fresh
+        // A decision kept for an earlier revision of a question still pending can no longer be sent: it goes, and
+        // the card can be answered again.
+        val record = vm.store.getSecureValue(vm.questionDecisionKey(fresh.id))
+        val selected = vm.uiState.value.selected
+        val stale = record != null && getStringOrDefault("status", "", fresh.raw) == "pending" && JsonFields.getBoolean("acknowledged", record) != true &&
+            (selected == null || !JsonFields.canRespondToRecord(fresh.raw, record, selected, vm.accountId ?: ""))
+        if (stale) vm.store.removeSecureValue(vm.questionDecisionKey(fresh.id))
         vm.applyUpdate { state ->
-            ChatViewModel.edit(state, "questions", state.questions.map { if ((it as? PendingQuestion)?.id == fresh.id) fresh else it })
+            ChatViewModel.edit(
+                state,
+                "questions", state.questions.map { if ((it as? PendingQuestion)?.id == fresh.id) fresh else it },
+                "questionResponses", if (stale) state.questionResponses - fresh.id else state.questionResponses,
+            )
         }
     }
 }

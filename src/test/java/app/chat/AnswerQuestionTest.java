@@ -44,6 +44,22 @@ public class AnswerQuestionTest {
             d.run("click 提交");
             d.waitFor(800);
             assertEquals(J.obj("answers", J.obj("branch", "main")), d.backend.questionDecision(input));
+
+            // A stale answer (the question changed at the server): 核对原请求状态 brings back an answerable card.
+            String stale = d.backend.addQuestion(thread.id, "approval", J.obj("method", "item/commandExecution/requestApproval",
+                    "params", J.obj("command", "pwd", "availableDecisions", List.of("accept", "decline")),
+                    "canonical_origin", J.obj("source", "sdk_callback")));
+            ApprovalsTest.awaitQuestion(d, stale);
+            d.waitFor(200);
+            d.backend.reviseQuestion(stale);
+            d.run("click 允许本次");
+            d.waitFor(800);
+            assertNotNull(d.screen().findByText("回复结果待确认。"));
+            d.run("click 核对原请求状态");
+            d.waitFor(800);
+            d.run("click 允许本次");
+            d.waitFor(800);
+            assertEquals(J.obj("decision", "accept"), d.backend.questionDecision(stale));
         } finally {
             d.stop();
         }
