@@ -70,6 +70,24 @@ class QuestionActionCoroutine(
     }
 }
 
+/**
+ * A tapped computer-request notification (MainActivity): with remote control the target's computer is opened with its
+ * owner requests (the pending target is taken); without it the plan gate fails the step.
+ */
+class OpenComputerRequestStep(
+    private val vm: ChatViewModel,
+    private val target: OwnerNotificationTarget,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        if (!vm.isRemoteControlAvailable) (RemoteControlGateContinuation(vm, null) as suspend (ActionScope) -> Any?)(scope)
+        val requests = vm.apiClient.getHumanRequests(target.computerId)
+        if (!vm.isSameGeneration(scope) || vm.pendingTarget != target) return
+        vm.pendingTarget = null
+        vm.applyUpdate(StateUpdateTask(OwnerRequestContext(vm.accountId ?: target.accountId, target.computerId, vm.sequence.get()), requests, vm))
+    }
+}
+
 /** Sends the stored answer of a pending question again (retryRequest); the answered question leaves the list. */
 class SendReplyContinuation(
     private val vm: ChatViewModel,

@@ -26,6 +26,7 @@ import app.chat.AuthScreenLambda;
 import app.chat.ChatViewModel;
 import app.chat.Conversation;
 import app.chat.OwnerNotificationTarget;
+import app.chat.OpenComputerRequestStep;
 import app.chat.RemoteControlGateContinuation;
 import app.chat.ResetPendingContinuation;
 import app.chat.ResetSessionJob;
@@ -149,7 +150,7 @@ public final class MainActivity extends ComponentActivity {
                 model.resetSelectionState();
                 // pendingTarget is set before the gate job is launched.
                 model.pendingTarget = pushAction;
-                model.launchRequest(new RemoteControlGateContinuation(model, null));
+                model.launchRequest(new OpenComputerRequestStep(model, pushAction, null));
             } else {
                 model.launch(new ResetPendingContinuation(model, null));
             }
