@@ -307,6 +307,8 @@ class ViewModelEventSink(private val vm: ChatViewModel, private val token: Long)
         vm.postAction(ChatViewModel.FieldUpdate("connected", true, "error", null))
         // Events may have been missed while the stream was down.
         if (resumed) refreshSelected()
+        // The computers load once the session's stream is open (after a sign-in too) and on each computer event.
+        loadComputers()
     }
 
     override fun onEvent(event: JsonObject) {
@@ -315,11 +317,16 @@ class ViewModelEventSink(private val vm: ChatViewModel, private val token: Long)
         val type = (event["type"] as? JsonPrimitive)?.contentOrNull ?: ""
         val threadId = (event["thread_id"] as? JsonPrimitive)?.contentOrNull
         if (type.startsWith("thread/")) vm.loadConversations()
+        if (type.startsWith("computer/")) loadComputers()
         if (threadId != null && threadId == vm.uiState.value.selected?.id) refreshSelected()
         // The agent asks for a phone tool: the selected thread's pending tool requests run.
         if (threadId != null && threadId == vm.uiState.value.selected?.id && (event["method"] as? JsonPrimitive)?.contentOrNull == "mobile/nativeInput") {
             vm.scope.launch { vm.reloadTools() }
         }
+    }
+
+    private fun loadComputers() {
+        vm.scope.launch(errorHandler(vm)) { LaunchAction(0, vm).run() }
     }
 
     private fun refreshSelected() {

@@ -16,14 +16,16 @@ public class ComputersTest {
     public void computersAreListedAndOneIsLoggedIn() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
+        d.backend.addComputer("mac-1", "Studio Mac", true, "ann", "secret-1");
         CloudSession.signIn(d);
         try {
             ChatViewModel vm = d.activity().getModel();
-            d.backend.addComputer("mac-1", "Studio Mac", true, "ann", "secret-1");
-            vm.launch((scope, c) -> vm.pollNotifications((kotlin.coroutines.Continuation) c));
-            d.waitFor(500);
+            // Listed after the sign-in, and again when the server tells of another computer.
+            device.Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 1, 3000);
+            d.backend.addComputer("pi-2", "Pi", false, null, null);
+            device.Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 2, 3000);
             List<?> computers = vm.uiState.getValue().computers;
-            assertEquals(List.of(new Computer("mac-1", "Studio Mac", "", true, true)), computers);
+            assertEquals(new Computer("mac-1", "Studio Mac", "", true, true), computers.get(0));
             Computer mac = (Computer) computers.get(0);
 
             // The mistake: a wrong password; the computer still asks for a login.
@@ -47,7 +49,6 @@ public class ComputersTest {
         try {
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, null, null);
-            vm.launch((scope, c) -> vm.pollNotifications((kotlin.coroutines.Continuation) c));
             d.waitFor(300);
             // Remote control is not in the free plan and not opted in: the list is not even asked for.
             assertEquals(List.of(), vm.uiState.getValue().computers);
