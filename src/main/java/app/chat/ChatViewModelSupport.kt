@@ -96,6 +96,12 @@ class SwitchSectionBlock(private val vm: ChatViewModel, private val mode: String
         val selected = vm.uiState.value.selected
         harness.applyMutation { it.copy(selected = selected) }
         harness.switchToMode(mode, computerId, RequestEpoch(vm.counter))
+        // The thread the switch opened (a new Code thread) opens on the chat page too.
+        val opened = harness.ui.value.selected
+        if (opened != null && opened.id != vm.uiState.value.selected?.id) {
+            vm.applyUpdate(ChatViewModel.FieldUpdate("selected", opened))
+            vm.selectItem(opened.id)
+        }
     }
 }
 

@@ -27,8 +27,9 @@ public class CodeThreadTest {
             Conversation made = vm.harness().getUi().getValue().getSelected();
             assertEquals("code", made.mode);
             assertEquals("mac-1", made.computerId);
-            // The chat's thread list shows it over the event stream.
+            // The chat's thread list shows it over the event stream, and the chat page opens it.
             Cloud.until(d, () -> ThreadListTest.ids(vm).contains(made.id), 3000);
+            Cloud.until(d, () -> vm.uiState.getValue().selected != null && made.id.equals(vm.uiState.getValue().selected.id), 3000);
         } finally {
             d.stop();
         }
