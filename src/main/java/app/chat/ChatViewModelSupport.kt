@@ -94,6 +94,8 @@ class SwitchSectionBlock(private val vm: ChatViewModel, private val mode: String
         harness.remoteControlEnabled = vm.isRemoteControlAvailable()
         harness.remoteControlBlockReason = vm.remoteControlPlanMessage()
         val selected = vm.uiState.value.selected
+        // A thread already in Work stays as it is.
+        if (mode == "work" && selected?.mode == "work") return
         harness.applyMutation { it.copy(selected = selected) }
         harness.switchToMode(mode, computerId, RequestEpoch(vm.counter))
         // The thread the switch opened (a new Code thread) opens on the chat page too.

@@ -29,6 +29,9 @@ public class SwitchModeTest {
             Cloud.until(d, () -> "code".equals(vm.uiState.getValue().selected.mode) && "mac-1".equals(vm.uiState.getValue().selected.computerId), 3000);
             new ViewModelActionLambda(vm, 13).invoke();
             Cloud.until(d, () -> "work".equals(vm.uiState.getValue().selected.mode), 3000);
+            // Already in Work: the work action leaves the thread alone.
+            new ViewModelActionLambda(vm, 13).invoke();
+            d.waitFor(500);
             assertEquals(2, d.backend.requests().stream().filter(("POST /mobile/v1/threads/" + thread.id + "/mode")::equals).count());
         } finally {
             d.stop();
