@@ -15,6 +15,8 @@ public class ThinkingStrengthTest {
         Device d = Device.start();
         try {
             ChatViewModel vm = Cloud.signIn(d);
+            // The level before any choice is one of the listed ones (xhigh, as the stored-level fallback).
+            assertEquals("xhigh", vm.uiState.getValue().thinkingQuality);
             new KeyCompanion(vm, 21).invoke("high");
             d.waitFor(50);
             assertEquals("high", vm.uiState.getValue().thinkingQuality);
