@@ -962,7 +962,6 @@ public final class Backend {
                     data.put("type", "oria.notification");
                     data.put("notification_id", nextId("ntf"));
                     data.put("kind", "task_completed");
-                    data.put("status", "resolved");
                     data.put("thread_id", c.id);
                     notifications.add(data);
                 }

@@ -31,8 +31,14 @@ public class PushNotificationWorkerTest {
             ChatViewModel vm = device.Cloud.legacyLogin(d);
             // The user has allowed notifications.
             Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.POST_NOTIFICATIONS");
-            String thread = d.backend.addThread("Build report", null);
-            d.run("push type=oria.notification notification_id=n1 kind=task_completed thread_id=" + thread);
+            // The backend pushes to the registered token when the turn of a thread started elsewhere finishes.
+            org.robolectric.Robolectric.buildService(OriaFirebaseMessagingService.class).create().get().onNewToken("fcm-token-1");
+            d.waitFor(800);
+            String thread = d.backend.addThread("Build report", "status?");
+            device.Cloud.until(d, () -> !d.backend.notifications().isEmpty(), 3000);
+            StringBuilder push = new StringBuilder("push");
+            d.backend.notifications().get(0).forEach((k, v) -> push.append(' ').append(k).append('=').append(v));
+            d.run(push.toString());
             d.waitFor(1500);
             assertTrue(d.backend.requests().contains("GET /mobile/v1/threads/" + thread));
             List<Notification> posted = posted();
