@@ -117,7 +117,14 @@ class SendMessageBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         // A new chat (nothing selected): the first send creates its Work thread, where the plan lets it send.
         if (vm.uiState.value.selected == null && vm.isRemoteControlAvailable() && text.isNotBlank()) vm.createThread(null, vm.currentKey())
-        vm.sendMessageNow(text, clearInput, refs)
+        try {
+            vm.sendMessageNow(text, clearInput, refs)
+        } finally {
+            // The history's banner (上一条消息待确认, its retry) shows while the thread keeps a send the server has not confirmed.
+            val threadId = vm.uiState.value.selected?.id
+            val kept = threadId != null && vm.store.getSecureValue("message.${vm.storageNamespace}.$threadId") != null
+            vm.sessionState2.value = vm.sessionState2.value.copy(awaitingConfirmation = kept)
+        }
     }
 }
 

@@ -48,11 +48,11 @@ public class SendMessageTest {
             d.backend.unavailablePosts = 1;
             d.run("type 输入消息 lost on the way");
             d.run("click 发送");
-            Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
+            Cloud.until(d, () -> vm.uiState.getValue().error != null && vm.sessionState2.getValue().awaitingConfirmation, 3000);
             String kept = vm.store.getSecureValue("message." + vm.storageNamespace + "." + thread.id).get("client_message_id").toString();
             // The retry control's action (ScreenComposables' retryMessage; no control draws it yet).
             vm.launchRequest(new MessageSyncContinuation(vm, null));
-            Cloud.until(d, () -> vm.uiState.getValue().error == null, 3000);
+            Cloud.until(d, () -> vm.uiState.getValue().error == null && !vm.sessionState2.getValue().awaitingConfirmation, 3000);
             assertTrue(d.backend.thread(thread.id).get("messages").toString().contains("\"client_message_id\":" + kept));
         } finally {
             d.stop();
