@@ -34,7 +34,7 @@ import platform.ComposeView;
  * drive it through {@link #run(String)} too.
  *
  * Script lines: dump; click TEXT; type LABEL TEXT; toggle LABEL; intent URI (an oria-auth:// or other view URI, or an
- * intent: URI such as a share); push KEY=VALUE ... (an FCM data message; the push work it queues runs); wait MS; back. The placeholders {backend}, {providers},
+ * intent: URI such as a share); push KEY=VALUE ... (an FCM data message; the push work it queues runs); wait MS; back; restart (a new MainActivity on the same app data). The placeholders {backend}, {providers},
  * {ssh.port} and {ssh.fingerprint} in a line become the stand-in servers' addresses.
  */
 @RunWith(DeviceTestRunner.class)
@@ -53,11 +53,7 @@ public class Device {
         device.ssh = new SshHost(sshRoot).start();
         System.setProperty("oria.origin", device.backend.baseUrl());
         Application app = RuntimeEnvironment.getApplication();
-        // The sandbox keeps statics between tests: AndroidViewModelFactory's cached instance holds the
-        // application of the first test, so view models would read that test's files.
-        java.lang.reflect.Field cached = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
-        cached.setAccessible(true);
-        cached.set(null, null);
+        freshViewModels();
         // The installed app carries a signing certificate, as a signed APK does (device attestation sends its digest).
         android.content.pm.SigningInfo signing = org.robolectric.util.ReflectionHelpers.callConstructor(android.content.pm.SigningInfo.class);
         ((org.robolectric.shadows.ShadowSigningInfo) org.robolectric.shadow.api.Shadow.extract(signing)).setSignatures(
@@ -67,6 +63,16 @@ public class Device {
         device.controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         device.idle();
         return device;
+    }
+
+    /**
+     * The sandbox keeps statics between tests: AndroidViewModelFactory's cached instance holds the application of the
+     * first test, so view models would read that test's files. A test that starts MainActivity itself calls this first.
+     */
+    public static void freshViewModels() throws ReflectiveOperationException {
+        java.lang.reflect.Field cached = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("_instance");
+        cached.setAccessible(true);
+        cached.set(null, null);
     }
 
     public MainActivity activity() {
@@ -112,6 +118,13 @@ public class Device {
             // The main looper's clock moves with the time that passed, so delays posted to it come due.
             Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
         } while (System.currentTimeMillis() < end);
+        idle();
+    }
+
+    /** Finishes MainActivity and starts a new one (with a new view model) on the same app data. */
+    public void restart() {
+        controller.pause().stop().destroy();
+        controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         idle();
     }
 
@@ -161,6 +174,9 @@ public class Device {
             }
             case "wait":
                 waitFor(Long.parseLong(rest.trim()));
+                break;
+            case "restart":
+                restart();
                 break;
             case "back":
                 if (!screen().dismiss()) {

@@ -14,6 +14,8 @@ import oauth.OAuthClient
 import oauth.OAuthTokenSet
 import oauth.SideloadDpopClientFactory
 import oauth.attestationEnrollment
+import app.json.SessionJson
+import okio.ByteString.Companion.encodeUtf8
 
 // The launch blocks of ViewModelActionLambda's and ViewModelAction's buttons (ChatViewModel.launch runs them in the view
 // model scope; a thrown message is shown as the screen's error). The trailing continuation of
@@ -193,20 +195,84 @@ class LoginRequest(
             check(!token.isNullOrBlank()) { "登录失败，请稍后重试" }
             val accountId = (reply["account_id"] as? JsonPrimitive)?.contentOrNull.orEmpty()
             if (!vm.isSameGeneration(scope)) return
-            vm.store.setSecureValue("session", JsonObject(mapOf("token" to JsonPrimitive(token), "account_id" to JsonPrimitive(accountId))))
-            vm.apiClient.connect(server, token)
-            vm.accountId = accountId
-            vm.sessionServerUrl = server
-            // The account's stores (drafts, behaviours, thinking strength) are kept under its key, as for an OAuth account.
-            vm.accountKey = "https://chat.example|$accountId"
-            vm.syncAccountData()
-            vm.applyUpdate(ChatViewModel.FieldUpdate("server", server, "username", username, "account", accountId, "loggedIn", true))
-            // Signed in: the thread list loads and the event sync starts, as for a connected OAuth session.
-            vm.loadConversations()
-            vm.openRemoteSession(vm.currentKey())
+            val session = JsonObject(mapOf("token" to JsonPrimitive(token), "account_id" to JsonPrimitive(accountId), "server" to JsonPrimitive(server)))
+            vm.store.setSecureValue("session", session)
+            vm.useLegacySession(session)
+            vm.applyUpdate(ChatViewModel.FieldUpdate("username", username))
         } finally {
             vm.applyUpdate(ChatViewModel.FieldUpdate("busy", false))
         }
+    }
+}
+
+/**
+ * Signs the client in with a legacy API-token session (token, account_id, server), kept in memory as credentials2: such
+ * a session opens the cloud jobs in every mode but API-only, with no entitlements or opt-in (the rule of the push
+ * auth, NotificationHelper.loadCredentials). Then the thread list loads and the event sync starts, as for a connected
+ * OAuth session.
+ */
+fun ChatViewModel.useLegacySession(session: JsonObject) {
+    val server = (session["server"] as? JsonPrimitive)?.contentOrNull ?: ApiClient.SERVICE_URL
+    val account = (session["account_id"] as? JsonPrimitive)?.contentOrNull.orEmpty()
+    credentials2 = session
+    apiClient.connect(server, (session["token"] as JsonPrimitive).content)
+    accountId = account
+    sessionServerUrl = server
+    // The account's stores (drafts, behaviours, thinking strength) are kept under its key, as for an OAuth account.
+    accountKey = "https://chat.example|$account"
+    syncAccountData()
+    applyUpdate(ChatViewModel.FieldUpdate("server", server, "account", account, "loggedIn", true, "isRemoteControlPermitted", !isApiOnly()))
+    loadConversations()
+    openRemoteSession(currentKey())
+}
+
+/**
+ * At start, in a configured cloud mode, the stored sign-in comes back (OriaApplication counts both stored sessions as
+ * signed in): an OAuth session with its tokens, user info and entitlements as connectSession applies a finished one,
+ * else a legacy API-token session.
+ */
+fun ChatViewModel.restoreSession() {
+    val config = credentials
+    if (config == null || !config.configured || isApiOnly()) return
+    val stored = runCatching { tokenStore.load() }.getOrNull()
+    val tokens = stored?.tokenSet
+    if (stored == null || tokens == null || tokens.accessToken.isNullOrBlank()) {
+        val session = runCatching { SessionJson.read(store) }.getOrNull()
+        if (session != null && SessionJson.isValid(session)) useLegacySession(session)
+        return
+    }
+    val dpop = DpopProofGenerator()
+    val oauthClient = OAuthClient(dpop, SideloadDpopClientFactory(dpop, getApplication(), 0), { authMode.get() }, { IntegrityGuard.verifyIntegrity() })
+    connection = oauthClient
+    val userInfo = stored.userInfo
+    val entitlements = stored.entitlements
+    val serverUrl = sessionServerUrl.orEmpty().ifBlank { ApiClient.SERVICE_URL }
+    oauthTokens = tokens
+    oauthUser = userInfo
+    oauthEntitlements = entitlements
+    sessionServerUrl = serverUrl
+    val name = userInfo?.username.orEmpty().trim()
+    accountId = name.ifEmpty { userInfo?.subject.orEmpty().trim() }
+    accountServerUrl = serverUrl
+    accountKey = "https://chat.example|$accountId"
+    accountStore = K1.AccountStore(httpClient)
+    draftRepository.setConfigHash(accountKey.encodeUtf8().sha256().hex())
+    notificationStore = accountStore
+    remoteClient.setAuthMode(config.authMode)
+    remoteClient.configureDpop(oauthClient.dpopKeyManager, tokens.dpopNonce, tokens.tokenType.equals("DPoP", ignoreCase = true))
+    remoteClient.tokenRefresher = remote.RemoteTokenListener(this)
+    remoteClient.configure(serverUrl, tokens.accessToken)
+    syncAccountData()
+    // Remote control as the push auth resolves it: entitlements active now (and the stored opt-in, read by the gate).
+    applyUpdate(ChatViewModel.FieldUpdate("username", accountId, "entitlements", entitlements,
+        "isRemoteControlPermitted", entitlements != null && entitlements.isAllowedAt(oauth.JsonFields.currentTimeSeconds())))
+    loadConversations()
+    refreshModels()
+    if (isRemoteMode()) {
+        prepareRemote()
+        openRemoteSession(currentSessionKey())
+    } else {
+        applyUpdate(ChatViewModel.FieldUpdate("loggedIn", true))
     }
 }
 

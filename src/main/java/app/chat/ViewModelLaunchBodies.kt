@@ -30,7 +30,6 @@ class SwitchModeCoroutine(
         val config = withContext(Dispatchers.IO) { AuthModeStore.updateMode(vm.authModeStore, mode, null, null, 4) }
         if (vm.counter.get() != generation) return
         vm.credentials = config
-        vm.credentials2 = config
         vm.authConfig = config
         vm.authMode.set(mode)
         oauth.AuthModeHolder.update(mode, config.configured)

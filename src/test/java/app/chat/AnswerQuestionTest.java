@@ -1,5 +1,6 @@
 package app.chat;
 
+import device.Cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
@@ -16,7 +17,7 @@ public class AnswerQuestionTest {
     public void approvalIsAnsweredOnTheThreadScreen() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             Conversation thread = CloudSession.workThread(d);
             String command = d.backend.addQuestion(thread.id, "approval", J.obj("method", "item/commandExecution/requestApproval",

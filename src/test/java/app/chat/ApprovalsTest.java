@@ -1,5 +1,6 @@
 package app.chat;
 
+import device.Cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -17,7 +18,7 @@ public class ApprovalsTest {
     public void approvalsArriveAndAreAnsweredThroughResolve() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);

@@ -1,5 +1,6 @@
 package app.chat;
 
+import device.Cloud;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
@@ -22,7 +23,7 @@ public class AttachFileTest {
     public void fileIsUploadedToTheThread() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);

@@ -15,7 +15,7 @@ public class CodeThreadTest {
         Device d = Device.start();
         try {
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, null, null);
             // The mistake: no computer picked; nothing is made.

@@ -1,5 +1,6 @@
 package app.chat;
 
+import device.Cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -16,7 +17,7 @@ public class ComputersTest {
     public void computersAreListedAndOneIsLoggedIn() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, "ann", "secret-1");
@@ -43,7 +44,7 @@ public class ComputersTest {
     @Test
     public void freePlanListsNoComputers() throws Exception {
         Device d = Device.start();
-        CloudSession.signIn(d);
+        Cloud.oauthSession(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, null, null);

@@ -15,7 +15,7 @@ public class FollowupBehaviorTest {
         Device d = Device.start();
         try {
             String trip = d.backend.addThread("Trip plan", null);
-            ChatViewModel vm = Cloud.signIn(d);
+            ChatViewModel vm = Cloud.legacyLogin(d);
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
             new KeyCompanion(vm, 25).invoke(trip);
             new KeyCompanion(vm, 23).invoke("queue");
@@ -38,7 +38,7 @@ public class FollowupBehaviorTest {
         try {
             d.backend.chunkDelayMs = 600;
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);
             new KeyCompanion(vm, 23).invoke("steer");

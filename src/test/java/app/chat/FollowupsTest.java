@@ -17,7 +17,7 @@ public class FollowupsTest {
         try {
             d.backend.chunkDelayMs = 1000;
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             CloudSession.workThread(d);
             new KeyCompanion(vm, 23).invoke("queue");

@@ -18,7 +18,7 @@ public class FullMessageTest {
         try {
             d.backend.chunkDelayMs = 10;
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             CloudSession.workThread(d);
             d.run("type 输入消息 hello there");

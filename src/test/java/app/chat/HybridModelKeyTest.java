@@ -19,7 +19,7 @@ public class HybridModelKeyTest {
         try {
             d.backend.chunkDelayMs = 10;
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);
             // Adding a model key under OAuth-only moves the app to hybrid.

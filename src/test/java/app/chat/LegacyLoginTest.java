@@ -30,6 +30,14 @@ public class LegacyLoginTest {
             assertTrue(d.backend.requests().contains("POST /mobile/v1/login"));
             assertNotNull(vm.store.getSecureValue("session"));
             assertNotNull(d.screen().findByText("有什么可以帮您？"));
+
+            // A new activity on the same app data comes back signed in and lists the account's threads.
+            d.backend.addThread("Trip plan", null);
+            d.restart();
+            ChatViewModel next = d.activity().getModel();
+            device.Cloud.until(d, () -> next.uiState.getValue().conversations.size() == 1, 3000);
+            assertTrue(next.uiState.getValue().loggedIn);
+            assertNotNull(d.screen().findByText("输入消息"));
         } finally {
             d.stop();
         }

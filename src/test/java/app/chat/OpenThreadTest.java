@@ -17,7 +17,7 @@ public class OpenThreadTest {
         try {
             d.backend.chunkDelayMs = 60;
             String trip = d.backend.addThread("Trip plan", null);
-            ChatViewModel vm = Cloud.signIn(d);
+            ChatViewModel vm = Cloud.legacyLogin(d);
             String packing = d.backend.addThread("Packing", "pack light for rain tomorrow morning please");
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 2, 3000);
 

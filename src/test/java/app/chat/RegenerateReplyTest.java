@@ -16,7 +16,7 @@ public class RegenerateReplyTest {
         try {
             d.backend.chunkDelayMs = 20;
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);
             // The send is lost once (the service is briefly unavailable); retryMessage sends the kept text again.

@@ -14,9 +14,9 @@ public class RunStatusTest {
     public void refreshShowsTheRunningTurnWhichOnlyThePlanMayStopThenItsEnd() throws Exception {
         Device d = Device.start();
         try {
-            d.backend.chunkDelayMs = 150;
-            ChatViewModel vm = Cloud.signIn(d);
+            d.backend.chunkDelayMs = 300;
             String packing = d.backend.addThread("Packing", "pack light for rain tomorrow morning please");
+            ChatViewModel vm = Cloud.oauthSession(d);
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
             new KeyCompanion(vm, 25).invoke(packing);
             vm.refreshTurn();
@@ -27,10 +27,8 @@ public class RunStatusTest {
             Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
             assertFalse(d.backend.requests().contains("POST /mobile/v1/threads/" + packing + "/cancel"));
 
-            Cloud.until(d, () -> {
-                java.util.List<?> m = vm.uiState.getValue().messages;
-                return m.size() == 2 && "completed".equals(((ChatMessage) m.get(1)).status);
-            }, 5000);
+            // Once the reply has streamed out (12 chunks), a refresh shows the turn's end.
+            d.waitFor(4000);
             vm.refreshTurn();
             Cloud.until(d, () -> "completed".equals(vm.uiState.getValue().studio.activeTurn.status), 3000);
             assertFalse(vm.uiState.getValue().studio.activeTurn.canCancel());

@@ -1,5 +1,6 @@
 package app.chat;
 
+import device.Cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
@@ -16,7 +17,7 @@ public class ScopedFilesTest {
     public void agentWritesListsAndReadsThePhoneWorkspace() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             Conversation thread = CloudSession.workThread(d);
             JsonObject written = call(d, thread, "scoped_files.write", J.obj("scope_id", "workspace", "path", "notes.txt", "text", "hello phone"));

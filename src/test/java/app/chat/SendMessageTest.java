@@ -16,8 +16,8 @@ public class SendMessageTest {
         Device d = Device.start();
         try {
             d.backend.chunkDelayMs = 60;
-            d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            // The legacy login opens the cloud jobs on the free plan: no entitlements or opt-in.
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             // The mistake: an empty message; nothing is made or posted.
             d.run("click 发送");

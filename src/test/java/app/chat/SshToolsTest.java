@@ -1,5 +1,6 @@
 package app.chat;
 
+import device.Cloud;
 import static app.chat.SshConnectTest.addProfile;
 import static app.chat.SshProfilesTest.until;
 import static org.junit.Assert.assertEquals;
@@ -24,7 +25,7 @@ public class SshToolsTest {
     public void execAndSftpRunOnTheUsersConnectionAndAreAnsweredThroughResolve() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             Conversation thread = CloudSession.workThread(d);
             ChatViewModel vm = d.activity().getModel();

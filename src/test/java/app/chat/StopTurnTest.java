@@ -16,7 +16,7 @@ public class StopTurnTest {
         try {
             d.backend.chunkDelayMs = 600;
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);
             d.run("type 输入消息 pack light for rain tomorrow morning please");

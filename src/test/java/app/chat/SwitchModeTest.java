@@ -16,7 +16,7 @@ public class SwitchModeTest {
         Device d = Device.start();
         try {
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, null, null);
             Conversation thread = CloudSession.workThread(d);

@@ -14,7 +14,7 @@ public class ThinkingStrengthTest {
     public void aListedStrengthIsTakenAndAnUnknownOneIsRefused() throws Exception {
         Device d = Device.start();
         try {
-            ChatViewModel vm = Cloud.signIn(d);
+            ChatViewModel vm = Cloud.legacyLogin(d);
             new KeyCompanion(vm, 21).invoke("high");
             d.waitFor(50);
             assertEquals("high", vm.uiState.getValue().thinkingQuality);

@@ -16,7 +16,7 @@ public class ThreadListTest {
         Device d = Device.start();
         try {
             String first = d.backend.addThread("Trip plan", null);
-            ChatViewModel vm = Cloud.signIn(d);
+            ChatViewModel vm = Cloud.legacyLogin(d);
             Cloud.until(d, () -> ids(vm).equals(List.of(first)), 3000);
 
             String second = d.backend.addThread("Packing", null);

@@ -16,7 +16,7 @@ public class ThreadModelsTest {
         Device d = Device.start();
         try {
             String trip = d.backend.addThread("Trip plan", null);
-            ChatViewModel vm = Cloud.signIn(d);
+            ChatViewModel vm = Cloud.oauthSession(d);
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
             new KeyCompanion(vm, 25).invoke(trip);
             vm.refreshModels();
@@ -39,7 +39,7 @@ public class ThreadModelsTest {
         Device d = Device.start();
         try {
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);
             vm.refreshModels();

@@ -14,7 +14,7 @@ public class ThreadRowTest {
     public void clickingARowOfTheHistoryPanelOpensThatThread() throws Exception {
         Device d = Device.start();
         try {
-            ChatViewModel vm = Cloud.signIn(d);
+            ChatViewModel vm = Cloud.legacyLogin(d);
             String packing = d.backend.addThread("Packing", "pack light for rain");
             d.backend.addThread("Trip plan", null);
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 2, 3000);

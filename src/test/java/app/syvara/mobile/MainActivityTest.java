@@ -18,7 +18,8 @@ import org.robolectric.android.controller.ActivityController;
 @RunWith(DeviceTestRunner.class)
 public class MainActivityTest {
     @Test
-    public void sharedTextBecomesThePendingShareAndTheCallbackDataIsStripped() {
+    public void sharedTextBecomesThePendingShareAndTheCallbackDataIsStripped() throws Exception {
+        device.Device.freshViewModels();
         Intent share = new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "hello from elsewhere");
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, share).setup();
         Shadows.shadowOf(Looper.getMainLooper()).idle();

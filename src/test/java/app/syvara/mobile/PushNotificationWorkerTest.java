@@ -1,7 +1,6 @@
 package app.syvara.mobile;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Notification;
@@ -70,9 +69,8 @@ public class PushNotificationWorkerTest {
             d.waitFor(1500);
             assertEquals("app.syvara.mobile.COMPUTER_REQUEST", tap.getAction());
             assertEquals(request, tap.getStringExtra("request_id"));
-            // Opening it is for remote control, which needs the plan's entitlements on an OAuth session; the legacy
-            // session has none, so MainActivity drops the request instead of opening it.
-            assertNull(vm.pendingTarget);
+            // Opening it is for remote control, which a legacy session has in a cloud mode: MainActivity takes it.
+            assertEquals(request, vm.pendingTarget.requestId);
         } finally {
             d.stop();
         }
