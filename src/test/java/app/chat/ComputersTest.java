@@ -1,5 +1,6 @@
 package app.chat;
 
+import device.Cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -17,13 +18,13 @@ public class ComputersTest {
         Device d = Device.start();
         d.backend.setTier("pro");
         d.backend.addComputer("mac-1", "Studio Mac", true, "ann", "secret-1");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             // Listed after the sign-in, and again when the server tells of another computer.
-            device.Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 1, 3000);
+            Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 1, 3000);
             d.backend.addComputer("pi-2", "Pi", false, null, null);
-            device.Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 2, 3000);
+            Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 2, 3000);
             List<?> computers = vm.uiState.getValue().computers;
             assertEquals(new Computer("mac-1", "Studio Mac", "", true, true), computers.get(0));
             Computer mac = (Computer) computers.get(0);
@@ -45,7 +46,7 @@ public class ComputersTest {
     @Test
     public void freePlanListsNoComputers() throws Exception {
         Device d = Device.start();
-        CloudSession.signIn(d);
+        Cloud.oauthSession(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, null, null);

@@ -16,8 +16,8 @@ public class SendMessageTest {
         Device d = Device.start();
         try {
             d.backend.chunkDelayMs = 60;
-            d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            // The legacy login opens the cloud jobs on the free plan: no entitlements or opt-in.
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             // The mistake: an empty message; nothing is made or posted.
             d.run("click 发送");
@@ -41,9 +41,7 @@ public class SendMessageTest {
     public void retryOfALostSendResendsItUnderItsOwnIdAndClearsTheError() throws Exception {
         Device d = Device.start();
         try {
-            d.backend.setTier("pro");
-            CloudSession.signIn(d);
-            ChatViewModel vm = d.activity().getModel();
+            ChatViewModel vm = Cloud.legacyLogin(d);
             Conversation thread = CloudSession.workThread(d);
             d.backend.unavailablePosts = 1;
             d.run("type 输入消息 lost on the way");

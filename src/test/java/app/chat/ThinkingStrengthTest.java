@@ -14,7 +14,7 @@ public class ThinkingStrengthTest {
     public void aListedStrengthIsTakenAndAnUnknownOneIsRefused() throws Exception {
         Device d = Device.start();
         try {
-            ChatViewModel vm = Cloud.signIn(d);
+            ChatViewModel vm = Cloud.legacyLogin(d);
             // The level before any choice is one of the listed ones (xhigh, as the stored-level fallback).
             assertEquals("xhigh", vm.uiState.getValue().thinkingQuality);
             new KeyCompanion(vm, 21).invoke("high");
