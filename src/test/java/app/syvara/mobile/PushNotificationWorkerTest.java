@@ -75,8 +75,9 @@ public class PushNotificationWorkerTest {
             d.waitFor(1500);
             assertEquals("app.syvara.mobile.COMPUTER_REQUEST", tap.getAction());
             assertEquals(request, tap.getStringExtra("request_id"));
-            // Opening it is for remote control, which a legacy session has in a cloud mode: MainActivity takes it.
-            assertEquals(request, vm.pendingTarget.requestId);
+            // Opening it is for remote control, which a legacy session has in a cloud mode: the computer opens with its requests.
+            assertEquals("mac1", vm.uiState.getValue().ownerComputerId);
+            assertEquals(request, ((app.chat.OwnerHumanRequest) vm.uiState.getValue().ownerRequests.get(0)).getRequestId());
         } finally {
             d.stop();
         }
