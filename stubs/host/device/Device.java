@@ -34,7 +34,8 @@ import platform.ComposeView;
  * drive it through {@link #run(String)} too.
  *
  * Script lines: dump; click TEXT; type LABEL TEXT; toggle LABEL; intent URI (an oria-auth:// or other view URI, or an
- * intent: URI such as a share); push KEY=VALUE ... (an FCM data message; the push work it queues runs); wait MS; back; restart (a new MainActivity on the same app data). The placeholders {backend}, {providers},
+ * intent: URI such as a share); push KEY=VALUE ... (an FCM data message; the push work it queues runs); ask KIND {request}
+ * (the open thread's agent asks a question); computer ID NAME (a computer of the account comes online); wait MS; back; restart (a new MainActivity on the same app data). The placeholders {backend}, {providers},
  * {ssh.port} and {ssh.fingerprint} in a line become the stand-in servers' addresses.
  */
 @RunWith(DeviceTestRunner.class)
@@ -170,6 +171,18 @@ public class Device {
                         WorkManagerTestInitHelper.getTestDriver(app).setAllConstraintsMet(work.getId());
                     }
                 }
+                break;
+            }
+            case "ask": {
+                // The open thread's agent asks the user: ask KIND {request} (as Backend.addQuestion).
+                String[] ask = rest.split(" ", 2);
+                backend.addQuestion(activity().getModel().uiState.getValue().selected.id, ask[0], host.J.parse(ask[1].getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+                break;
+            }
+            case "computer": {
+                // A computer of the account comes online: computer ID NAME.
+                String[] computer = rest.split(" ", 2);
+                backend.addComputer(computer[0], computer[1], true, null, null);
                 break;
             }
             case "wait":
