@@ -189,6 +189,7 @@ suspend fun ChatViewModel.connectSession(sessionKey: ActionScope, callbackUri: S
             WidgetUpdater.refresh(runCatching { getApplication<Application>() }.getOrNull())
             updateStatus { it.copy(loggedIn = true) }
         }
+        PushRegistrationTask(this, null).invoke(null)
     } finally {
         // The previous mode is restored only when nothing was committed and no newer session took
         // over.

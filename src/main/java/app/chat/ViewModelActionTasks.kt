@@ -190,7 +190,12 @@ class LoginRequest(
         try {
             vm.apiClient.connect(server, null)
             val body = JsonObject(mapOf("username" to JsonPrimitive(username), "password" to JsonPrimitive(password)))
-            val reply = vm.apiClient.post("login", body, false)
+            val reply = try {
+                vm.apiClient.post("login", body, false)
+            } catch (e: HttpStatusException) {
+                // The login's own error codes (invalid_credentials, login_rate_limit, account_disabled, ...).
+                throw IllegalStateException(AuthJsonKt.loginErrorMessage(e.statusCode, e.message.orEmpty()))
+            }
             val token = (reply["token"] as? JsonPrimitive)?.contentOrNull
             check(!token.isNullOrBlank()) { "登录失败，请稍后重试" }
             val accountId = (reply["account_id"] as? JsonPrimitive)?.contentOrNull.orEmpty()
@@ -199,6 +204,8 @@ class LoginRequest(
             vm.store.setSecureValue("session", session)
             vm.useLegacySession(session)
             vm.applyUpdate(ChatViewModel.FieldUpdate("username", username))
+            // Signed in: push registration checks the mode and remote control, then enables push.
+            PushRegistrationTask(vm, null).invoke(null)
         } finally {
             vm.applyUpdate(ChatViewModel.FieldUpdate("busy", false))
         }

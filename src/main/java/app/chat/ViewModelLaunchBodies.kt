@@ -36,7 +36,8 @@ class SwitchModeCoroutine(
         vm.apiClient.setAuthMode(mode)
         vm.applyUpdate(
             ChatViewModel.FieldUpdate("authMode", mode, "isModeConfigured", true, "remoteControlOptIn", config.remoteControlOptIn, "error", null,
-                "loggedIn", mode == AuthMode.API_ONLY || vm.uiState.value.loggedIn),
+                // A cloud mode is signed in only with a cloud session (API-only's own does not carry over).
+                "loggedIn", mode == AuthMode.API_ONLY || vm.credentials2 != null || vm.oauthTokens != null),
         )
         vm.useLocalProfile(config)
     }

@@ -99,7 +99,8 @@ public final class MainScreen {
             if (!uiState.isModeConfigured || ((Boolean) pickerOpen.getValue()).booleanValue()) {
                 // Until a mode is configured the picker is the whole screen; reopened from the
                 // settings, its close action returns to the page.
-                ChatComponents.authModePicker(uiState.authMode, actions[3], (h3.c_2) modelActions[0], composer, 0);
+                // The check mark (and 关闭) only for a mode already chosen.
+                ChatComponents.authModePicker(uiState.isModeConfigured ? uiState.authMode : null, actions[3], (h3.c_2) modelActions[0], composer, 0);
             } else {
                 // Page tabs: the chat, the SSH session and the studio of the selected thread.
                 Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 8, 0));
@@ -134,15 +135,17 @@ public final class MainScreen {
                     composer.U(-1417599000);
                     Object rememberedSignIn = composer.K();
                     if (rememberedSignIn == empty) {
-                        // The selected mode, the legacy form's open state, its user name and its password.
-                        rememberedSignIn = new Object[]{G.d_2.L(uiState.authMode, G.W_2.g), G.d_2.L(Boolean.FALSE, G.W_2.g),
+                        // The selected mode (its value, as the mode cards write it), the legacy form's open state, its user
+                        // name and its password.
+                        rememberedSignIn = new Object[]{G.d_2.L(uiState.authMode.value, G.W_2.g), G.d_2.L(Boolean.FALSE, G.W_2.g),
                                 G.d_2.L("", G.W_2.g), G.d_2.L("", G.W_2.g),
                                 new BoundAction((h3.c_2) modelActions[0], oauth.AuthMode.API_ONLY), new SignInAction(model),
                                 new app.chat.ViewModelAction(2, model)};
                         composer.e0(rememberedSignIn);
                     }
                     Object[] signIn = (Object[]) rememberedSignIn;
-                    q.t_2.BoxWithConstraints(S.n_2.a, null, false, new app.syvara.mode.ModeSelectionContent(uiState, uiState.authMode,
+                    oauth.AuthMode chosen = oauth.ModeParser.parseOrDefault((String) ((G.c0_2) signIn[0]).getValue(), uiState.authMode);
+                    q.t_2.BoxWithConstraints(S.n_2.a, null, false, new app.syvara.mode.ModeSelectionContent(uiState, chosen,
                             (G.c0_2) signIn[0], (h3.a_2) signIn[4], (h3.c_2) signIn[5], (G.c0_2) signIn[1], (G.c0_2) signIn[2],
                             (h3.e_2) signIn[6], (G.c0_2) signIn[3]), composer, 0, 0);
                     composer.p(false);
@@ -169,7 +172,13 @@ public final class MainScreen {
                     // app's notification settings.
                     androidx.activity.result.contract.ActivityResultContracts.RequestPermission contract = new androidx.activity.result.contract.ActivityResultContracts.RequestPermission();
                     androidx.activity.result.ActivityResultLauncher<String> launcher = ((androidx.activity.ComponentActivity) view.getContext()).getActivityResultRegistry()
-                            .register("oria.notifications", contract, granted -> model.applyUpdate(new ChatViewModel.FieldUpdate("notificationsEnabled", granted)));
+                            .register("oria.notifications", contract, granted -> {
+                                model.applyUpdate(new ChatViewModel.FieldUpdate("notificationsEnabled", granted));
+                                // Granted: push registration runs its checks (PushRegistrationTask).
+                                if (granted) {
+                                    new app.chat.PushRegistrationTask(model, null).invoke(null);
+                                }
+                            });
                     rememberedNotifications = new DispatchAction(new c.e_2<>(launcher, contract), view.getContext(), uiStateValue, 2);
                     composer.e0(rememberedNotifications);
                 }

@@ -1,6 +1,7 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -21,6 +22,11 @@ public class LegacyLoginTest {
             // The legacy password form of the sign-in screen.
             d.run("click 旧版账号密码登录（仅兼容）");
             d.run("type 输入用户名 tester");
+            // The mistake: a wrong password reads as the login's own error.
+            d.run("type 输入密码 wrong");
+            d.run("click 登录");
+            device.Cloud.until(d, () -> d.screen().findByText("账号或密码不正确") != null, 3000);
+            assertFalse(vm.uiState.getValue().loggedIn);
             d.run("type 输入密码 secret");
             d.run("click 登录");
             d.waitFor(1500);

@@ -3,6 +3,8 @@ package app.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import app.chat.ChatViewModel;
 import device.Device;
@@ -33,6 +35,9 @@ public class EnterApiOnlyTest {
             assertEquals(AuthMode.API_ONLY, AuthModeHolder.getMode());
             assertEquals(served, d.backend.requests().size());
             assertFalse(vm.uiState.getValue().isOAuthAuthenticated);
+            // The cloud session is dropped, on disk too, with its thread list.
+            assertNull(vm.store.getSecureValue("session"));
+            assertTrue(vm.uiState.getValue().conversations.isEmpty());
             assertNotNull(d.screen().findByText("尚未配置可用模型提供商，请先添加模型提供商与 API Key"));
         } finally {
             d.stop();

@@ -1,5 +1,6 @@
 package app.ui;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import device.Device;
@@ -24,6 +25,14 @@ public class ModeSelectionTest {
             assertTrue(chat, chat.contains("输入消息") && chat.contains("对话列表"));
             String saved = new String(Files.readAllBytes(new File(d.activity().getFilesDir(), "auth_mode.json").toPath()), StandardCharsets.UTF_8);
             assertTrue(saved, saved.contains(AuthMode.API_ONLY.value));
+
+            // Switched to the cloud mode from the settings: nothing is signed in there, so the sign-in screen shows.
+            d.run("click 设置");
+            d.run("click 切换模式");
+            d.run("click OAuth 云端与远控");
+            d.waitFor(500);
+            assertFalse(d.activity().getModel().uiState.getValue().loggedIn);
+            assertTrue(d.screen().dump().contains("使用 Velmora OAuth 登录"));
         } finally {
             d.stop();
         }
