@@ -1,9 +1,9 @@
 package app.chat;
 
-import device.Cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import device.Cloud;
 import device.Device;
 import host.J;
 import java.util.List;

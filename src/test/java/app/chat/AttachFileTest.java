@@ -1,11 +1,11 @@
 package app.chat;
 
-import device.Cloud;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import device.Cloud;
 import device.Device;
 import java.io.File;
 import java.nio.charset.StandardCharsets;

@@ -1,10 +1,10 @@
 package app.chat;
 
-import device.Cloud;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import device.Cloud;
 import device.Device;
 import java.util.List;
 import org.junit.Test;

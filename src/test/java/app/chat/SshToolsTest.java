@@ -1,12 +1,12 @@
 package app.chat;
 
-import device.Cloud;
 import static app.chat.SshConnectTest.addProfile;
 import static app.chat.SshProfilesTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import device.Cloud;
 import device.Device;
 import device.DeviceTestRunner;
 import host.J;

@@ -1,9 +1,9 @@
 package app.chat;
 
-import device.Cloud;
 import static org.junit.Assert.assertEquals;
 
 import android.net.Uri;
+import device.Cloud;
 import device.Device;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
