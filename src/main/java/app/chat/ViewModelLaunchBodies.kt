@@ -166,7 +166,8 @@ class LocalDirectSendJob(
             val title = existing?.title ?: text.take(40)
             val history = ArrayList<K1.LocalChatMessage>(existing?.messages?.filterIsInstance<K1.LocalChatMessage>().orEmpty())
             history.add(K1.LocalChatMessage(UUID.randomUUID().toString(), "user", text, modelKey, "completed", now()))
-            val sent = ArrayList(history.map { K1.DirectChatMessage(it.role, it.text) })
+            // Failed and empty turns are not sent again.
+            val sent = ArrayList(history.filter { it.status != "failed" && it.text.isNotEmpty() }.map { K1.DirectChatMessage(it.role, it.text) })
             // The reply is shown as it streams, in a placeholder the thread keeps until it is done.
             val placeholder = K1.LocalChatMessage(UUID.randomUUID().toString(), "assistant", "", modelKey, "streaming", now())
             history.add(placeholder)
@@ -187,11 +188,12 @@ class LocalDirectSendJob(
             } catch (e: CancellationException) {
                 // A stopped stream keeps the text that came.
                 history[history.size - 1] = K1.LocalChatMessage(placeholder.id, "assistant", streamed.toString(), modelKey, "stopped", now())
-                withContext(kotlinx.coroutines.NonCancellable) { save(id, title, createdAt, history) }
+                withContext(kotlinx.coroutines.NonCancellable) { save(id, title, createdAt, history); show(id) }
                 throw e
             } catch (e: Exception) {
                 history[history.size - 1] = K1.LocalChatMessage(placeholder.id, "assistant", streamed.toString(), modelKey, "failed", now())
                 save(id, title, createdAt, history)
+                show(id)
                 throw e
             }
             save(id, title, createdAt, history)

@@ -83,6 +83,7 @@ public class DirectChatTest {
         UiState state = d.activity().getModel().uiState.getValue();
         ChatMessage last = (ChatMessage) state.messages.get(state.messages.size() - 1);
         assertTrue(last.text, last.text.startsWith("Echo: ") && last.text.length() < "Echo: one two three four five six (6 words)".length());
+        assertEquals("stopped", last.status);
         assertEquals(12, state.messages.size());
         d.stop();
     }
@@ -99,12 +100,17 @@ public class DirectChatTest {
         DirectChatTest.await(d, "HTTP 503: upstream overloaded");
         assertNotNull(d.screen().findByText("HTTP 503: upstream overloaded"));
         assertNotNull(d.screen().findByText("are you there"));
+        await(d, "停止", false);
+        UiState state = d.activity().getModel().uiState.getValue();
+        assertEquals("failed", ((ChatMessage) state.messages.get(state.messages.size() - 1)).status);
 
-        // The next send goes through again.
+        // The next send goes through again, without the failed empty turn.
         d.run("type 输入消息 still there");
         d.run("click 发送");
         await(d, "Echo: still there (2 words)");
         assertNotNull(d.screen().findByText("Echo: still there (2 words)"));
+        String sent = d.providers.requests().get(d.providers.requests().size() - 1);
+        assertTrue(sent, sent.contains("are you there") && !sent.contains("\"content\":\"\""));
         d.stop();
     }
 }
