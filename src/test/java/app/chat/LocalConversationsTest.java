@@ -36,7 +36,9 @@ public class LocalConversationsTest {
         assertEquals("first question", kept.title);
         assertEquals(2, kept.messages.size());
 
-        d.activity().getModel().selectItem(kept.id);
+        // The thread list shows it, and a click opens it.
+        d.run("click 对话列表");
+        d.run("click first question");
         DirectChatTest.await(d, "Echo: first question (2 words)");
         assertNotNull(d.screen().findByText("Echo: first question (2 words)"));
         d.run("type 输入消息 second question");
