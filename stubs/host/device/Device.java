@@ -34,7 +34,7 @@ import platform.ComposeView;
  * drive it through {@link #run(String)} too.
  *
  * Script lines: dump; click TEXT; type LABEL TEXT; toggle LABEL; intent URI (an oria-auth:// or other view URI, or an
- * intent: URI such as a share); push KEY=VALUE ... (an FCM data message; the push work it queues runs); wait MS; back. The placeholders {backend}, {providers},
+ * intent: URI such as a share); push KEY=VALUE ... (an FCM data message; the push work it queues runs); wait MS; back; restart. The placeholders {backend}, {providers},
  * {ssh.port} and {ssh.fingerprint} in a line become the stand-in servers' addresses.
  */
 @RunWith(DeviceTestRunner.class)
@@ -161,6 +161,11 @@ public class Device {
             }
             case "wait":
                 waitFor(Long.parseLong(rest.trim()));
+                break;
+            case "restart":
+                // The app is closed and started again; what it stored on the device stays.
+                controller.pause().stop().destroy();
+                controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
                 break;
             case "back":
                 if (!screen().dismiss()) {

@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import K1.LocalConversation;
-import android.content.Intent;
-import app.syvara.mobile.MainActivity;
 import device.Device;
 import device.DeviceTestRunner;
 import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 
 @RunWith(DeviceTestRunner.class)
 public class LocalConversationsTest {
@@ -27,8 +24,7 @@ public class LocalConversationsTest {
         DirectChatTest.await(d, "Echo: first question (2 words)");
 
         // The app is closed and started again: the thread comes back from the local store.
-        d.controller.pause().stop().destroy();
-        d.controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        d.run("restart");
         d.waitFor(300);
         List<?> local = d.activity().getModel().uiState.getValue().localConversations;
         assertEquals(1, local.size());
