@@ -185,7 +185,7 @@ open class AccountStore(val client: OkHttpClient) {
     /**
      * Media reply of a JSON provider: each entry of "artifacts" (or "data") with base64 content
      * ("b64_json", "base64" or "data") or a URL that passes UrlValidator becomes one artifact named
-     * kind-N.extension; an entry's own mime_type wins over mediaType.
+     * kind-N.extension; an entry's own mime_type wins over mediaType (and names an audio file's extension).
      */
     fun toMediaResult(root: JsonObject, provider: ResolvedMediaProvider, kind: OutputKind, mediaType: String, extension: String): MediaGenerationResult {
         val entries = (root["artifacts"] as? JsonArray) ?: (root["data"] as? JsonArray)
@@ -204,7 +204,9 @@ open class AccountStore(val client: OkHttpClient) {
             }
             if (base64 != null || url != null) {
                 val mime = JsonFields.string("mime_type", item)?.takeIf { it.isNotBlank() } ?: mediaType
-                artifacts += MediaArtifact(mime, base64, url, "${kind.key}-${index + 1}.$extension")
+                // Audio is named by the type that came back, as the speech reply names it (.wav or .mp3).
+                val type = if (mime != mediaType && mime.startsWith("audio/")) (if ("wav" in mime) "wav" else "mp3") else extension
+                artifacts += MediaArtifact(mime, base64, url, "${kind.key}-${index + 1}.$type")
             }
         }
         return MediaGenerationResult(true, null, kind, provider.config.id, provider.config.source, artifacts, false, null)

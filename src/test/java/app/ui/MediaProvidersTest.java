@@ -64,6 +64,7 @@ public class MediaProvidersTest {
         d.run("click 音乐 (Music)");
         MediaGenerationResult music = addAndQuickTest(d, "+ 添加音乐接口", "Tunes", "{providers}", "calm piano");
         assertEquals("RIFF", new String(Arrays.copyOf(bytes(music), 4), "US-ASCII"));
+        assertNotNull(d.screen().findByText("music-1.wav (audio/wav)"));
         assertEquals(Arrays.asList(
                 "POST /v1/images/generations {\"model\":\"gpt-image-1\",\"prompt\":\"a red fox\",\"response_format\":\"b64_json\"}",
                 "POST /v1/audio/speech {\"model\":\"gpt-4o-mini-tts\",\"input\":\"hello world\",\"voice\":\"alloy\",\"response_format\":\"mp3\"}",
