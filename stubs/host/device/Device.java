@@ -64,9 +64,33 @@ public class Device {
                 new android.content.pm.Signature[]{new android.content.pm.Signature("oria-device-signing-certificate".getBytes())});
         Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).signingInfo = signing;
         WorkManagerTestInitHelper.initializeTestWorkManager(app, new Configuration.Builder().setExecutor(new SynchronousExecutor()).build());
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(Device::decode);
         device.controller = Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
         device.idle();
         return device;
+    }
+
+    /**
+     * The device's audio decoder as MediaPlayer sees it: the length of a WAV file (data bytes over its byte rate) or of
+     * an MPEG-1 Layer III file (its bytes over the first frame's bit rate); anything else cannot be played.
+     */
+    static org.robolectric.shadows.ShadowMediaPlayer.MediaInfo decode(org.robolectric.shadows.util.DataSource source) {
+        try {
+            java.lang.reflect.Field path = source.getClass().getDeclaredField("dataSource");
+            path.setAccessible(true);
+            java.nio.ByteBuffer b = java.nio.ByteBuffer.wrap(Files.readAllBytes(Path.of((String) path.get(source)))).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+            if (b.limit() > 44 && b.getInt(0) == 0x46464952) {
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) ((b.limit() - 44) * 1000L / b.getInt(28)), 0);
+            }
+            int[] kbps = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
+            int rate = b.limit() > 4 ? (b.get(2) & 0xFF) >> 4 : 0;
+            if ((b.get(0) & 0xFF) == 0xFF && (b.get(1) & 0xFE) == 0xFA && rate > 0 && rate < 15) {
+                return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) (b.limit() * 8L / kbps[rate]), 0);
+            }
+        } catch (Exception e) {
+            // Not a file this device can read.
+        }
+        return null;
     }
 
     public MainActivity activity() {

@@ -7,7 +7,7 @@ import app.chat.UiState;
 import app.session.SyncUtils;
 
 /**
- * Renders one named page of the view model's state: "studio" lists the studio objects, "ssh" shows
+ * Renders one named page of the view model's state: "studio" lists the studio objects and the media results, "ssh" shows
  * the SSH status and terminal output, any other page the shared text.
  */
 public final class DynamicPageRenderer {
@@ -28,6 +28,7 @@ public final class DynamicPageRenderer {
                 composer.U(1160380019);
                 StudioUiState studio = uiState.studio;
                 SyncUtils.StudioItemList(studio.objects, studio, composer, 0);
+                MediaResultRows.MediaResults(model, uiState.lastMediaResult, composer);
                 composer.p(false);
             } else if (i3.j_2.a(page, "ssh")) {
                 composer.U(1160383541);

@@ -82,6 +82,30 @@ public class MediaProvidersTest {
     }
 
     @Test
+    public void aMusicResultPlaysInTheStudio() throws Exception {
+        Device d = Device.start();
+        d.run("click 仅本地 API (零云端)");
+        d.waitFor(500);
+        d.run("click 设置");
+        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        d.run("click 音乐 (Music)");
+        addAndQuickTest(d, "+ 添加音乐接口", "Tunes", "{providers}", "a slow calm piano piece for a rainy evening by the sea");
+        d.run("back");
+        d.run("back");
+        d.run("click 工作室");
+        // The 3 s result is prepared, plays, and ends by itself.
+        DirectChatTest.await(d, "0:00 / 0:03");
+        assertNotNull(d.screen().findByText("music-1.wav (audio/wav)"));
+        d.run("click 播放");
+        assertNotNull(d.screen().findByText("暂停"));
+        for (int i = 0; i < 3 && d.screen().findByText("播放") == null; i++) {
+            DirectChatTest.await(d, "播放");
+        }
+        assertNotNull(d.screen().findByText("播放"));
+        d.stop();
+    }
+
+    @Test
     public void eachOtherMediaProtocolIsQuickTestedOnItsOwnEndpoint() throws Exception {
         Device d = Device.start();
         d.run("click 仅本地 API (零云端)");
