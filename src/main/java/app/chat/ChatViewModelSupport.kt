@@ -250,7 +250,36 @@ suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId:
     tool.startsWith("ssh.sftp_") -> withContext(Dispatchers.IO) {
         (SftpToolCall(vm.eventBus, args, threadId, threadModeRevision(vm, threadId), tool, null) as suspend CoroutineScope.() -> Any?)(this)
     }
+    tool == "ssh.connect" -> sshConnectTool(vm, args, threadId)
     else -> throw IllegalArgumentException("不支持的工具：$tool")
+}
+
+// A tool's failure (not a cancellation) comes back as the exception, to be answered with its error.
+suspend fun runToolCatching(vm: ChatViewModel, tool: String, args: JsonObject, threadId: String): Any? = try {
+    runTool(vm, tool, args, threadId)
+} catch (e: kotlinx.coroutines.CancellationException) {
+    throw e
+} catch (e: Exception) {
+    e
+}
+
+// The agent's connect request: a profile_id opens that profile's connection for the thread (SshConnectJob, with the
+// credentials the user entered); the thread's open connection is answered with its session_id for the SSH tools.
+private suspend fun sshConnectTool(vm: ChatViewModel, args: JsonObject, threadId: String): JsonObject {
+    val revision = threadModeRevision(vm, threadId)
+    val profileId = AuthJsonKt.getStringOrDefault("profile_id", "", args)
+    if (profileId.isNotEmpty()) {
+        val thread = (vm.uiState.value.selected?.takeIf { it.id == threadId }
+            ?: vm.uiState.value.conversations.firstOrNull { (it as? Conversation)?.id == threadId } as? Conversation)
+            ?: throw IllegalArgumentException("对话不存在")
+        SshConnectJob(vm, profileId)(thread, vm.currentKey(), vm.counter.get())
+    }
+    val bus = vm.eventBus
+    val connection = bus.activeShell?.first?.takeIf { it.threadId == threadId && it.modeRevision == revision }
+        ?: bus.connections.values.firstOrNull { it.threadId == threadId && it.modeRevision == revision }
+        ?: error("SSH 连接不存在或已断开；请显式重新连接")
+    return JsonObject(mapOf("session_id" to JsonPrimitive(connection.id), "host" to JsonPrimitive(connection.client.remoteHostname),
+        "port" to JsonPrimitive(connection.client.remotePort)))
 }
 
 // The SSH tools of a thread use the connection the user opened in it, at the thread's mode revision.

@@ -1,7 +1,6 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 
 import device.Device;
 import host.J;
@@ -26,12 +25,12 @@ public class ScopedFilesTest {
             JsonObject read = call(d, thread, "scoped_files.read", J.obj("scope_id", "workspace", "path", "notes.txt"));
             assertEquals("hello phone", J.str(read, "content"));
 
-            // The mistake: a path outside the workspace is refused on the phone and nothing is answered.
+            // The mistake: a path outside the workspace is refused on the phone and answered with the error.
             String q = d.backend.addQuestion(thread.id, "question", J.obj("method", "mobile/nativeInput",
                     "params", J.obj("tool", "scoped_files.read", "arguments", J.obj("scope_id", "workspace", "path", "../secret.txt"))));
             d.waitFor(800);
             assertEquals("路径超出 App 工作区", d.activity().getModel().uiState.getValue().studio.statusMessage);
-            assertNull(d.backend.questionDecision(q));
+            assertEquals("路径超出 App 工作区", J.str(d.backend.questionDecision(q), "error"));
         } finally {
             d.stop();
         }

@@ -3,7 +3,6 @@ package app.chat;
 import static app.chat.SshConnectTest.addProfile;
 import static app.chat.SshProfilesTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import device.Device;
@@ -33,7 +32,10 @@ public class SshToolsTest {
             until(d, () -> d.screen().findByText("信任") != null);
             d.run("click 信任");
             until(d, () -> "已连接".equals(vm.uiState.getValue().sshStatus));
-            String session = vm.eventBus.connections.values().iterator().next().id;
+            // The agent's connect request opens the profile's connection for the thread and is answered with its session.
+            String profile = ((SshProfile) vm.uiState.getValue().profiles.get(0)).id;
+            String session = J.str(J.o(answer(d, call(d, thread, "ssh.connect", J.obj("profile_id", profile))), "output"), "session_id");
+            assertEquals(vm.eventBus.activeShell.getFirst().id, session);
 
             JsonObject exec = J.o(answer(d, call(d, thread, "ssh.exec", J.obj("session_id", session, "command", "echo $((2+3))"))), "output");
             assertEquals("5\n", J.str(exec, "output"));
@@ -45,10 +47,9 @@ public class SshToolsTest {
             JsonObject read = J.o(answer(d, call(d, thread, "ssh.sftp_read", J.obj("session_id", session, "path", "/notes.txt"))), "output");
             assertEquals("héllo", J.str(read, "content"));
 
-            // A session id the user never opened is refused on the phone: nothing is answered.
-            String refused = call(d, thread, "ssh.exec", J.obj("session_id", "other", "command", "true"));
-            d.waitFor(1500);
-            assertNull(d.backend.questionDecision(refused));
+            // A session id the user never opened is refused on the phone, and answered with the error.
+            JsonObject refused = answer(d, call(d, thread, "ssh.exec", J.obj("session_id", "other", "command", "true")));
+            assertEquals("SSH 连接不存在或已断开；请显式重新连接", J.str(refused, "error"));
         } finally {
             d.stop();
         }
