@@ -133,6 +133,21 @@ public final class SshScreens {
                 new app.chat.ComposableContentLambda(model, 1).e(composer, 0);
             }
             composer.endReplaceGroup();
+            composer.startReplaceGroup(-1734391500);
+            // An agent's connect waits for the credentials of a profile: its editor takes them (PasswordSubmitHandler);
+            // cancel dismisses the prompt without any.
+            if (state.credentialPrompt != null) {
+                Function0 dismiss = () -> {
+                    kotlinx.coroutines.CompletableDeferred waiter = model.credentialWaiter;
+                    if (waiter != null) {
+                        waiter.cancel(null);
+                    }
+                    model.applyUpdate(new ChatViewModel.FieldUpdate("credentialPrompt", null));
+                    return kotlin.Unit.INSTANCE;
+                };
+                profileEditor(state.credentialPrompt, model, dismiss, new app.chat.PasswordSubmitHandler(model)::invoke, composer, 0);
+            }
+            composer.endReplaceGroup();
             TextScreens.TextScreen(state.terminal == null ? "" : state.terminal, composer, 0);
             new ComposeContentLambda3(model, state, textState, 3).e(composer, 0);
             // The session menu (saved profiles with connect, add, disconnect, disconnect all) and the profile editor it opens.

@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -272,6 +273,24 @@ private suspend fun sshConnectTool(vm: ChatViewModel, args: JsonObject, threadId
         val thread = (vm.uiState.value.selected?.takeIf { it.id == threadId }
             ?: vm.uiState.value.conversations.firstOrNull { (it as? Conversation)?.id == threadId } as? Conversation)
             ?: throw IllegalArgumentException("对话不存在")
+        val profile = vm.uiState.value.profiles.firstOrNull { (it as? SshProfile)?.id == profileId } as? SshProfile
+            ?: throw IllegalArgumentException("SSH profile 必须先由用户在本机创建")
+        // With no credentials in memory the user is asked for them (the model never sees them); a dismissed prompt
+        // leaves none, and the connect fails for want of them.
+        if (!vm.eventBus.closeHandlers.containsKey(profileId)) {
+            val entered = try {
+                suspendCoroutineUninterceptedOrReturn<Any?> { vm.awaitNativeCredential(profile, it, profileId) } as JsonObject
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                kotlinx.coroutines.currentCoroutineContext().ensureActive()
+                null
+            }
+            val password = entered?.let { AuthJsonKt.getStringOrDefault("password", "", it) }.orEmpty()
+            val key = entered?.let { AuthJsonKt.getStringOrDefault("private_key", "", it) }.orEmpty()
+            if (password.isNotEmpty() || key.isNotEmpty()) {
+                vm.eventBus.closeHandlers[profileId] = SshCredentials(password.takeIf { it.isNotEmpty() }?.toCharArray(),
+                    key.takeIf { it.isNotEmpty() }?.toCharArray(), AuthJsonKt.getStringOrDefault("passphrase", "", entered!!).takeIf { it.isNotEmpty() }?.toCharArray())
+            }
+        }
         SshConnectJob(vm, profileId)(thread, vm.currentKey(), vm.counter.get())
     }
     val bus = vm.eventBus

@@ -1,6 +1,5 @@
 package app.chat;
 
-import static app.chat.SshConnectTest.addProfile;
 import static app.chat.SshProfilesTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +8,7 @@ import device.Device;
 import device.DeviceTestRunner;
 import host.J;
 import java.nio.file.Files;
+import java.util.List;
 import kotlinx.serialization.json.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,14 +27,20 @@ public class SshToolsTest {
         try {
             Conversation thread = CloudSession.workThread(d);
             ChatViewModel vm = d.activity().getModel();
-            addProfile(d);
-            d.run("click 连接");
+            for (String line : List.of("click SSH", "click + 添加 SSH 连接", "type 连接名称 box", "type 主机 127.0.0.1", "type 端口 {ssh.port}",
+                    "type 用户名 tester", "click 保存", "wait 300")) {
+                d.run(line);
+            }
+            // The agent's connect request asks the user for the password (the model never sees it) and the host key,
+            // opens the profile's connection for the thread and is answered with its session.
+            String profile = ((SshProfile) vm.uiState.getValue().profiles.get(0)).id;
+            String connect = call(d, thread, "ssh.connect", J.obj("profile_id", profile));
+            until(d, () -> d.screen().findByText("编辑 box") != null);
+            d.run("type 密码 secret");
+            d.run("click 保存");
             until(d, () -> d.screen().findByText("信任") != null);
             d.run("click 信任");
-            until(d, () -> "已连接".equals(vm.uiState.getValue().sshStatus));
-            // The agent's connect request opens the profile's connection for the thread and is answered with its session.
-            String profile = ((SshProfile) vm.uiState.getValue().profiles.get(0)).id;
-            String session = J.str(J.o(answer(d, call(d, thread, "ssh.connect", J.obj("profile_id", profile))), "output"), "session_id");
+            String session = J.str(J.o(answer(d, connect), "output"), "session_id");
             assertEquals(vm.eventBus.activeShell.getFirst().id, session);
 
             JsonObject exec = J.o(answer(d, call(d, thread, "ssh.exec", J.obj("session_id", session, "command", "echo $((2+3))"))), "output");
