@@ -37,17 +37,23 @@ public class MediaProvidersTest {
         return d.activity().getModel().uiState.getValue().lastMediaResult;
     }
 
+    /** Starts the app in API-only mode with the media providers sheet open. */
+    static Device openMediaProviders() throws Exception {
+        Device d = Device.start();
+        d.run("click 仅本地 API (零云端)");
+        d.waitFor(500);
+        d.run("click 设置");
+        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        return d;
+    }
+
     static byte[] bytes(MediaGenerationResult result) {
         return Base64.getDecoder().decode(((MediaArtifact) result.artifacts.get(0)).dataBase64);
     }
 
     @Test
     public void imageSpeechAndMusicProvidersAreAddedQuickTestedAndDeleted() throws Exception {
-        Device d = Device.start();
-        d.run("click 仅本地 API (零云端)");
-        d.waitFor(500);
-        d.run("click 设置");
-        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        Device d = openMediaProviders();
         ChatViewModel model = d.activity().getModel();
 
         MediaGenerationResult image = addAndQuickTest(d, "+ 添加图像接口", "Pictures", "{providers}/v1", "a red fox");
@@ -83,11 +89,7 @@ public class MediaProvidersTest {
 
     @Test
     public void aMusicResultPlaysInTheStudio() throws Exception {
-        Device d = Device.start();
-        d.run("click 仅本地 API (零云端)");
-        d.waitFor(500);
-        d.run("click 设置");
-        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        Device d = openMediaProviders();
         d.run("click 音乐 (Music)");
         addAndQuickTest(d, "+ 添加音乐接口", "Tunes", "{providers}", "a slow calm piano piece for a rainy evening by the sea");
         d.run("back");
@@ -107,11 +109,7 @@ public class MediaProvidersTest {
 
     @Test
     public void eachOtherMediaProtocolIsQuickTestedOnItsOwnEndpoint() throws Exception {
-        Device d = Device.start();
-        d.run("click 仅本地 API (零云端)");
-        d.waitFor(500);
-        d.run("click 设置");
-        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        Device d = openMediaProviders();
         String[][] protocols = {
             {"图像 (Image)", "+ 添加图像接口", "Google Imagen", "{providers}/v1beta", "image/png", "POST /v1beta/models/imagen-3.0-generate-002:predict"},
             {"图像 (Image)", "+ 添加图像接口", "Async Webhook / Poll REST", "{providers}", "image/png", "GET /jobs/job_"},
@@ -152,11 +150,7 @@ public class MediaProvidersTest {
 
     @Test
     public void aFailedUpstreamShowsInTheQuickTest() throws Exception {
-        Device d = Device.start();
-        d.run("click 仅本地 API (零云端)");
-        d.waitFor(500);
-        d.run("click 设置");
-        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        Device d = openMediaProviders();
         d.providers.failNext(500, "image backend down");
         d.run("click + 添加图像接口");
         d.run("type 名称 Pictures");
