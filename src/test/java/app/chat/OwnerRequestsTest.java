@@ -3,6 +3,7 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 
 import app.state.ViewStateReducer;
+import device.Cloud;
 import device.Device;
 import host.J;
 import java.util.List;
@@ -18,7 +19,7 @@ public class OwnerRequestsTest {
     public void ownerRequestIsListedAndDecided() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, null, null);

@@ -2,6 +2,7 @@ package app.chat;
 
 import static org.junit.Assert.assertEquals;
 
+import device.Cloud;
 import device.Device;
 import host.J;
 import kotlinx.serialization.json.JsonObject;
@@ -15,7 +16,7 @@ public class ScopedFilesTest {
     public void agentWritesListsAndReadsThePhoneWorkspace() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             Conversation thread = CloudSession.workThread(d);
             JsonObject written = call(d, thread, "scoped_files.write", J.obj("scope_id", "workspace", "path", "notes.txt", "text", "hello phone"));
