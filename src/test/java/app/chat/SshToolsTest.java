@@ -1,9 +1,7 @@
 package app.chat;
 
-import static app.chat.SshConnectTest.addProfile;
 import static app.chat.SshProfilesTest.until;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import device.Cloud;
@@ -11,6 +9,7 @@ import device.Device;
 import device.DeviceTestRunner;
 import host.J;
 import java.nio.file.Files;
+import java.util.List;
 import kotlinx.serialization.json.JsonObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,12 +28,21 @@ public class SshToolsTest {
         try {
             Conversation thread = CloudSession.workThread(d);
             ChatViewModel vm = d.activity().getModel();
-            addProfile(d);
-            d.run("click 连接");
+            for (String line : List.of("click SSH", "click + 添加 SSH 连接", "type 连接名称 box", "type 主机 127.0.0.1", "type 端口 {ssh.port}",
+                    "type 用户名 tester", "click 保存", "wait 300")) {
+                d.run(line);
+            }
+            // The agent's connect request asks the user for the password (the model never sees it) and the host key,
+            // opens the profile's connection for the thread and is answered with its session.
+            String profile = ((SshProfile) vm.uiState.getValue().profiles.get(0)).id;
+            String connect = call(d, thread, "ssh.connect", J.obj("profile_id", profile));
+            until(d, () -> d.screen().findByText("编辑 box") != null);
+            d.run("type 密码 secret");
+            d.run("click 保存");
             until(d, () -> d.screen().findByText("信任") != null);
             d.run("click 信任");
-            until(d, () -> "已连接".equals(vm.uiState.getValue().sshStatus));
-            String session = vm.eventBus.connections.values().iterator().next().id;
+            String session = J.str(J.o(answer(d, connect), "output"), "session_id");
+            assertEquals(vm.eventBus.activeShell.getFirst().id, session);
 
             JsonObject exec = J.o(answer(d, call(d, thread, "ssh.exec", J.obj("session_id", session, "command", "echo $((2+3))"))), "output");
             assertEquals("5\n", J.str(exec, "output"));
@@ -46,10 +54,9 @@ public class SshToolsTest {
             JsonObject read = J.o(answer(d, call(d, thread, "ssh.sftp_read", J.obj("session_id", session, "path", "/notes.txt"))), "output");
             assertEquals("héllo", J.str(read, "content"));
 
-            // A session id the user never opened is refused on the phone: nothing is answered.
-            String refused = call(d, thread, "ssh.exec", J.obj("session_id", "other", "command", "true"));
-            d.waitFor(1500);
-            assertNull(d.backend.questionDecision(refused));
+            // A session id the user never opened is refused on the phone, and answered with the error.
+            JsonObject refused = answer(d, call(d, thread, "ssh.exec", J.obj("session_id", "other", "command", "true")));
+            assertEquals("SSH 连接不存在或已断开；请显式重新连接", J.str(refused, "error"));
         } finally {
             d.stop();
         }
