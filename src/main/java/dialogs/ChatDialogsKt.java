@@ -1,6 +1,6 @@
 package dialogs;
 
-import app.chat.ChatDialogState;
+import app.chat.HistoryUi;
 import app.chat.OriaUiActions;
 import app.chat.StateUpdateTask;
 import app.chat.UiState;
@@ -10,7 +10,7 @@ import app.chat.UiState;
  * entries, questions and the tool-state footer), built by the dialog's list content.
  */
 public final class ChatDialogsKt {
-    public static final void ChatDialogs(UiState state, ChatDialogState dialogState, OriaUiActions hub, G.p_2 composer, int changed) {
+    public static final void ChatDialogs(UiState state, HistoryUi dialogState, OriaUiActions hub, G.p_2 composer, int changed) {
         composer.W(-1429532155);
         int dirty = changed;
         if ((changed & 6) == 0) {

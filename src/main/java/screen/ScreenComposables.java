@@ -3,7 +3,6 @@ package screen;
 import app.chat.ActionScope;
 import app.chat.AttachmentPickerLambda;
 import app.chat.ChatActionHandler;
-import app.chat.ChatDialogState;
 import app.chat.ChatViewModel;
 import app.chat.ComposableRestarter;
 import app.chat.ComposeContentLambda;
@@ -14,11 +13,9 @@ import app.chat.Conversation;
 import app.chat.DeviceRef;
 import app.chat.FileTargetResolver;
 import app.chat.HistoryUi;
-import app.chat.InsertTextContinuation;
 import app.chat.KeyCompanion;
 import app.chat.MessageSyncContinuation;
 import app.chat.OriaUiActions;
-import app.chat.StateSetterLambda;
 import app.chat.ShowErrorEvent;
 import app.chat.StudioObjectRef;
 import app.chat.UiState;
@@ -26,10 +23,7 @@ import app.chat.ViewModelAction;
 import app.chat.ViewModelActionLambda;
 import app.ui.BoundAction;
 import app.ui.Layouts;
-import app.ui.SendAction;
 import app.ui.SettingsActions;
-import app.ui.TextSlot;
-import dialogs.ChatDialogsKt;
 
 /** The chat screen over the view model, and one device row of the computer list. */
 public final class ScreenComposables {
@@ -54,26 +48,8 @@ public final class ScreenComposables {
             composer.P();
         } else {
             composer.U(-1058489012);
-            Object rememberedText = composer.K();
             G.W_2 empty = G.l_2.a;
-            if (rememberedText == empty) {
-                rememberedText = G.d_2.L("", G.W_2.g);
-                composer.e0(rememberedText);
-            }
-            G.c0_2 textState = (G.c0_2) rememberedText;
-            Object rememberedChange = composer.K();
-            if (rememberedChange == empty) {
-                rememberedChange = new StateSetterLambda(textState, 0);
-                composer.e0(rememberedChange);
-            }
-            h3.c_2 onTextChange = (h3.c_2) rememberedChange;
             boolean modelChanged = composer.h(model);
-            Object rememberedSend = composer.K();
-            if (modelChanged || rememberedSend == empty) {
-                rememberedSend = new SendAction(new ChatActionHandler(model, 4), textState);
-                composer.e0(rememberedSend);
-            }
-            h3.a_2 onSend = (h3.a_2) rememberedSend;
             boolean hubChanged = modelChanged | composer.h(onOpenSettings);
             Object rememberedHub = composer.K();
             if (hubChanged || rememberedHub == empty) {
@@ -83,10 +59,7 @@ public final class ScreenComposables {
             OriaUiActions hub = (OriaUiActions) rememberedHub;
             composer.p(false);
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 0.0F);
-            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
-            Conversation selected = uiState.selected;
-            String title = selected == null || selected.title == null || selected.title.length() == 0 ? "新对话" : selected.title;
-            D.v3_2.b(title, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 3120, 55292);
+            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
             Layouts.button("设置", hub.settings, true, composer);
             composer.p(true);
             composer.U(-1058470660);
@@ -99,15 +72,15 @@ public final class ScreenComposables {
             composer.p(false);
             composer.U(-1058466114);
             if (uiState.sharedText != null && uiState.sharedText.length() > 0) {
-                // Text shared into the app goes into the input (then the share is cleared); until then it shows here.
-                compose.standin.Effects.launched(uiState.sharedText, new InsertTextContinuation(uiState, hub, textState, null), composer);
+                // Text shared into the app goes into the input bar's field (then the share is cleared); until then it shows here.
                 Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 4));
                 D.v3_2.b("分享：" + uiState.sharedText, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer, 0, 3120, 120830);
                 Layouts.button("清除分享", hub.clearShare, true, composer);
                 composer.p(true);
             }
             composer.p(false);
-            // The thread side panel and the messages, laid out by the width (ConstraintsContent).
+            // The thread side panel and the chat panel, laid out by the width (ConstraintsContent); the chat panel's rows
+            // (ChatDialogs) take the history state, with the messages whose full form the server holds.
             composer.U(-1058459213);
             Object rememberedDrawer = composer.K();
             if (rememberedDrawer == empty) {
@@ -120,14 +93,12 @@ public final class ScreenComposables {
                 composer.e0(rememberedSnackbar);
             }
             kotlinx.coroutines.CoroutineScope scope = G.d_2.y(composer);
-            lazylist.ListState listState = lazylist.ListState.remember(composer);
             composer.p(false);
-            q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, hub, scope, listState, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
-            // The thread's rows (ChatDialogs: the older-messages header, messages, output entries, questions, tool states)
-            // over the history state; the detail a row opens (full message, tool output) shows in a sheet until closed.
-            HistoryUi history = (HistoryUi) compat.FlowStates.collectAsState(model.sessionState2, composer).getValue();
-            ChatDialogState rows = new ChatDialogState(history.entries, history.hasMore, history.detailLoading, history.detailText, java.util.Collections.emptySet());
-            ChatDialogsKt.ChatDialogs(uiState, rows, hub, composer, 0);
+            HistoryUi loaded = (HistoryUi) compat.FlowStates.collectAsState(model.sessionState2, composer).getValue();
+            HistoryUi history = new HistoryUi(loaded.loading, loaded.hasMore, loaded.detailLoading, loaded.threadId, loaded.entries, loaded.detailTitle,
+                    loaded.detailText, loaded.detailMore, loaded.awaitingConfirmation, new java.util.HashSet<>(model.messagesById.keySet()));
+            q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, hub, scope, history, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
+            // The detail a row opens (full message, tool output) shows in a sheet until closed.
             composer.U(-1058452000);
             Object rememberedDetail = composer.K();
             if (rememberedDetail == empty) {
@@ -140,7 +111,7 @@ public final class ScreenComposables {
             java.util.List detailKey = java.util.Arrays.asList(history.detailTitle, history.detailLoading, history.detailText);
             if (!detailKey.equals(detail[1])) {
                 detail[1] = detailKey;
-                detailState.setValue(history.detailTitle.length() == 0 ? null : rows);
+                detailState.setValue(history.detailTitle.length() == 0 ? null : history);
             } else if (detailState.getValue() == null && history.detailTitle.length() > 0) {
                 // Closed: the detail leaves the history state, so the next one opens afresh.
                 app.chat.ChatViewModelSupportKt.hideDetail(model);
@@ -168,20 +139,6 @@ public final class ScreenComposables {
             }
             compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, (c.e_2) rememberedPicker, G.d_2.L(uiState, G.W_2.g), null), composer);
             composer.p(false);
-            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
-            D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !uiState.busy, false, null, null, new O.a_2(-1201442115, new TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
-            Layouts.button("发送", onSend, !uiState.busy, composer);
-            composer.U(-1058431000);
-            if (uiState.localStreaming) {
-                Object rememberedStop = composer.K();
-                if (modelChanged || rememberedStop == empty) {
-                    rememberedStop = new StopLocalStream(model);
-                    composer.e0(rememberedStop);
-                }
-                Layouts.button("停止", (h3.a_2) rememberedStop, true, composer);
-            }
-            composer.p(false);
-            composer.p(true);
             composer.p(true);
         }
         G.s0_2 scope = composer.t();
@@ -192,13 +149,14 @@ public final class ScreenComposables {
 
     /**
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
-     * (providers, media, mode, SSH tools) open from the settings. computers and older have none here.
+     * (providers, media, mode, SSH tools) open from the settings. older has none here (no endpoint gives older messages).
      */
     private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
         h3.a_2 none = () -> U2.A_2.a;
+        h3.a_2 computers = () -> { model.launch((scope, c) -> model.pollNotifications((kotlin.coroutines.Continuation) c)); return U2.A_2.a; };
         return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
-                new ViewModelActionLambda(model, 13), none, onOpenSettings, onOpenSettings,
-                new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
+                new ViewModelActionLambda(model, 13), computers, onOpenSettings, onOpenSettings,
+                new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 8),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
                 new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return U2.A_2.a; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
                 id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.openSection("files", null); return U2.A_2.a; },
@@ -207,7 +165,7 @@ public final class ScreenComposables {
                 new KeyCompanion(model, 21)::invoke, onOpenSettings, new KeyCompanion(model, 22)::invoke, new KeyCompanion(model, 23)::invoke,
                 new ViewModelAction(3, model), new KeyCompanion(model, 26)::invoke, new ViewModelAction(4, model), new KeyCompanion(model, 24)::invoke,
                 new app.ui.SignInAction(model), new BoundAction(new KeyCompanion(model, 27), oauth.AuthMode.API_ONLY), onOpenSettings, onOpenSettings,
-                () -> { kotlinx.coroutines.Job job = model.pendingJob2; if (job != null) job.cancel(null); return U2.A_2.a; });
+                new StopLocalStream(model));
     }
 
     /** addFile: the open thread's file target is checked and its upload intent queued for the document picker. */

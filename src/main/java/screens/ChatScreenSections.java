@@ -1,17 +1,33 @@
 package screens;
 
-import app.chat.ChatMessage;
+import app.chat.ChatModelOption;
+import app.chat.ComposableSlots;
 import app.chat.Conversation;
+import app.chat.CounterUpdateAction;
+import app.chat.DropdownMenuContent;
+import app.chat.FilePanelContent;
 import app.chat.HistoryUi;
-import app.chat.UiActions;
+import app.chat.InsertTextContinuation;
+import app.chat.ListUpdateAction;
+import app.chat.MenuItemContent;
+import app.chat.OriaUiActions;
+import app.chat.RemoteMenuContent;
+import app.chat.StudioFollowupItem;
 import app.chat.UiState;
 import app.ui.Layouts;
+import app.ui.SendAction;
+import dialogs.ChatDialogsKt;
+import java.util.Collections;
 import java.util.List;
 
 /** Sections of the chat panel: top bar, empty state, message list, queued messages, input bar. */
 public final class ChatScreenSections {
-    /** Title of the selected conversation, the connection state and the panel toggle. */
-    public static final void TopBar(UiState state, UiActions actions, kotlin.jvm.functions.Function0 onToggle, boolean expanded, G.p_2 composer, int changed) {
+    /**
+     * The panel toggle, the title, new thread and refresh; then the mode menu (RemoteMenuContent kind 0), the model
+     * menu (FilePanelContent kind 0), the thinking level menu (MenuItemContent kind 0) and the menu of the rest
+     * (RemoteMenuContent kind 1); and while the thread has a run, its status with stop and refresh.
+     */
+    public static final void TopBar(UiState state, OriaUiActions actions, kotlin.jvm.functions.Function0 onToggle, boolean expanded, G.p_2 composer, int changed) {
         composer.W(-1969409146);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -24,18 +40,69 @@ public final class ChatScreenSections {
             composer.P();
         } else {
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
-            Layouts.button(expanded ? "收起" : "对话", onToggle, true, composer);
+            Layouts.button("对话列表", onToggle, true, composer);
             Conversation selected = state.selected;
             String title = selected == null || selected.title == null || selected.title.length() == 0 ? "新对话" : selected.title;
             D.v3_2.b(title, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 3120, 55292);
-            Layouts.text(state.connected ? "已连接" : state.busy ? "连接中…" : "未连接", true, composer);
+            Layouts.button("新建对话", actions.newThread, true, composer);
+            Layouts.button("刷新", actions.refresh, true, composer);
             composer.p(true);
+            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
+            String mode = state.isApiOnly() ? "本地 API" : selected != null && "code".equals(selected.mode) ? "Code" : "Work";
+            menu(composer, -1969401000, "模式：" + mode, new RemoteMenuContent(state, actions, open(composer, -1969401001), 0));
+            composer.U(-1969400000);
+            if (!state.isApiOnly()) {
+                List models = state.chatModels == null ? Collections.emptyList() : state.chatModels.models;
+                String modelId = state.chatModels == null ? null : state.chatModels.modelId;
+                G.c0_2 modelOpen = open(composer, -1969400001);
+                menu(composer, -1969400002, "模型：" + (modelId == null ? "默认" : modelId), new FilePanelContent(models, modelOpen, actions, state, modelId, 0));
+                String thinking = selected != null && state.threadThinkingQualities.get(selected.id) != null ? (String) state.threadThinkingQualities.get(selected.id) : state.thinkingQuality;
+                G.c0_2 thinkingOpen = open(composer, -1969400003);
+                menu(composer, -1969400004, "思考：" + thinking, new MenuItemContent(actions, thinkingOpen, thinking, 0));
+            }
+            composer.p(false);
+            menu(composer, -1969399000, "更多", new RemoteMenuContent(state, actions, open(composer, -1969399001), 1));
+            composer.p(true);
+            composer.U(-1969398000);
+            app.chat.StudioActiveTurn turn = state.studio.activeTurn;
+            if (selected != null && turn != null && !state.isApiOnly()) {
+                Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
+                Layouts.text("运行：" + turn.status + (state.studio.cancelState == null ? "" : " · " + state.studio.cancelState), true, composer);
+                Layouts.button("停止运行", actions.stopTurn, turn.canCancel() && !state.studio.cancelBusy, composer);
+                Layouts.button("刷新状态", actions.refreshTurn, true, composer);
+                composer.p(true);
+            }
+            composer.p(false);
         }
         composer.t();
     }
 
+    /** The open state of a menu, kept across passes. */
+    private static G.c0_2 open(G.p_2 composer, int key) {
+        composer.U(key);
+        Object remembered = composer.K();
+        if (remembered == G.l_2.a) {
+            remembered = G.d_2.L(Boolean.FALSE, G.W_2.g);
+            composer.e0(remembered);
+        }
+        composer.p(false);
+        return (G.c0_2) remembered;
+    }
+
+    /** A button that opens the dropdown whose items content draws; the content holds the same open state. */
+    private static void menu(G.p_2 composer, int key, String label, Object content) {
+        G.c0_2 open = content instanceof RemoteMenuContent ? ((RemoteMenuContent) content).menuOpen
+                : content instanceof MenuItemContent ? ((MenuItemContent) content).state
+                : content instanceof FilePanelContent ? (G.c0_2) ((FilePanelContent) content).second : ((DropdownMenuContent) content).textState;
+        composer.U(key);
+        Layouts.button(label, () -> { open.setValue(Boolean.TRUE); return U2.A_2.a; }, true, composer);
+        h3.a_2 dismiss = () -> { open.setValue(Boolean.FALSE); return U2.A_2.a; };
+        D.q_2.a(open.getValue(), dismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, O.f_2.b(key + 1, content, composer), composer, 48, 48, 2044);
+        composer.p(false);
+    }
+
     /** Shown when the conversation has no messages: a prompt and the signed-in account. */
-    public static final void EmptyState(UiState state, UiActions actions, G.p_2 composer, int changed) {
+    public static final void EmptyState(UiState state, OriaUiActions actions, G.p_2 composer, int changed) {
         composer.W(1415290005);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -61,8 +128,8 @@ public final class ChatScreenSections {
         composer.t();
     }
 
-    /** Messages of the conversation, oldest first, with the load-more action on top. */
-    public static final void MessageList(UiState state, HistoryUi history, UiActions actions, G.p_2 composer, int changed) {
+    /** The thread's rows (ChatDialogs), then its queued follow-ups, each with edit, move, send-now and delete. */
+    public static final void MessageList(UiState state, HistoryUi history, OriaUiActions actions, G.p_2 composer, int changed) {
         composer.W(-1096587434);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -74,20 +141,39 @@ public final class ChatScreenSections {
         if ((dirty & 19) == 18 && composer.B()) {
             composer.P();
         } else {
-            S.q_2 listModifier = T3.d_2.Z(androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.c, 12, 8), T3.d_2.S(composer));
-            Layouts.column(composer, listModifier, 10.0F);
+            Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 4.0F);
             composer.U(-1096579116);
             if (history.loading) {
                 D.d2_2.a(androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, 2, 0L, 0, composer, 390, 24);
             }
             composer.p(false);
-            List messages = state.messages;
-            for (int i = 0; i < messages.size(); i++) {
-                ChatMessage message = (ChatMessage) messages.get(i);
+            ChatDialogsKt.ChatDialogs(state, history, actions, composer, 0);
+            List followups = state.studio.followups;
+            boolean readOnly = state.studio.followupsReadOnly || state.studio.followupBusy;
+            for (int i = 0; i < followups.size(); i++) {
+                StudioFollowupItem item = (StudioFollowupItem) followups.get(i);
                 composer.U(-1096571270);
-                boolean fromUser = i3.j_2.a(message.role, "user");
-                Layouts.text(fromUser ? "你" : "助手", true, composer);
-                A.t0.c(null, O.f_2.b(981837811, new app.chat.ContentLambda(7, message), composer), composer, 48, 1);
+                Object remembered = composer.K();
+                if (remembered == G.l_2.a) {
+                    remembered = G.d_2.L(null, G.W_2.g);
+                    composer.e0(remembered);
+                }
+                // The text being edited, null while the row only shows the follow-up.
+                G.c0_2 editing = (G.c0_2) remembered;
+                Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
+                if (editing.getValue() == null) {
+                    Layouts.text("待发送：" + item.content, false, composer);
+                    textButton(() -> { editing.setValue(item.content); return U2.A_2.a; }, !readOnly, ComposableSlots.composableSlotX, composer);
+                } else {
+                    D.U1.a((String) editing.getValue(), new app.chat.StateSetterLambda(editing, 0), q.Q_2.a(), true, false, null, null, new O.a_2(-1096560000, new app.ui.TextSlot("编辑待发送", 1), false), null, null, null, null, null, false, null, null, null, false, 3, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
+                    textButton(() -> { String text = (String) editing.getValue(); editing.setValue(null); actions.editFollowup.e(item, text); return U2.A_2.a; }, !readOnly, ComposableSlots.composableSlotT, composer);
+                    textButton(() -> { editing.setValue(null); return U2.A_2.a; }, true, ComposableSlots.composableSlotU, composer);
+                }
+                textButton(new CounterUpdateAction(actions, i, 0), !readOnly && i > 0, ComposableSlots.composableSlotV, composer);
+                textButton(new CounterUpdateAction(actions, i, 1), !readOnly && i < followups.size() - 1, ComposableSlots.composableSlotW, composer);
+                textButton(new ListUpdateAction(actions, item, 0), !readOnly, ComposableSlots.composableSlotY, composer);
+                Layouts.button("删除", new ListUpdateAction(actions, item, 1), !readOnly, composer);
+                composer.p(true);
                 composer.p(false);
             }
             composer.p(true);
@@ -95,8 +181,12 @@ public final class ChatScreenSections {
         composer.t();
     }
 
+    private static void textButton(kotlin.jvm.functions.Function0 onClick, boolean enabled, O.a_2 label, G.p_2 composer) {
+        D.O0.k(onClick, null, enabled, null, null, null, null, null, null, label, composer, 805306368, 506);
+    }
+
     /** Texts still waiting to be sent while a turn is running. */
-    public static final void QueuedMessages(UiState state, UiActions actions, G.p_2 composer, int changed) {
+    public static final void QueuedMessages(UiState state, OriaUiActions actions, G.p_2 composer, int changed) {
         composer.W(-1553196219);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -116,8 +206,12 @@ public final class ChatScreenSections {
         composer.t();
     }
 
-    /** Text field for the next message and its send button; the text is kept across passes. */
-    public static final void InputBar(UiState state, UiActions actions, G.p_2 composer, int changed) {
+    /**
+     * While the thread has a run, the follow-up behaviour menu (MenuItemContent kind 1: steer or queue); then the
+     * attach menu (DropdownMenuContent), the text field for the next message (text shared into the app goes in), its
+     * send button and the stop button of a reply streaming from the user's own provider.
+     */
+    public static final void InputBar(UiState state, OriaUiActions actions, G.p_2 composer, int changed) {
         composer.W(254011366);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -130,7 +224,7 @@ public final class ChatScreenSections {
             Object rememberedText = composer.K();
             G.W_2 empty = G.l_2.a;
             if (rememberedText == empty) {
-                rememberedText = G.d_2.L(state.sharedText == null ? "" : state.sharedText, G.W_2.g);
+                rememberedText = G.d_2.L("", G.W_2.g);
                 composer.e0(rememberedText);
             }
             G.c0_2 textState = (G.c0_2) rememberedText;
@@ -141,9 +235,33 @@ public final class ChatScreenSections {
             }
             h3.c_2 onTextChange = (h3.c_2) rememberedChange;
             composer.p(false);
+            composer.U(254017500);
+            if (state.sharedText != null && state.sharedText.length() > 0) {
+                // Text shared into the app goes into the input (then the share is cleared).
+                compose.standin.Effects.launched(state.sharedText, new InsertTextContinuation(state, actions, textState, null), composer);
+            }
+            composer.p(false);
+            Conversation selected = state.selected;
+            composer.U(254018000);
+            if (selected != null && state.studio.activeTurn != null && state.studio.activeTurn.canCancel()) {
+                String behavior = state.threadFollowupBehaviors.get(selected.id) != null ? (String) state.threadFollowupBehaviors.get(selected.id) : state.followupBehavior;
+                Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
+                G.c0_2 behaviorOpen = open(composer, 254018001);
+                menu(composer, 254018002, "运行中发送：" + ("steer".equals(behavior) ? "引导" : "排队"), new MenuItemContent(actions, behaviorOpen, behavior, 1));
+                composer.p(true);
+            }
+            composer.p(false);
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
+            boolean local = state.isApiOnly() || selected != null && "local_direct".equals(selected.sourceDriver);
+            G.c0_2 attachOpen = open(composer, 254019001);
+            menu(composer, 254019002, "＋", new DropdownMenuContent(local, actions, state, attachOpen));
             D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !state.busy, false, null, null, new O.a_2(-1201442115, new app.ui.TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
-            Layouts.button("发送", actions.primaryAction, !state.busy, composer);
+            Layouts.button("发送", new SendAction(actions.send, textState), !state.busy, composer);
+            composer.U(254020000);
+            if (state.localStreaming) {
+                Layouts.button("停止", actions.stopLocalStream, true, composer);
+            }
+            composer.p(false);
             composer.p(true);
         }
         composer.t();

@@ -25,6 +25,15 @@ public final class MessageText {
                     // A closing fence emits the collected block; an opening one starts collecting.
                     if (inCode) {
                         D.v3_2.b(code.toString(), androidx.compose.ui.platform.a_2.a(androidx.compose.foundation.layout.c_2.a, "代码内容"), 0L, j0.c_2.M(12), null, null, F0.r_2.c, 0L, null, null, j0.c_2.M(18), 0, false, 0, 0, null, null, composer, 3072, 6, 129906);
+                        // The block's copy button puts its code on the clipboard (DispatchAction kind 10) and marks it copied.
+                        Object remembered = composer.K();
+                        if (remembered == G.l_2.a) {
+                            remembered = G.d_2.L(Boolean.FALSE, G.W_2.g);
+                            composer.e0(remembered);
+                        }
+                        G.c0_2 copied = (G.c0_2) remembered;
+                        s0.e0_2 clipboard = (s0.e0_2) composer.k(s0.h0_2.LocalClipboardManager);
+                        app.ui.Layouts.button((Boolean) copied.getValue() ? "已复制" : "复制", new app.chat.DispatchAction(clipboard, new app.chat.CodeSnippet(null, code.toString()), copied, 10), true, composer);
                         code.setLength(0);
                     }
                     inCode = !inCode;

@@ -13,7 +13,7 @@ import screens.ChatScreenSections;
 public final class ChatPanelContent implements h3.e_2 {
 
     public final UiState state;
-    public final UiActions actions;
+    public final OriaUiActions actions;
     public final boolean canToggle;
     public final G.c0_2 panelOpen;
     public final kotlinx.coroutines.CoroutineScope scope;
@@ -23,7 +23,7 @@ public final class ChatPanelContent implements h3.e_2 {
 
     public ChatPanelContent(
         UiState state,
-        UiActions actions,
+        OriaUiActions actions,
         boolean canToggle,
         G.c0_2 panelOpen,
         kotlinx.coroutines.CoroutineScope scope,
@@ -99,7 +99,7 @@ public final class ChatPanelContent implements h3.e_2 {
             composer.p(false);
             // expanded is always false when canToggle is false, whatever panelOpen holds.
             boolean expanded = canToggle && (Boolean) panelOpen.getValue();
-            UiActions actions = this.actions;
+            OriaUiActions actions = this.actions;
             UiState state = this.state;
             ChatScreenSections.TopBar(state, actions, onToggle, expanded, composer, 0);
             // This group is opened whether or not the picker is shown, so the p(false) after the
@@ -132,7 +132,7 @@ public final class ChatPanelContent implements h3.e_2 {
                 } while (!((Computer) candidate).id.equals(currentConversation.computerId));
                 Computer selected = (Computer) candidate;
                 S.q_2 pickerModifier = androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.a_2.e(androidx.compose.foundation.layout.c_2.a,
-                        false, null, actions.onSelectComputer, 7), 20, 9);
+                        false, null, actions.computers, 7), 20, 9);
                 q.P_2 pickerPolicy = q.O_2.a(q.l_2.a, centerVertically, composer, 48);
                 int pickerKey = composer.P;
                 G.n0_2 pickerLocals = composer.m();
@@ -236,7 +236,7 @@ public final class ChatPanelContent implements h3.e_2 {
             composer.p(true);
             composer.U(2043076065);
             // The banner row is shown only while history.awaitingConfirmation is true. Its action
-            // calls actions.onConfirmPending.
+            // calls actions.retryMessage.
             if (history.awaitingConfirmation) {
                 S.q_2 bannerModifier = androidx.compose.foundation.layout.a_2.k(fillMaxWidth, 18, 0.0F, 2);
                 q.P_2 bannerPolicy = q.O_2.a(q.l_2.a, centerVertically, composer, 48);
@@ -260,7 +260,7 @@ public final class ChatPanelContent implements h3.e_2 {
                 D.v3_2.b("上一条消息待确认", q.Q_2.a(), bannerColor, bannerSize, null, null, null, 0L,
                         null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131056);
                 O.a_2 confirmIcon = ComposableSlots.composableSlotA;
-                D.O0.k(actions.onConfirmPending, null, false, null, null, null, null, null, null, confirmIcon, composer, 805306368, 510);
+                D.O0.k(actions.retryMessage, null, false, null, null, null, null, null, null, confirmIcon, composer, 805306368, 510);
                 composer.p(true);
             }
             composer.p(false);

@@ -47,8 +47,8 @@ public final class ComposeContentLambda implements Function2 {
             case 1: {
                 G.p_2 composer2 = (G.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer2.B()) {
-                    // While isLoading is set, the placeholder replaces the content entirely.
-                    String text = ((ChatDialogState) mutableState.getValue()).isLoading ? "正在读取…" : ((ChatDialogState) mutableState.getValue()).content;
+                    // While detailLoading is set, the placeholder replaces the content entirely.
+                    String text = ((HistoryUi) mutableState.getValue()).detailLoading ? "正在读取…" : ((HistoryUi) mutableState.getValue()).detailText;
                     S.q_2 sized = androidx.compose.foundation.layout.c_2.g(S.n_2.a, 0.0F, 500, 1);
                     D.v3_2.b(text, ComposeUtils.verticalScroll(sized, ComposeUtils.rememberScrollState(composer2)), 0L, j0.c_2.M(12), null, null, F0.r_2.c, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 130996);
                 } else {

@@ -72,7 +72,7 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                     } else {
                         // In this mode extraRef holds the UI state, stateRef the dialog state, and
                         // ownerRef the OriaUiActions.
-                        ChatDialogsKt.ChatDialogs((UiState) ((G.c0_2) this.extraRef).getValue(), (ChatDialogState) ((G.c0_2) this.stateRef).getValue(), (OriaUiActions) this.ownerRef, composer, 0);
+                        ChatDialogsKt.ChatDialogs((UiState) ((G.c0_2) this.extraRef).getValue(), (HistoryUi) ((G.c0_2) this.stateRef).getValue(), (OriaUiActions) this.ownerRef, composer, 0);
                     }
                     return U2.A_2.a;
                 }

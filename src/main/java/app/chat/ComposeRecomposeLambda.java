@@ -8,10 +8,10 @@ public final class ComposeRecomposeLambda implements h3.e_2 {
     public final int kind;
     public final UiState uiState;
     public final HistoryUi history;
-    public final UiActions actions;
+    public final OriaUiActions actions;
     public final int changed;
 
-    public ComposeRecomposeLambda(UiState uiState, HistoryUi history, UiActions actions, int changed, int kind) {
+    public ComposeRecomposeLambda(UiState uiState, HistoryUi history, OriaUiActions actions, int changed, int kind) {
         this.kind = kind;
         this.uiState = uiState;
         this.history = history;

@@ -11,10 +11,10 @@ public final class ConstraintsContent implements h3.f_2 {
     public final UiState $appState;
     public final OriaUiActions $callbacks;
     public final kotlinx.coroutines.CoroutineScope $sheetState;
-    public final lazylist.ListState $listState;
+    public final HistoryUi $listState;
     public final D.Y2_2 $refreshState;
 
-    public ConstraintsContent(D.u0_2 scaffoldState, UiState appState, OriaUiActions callbacks, kotlinx.coroutines.CoroutineScope sheetState, lazylist.ListState listState, D.Y2_2 refreshState) {
+    public ConstraintsContent(D.u0_2 scaffoldState, UiState appState, OriaUiActions callbacks, kotlinx.coroutines.CoroutineScope sheetState, HistoryUi listState, D.Y2_2 refreshState) {
         this.$scaffoldState = scaffoldState;
         this.$appState = appState;
         this.$callbacks = callbacks;
@@ -65,8 +65,8 @@ public final class ConstraintsContent implements h3.f_2 {
             D.u0_2 scaffoldState = this.$scaffoldState;
             // Both lambdas are built before the branch, so the wide and narrow layouts share them
             // and the panel state.
-            O.a_2 sidePanel = O.f_2.b(-1809410729, new DrawerPanelContent(appState, callbacks, wide, panelVisible, sheetState, scaffoldState), composer);
-            O.a_2 mainContent = O.f_2.b(-813852632, new MainPaneContent(appState, callbacks, wide, panelVisible, sheetState, scaffoldState, this.$listState, this.$refreshState), composer);
+            O.a_2 sidePanel = O.f_2.b(-1809410729, new ItemContentComposable(appState, callbacks, wide, panelVisible, sheetState, scaffoldState), composer);
+            O.a_2 mainContent = O.f_2.b(-813852632, new ChatPanelContent(appState, callbacks, wide, panelVisible, sheetState, scaffoldState, this.$listState, this.$refreshState), composer);
             if (wide) {
                 composer.U(1953507050);
                 S.n_2 baseModifier = S.n_2.a;

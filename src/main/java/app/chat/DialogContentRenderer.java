@@ -116,12 +116,12 @@ public final class DialogContentRenderer implements h3.f_2 {
                         b.m_2.u(hash, composer3, hash, setHash);
                     }
                     G.d_2.T(composer3, r0.i_2.c, modifier);
-                    UiActions actions = (UiActions) data;
+                    OriaUiActions actions = (OriaUiActions) data;
                     HistoryUi historyUi = (HistoryUi) state;
                     // The load-more button is disabled while history is loading.
                     boolean enabled = !historyUi.loading;
                     O.a_2 content = O.f_2.b(253182473, new FormButtonLambda(1, historyUi), composer3);
-                    D.O0.k(actions.onLoadMore, null, enabled, null, null, null, null, null, null, content, composer3, 805306368, 506);
+                    D.O0.k(actions.older, null, enabled, null, null, null, null, null, null, content, composer3, 805306368, 506);
                     composer3.p(true);
                 }
                 return unit;

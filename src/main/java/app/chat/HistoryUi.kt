@@ -2,7 +2,8 @@ package app.chat
 
 /**
  * The history and detail panes of the selected thread: the loaded entries, the detail opened from
- * one of them, and the loading and "more" flags of both.
+ * one of them, the loading and "more" flags of both, and the ids of the messages whose full form can
+ * be opened (the chat dialogs' state).
  */
 data class HistoryUi(
     @JvmField val loading: Boolean = false,
@@ -14,6 +15,7 @@ data class HistoryUi(
     @JvmField val detailText: String = "",
     @JvmField val detailMore: Boolean = false,
     @JvmField val awaitingConfirmation: Boolean = false,
+    @JvmField val actionableMessageIds: Set<String> = emptySet(),
 ) {
     companion object {
         // The decompiled callers' form of copy: a set bit in mask keeps that field of state.
@@ -32,6 +34,7 @@ data class HistoryUi(
             if (mask and 64 != 0) state.detailText else detailText!!,
             if (mask and 128 != 0) state.detailMore else detailMore,
             if (mask and 256 != 0) state.awaitingConfirmation else awaitingConfirmation,
+            state.actionableMessageIds,
         )
     }
 }

@@ -260,7 +260,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                     // toolStates is non-empty. Each section has its own key and type accessors.
                     r.f_2 lazyColumn = (r.f_2) obj;
                     i3.j_2.e(lazyColumn, "$this$LazyColumn");
-                    ChatDialogState dialogState = (ChatDialogState) this.owner;
+                    HistoryUi dialogState = (HistoryUi) this.owner;
                     boolean hasMore = dialogState.hasMore;
                     OriaUiActions callback = (OriaUiActions) this.payload;
                     if (hasMore) {

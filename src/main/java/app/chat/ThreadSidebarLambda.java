@@ -11,7 +11,7 @@ import text.MessageText;
 
 /**
  * Item body shared by two lists: variant 0 renders ChatMessage rows and any other variant renders
- * Conversation rows. onSelect must be a ChatDialogState in variant 0 and an h3.a_2 otherwise.
+ * Conversation rows. onSelect must be a HistoryUi in variant 0 and an h3.a_2 otherwise.
  */
 public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
 
@@ -62,7 +62,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             boolean isUser = i3.j_2.a(message.role, "user");
             G.W_2 empty = G.l_2.a;
             OriaUiActions scope = this.scope;
-            ChatDialogState dialogState = (ChatDialogState) this.onSelect;
+            HistoryUi dialogState = (HistoryUi) this.onSelect;
             UiState uiState = this.state;
             String text = message.text;
             // User messages show only their text, and nothing at all when it is empty. Other

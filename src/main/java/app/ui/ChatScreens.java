@@ -3,7 +3,7 @@ package app.ui;
 import app.chat.ComposeRecomposeLambda;
 import app.chat.Conversation;
 import app.chat.HistoryUi;
-import app.chat.UiActions;
+import app.chat.OriaUiActions;
 import app.chat.UiState;
 import java.util.List;
 import screens.ChatScreenSections;
@@ -19,7 +19,7 @@ public final class ChatScreens {
     }
 
     /** Conversation titles of uiState with the selected one marked, then the load-more action. */
-    public static final void HistoryPanel(UiState uiState, HistoryUi history, UiActions actions, G.p_2 composer, int changed) {
+    public static final void HistoryPanel(UiState uiState, HistoryUi history, OriaUiActions actions, G.p_2 composer, int changed) {
         composer.W(1288416342);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -59,7 +59,7 @@ public final class ChatScreens {
     }
 
     /** Selected conversation: its top bar, its messages or the empty state, and the input bar. */
-    public static final void ConversationPanel(UiState uiState, HistoryUi history, UiActions actions, G.p_2 composer, int changed) {
+    public static final void ConversationPanel(UiState uiState, HistoryUi history, OriaUiActions actions, G.p_2 composer, int changed) {
         composer.W(-2064154797);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -72,7 +72,7 @@ public final class ChatScreens {
             composer.P();
         } else {
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 0.0F);
-            ChatScreenSections.TopBar(uiState, actions, actions.secondaryAction, false, composer, 0);
+            ChatScreenSections.TopBar(uiState, actions, actions.settings, false, composer, 0);
             composer.U(-2064140233);
             if (uiState.messages.isEmpty() && history.entries.isEmpty()) {
                 ChatScreenSections.EmptyState(uiState, actions, composer, 0);

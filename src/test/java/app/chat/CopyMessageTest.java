@@ -19,8 +19,8 @@ public class CopyMessageTest {
         try {
             d.run("click 仅本地 API (零云端)");
             d.waitFor(500);
-            // Setup: one reply in the thread, as a finished turn leaves it.
-            d.activity().getModel().applyUpdate(new ChatViewModel.FieldUpdate("messages", List.of(new ChatMessage("m1", "assistant", "Copy me please", "completed"))));
+            // Setup: one reply with a code block in the thread, as a finished turn leaves it.
+            d.activity().getModel().applyUpdate(new ChatViewModel.FieldUpdate("messages", List.of(new ChatMessage("m1", "assistant", "Here:\n```\nCopy me please\n```", "completed"))));
             d.idle();
             assertTrue(d.run("click 复制").contains("已复制"));
             ClipboardManager clipboard = (ClipboardManager) d.activity().getSystemService(Context.CLIPBOARD_SERVICE);
