@@ -79,10 +79,14 @@ public final class ChatScreenSections {
 
     /** The open state of a menu, kept across passes. */
     private static G.c0_2 open(G.p_2 composer, int key) {
+        return state(composer, key, Boolean.FALSE);
+    }
+
+    private static G.c0_2 state(G.p_2 composer, int key, Object initial) {
         composer.U(key);
         Object remembered = composer.K();
         if (remembered == G.l_2.a) {
-            remembered = G.d_2.L(Boolean.FALSE, G.W_2.g);
+            remembered = G.d_2.L(initial, G.W_2.g);
             composer.e0(remembered);
         }
         composer.p(false);
@@ -150,24 +154,20 @@ public final class ChatScreenSections {
             ChatDialogsKt.ChatDialogs(state, history, actions, composer, 0);
             List followups = state.studio.followups;
             boolean readOnly = state.studio.followupsReadOnly || state.studio.followupBusy;
+            // The follow-up being edited (its id, null when none) and its text (DispatchAction kind 11 sets both).
+            G.c0_2 editingId = state(composer, -1096575000, null);
+            G.c0_2 editText = state(composer, -1096574000, "");
             for (int i = 0; i < followups.size(); i++) {
                 StudioFollowupItem item = (StudioFollowupItem) followups.get(i);
                 composer.U(-1096571270);
-                Object remembered = composer.K();
-                if (remembered == G.l_2.a) {
-                    remembered = G.d_2.L(null, G.W_2.g);
-                    composer.e0(remembered);
-                }
-                // The text being edited, null while the row only shows the follow-up.
-                G.c0_2 editing = (G.c0_2) remembered;
                 Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
-                if (editing.getValue() == null) {
+                if (!item.id.equals(editingId.getValue())) {
                     Layouts.text("待发送：" + item.content, false, composer);
-                    textButton(() -> { editing.setValue(item.content); return U2.A_2.a; }, !readOnly, ComposableSlots.composableSlotX, composer);
+                    textButton(new app.chat.DispatchAction(item, editingId, editText, 11), !readOnly, ComposableSlots.composableSlotX, composer);
                 } else {
-                    D.U1.a((String) editing.getValue(), new app.chat.StateSetterLambda(editing, 0), q.Q_2.a(), true, false, null, null, new O.a_2(-1096560000, new app.ui.TextSlot("编辑待发送", 1), false), null, null, null, null, null, false, null, null, null, false, 3, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
-                    textButton(() -> { String text = (String) editing.getValue(); editing.setValue(null); actions.editFollowup.e(item, text); return U2.A_2.a; }, !readOnly, ComposableSlots.composableSlotT, composer);
-                    textButton(() -> { editing.setValue(null); return U2.A_2.a; }, true, ComposableSlots.composableSlotU, composer);
+                    D.U1.a((String) editText.getValue(), new app.chat.StateSetterLambda(editText, 0), q.Q_2.a(), true, false, null, null, new O.a_2(-1096560000, new app.ui.TextSlot("编辑待发送", 1), false), null, null, null, null, null, false, null, null, null, false, 3, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
+                    textButton(() -> { editingId.setValue(null); actions.editFollowup.e(item, editText.getValue()); return U2.A_2.a; }, !readOnly, ComposableSlots.composableSlotT, composer);
+                    textButton(() -> { editingId.setValue(null); return U2.A_2.a; }, true, ComposableSlots.composableSlotU, composer);
                 }
                 textButton(new CounterUpdateAction(actions, i, 0), !readOnly && i > 0, ComposableSlots.composableSlotV, composer);
                 textButton(new CounterUpdateAction(actions, i, 1), !readOnly && i < followups.size() - 1, ComposableSlots.composableSlotW, composer);
@@ -207,7 +207,7 @@ public final class ChatScreenSections {
     }
 
     /**
-     * While the thread has a run, the follow-up behaviour menu (MenuItemContent kind 1: steer or queue); then the
+     * For a cloud thread, the menu of what a send does while a run goes on (MenuItemContent kind 1: steer or queue); the
      * attach menu (DropdownMenuContent), the text field for the next message (text shared into the app goes in), its
      * send button and the stop button of a reply streaming from the user's own provider.
      */
@@ -242,16 +242,14 @@ public final class ChatScreenSections {
             }
             composer.p(false);
             Conversation selected = state.selected;
+            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             composer.U(254018000);
-            if (selected != null && state.studio.activeTurn != null && state.studio.activeTurn.canCancel()) {
+            if (selected != null && !state.isApiOnly()) {
                 String behavior = state.threadFollowupBehaviors.get(selected.id) != null ? (String) state.threadFollowupBehaviors.get(selected.id) : state.followupBehavior;
-                Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
                 G.c0_2 behaviorOpen = open(composer, 254018001);
-                menu(composer, 254018002, "运行中发送：" + ("steer".equals(behavior) ? "引导" : "排队"), new MenuItemContent(actions, behaviorOpen, behavior, 1));
-                composer.p(true);
+                menu(composer, 254018002, "运行中发送：" + ("queue".equals(behavior) ? "排队" : "引导"), new MenuItemContent(actions, behaviorOpen, behavior, 1));
             }
             composer.p(false);
-            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             boolean local = state.isApiOnly() || selected != null && "local_direct".equals(selected.sourceDriver);
             G.c0_2 attachOpen = open(composer, 254019001);
             menu(composer, 254019002, "＋", new DropdownMenuContent(local, actions, state, attachOpen));
