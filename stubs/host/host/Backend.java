@@ -1213,7 +1213,7 @@ public final class Backend {
     private JsonObject summary(Conv c) {
         return J.obj("id", c.id, "title", c.title, "mode", c.mode, "computer_id", c.computerId, "mode_revision", c.modeRevision,
                 "revision", c.revision, "config_revision", c.configRevision, "source_thread_id", c.id, "source_driver", c.mode.equals("code") ? "sdk" : "server_work",
-                "source_mode_revision", c.modeRevision, "execution_state", c.turnStatus.equals("inProgress") ? "running" : c.turnStatus, "archived", false, "deleted", false,
+                "source_mode_revision", c.modeRevision, "execution_state", c.turnStatus.equals("inProgress") ? "running" : "idle", "archived", false, "deleted", false,
                 "parameters", c.parameters, "updated_at", System.currentTimeMillis() / 1000);
     }
 

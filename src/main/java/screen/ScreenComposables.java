@@ -98,17 +98,17 @@ public final class ScreenComposables {
             HistoryUi history = new HistoryUi(loaded.loading, loaded.hasMore, loaded.detailLoading, loaded.threadId, loaded.entries, loaded.detailTitle,
                     loaded.detailText, loaded.detailMore, loaded.awaitingConfirmation, new java.util.HashSet<>(model.messagesById.keySet()));
             q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, hub, scope, history, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
-            // The detail a row opens (full message, tool output) shows in a sheet until closed.
+            // The detail a row opens (full message, tool output) shows in a sheet (DetailPanelContent's buttons) until closed.
             composer.U(-1058452000);
             Object rememberedDetail = composer.K();
             if (rememberedDetail == empty) {
-                // The open detail (null when closed) and the detail (title, loading, text) it was last updated from.
+                // The open detail (null when closed) and the detail (title, loading, text, more) it was last updated from.
                 rememberedDetail = new Object[]{G.d_2.L(null, G.W_2.g), null};
                 composer.e0(rememberedDetail);
             }
             Object[] detail = (Object[]) rememberedDetail;
             G.c0_2 detailState = (G.c0_2) detail[0];
-            java.util.List detailKey = java.util.Arrays.asList(history.detailTitle, history.detailLoading, history.detailText);
+            java.util.List detailKey = java.util.Arrays.asList(history.detailTitle, history.detailLoading, history.detailText, history.detailMore);
             if (!detailKey.equals(detail[1])) {
                 detail[1] = detailKey;
                 detailState.setValue(history.detailTitle.length() == 0 ? null : history);
@@ -124,7 +124,9 @@ public final class ScreenComposables {
                         O.f_2.b(-1058450000, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
                             Layouts.text(detailTitle, true, (G.p_2) c);
                             new ComposeContentLambda(detailState, 2).invoke(c, 0);
-                            return new ComposeContentLambda(detailState, 3).invoke(c, 0);
+                            // Its load-more (or close) button and, while more can be loaded, the button that closes it.
+                            new app.chat.DetailPanelContent(model, detailState, 0).e(c, 0);
+                            return new app.chat.DetailPanelContent(model, detailState, 1).e(c, 0);
                         }, composer), composer, 0, 384, 4062);
             }
             composer.p(false);

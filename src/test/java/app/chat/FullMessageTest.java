@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 
 import device.Cloud;
 import device.Device;
-import kotlinx.serialization.json.JsonArray;
-import kotlinx.serialization.json.JsonPrimitive;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The full text of a message and the output of a tool call in the detail panel (fullMessage / output; no screen reaches them yet). */
+/** The full text of a message and the output of a tool call in the detail panel (fullMessage / output), opened from the message and tool rows. */
 @RunWith(device.DeviceTestRunner.class)
 public class FullMessageTest {
     @Test
@@ -24,13 +22,18 @@ public class FullMessageTest {
             d.run("type 输入消息 hello there");
             d.run("click 发送");
             Cloud.until(d, () -> vm.uiState.getValue().messages.size() == 2 && "completed".equals(RegenerateReplyTest.msg(vm, 1).status), 5000);
-            String reply = RegenerateReplyTest.msg(vm, 1).messageId;
-            vm.launchRequest(new ChatSendCoroutine(vm, new OutputItem(reply, "message", "助手", "", true)));
-            Cloud.until(d, () -> vm._sessionState.getValue().detailText.equals("Reply to \"hello there\": 2 words, 11 characters."), 3000);
-
-            String call = ((JsonPrimitive) ((JsonArray) vm.messagesById.get(reply).get("tool_call_ids")).get(0)).getContent();
-            vm.launchRequest(new ChatSendCoroutine(vm, new OutputItem(call, "tool", "count_words", "", true)));
-            Cloud.until(d, () -> vm._sessionState.getValue().detailText.equals("2 words"), 3000);
+            // A full message opens in the detail sheet and closes again.
+            Cloud.until(d, () -> d.screen().findByText("查看完整消息") != null, 3000);
+            d.run("click 查看完整消息");
+            String full = "hello there";
+            Cloud.until(d, () -> d.screen().findAllByText(full).size() == 2, 3000);
+            d.run("click 关闭");
+            Cloud.until(d, () -> d.screen().findAllByText(full).size() == 1, 3000);
+            // Its tool call's output the same way.
+            d.run("click 工具输出");
+            Cloud.until(d, () -> d.screen().findByText("2 words") != null, 3000);
+            d.run("click 关闭");
+            Cloud.until(d, () -> d.screen().findAllByText("2 words").size() == 1, 3000);
 
             // The mistake: a message that is not there; the error shows and the panel stops loading.
             vm.launchRequest(new ChatSendCoroutine(vm, new OutputItem("msg_missing", "message", "助手", "", true)));

@@ -35,7 +35,9 @@ public class RegenerateReplyTest {
             Cloud.until(d, () -> "仅支持原地重新生成已结束的助手回复".equals(vm.uiState.getValue().error), 3000);
             assertEquals(posts, d.backend.requests().stream().filter(("POST /mobile/v1/threads/" + thread.id + "/messages")::equals).count());
 
-            new KeyCompanion(vm, 22).invoke(first);
+            // The reply's own retry button regenerates it.
+            Cloud.until(d, () -> d.screen().findByText("重试") != null, 3000);
+            d.run("click 重试");
             Cloud.until(d, () -> vm.uiState.getValue().messages.size() == 2 && !first.equals(msg(vm, 1).messageId) && "completed".equals(msg(vm, 1).status), 5000);
             assertEquals("hello there", msg(vm, 0).text);
             assertEquals("Reply to \"hello there\": 2 words, 11 characters.", msg(vm, 1).text);
