@@ -19,11 +19,12 @@ public class RunStatusTest {
             String packing = d.backend.addThread("Packing", "pack light for rain tomorrow morning please");
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
             new KeyCompanion(vm, 25).invoke(packing);
-            vm.refreshTurn();
-            Cloud.until(d, () -> vm.uiState.getValue().studio.activeTurn != null, 3000);
+            Cloud.until(d, () -> d.screen().findByText("刷新状态") != null, 3000);
+            d.run("click 刷新状态");
+            Cloud.until(d, () -> d.screen().findByText("运行：inProgress") != null, 3000);
             assertTrue(vm.uiState.getValue().studio.activeTurn.canCancel());
 
-            vm.stopTurn();
+            d.run("click 停止运行");
             Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
             assertFalse(d.backend.requests().contains("POST /mobile/v1/threads/" + packing + "/cancel"));
 
@@ -31,8 +32,8 @@ public class RunStatusTest {
                 java.util.List<?> m = vm.uiState.getValue().messages;
                 return m.size() == 2 && "completed".equals(((ChatMessage) m.get(1)).status);
             }, 5000);
-            vm.refreshTurn();
-            Cloud.until(d, () -> "completed".equals(vm.uiState.getValue().studio.activeTurn.status), 3000);
+            d.run("click 刷新状态");
+            Cloud.until(d, () -> d.screen().findByText("运行：completed") != null, 3000);
             assertFalse(vm.uiState.getValue().studio.activeTurn.canCancel());
         } finally {
             d.stop();

@@ -21,14 +21,14 @@ public class StopTurnTest {
             Conversation thread = CloudSession.workThread(d);
             d.run("type 输入消息 pack light for rain tomorrow morning please");
             d.run("click 发送");
-            Cloud.until(d, () -> vm.uiState.getValue().messages.size() == 2, 3000);
-            vm.stopTurn();
+            Cloud.until(d, () -> vm.uiState.getValue().messages.size() == 2 && d.screen().findByText("运行：inProgress") != null, 3000);
+            d.run("click 停止运行");
             Cloud.until(d, () -> {
                 List<?> m = vm.uiState.getValue().messages;
                 return m.size() == 2 && "interrupted".equals(((ChatMessage) m.get(1)).status);
             }, 5000);
-            // The mistake: stop again once nothing runs; no second cancel goes out.
-            Cloud.until(d, () -> !vm.uiState.getValue().studio.activeTurn.canCancel(), 3000);
+            Cloud.until(d, () -> d.screen().findByText("运行：interrupted") != null, 3000);
+            // The mistake: stop again once nothing runs (the button is off by then); no second cancel goes out.
             vm.stopTurn();
             d.waitFor(300);
             assertEquals(1, d.backend.requests().stream().filter(("POST /mobile/v1/threads/" + thread.id + "/cancel")::equals).count());

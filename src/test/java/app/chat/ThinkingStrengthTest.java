@@ -15,8 +15,9 @@ public class ThinkingStrengthTest {
         Device d = Device.start();
         try {
             ChatViewModel vm = Cloud.signIn(d);
-            new KeyCompanion(vm, 21).invoke("high");
-            d.waitFor(50);
+            d.run("click 思考：standard");
+            d.run("click 思考强度：高");
+            Cloud.until(d, () -> d.screen().findByText("思考：high") != null, 3000);
             assertEquals("high", vm.uiState.getValue().thinkingQuality);
             try {
                 new KeyCompanion(vm, 21).invoke("extreme");

@@ -19,14 +19,16 @@ public class ThreadModelsTest {
             ChatViewModel vm = Cloud.signIn(d);
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
             new KeyCompanion(vm, 25).invoke(trip);
-            vm.refreshModels();
+            d.run("click 模型：默认");
+            d.run("click 刷新模型");
             Cloud.until(d, () -> vm.uiState.getValue().chatModels != null, 3000);
             ChatModelSelection models = vm.uiState.getValue().chatModels;
             assertEquals("oria-standard", ((ChatModelOption) models.models.get(0)).id);
             // The free plan may not use the larger model.
             assertFalse(((ChatModelOption) models.models.get(1)).available);
 
-            new KeyCompanion(vm, 20).invoke("oria-standard");
+            d.run("click 模型：" + models.modelId);
+            d.run("click " + ((ChatModelOption) models.models.get(0)).name);
             Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
             assertTrue(d.backend.requests().stream().noneMatch(r -> r.startsWith("PUT ")));
         } finally {
@@ -42,14 +44,17 @@ public class ThreadModelsTest {
             CloudSession.signIn(d);
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);
-            vm.refreshModels();
+            d.run("click 模型：默认");
+            d.run("click 刷新模型");
             Cloud.until(d, () -> vm.uiState.getValue().chatModels != null, 3000);
             ChatModelOption larger = (ChatModelOption) vm.uiState.getValue().chatModels.models.get(1);
             assertTrue(larger.available);
-            new KeyCompanion(vm, 20).invoke(larger.id);
+            d.run("click 模型：" + vm.uiState.getValue().chatModels.modelId);
+            d.run("click " + larger.name);
             Cloud.until(d, () -> d.backend.requests().contains("PUT /mobile/v1/threads/" + thread.id + "/parameters"), 3000);
-            vm.refreshModels();
-            Cloud.until(d, () -> larger.id.equals(vm.uiState.getValue().chatModels.modelId), 3000);
+            d.run("click 模型：" + vm.uiState.getValue().chatModels.modelId);
+            d.run("click 刷新模型");
+            Cloud.until(d, () -> d.screen().findByText("模型：" + larger.id) != null, 3000);
         } finally {
             d.stop();
         }
