@@ -10,7 +10,7 @@ import app.chat.ComposeLambdaFactory;
 import app.chat.ConstraintsContent;
 import app.chat.ContentLambda;
 import app.chat.Conversation;
-import app.chat.DeviceRef;
+import app.chat.Computer;
 import app.chat.FileTargetResolver;
 import app.chat.HistoryUi;
 import app.chat.KeyCompanion;
@@ -50,10 +50,18 @@ public final class ScreenComposables {
             composer.U(-1058489012);
             G.W_2 empty = G.l_2.a;
             boolean modelChanged = composer.h(model);
+            Object rememberedPickerState = composer.K();
+            if (rememberedPickerState == empty) {
+                // The computer picker's open state and the computer whose login it asks for (null when none).
+                rememberedPickerState = new G.c0_2[]{G.d_2.L(Boolean.FALSE, G.W_2.g), G.d_2.L(null, G.W_2.g)};
+                composer.e0(rememberedPickerState);
+            }
+            G.c0_2 pickerOpen = ((G.c0_2[]) rememberedPickerState)[0];
+            G.c0_2 loginTarget = ((G.c0_2[]) rememberedPickerState)[1];
             boolean hubChanged = modelChanged | composer.h(onOpenSettings);
             Object rememberedHub = composer.K();
             if (hubChanged || rememberedHub == empty) {
-                rememberedHub = uiActions(model, onOpenSettings);
+                rememberedHub = uiActions(model, onOpenSettings, pickerOpen);
                 composer.e0(rememberedHub);
             }
             OriaUiActions hub = (OriaUiActions) rememberedHub;
@@ -130,6 +138,25 @@ public final class ScreenComposables {
                         }, composer), composer, 0, 384, 4062);
             }
             composer.p(false);
+            // The computer picker: choosing one moves the thread to Code on it, or asks for its login first (StateUpdateTask kind 7).
+            composer.U(-1058449500);
+            if ((Boolean) pickerOpen.getValue()) {
+                D.x1_2.a((h3.a_2) () -> { pickerOpen.setValue(Boolean.FALSE); return U2.A_2.a; }, null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
+                        O.f_2.b(-1058449400, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
+                            Layouts.text("选择电脑", true, (G.p_2) c);
+                            for (Object item : uiState.computers) {
+                                Computer computer = (Computer) item;
+                                h3.c_2 choose = new app.chat.StateUpdateTask(model, loginTarget, pickerOpen, 7);
+                                Conversation selected = uiState.selected;
+                                deviceItem(computer, () -> choose.g(computer), (cc, ff) -> {
+                                    Layouts.text(selected != null && computer.id.equals(selected.computerId) ? "✓" : "", true, (G.p_2) cc);
+                                    return U2.A_2.a;
+                                }, (G.p_2) c, 0);
+                            }
+                            return U2.A_2.a;
+                        }, composer), composer, 0, 384, 4062);
+            }
+            composer.p(false);
             // A queued upload intent opens the document picker; the picked file goes to the upload.
             composer.U(-1058449000);
             Object rememberedPicker = composer.K();
@@ -153,9 +180,14 @@ public final class ScreenComposables {
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
      * (providers, media, mode, SSH tools) open from the settings. older has none here (no endpoint gives older messages).
      */
-    private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
+    private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings, G.c0_2 pickerOpen) {
         h3.a_2 none = () -> U2.A_2.a;
-        h3.a_2 computers = () -> { model.launch((scope, c) -> model.pollNotifications((kotlin.coroutines.Continuation) c)); return U2.A_2.a; };
+        // computers reloads the account's computers and opens the picker over them.
+        h3.a_2 computers = () -> {
+            model.launch((scope, c) -> model.pollNotifications((kotlin.coroutines.Continuation) c));
+            pickerOpen.setValue(Boolean.TRUE);
+            return U2.A_2.a;
+        };
         return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
                 new ViewModelActionLambda(model, 13), computers, onOpenSettings, onOpenSettings,
                 new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 8),
@@ -196,8 +228,8 @@ public final class ScreenComposables {
         }
     }
 
-    /** One device: its id, whether it is ready, the caller's trailing content and the click action. */
-    public static final void deviceItem(DeviceRef device, h3.a_2 onClick, h3.e_2 trailing, G.p_2 composer, int changed) {
+    /** One computer of the picker: its name, whether it is online, the caller's trailing content and the choose action. */
+    public static final void deviceItem(Computer device, h3.a_2 onClick, h3.e_2 trailing, G.p_2 composer, int changed) {
         composer.W(1403470212);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -210,10 +242,10 @@ public final class ScreenComposables {
             composer.P();
         } else {
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
-            D.v3_2.b(device.id, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120828);
-            Layouts.text(device.ready ? "在线" : "离线", true, composer);
+            D.v3_2.b(device.name, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120828);
+            Layouts.text(device.online ? "在线" : "离线", true, composer);
             trailing.e(composer, 0);
-            Layouts.button("选择", onClick, device.ready, composer);
+            Layouts.button("选择", onClick, device.online, composer);
             composer.p(true);
         }
         G.s0_2 scope = composer.t();

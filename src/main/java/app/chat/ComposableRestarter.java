@@ -49,7 +49,7 @@ public final class ComposableRestarter implements h3.e_2 {
             }
             case 1: {
                 int $dirty = G.d_2.X(this.changed | 1);
-                ScreenComposables.deviceItem((DeviceRef) this.value, (h3.a_2) this.block, (h3.e_2) this.extra, composer, $dirty);
+                ScreenComposables.deviceItem((Computer) this.value, (h3.a_2) this.block, (h3.e_2) this.extra, composer, $dirty);
                 return U2.A_2.a;
             }
             case 2: {

@@ -218,11 +218,11 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                 }
             case 7:
                 {
-                    DeviceRef computer = (DeviceRef) obj;
+                    Computer computer = (Computer) obj;
                     i3.j_2.e(computer, "computer");
-                    // Case 7: a ready computer is stored. Otherwise the flag is set to false and
-                    // the computer is selected in "code" mode by id.
-                    if (computer.ready) {
+                    // Case 7: a computer that asks for its login is stored (its login opens). Otherwise
+                    // the picker's flag is set to false and the computer is selected in "code" mode by id.
+                    if (computer.authRequired) {
                         ((G.c0_2) context).setValue(computer);
                     } else {
                         ((G.c0_2) this.payload).setValue(Boolean.FALSE);

@@ -24,11 +24,16 @@ public class SwitchModeTest {
             vm.selectComputer("code", "");
             Cloud.until(d, () -> "Code 必须明确选择电脑".equals(vm.uiState.getValue().error), 3000);
             assertFalse(d.backend.requests().contains("POST /mobile/v1/threads/" + thread.id + "/mode"));
-            vm.selectComputer("code", "mac-1");
+            // The mode menu's Remote item opens the computer picker; choosing the computer moves the thread to Code on it.
+            d.run("click 模式：Work");
+            d.run("click Remote");
+            Cloud.until(d, () -> d.screen().findByText("Studio Mac") != null, 3000);
+            d.run("click 选择");
             // The chat screen's thread follows over the event stream.
-            Cloud.until(d, () -> "code".equals(vm.uiState.getValue().selected.mode) && "mac-1".equals(vm.uiState.getValue().selected.computerId), 3000);
-            new ViewModelActionLambda(vm, 13).invoke();
-            Cloud.until(d, () -> "work".equals(vm.uiState.getValue().selected.mode), 3000);
+            Cloud.until(d, () -> d.screen().findByText("模式：Code") != null && "mac-1".equals(vm.uiState.getValue().selected.computerId), 3000);
+            d.run("click 模式：Code");
+            d.run("click Work");
+            Cloud.until(d, () -> d.screen().findByText("模式：Work") != null, 3000);
             assertEquals(2, d.backend.requests().stream().filter(("POST /mobile/v1/threads/" + thread.id + "/mode")::equals).count());
         } finally {
             d.stop();
