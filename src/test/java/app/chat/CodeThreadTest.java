@@ -22,7 +22,10 @@ public class CodeThreadTest {
             vm.selectComputer("code", "");
             Cloud.until(d, () -> "请选择电脑".equals(vm.uiState.getValue().error), 3000);
             assertEquals(false, d.backend.requests().contains("POST /mobile/v1/threads"));
-            vm.selectComputer("code", "mac-1");
+            d.run("click 模式：Work");
+            d.run("click Remote");
+            Cloud.until(d, () -> d.screen().findByText("Studio Mac") != null, 3000);
+            d.run("click 选择");
             Cloud.until(d, () -> vm.harness().getUi().getValue().getSelected() != null, 3000);
             Conversation made = vm.harness().getUi().getValue().getSelected();
             assertEquals("code", made.mode);

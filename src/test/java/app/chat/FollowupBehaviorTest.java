@@ -14,11 +14,14 @@ public class FollowupBehaviorTest {
     public void queueIsKeptOnThePhoneAndAnUnknownBehaviourIsRefused() throws Exception {
         Device d = Device.start();
         try {
-            String trip = d.backend.addThread("Trip plan", null);
+            d.backend.addThread("Trip plan", null);
             ChatViewModel vm = Cloud.signIn(d);
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
-            new KeyCompanion(vm, 25).invoke(trip);
-            new KeyCompanion(vm, 23).invoke("queue");
+            d.run("click 对话列表");
+            d.run("click Trip plan");
+            Cloud.until(d, () -> d.screen().findByText("运行中发送") != null, 3000);
+            d.run("click 运行中发送");
+            d.run("click 加入队列");
             Cloud.until(d, () -> "queue".equals(vm.uiState.getValue().followupBehavior), 3000);
             assertEquals("queue", vm.store.getFollowupBehavior(vm.storageNamespace));
             // Without the plan the server's preference is left alone.
@@ -41,7 +44,8 @@ public class FollowupBehaviorTest {
             CloudSession.signIn(d);
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);
-            new KeyCompanion(vm, 23).invoke("steer");
+            d.run("click 运行中发送");
+            d.run("click 立即引导");
             Cloud.until(d, () -> d.backend.requests().contains("PATCH /mobile/v1/threads/" + thread.id + "/followup-preferences"), 3000);
             d.run("type 输入消息 pack light for rain tomorrow morning please");
             d.run("click 发送");

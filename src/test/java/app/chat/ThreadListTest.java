@@ -21,8 +21,9 @@ public class ThreadListTest {
 
             String second = d.backend.addThread("Packing", null);
             long before = d.backend.requests().stream().filter("GET /mobile/v1/threads"::equals).count();
-            new ViewModelActionLambda(vm, 8).invoke();
-            Cloud.until(d, () -> ids(vm).equals(List.of(first, second)), 3000);
+            d.run("click 刷新");
+            d.run("click 对话列表");
+            Cloud.until(d, () -> d.screen().findByText("Packing") != null && ids(vm).equals(List.of(first, second)), 3000);
             assertEquals(true, d.backend.requests().stream().filter("GET /mobile/v1/threads"::equals).count() > before);
         } finally {
             d.stop();
