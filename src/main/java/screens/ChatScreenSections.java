@@ -105,7 +105,10 @@ public final class ChatScreenSections {
         composer.p(false);
     }
 
-    /** Shown when the conversation has no messages: a prompt and the signed-in account. */
+    /**
+     * Shown when the conversation has no messages: a prompt and the signed-in account; signed out in a cloud mode, the
+     * OAuth sign-in (startOAuth, under the current mode) and the way to the API-only mode (enterApiOnly).
+     */
     public static final void EmptyState(UiState state, OriaUiActions actions, G.p_2 composer, int changed) {
         composer.W(1415290005);
         int dirty = changed;
@@ -120,6 +123,13 @@ public final class ChatScreenSections {
             composer.U(1415297760);
             if (state.account != null && state.account.length() > 0) {
                 Layouts.text(state.account, true, composer);
+            }
+            composer.p(false);
+            composer.U(1415299500);
+            if (!state.loggedIn && !state.isApiOnly()) {
+                Layouts.text("尚未登录", true, composer);
+                Layouts.button("OAuth 登录", () -> actions.startOAuth.g(state.authMode), true, composer);
+                Layouts.button("改用仅本地 API", actions.enterApiOnly, true, composer);
             }
             composer.p(false);
             composer.U(1415301154);
@@ -185,7 +195,10 @@ public final class ChatScreenSections {
         D.O0.k(onClick, null, enabled, null, null, null, null, null, null, label, composer, 805306368, 506);
     }
 
-    /** Texts still waiting to be sent while a turn is running. */
+    /**
+     * The files queued for the next message (SourceAttachmentContent rows: open, remove), then the uploads still
+     * running, each with its cancel.
+     */
     public static final void QueuedMessages(UiState state, OriaUiActions actions, G.p_2 composer, int changed) {
         composer.W(-1553196219);
         int dirty = changed;
@@ -195,13 +208,29 @@ public final class ChatScreenSections {
         if ((dirty & 3) == 2 && composer.B()) {
             composer.P();
         } else {
-            composer.U(-1553190512);
-            if (state.busy && state.composerKey != null) {
-                Layouts.column(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 4), 4.0F);
-                Layouts.text("等待发送：" + state.composerKey, true, composer);
-                composer.p(true);
+            Layouts.column(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 4), 4.0F);
+            for (Object item : state.studio.draftRefs) {
+                app.chat.StudioObjectRef ref = (app.chat.StudioObjectRef) item;
+                app.chat.StudioObject attachment = null;
+                for (Object object : state.studio.objects) {
+                    if (((app.chat.StudioObject) object).id.equals(ref.id)) {
+                        attachment = (app.chat.StudioObject) object;
+                    }
+                }
+                composer.U(-1553190512);
+                new app.chat.SourceAttachmentContent(actions.document, ref, actions.removeFile, attachment).e(composer, 0);
+                composer.p(false);
             }
-            composer.p(false);
+            for (Object item : state.studio.uploads) {
+                app.chat.StudioTransfer upload = (app.chat.StudioTransfer) item;
+                composer.U(-1553189000);
+                Layouts.row(composer, androidx.compose.foundation.layout.c_2.a);
+                Layouts.text("上传中：" + upload.name, true, composer);
+                Layouts.button("取消上传", () -> actions.removeUpload.g(upload.id), true, composer);
+                composer.p(true);
+                composer.p(false);
+            }
+            composer.p(true);
         }
         composer.t();
     }

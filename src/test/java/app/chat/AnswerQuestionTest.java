@@ -3,6 +3,7 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import device.Cloud;
 import device.Device;
 import host.J;
 import java.util.List;
@@ -19,6 +20,10 @@ public class AnswerQuestionTest {
         CloudSession.signIn(d);
         try {
             Conversation thread = CloudSession.workThread(d);
+            // An approval comes during a run, so the thread has its messages.
+            d.run("type 输入消息 list the files");
+            d.run("click 发送");
+            Cloud.until(d, () -> d.activity().getModel().uiState.getValue().messages.size() == 2, 3000);
             String command = d.backend.addQuestion(thread.id, "approval", J.obj("method", "item/commandExecution/requestApproval",
                     "params", J.obj("command", "ls", "availableDecisions", List.of("accept", "decline")),
                     "canonical_origin", J.obj("source", "sdk_callback")));
