@@ -17,7 +17,7 @@ public class AnswerQuestionTest {
     public void approvalIsAnsweredOnTheThreadScreen() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             Conversation thread = CloudSession.workThread(d);
             // An approval comes during a run, so the thread has its messages.

@@ -15,7 +15,7 @@ public class FollowupBehaviorTest {
         Device d = Device.start();
         try {
             d.backend.addThread("Trip plan", null);
-            ChatViewModel vm = Cloud.signIn(d);
+            ChatViewModel vm = Cloud.legacyLogin(d);
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
             d.run("click 对话列表");
             d.run("click Trip plan");
@@ -41,7 +41,7 @@ public class FollowupBehaviorTest {
         try {
             d.backend.chunkDelayMs = 600;
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);
             d.run("click 运行中发送");

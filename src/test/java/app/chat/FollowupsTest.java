@@ -17,7 +17,7 @@ public class FollowupsTest {
         try {
             d.backend.chunkDelayMs = 1000;
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
             CloudSession.workThread(d);
             d.run("type 输入消息 pack light for rain tomorrow morning please");

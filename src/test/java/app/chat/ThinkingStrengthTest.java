@@ -14,7 +14,7 @@ public class ThinkingStrengthTest {
     public void aListedStrengthIsTakenAndAnUnknownOneIsRefused() throws Exception {
         Device d = Device.start();
         try {
-            ChatViewModel vm = Cloud.signIn(d);
+            ChatViewModel vm = Cloud.legacyLogin(d);
             d.run("click 思考：standard");
             d.run("click 思考强度：高");
             Cloud.until(d, () -> d.screen().findByText("思考：high") != null, 3000);
