@@ -49,19 +49,21 @@ public final class ChatScreenSections {
             composer.p(true);
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
             String mode = state.isApiOnly() ? "本地 API" : selected != null && "code".equals(selected.mode) ? "Code" : "Work";
-            menu(composer, -1969401000, "模式：" + mode, new RemoteMenuContent(state, actions, open(composer, -1969401001), 0));
+            G.c0_2 modeOpen = open(composer, -1969401001);
+            menu(composer, -1969401000, "模式：" + mode, modeOpen, new RemoteMenuContent(state, actions, modeOpen, 0));
             composer.U(-1969400000);
             if (!state.isApiOnly()) {
                 List models = state.chatModels == null ? Collections.emptyList() : state.chatModels.models;
                 String modelId = state.chatModels == null ? null : state.chatModels.modelId;
                 G.c0_2 modelOpen = open(composer, -1969400001);
-                menu(composer, -1969400002, "模型：" + (modelId == null ? "默认" : modelId), new FilePanelContent(models, modelOpen, actions, state, modelId, 0));
+                menu(composer, -1969400002, "模型：" + (modelId == null ? "默认" : modelId), modelOpen, new FilePanelContent(models, modelOpen, actions, state, modelId, 0));
                 String thinking = selected != null && state.threadThinkingQualities.get(selected.id) != null ? (String) state.threadThinkingQualities.get(selected.id) : state.thinkingQuality;
                 G.c0_2 thinkingOpen = open(composer, -1969400003);
-                menu(composer, -1969400004, "思考：" + thinking, new MenuItemContent(actions, thinkingOpen, thinking, 0));
+                menu(composer, -1969400004, "思考：" + thinking, thinkingOpen, new MenuItemContent(actions, thinkingOpen, thinking, 0));
             }
             composer.p(false);
-            menu(composer, -1969399000, "更多", new RemoteMenuContent(state, actions, open(composer, -1969399001), 1));
+            G.c0_2 moreOpen = open(composer, -1969399001);
+            menu(composer, -1969399000, "更多", moreOpen, new RemoteMenuContent(state, actions, moreOpen, 1));
             composer.p(true);
             composer.U(-1969398000);
             app.chat.StudioActiveTurn turn = state.studio.activeTurn;
@@ -93,11 +95,8 @@ public final class ChatScreenSections {
         return (G.c0_2) remembered;
     }
 
-    /** A button that opens the dropdown whose items content draws; the content holds the same open state. */
-    private static void menu(G.p_2 composer, int key, String label, Object content) {
-        G.c0_2 open = content instanceof RemoteMenuContent ? ((RemoteMenuContent) content).menuOpen
-                : content instanceof MenuItemContent ? ((MenuItemContent) content).state
-                : content instanceof FilePanelContent ? (G.c0_2) ((FilePanelContent) content).second : ((DropdownMenuContent) content).textState;
+    /** A button that opens the dropdown whose items content draws; the content closes it through the same open state. */
+    private static void menu(G.p_2 composer, int key, String label, G.c0_2 open, Object content) {
         composer.U(key);
         Layouts.button(label, () -> { open.setValue(Boolean.TRUE); return U2.A_2.a; }, true, composer);
         h3.a_2 dismiss = () -> { open.setValue(Boolean.FALSE); return U2.A_2.a; };
@@ -276,12 +275,12 @@ public final class ChatScreenSections {
             if (selected != null && !state.isApiOnly()) {
                 String behavior = state.threadFollowupBehaviors.get(selected.id) != null ? (String) state.threadFollowupBehaviors.get(selected.id) : state.followupBehavior;
                 G.c0_2 behaviorOpen = open(composer, 254018001);
-                menu(composer, 254018002, "运行中发送：" + ("queue".equals(behavior) ? "排队" : "引导"), new MenuItemContent(actions, behaviorOpen, behavior, 1));
+                menu(composer, 254018002, "运行中发送：" + ("queue".equals(behavior) ? "排队" : "引导"), behaviorOpen, new MenuItemContent(actions, behaviorOpen, behavior, 1));
             }
             composer.p(false);
             boolean local = state.isApiOnly() || selected != null && "local_direct".equals(selected.sourceDriver);
             G.c0_2 attachOpen = open(composer, 254019001);
-            menu(composer, 254019002, "＋", new DropdownMenuContent(local, actions, state, attachOpen));
+            menu(composer, 254019002, "＋", attachOpen, new DropdownMenuContent(local, actions, state, attachOpen));
             D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !state.busy, false, null, null, new O.a_2(-1201442115, new app.ui.TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
             Layouts.button("发送", new SendAction(actions.send, textState), !state.busy, composer);
             composer.U(254020000);

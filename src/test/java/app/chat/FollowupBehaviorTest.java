@@ -15,7 +15,7 @@ public class FollowupBehaviorTest {
         Device d = Device.start();
         try {
             d.backend.addThread("Trip plan", null);
-            ChatViewModel vm = Cloud.legacyLogin(d);
+            ChatViewModel vm = Cloud.oauthSession(d);
             Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
             d.run("click 对话列表");
             d.run("click Trip plan");
@@ -24,6 +24,7 @@ public class FollowupBehaviorTest {
             d.run("click 加入队列");
             Cloud.until(d, () -> "queue".equals(vm.uiState.getValue().followupBehavior), 3000);
             assertEquals("queue", vm.store.getFollowupBehavior(vm.storageNamespace));
+            d.waitFor(800);
             // Without the plan the server's preference is left alone.
             assertTrue(d.backend.requests().stream().noneMatch(r -> r.startsWith("PATCH ")));
 
