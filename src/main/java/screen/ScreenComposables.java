@@ -3,7 +3,6 @@ package screen;
 import app.chat.ActionScope;
 import app.chat.AttachmentPickerLambda;
 import app.chat.ChatActionHandler;
-import app.chat.ChatDialogState;
 import app.chat.ChatViewModel;
 import app.chat.ComposableRestarter;
 import app.chat.ComposeContentLambda;
@@ -11,14 +10,12 @@ import app.chat.ComposeLambdaFactory;
 import app.chat.ConstraintsContent;
 import app.chat.ContentLambda;
 import app.chat.Conversation;
-import app.chat.DeviceRef;
+import app.chat.Computer;
 import app.chat.FileTargetResolver;
 import app.chat.HistoryUi;
-import app.chat.InsertTextContinuation;
 import app.chat.KeyCompanion;
 import app.chat.MessageSyncContinuation;
 import app.chat.OriaUiActions;
-import app.chat.StateSetterLambda;
 import app.chat.ShowErrorEvent;
 import app.chat.StudioObjectRef;
 import app.chat.UiState;
@@ -26,10 +23,7 @@ import app.chat.ViewModelAction;
 import app.chat.ViewModelActionLambda;
 import app.ui.BoundAction;
 import app.ui.Layouts;
-import app.ui.SendAction;
 import app.ui.SettingsActions;
-import app.ui.TextSlot;
-import dialogs.ChatDialogsKt;
 
 /** The chat screen over the view model, and one device row of the computer list. */
 public final class ScreenComposables {
@@ -54,39 +48,26 @@ public final class ScreenComposables {
             composer.P();
         } else {
             composer.U(-1058489012);
-            Object rememberedText = composer.K();
             G.W_2 empty = G.l_2.a;
-            if (rememberedText == empty) {
-                rememberedText = G.d_2.L("", G.W_2.g);
-                composer.e0(rememberedText);
-            }
-            G.c0_2 textState = (G.c0_2) rememberedText;
-            Object rememberedChange = composer.K();
-            if (rememberedChange == empty) {
-                rememberedChange = new StateSetterLambda(textState, 0);
-                composer.e0(rememberedChange);
-            }
-            h3.c_2 onTextChange = (h3.c_2) rememberedChange;
             boolean modelChanged = composer.h(model);
-            Object rememberedSend = composer.K();
-            if (modelChanged || rememberedSend == empty) {
-                rememberedSend = new SendAction(new ChatActionHandler(model, 4), textState);
-                composer.e0(rememberedSend);
+            Object rememberedPickerState = composer.K();
+            if (rememberedPickerState == empty) {
+                // The computer picker's open state and the computer whose login it asks for (null when none).
+                rememberedPickerState = new G.c0_2[]{G.d_2.L(Boolean.FALSE, G.W_2.g), G.d_2.L(null, G.W_2.g)};
+                composer.e0(rememberedPickerState);
             }
-            h3.a_2 onSend = (h3.a_2) rememberedSend;
+            G.c0_2 pickerOpen = ((G.c0_2[]) rememberedPickerState)[0];
+            G.c0_2 loginTarget = ((G.c0_2[]) rememberedPickerState)[1];
             boolean hubChanged = modelChanged | composer.h(onOpenSettings);
             Object rememberedHub = composer.K();
             if (hubChanged || rememberedHub == empty) {
-                rememberedHub = uiActions(model, onOpenSettings);
+                rememberedHub = uiActions(model, onOpenSettings, pickerOpen);
                 composer.e0(rememberedHub);
             }
             OriaUiActions hub = (OriaUiActions) rememberedHub;
             composer.p(false);
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 0.0F);
-            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
-            Conversation selected = uiState.selected;
-            String title = selected == null || selected.title == null || selected.title.length() == 0 ? "新对话" : selected.title;
-            D.v3_2.b(title, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 3120, 55292);
+            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
             Layouts.button("设置", hub.settings, true, composer);
             composer.p(true);
             composer.U(-1058470660);
@@ -99,15 +80,15 @@ public final class ScreenComposables {
             composer.p(false);
             composer.U(-1058466114);
             if (uiState.sharedText != null && uiState.sharedText.length() > 0) {
-                // Text shared into the app goes into the input (then the share is cleared); until then it shows here.
-                compose.standin.Effects.launched(uiState.sharedText, new InsertTextContinuation(uiState, hub, textState, null), composer);
+                // Text shared into the app goes into the input bar's field (then the share is cleared); until then it shows here.
                 Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 4));
                 D.v3_2.b("分享：" + uiState.sharedText, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 3, 0, null, null, composer, 0, 3120, 120830);
                 Layouts.button("清除分享", hub.clearShare, true, composer);
                 composer.p(true);
             }
             composer.p(false);
-            // The thread side panel and the messages, laid out by the width (ConstraintsContent).
+            // The thread side panel and the chat panel, laid out by the width (ConstraintsContent); the chat panel's rows
+            // (ChatDialogs) take the history state, with the messages whose full form the server holds.
             composer.U(-1058459213);
             Object rememberedDrawer = composer.K();
             if (rememberedDrawer == empty) {
@@ -120,27 +101,25 @@ public final class ScreenComposables {
                 composer.e0(rememberedSnackbar);
             }
             kotlinx.coroutines.CoroutineScope scope = G.d_2.y(composer);
-            lazylist.ListState listState = lazylist.ListState.remember(composer);
             composer.p(false);
-            q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, hub, scope, listState, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
-            // The thread's rows (ChatDialogs: the older-messages header, messages, output entries, questions, tool states)
-            // over the history state; the detail a row opens (full message, tool output) shows in a sheet until closed.
-            HistoryUi history = (HistoryUi) compat.FlowStates.collectAsState(model.sessionState2, composer).getValue();
-            ChatDialogState rows = new ChatDialogState(history.entries, history.hasMore, history.detailLoading, history.detailText, java.util.Collections.emptySet());
-            ChatDialogsKt.ChatDialogs(uiState, rows, hub, composer, 0);
+            HistoryUi loaded = (HistoryUi) compat.FlowStates.collectAsState(model.sessionState2, composer).getValue();
+            HistoryUi history = new HistoryUi(loaded.loading, loaded.hasMore, loaded.detailLoading, loaded.threadId, loaded.entries, loaded.detailTitle,
+                    loaded.detailText, loaded.detailMore, loaded.awaitingConfirmation, new java.util.HashSet<>(model.messagesById.keySet()));
+            q.t_2.BoxWithConstraints(q.Q_2.a(), null, false, new ConstraintsContent((D.u0_2) rememberedDrawer, uiState, hub, scope, history, (D.Y2_2) rememberedSnackbar), composer, 0, 0);
+            // The detail a row opens (full message, tool output) shows in a sheet (DetailPanelContent's buttons) until closed.
             composer.U(-1058452000);
             Object rememberedDetail = composer.K();
             if (rememberedDetail == empty) {
-                // The open detail (null when closed) and the detail (title, loading, text) it was last updated from.
+                // The open detail (null when closed) and the detail (title, loading, text, more) it was last updated from.
                 rememberedDetail = new Object[]{G.d_2.L(null, G.W_2.g), null};
                 composer.e0(rememberedDetail);
             }
             Object[] detail = (Object[]) rememberedDetail;
             G.c0_2 detailState = (G.c0_2) detail[0];
-            java.util.List detailKey = java.util.Arrays.asList(history.detailTitle, history.detailLoading, history.detailText);
+            java.util.List detailKey = java.util.Arrays.asList(history.detailTitle, history.detailLoading, history.detailText, history.detailMore);
             if (!detailKey.equals(detail[1])) {
                 detail[1] = detailKey;
-                detailState.setValue(history.detailTitle.length() == 0 ? null : rows);
+                detailState.setValue(history.detailTitle.length() == 0 ? null : history);
             } else if (detailState.getValue() == null && history.detailTitle.length() > 0) {
                 // Closed: the detail leaves the history state, so the next one opens afresh.
                 app.chat.ChatViewModelSupportKt.hideDetail(model);
@@ -153,7 +132,28 @@ public final class ScreenComposables {
                         O.f_2.b(-1058450000, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
                             Layouts.text(detailTitle, true, (G.p_2) c);
                             new ComposeContentLambda(detailState, 2).invoke(c, 0);
-                            return new ComposeContentLambda(detailState, 3).invoke(c, 0);
+                            // Its load-more (or close) button and, while more can be loaded, the button that closes it.
+                            new app.chat.DetailPanelContent(model, detailState, 0).e(c, 0);
+                            return new app.chat.DetailPanelContent(model, detailState, 1).e(c, 0);
+                        }, composer), composer, 0, 384, 4062);
+            }
+            composer.p(false);
+            // The computer picker: choosing one moves the thread to Code on it, or asks for its login first (StateUpdateTask kind 7).
+            composer.U(-1058449500);
+            if ((Boolean) pickerOpen.getValue()) {
+                D.x1_2.a((h3.a_2) () -> { pickerOpen.setValue(Boolean.FALSE); return U2.A_2.a; }, null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
+                        O.f_2.b(-1058449400, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
+                            Layouts.text("选择电脑", true, (G.p_2) c);
+                            for (Object item : uiState.computers) {
+                                Computer computer = (Computer) item;
+                                h3.c_2 choose = new app.chat.StateUpdateTask(model, loginTarget, pickerOpen, 7);
+                                Conversation selected = uiState.selected;
+                                deviceItem(computer, () -> choose.g(computer), (cc, ff) -> {
+                                    Layouts.text(selected != null && computer.id.equals(selected.computerId) ? "✓" : "", true, (G.p_2) cc);
+                                    return U2.A_2.a;
+                                }, (G.p_2) c, 0);
+                            }
+                            return U2.A_2.a;
                         }, composer), composer, 0, 384, 4062);
             }
             composer.p(false);
@@ -168,20 +168,6 @@ public final class ScreenComposables {
             }
             compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, (c.e_2) rememberedPicker, G.d_2.L(uiState, G.W_2.g), null), composer);
             composer.p(false);
-            Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
-            D.U1.a((String) textState.getValue(), onTextChange, q.Q_2.a(), !uiState.busy, false, null, null, new O.a_2(-1201442115, new TextSlot("输入消息", 1), false), null, null, null, null, null, false, null, null, null, false, 5, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
-            Layouts.button("发送", onSend, !uiState.busy, composer);
-            composer.U(-1058431000);
-            if (uiState.localStreaming) {
-                Object rememberedStop = composer.K();
-                if (modelChanged || rememberedStop == empty) {
-                    rememberedStop = new StopLocalStream(model);
-                    composer.e0(rememberedStop);
-                }
-                Layouts.button("停止", (h3.a_2) rememberedStop, true, composer);
-            }
-            composer.p(false);
-            composer.p(true);
             composer.p(true);
         }
         G.s0_2 scope = composer.t();
@@ -192,13 +178,19 @@ public final class ScreenComposables {
 
     /**
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
-     * (providers, media, mode, SSH tools) open from the settings. computers and older have none here.
+     * (providers, media, mode, SSH tools) open from the settings. older has none here (no endpoint gives older messages).
      */
-    private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
+    private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings, G.c0_2 pickerOpen) {
         h3.a_2 none = () -> U2.A_2.a;
+        // computers reloads the account's computers and opens the picker over them.
+        h3.a_2 computers = () -> {
+            model.launch((scope, c) -> model.pollNotifications((kotlin.coroutines.Continuation) c));
+            pickerOpen.setValue(Boolean.TRUE);
+            return U2.A_2.a;
+        };
         return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
-                new ViewModelActionLambda(model, 13), none, onOpenSettings, onOpenSettings,
-                new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
+                new ViewModelActionLambda(model, 13), computers, onOpenSettings, onOpenSettings,
+                new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 8),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
                 new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return U2.A_2.a; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
                 id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.openSection("files", null); return U2.A_2.a; },
@@ -207,7 +199,7 @@ public final class ScreenComposables {
                 new KeyCompanion(model, 21)::invoke, onOpenSettings, new KeyCompanion(model, 22)::invoke, new KeyCompanion(model, 23)::invoke,
                 new ViewModelAction(3, model), new KeyCompanion(model, 26)::invoke, new ViewModelAction(4, model), new KeyCompanion(model, 24)::invoke,
                 new app.ui.SignInAction(model), new BoundAction(new KeyCompanion(model, 27), oauth.AuthMode.API_ONLY), onOpenSettings, onOpenSettings,
-                () -> { kotlinx.coroutines.Job job = model.pendingJob2; if (job != null) job.cancel(null); return U2.A_2.a; });
+                new StopLocalStream(model));
     }
 
     /** addFile: the open thread's file target is checked and its upload intent queued for the document picker. */
@@ -236,8 +228,8 @@ public final class ScreenComposables {
         }
     }
 
-    /** One device: its id, whether it is ready, the caller's trailing content and the click action. */
-    public static final void deviceItem(DeviceRef device, h3.a_2 onClick, h3.e_2 trailing, G.p_2 composer, int changed) {
+    /** One computer of the picker: its name, whether it is online, the caller's trailing content and the choose action. */
+    public static final void deviceItem(Computer device, h3.a_2 onClick, h3.e_2 trailing, G.p_2 composer, int changed) {
         composer.W(1403470212);
         int dirty = changed;
         if ((changed & 6) == 0) {
@@ -250,10 +242,10 @@ public final class ScreenComposables {
             composer.P();
         } else {
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
-            D.v3_2.b(device.id, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120828);
-            Layouts.text(device.ready ? "在线" : "离线", true, composer);
+            D.v3_2.b(device.name, q.Q_2.a(), 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120828);
+            Layouts.text(device.online ? "在线" : "离线", true, composer);
             trailing.e(composer, 0);
-            Layouts.button("选择", onClick, device.ready, composer);
+            Layouts.button("选择", onClick, device.online, composer);
             composer.p(true);
         }
         G.s0_2 scope = composer.t();

@@ -218,11 +218,11 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                 }
             case 7:
                 {
-                    DeviceRef computer = (DeviceRef) obj;
+                    Computer computer = (Computer) obj;
                     i3.j_2.e(computer, "computer");
-                    // Case 7: a ready computer is stored. Otherwise the flag is set to false and
-                    // the computer is selected in "code" mode by id.
-                    if (computer.ready) {
+                    // Case 7: a computer that asks for its login is stored (its login opens). Otherwise
+                    // the picker's flag is set to false and the computer is selected in "code" mode by id.
+                    if (computer.authRequired) {
                         ((G.c0_2) context).setValue(computer);
                     } else {
                         ((G.c0_2) this.payload).setValue(Boolean.FALSE);
@@ -260,7 +260,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                     // toolStates is non-empty. Each section has its own key and type accessors.
                     r.f_2 lazyColumn = (r.f_2) obj;
                     i3.j_2.e(lazyColumn, "$this$LazyColumn");
-                    ChatDialogState dialogState = (ChatDialogState) this.owner;
+                    HistoryUi dialogState = (HistoryUi) this.owner;
                     boolean hasMore = dialogState.hasMore;
                     OriaUiActions callback = (OriaUiActions) this.payload;
                     if (hasMore) {

@@ -22,14 +22,17 @@ public class CodeThreadTest {
             vm.selectComputer("code", "");
             Cloud.until(d, () -> "请选择电脑".equals(vm.uiState.getValue().error), 3000);
             assertEquals(false, d.backend.requests().contains("POST /mobile/v1/threads"));
-            vm.selectComputer("code", "mac-1");
+            d.run("click 模式：Work");
+            d.run("click Remote");
+            Cloud.until(d, () -> d.screen().findByText("Studio Mac") != null, 3000);
+            d.run("click 选择");
             Cloud.until(d, () -> vm.harness().getUi().getValue().getSelected() != null, 3000);
             Conversation made = vm.harness().getUi().getValue().getSelected();
             assertEquals("code", made.mode);
             assertEquals("mac-1", made.computerId);
             // The chat's thread list shows it over the event stream, and the chat page opens it.
             Cloud.until(d, () -> ThreadListTest.ids(vm).contains(made.id), 3000);
-            Cloud.until(d, () -> vm.uiState.getValue().selected != null && made.id.equals(vm.uiState.getValue().selected.id), 3000);
+            Cloud.until(d, () -> d.screen().findByText("模式：Code") != null && made.id.equals(vm.uiState.getValue().selected.id), 3000);
         } finally {
             d.stop();
         }

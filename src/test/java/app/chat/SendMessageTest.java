@@ -12,13 +12,14 @@ import org.junit.runner.RunWith;
 @RunWith(device.DeviceTestRunner.class)
 public class SendMessageTest {
     @Test
-    public void firstSendOfANewChatMakesItsWorkThreadAndTheReplyStreamsIn() throws Exception {
+    public void aNewChatMakesItsWorkThreadAndEachMessageAndStreamedReplyShowsOnce() throws Exception {
         Device d = Device.start();
         try {
             d.backend.chunkDelayMs = 60;
             // The legacy login opens the cloud jobs on the free plan: no entitlements or opt-in.
             Cloud.legacyLogin(d);
             ChatViewModel vm = d.activity().getModel();
+            d.run("click 新建对话");
             // The mistake: an empty message; nothing is made or posted.
             d.run("click 发送");
             d.waitFor(300);
@@ -31,7 +32,14 @@ public class SendMessageTest {
             Cloud.until(d, () -> d.screen().findByText(full) != null, 5000);
             Conversation thread = vm.uiState.getValue().selected;
             assertEquals("work", thread.mode);
-            assertTrue(d.backend.requests().contains("POST /mobile/v1/threads/" + thread.id + "/messages"));
+            d.run("type 输入消息 and for rain");
+            d.run("click 发送");
+            Cloud.until(d, () -> d.screen().findByText("Reply to \"and for rain\": 3 words, 12 characters.") != null, 5000);
+            // Each message is drawn once, in the thread's rows.
+            for (String text : new String[]{"what should I pack", full, "and for rain"}) {
+                assertEquals(1, d.screen().findAllByText(text).size());
+            }
+            assertEquals(2, d.backend.requests().stream().filter(("POST /mobile/v1/threads/" + thread.id + "/messages")::equals).count());
         } finally {
             d.stop();
         }
@@ -48,8 +56,8 @@ public class SendMessageTest {
             d.run("click 发送");
             Cloud.until(d, () -> vm.uiState.getValue().error != null && vm.sessionState2.getValue().awaitingConfirmation, 3000);
             String kept = vm.store.getSecureValue("message." + vm.storageNamespace + "." + thread.id).get("client_message_id").toString();
-            // The retry control's action (ScreenComposables' retryMessage; no control draws it yet).
-            vm.launchRequest(new MessageSyncContinuation(vm, null));
+            // The banner 上一条消息待确认 offers 核对, which sends the kept message again.
+            d.run("click 核对");
             Cloud.until(d, () -> vm.uiState.getValue().error == null && !vm.sessionState2.getValue().awaitingConfirmation, 3000);
             assertTrue(d.backend.thread(thread.id).get("messages").toString().contains("\"client_message_id\":" + kept));
         } finally {
