@@ -24,7 +24,7 @@ public final class Cloud {
     private Cloud() {
     }
 
-    /** Signs in through the legacy login and waits until the event sync has started; returns the view model. */
+    /** Signs in through the legacy login and waits until the event sync has started and the computers were read; returns the view model. */
     public static ChatViewModel legacyLogin(Device d) throws Exception {
         // An earlier test of the same run may have left the mode chosen (the picker is then not shown).
         if (d.screen().findByText("选择使用模式") != null) {
@@ -36,7 +36,8 @@ public final class Cloud {
         d.run("type 输入密码 " + d.backend.password);
         d.run("click 登录");
         ChatViewModel vm = d.activity().getModel();
-        until(d, () -> vm.uiState.getValue().loggedIn && d.backend.requests().contains("GET /mobile/v1/events"), 5000);
+        until(d, () -> vm.uiState.getValue().loggedIn && d.backend.requests().contains("GET /mobile/v1/events")
+                && d.backend.requests().contains("GET /mobile/v1/computers"), 5000);
         return vm;
     }
 
