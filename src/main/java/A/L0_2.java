@@ -44,12 +44,9 @@ public final class L0_2 {
         return true;
     }
 
-    // Takes the pending value only when it is the one put under id.
+    // The value put under id, handed to the save picker once (the picker's answer takes it with L).
     public final synchronized Object B(String id) {
-        if (id == null || !id.equals(this.b)) {
-            return null;
-        }
-        return L();
+        return takeById(id);
     }
 
     // The value put under id, handed to its picker once: null for another id or when already handed.

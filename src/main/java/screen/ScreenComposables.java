@@ -18,6 +18,7 @@ import app.chat.InsertTextContinuation;
 import app.chat.KeyCompanion;
 import app.chat.MessageSyncContinuation;
 import app.chat.OriaUiActions;
+import app.chat.QuestionSyncCoroutine;
 import app.chat.StateSetterLambda;
 import app.chat.ShowErrorEvent;
 import app.chat.StudioObjectRef;
@@ -194,14 +195,14 @@ public final class ScreenComposables {
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
      * (providers, media, mode, SSH tools) open from the settings. computers and older have none here.
      */
-    private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
+    public static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings) {
         h3.a_2 none = () -> U2.A_2.a;
         return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
                 new ViewModelActionLambda(model, 13), none, onOpenSettings, onOpenSettings,
                 new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 4),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
                 new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return U2.A_2.a; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
-                id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.openSection("files", null); return U2.A_2.a; },
+                id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.launchRequest((scope, c) -> new QuestionSyncCoroutine(model).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c)); return U2.A_2.a; },
                 () -> { model.stopTurn(); return U2.A_2.a; }, () -> { model.refreshTurn(); return U2.A_2.a; }, new KeyCompanion(model, 18)::invoke,
                 new KeyCompanion(model, 19)::invoke, () -> { model.refreshModels(); return U2.A_2.a; }, new KeyCompanion(model, 20)::invoke,
                 new KeyCompanion(model, 21)::invoke, onOpenSettings, new KeyCompanion(model, 22)::invoke, new KeyCompanion(model, 23)::invoke,

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Attaching a file to a Work thread: capabilities, then the upload with its size and SHA-256 checks (the picker opened by the chat page). */
+/** Attaching a file to a Work thread from the 工作室 page: capabilities, then the upload with its size and SHA-256 checks. */
 @RunWith(device.DeviceTestRunner.class)
 public class AttachFileTest {
     @Test
@@ -28,22 +28,23 @@ public class AttachFileTest {
             Conversation thread = CloudSession.workThread(d);
             File file = new File(vm.getContext().getCacheDir(), "notes.txt");
             Files.write(file.toPath(), "first line\nsecond line\n".getBytes(StandardCharsets.UTF_8));
-            pick(d, thread, Uri.fromFile(file));
+            d.run("click 工作室");
+            pick(d, Uri.fromFile(file));
             StudioUiState studio = vm.uiState.getValue().studio;
             StudioObject stored = (StudioObject) studio.objects.get(0);
             assertEquals(23L, stored.bytes);
             assertEquals("c2097f55f01fc297fc7f4acf21438123e06e4d409a818524428534e850642f4f", stored.sha256);
             assertEquals(List.of(stored.toRevisionKey()), studio.draftRefs);
 
-            // removeFile: the attachment leaves the next message.
-            vm.removeStudioRef(stored.toRevisionKey());
+            // removeFile: the attachment leaves the next message (the file's draft button in the files list).
+            d.run("click 已加入草稿");
             d.waitFor(200);
             assertEquals(List.of(), vm.uiState.getValue().studio.draftRefs);
 
             // The mistake: a file over the thread's 25 MiB limit is refused before any byte is sent.
             File big = new File(vm.getContext().getCacheDir(), "big.txt");
             Files.write(big.toPath(), new byte[(25 << 20) + 1]);
-            pick(d, thread, Uri.fromFile(big));
+            pick(d, Uri.fromFile(big));
             assertEquals("文件超过原上传目标的上限", vm.uiState.getValue().studio.documentError);
             assertEquals(1, vm.uiState.getValue().studio.objects.size());
         } finally {
@@ -51,10 +52,9 @@ public class AttachFileTest {
         }
     }
 
-    /** addFile: the target's capabilities are read and an upload intent waits; the chat page opens the document picker, which answers uri. */
-    static void pick(Device d, Conversation thread, Uri uri) throws Exception {
-        ChatViewModel vm = d.activity().getModel();
-        vm.launchRequest((scope, c) -> new FileTargetResolver(cont -> thread, vm).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c));
+    /** 添加文件: the target's capabilities are read and an upload intent waits; the page opens the document picker, which answers uri. */
+    static void pick(Device d, Uri uri) throws Exception {
+        d.run("click 添加文件");
         d.waitFor(500);
         ShadowActivity.IntentForResult picker = Shadows.shadowOf(d.activity()).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_OPEN_DOCUMENT, picker.intent.getAction());

@@ -2,6 +2,8 @@ package app.chat;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import device.Device;
 import java.io.ByteArrayOutputStream;
@@ -11,8 +13,9 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
-/** The thread's files: the list, a preview, and saving one into a file the user picked (no screen shows them yet). */
+/** The thread's files on the 工作室 page: the list, a preview, and saving one into a file the user picked. */
 @RunWith(device.DeviceTestRunner.class)
 public class ThreadFilesTest {
     @Test
@@ -25,26 +28,30 @@ public class ThreadFilesTest {
             Conversation thread = CloudSession.workThread(d);
             File file = new File(vm.getContext().getCacheDir(), "notes.txt");
             Files.write(file.toPath(), "first line\nsecond line\n".getBytes(StandardCharsets.UTF_8));
-            AttachFileTest.pick(d, thread, Uri.fromFile(file));
+            d.run("click 工作室");
+            AttachFileTest.pick(d, Uri.fromFile(file));
 
-            // files: the list is read again from the server.
-            vm.launchRequest((scope, c) -> new QuestionSyncCoroutine(vm).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c));
+            // 文件: the list is read again from the server.
+            d.run("click 文件");
             d.waitFor(500);
             assertEquals(1, d.backend.requests().stream().filter(r -> r.equals("GET /mobile/v1/threads/" + thread.id + "/objects")).count());
             StudioObject stored = (StudioObject) vm.uiState.getValue().studio.objects.get(0);
 
-            // document: the preview of the object.
-            vm.launchRequest(new StudioObjectCoroutine(vm, stored.toRevisionKey(), null));
+            // A click on the file opens its preview.
+            d.run("click notes.txt");
             d.waitFor(500);
             assertEquals("first line\nsecond line\n", host.J.str(vm.uiState.getValue().studio.preview.metadata, "text"));
 
-            // Save: the picker gives a document, the object's bytes are written into it.
+            // 下载: the create-document picker gives a document, the object's bytes are written into it.
             Uri document = Uri.parse("content://documents.stand-in/saved.txt");
             ByteArrayOutputStream saved = new ByteArrayOutputStream();
             Shadows.shadowOf(vm.getContext().getContentResolver()).registerOutputStream(document, saved);
-            vm.prepareStudioSavePicker(stored);
-            d.waitFor(100);
-            vm.studioSavePickerResult(document);
+            d.run("click 下载");
+            d.waitFor(300);
+            ShadowActivity.IntentForResult picker = Shadows.shadowOf(d.activity()).getNextStartedActivityForResult();
+            assertEquals(Intent.ACTION_CREATE_DOCUMENT, picker.intent.getAction());
+            assertEquals("notes.txt", picker.intent.getStringExtra(Intent.EXTRA_TITLE));
+            Shadows.shadowOf(d.activity()).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(document));
             d.waitFor(800);
             assertEquals("first line\nsecond line\n", saved.toString(StandardCharsets.UTF_8));
 
