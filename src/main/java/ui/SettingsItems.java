@@ -41,7 +41,7 @@ public final class SettingsItems {
 
     /**
      * The mode section: the current auth mode and whether this device works API-only, with the
-     * configure, edit (given the current mode) and auth actions.
+     * plan refresh (onConfigure, cloud modes only), edit (given the current mode) and auth actions.
      */
     public static final void settingsSection(UiState config, Function0 onConfigure, Function1 onEdit, Function0 onAuthClick, G.p_2 composer, int changed) {
         composer.W(1197419613);
@@ -65,7 +65,12 @@ public final class SettingsItems {
             Layouts.title(mode == null ? "未选择模式" : oauth.AuthModeHelper.describe(mode), composer);
             Layouts.text(config.isApiOnly() ? "本机直连自有模型与媒体接口" : config.busy ? "正在同步账号…" : "已连接账号", true, composer);
             Layouts.row(composer, androidx.compose.foundation.layout.c_2.a);
-            Layouts.button("配置", onConfigure, !config.busy, composer);
+            composer.U(1197440000);
+            if (!config.isApiOnly()) {
+                // 刷新套餐权限: the plan's entitlements read again.
+                D.O0.k(onConfigure, null, !config.busy, null, null, null, null, null, null, app.syvara.mode.SettingsLambdas.refreshMenuButtonLambda, composer, 805306368, 506);
+            }
+            composer.p(false);
             Layouts.button("编辑", (h3.a_2) remembered, !config.busy, composer);
             Layouts.button("切换模式", onAuthClick, true, composer);
             composer.p(true);

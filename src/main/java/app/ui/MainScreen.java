@@ -173,7 +173,16 @@ public final class MainScreen {
                     rememberedNotifications = new DispatchAction(new c.e_2<>(launcher, contract), view.getContext(), uiStateValue, 2);
                     composer.e0(rememberedNotifications);
                 }
-                SettingsSheet sheet = new SettingsSheet(uiState, actions[2], (h3.c_2) modelActions[1], actions[2],
+                Object rememberedRefresh = composer.K();
+                if (modelChanged || rememberedRefresh == empty) {
+                    // The section's plan refresh (刷新套餐权限): the entitlements read again, an error shown as it comes.
+                    rememberedRefresh = (h3.a_2) () -> {
+                        model.launchRequest((scope, c) -> model.fetchEntitlements(scope, true, (kotlin.coroutines.Continuation) c));
+                        return U2.A_2.a;
+                    };
+                    composer.e0(rememberedRefresh);
+                }
+                SettingsSheet sheet = new SettingsSheet(uiState, (h3.a_2) rememberedRefresh, (h3.c_2) modelActions[1], actions[2],
                         doc == null ? 0 : doc.providers.size(), actions[4], uiState.mediaProviders.size(), actions[6],
                         uiState.notificationsEnabled, (h3.a_2) rememberedNotifications, themeMode, (h3.a_2) rememberedAppearance,
                         actions[8], (h3.a_2) modelActions[4], uiState.account);

@@ -33,4 +33,20 @@ public class SettingsSheetTest {
             d.stop();
         }
     }
+
+    /** 刷新套餐权限 in a cloud mode reads the plan through OAuthClient; its hidden DPoP header name stops it, and the error shows. */
+    @Test
+    public void planRefreshShowsItsError() throws Exception {
+        Device d = Device.start();
+        CloudSession.signIn(d);
+        try {
+            d.run("click 设置");
+            String sheet = d.run("click 刷新套餐权限");
+            d.waitFor(500);
+            String error = d.activity().getModel().uiState.getValue().error;
+            assertTrue(sheet, error != null && d.screen().dump().contains(error));
+        } finally {
+            d.stop();
+        }
+    }
 }
