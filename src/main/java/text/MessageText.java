@@ -2,7 +2,7 @@ package text;
 
 /**
  * Message text as the chat shows it: paragraphs split at line breaks, "#" headings in the title
- * style, fenced code blocks in a 12sp monospace font, the other lines as body text.
+ * style, fenced code blocks in a 12sp monospace font, the other lines as body text with their first link to open.
  */
 public final class MessageText {
     public static final void render(String text, G.p_2 composer, int changed) {
@@ -35,6 +35,18 @@ public final class MessageText {
                     D.v3_2.b(heading, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 0, 65534);
                 } else if (line.length() > 0) {
                     D.v3_2.b(line, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
+                    java.util.regex.Matcher link = java.util.regex.Pattern.compile("https?://[^\\s<>\"']+").matcher(line);
+                    if (link.find()) {
+                        // A link in the line opens through the uri handler (DispatchAction kind 8); a failure shows under it.
+                        Object remembered = composer.K();
+                        if (remembered == G.l_2.a) {
+                            remembered = G.d_2.L(null, G.W_2.g);
+                            composer.e0(remembered);
+                        }
+                        G.c0_2 linkError = (G.c0_2) remembered;
+                        app.ui.Layouts.button(link.group(), new app.chat.DispatchAction(composer.k(s0.h0_2.LocalUriHandler), linkError, link.group(), 8), true, composer);
+                        app.ui.Layouts.error(linkError, composer);
+                    }
                 }
                 composer.p(false);
             }

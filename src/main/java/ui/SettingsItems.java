@@ -41,7 +41,7 @@ public final class SettingsItems {
 
     /**
      * The mode section: the current auth mode and whether this device works API-only, with the
-     * plan refresh (onConfigure, cloud modes only), edit (given the current mode) and auth actions.
+     * plan refresh and the web search switch (cloud modes only), edit (given the current mode) and auth actions.
      */
     public static final void settingsSection(UiState config, Function0 onConfigure, Function1 onEdit, Function0 onAuthClick, G.p_2 composer, int changed) {
         composer.W(1197419613);
@@ -69,6 +69,20 @@ public final class SettingsItems {
             if (!config.isApiOnly()) {
                 // 刷新套餐权限: the plan's entitlements read again.
                 D.O0.k(onConfigure, null, !config.busy, null, null, null, null, null, null, app.syvara.mode.SettingsLambdas.refreshMenuButtonLambda, composer, 805306368, 506);
+                // 联网搜索: the account's switch (StateSetterAction kind 28), its semantics by FileListUpdate kind 3; a Code
+                // thread's computer decides instead.
+                G.c0_2 webSearch = (G.c0_2) compat.FlowStates.collectAsState(app.chat.WebSearchSettings.enabledState, (runtime.Composer) composer);
+                boolean codeThread = config.selected != null && i3.j_2.a(config.selected.mode, "code");
+                Object rememberedToggle = composer.K();
+                if (rememberedToggle == G.l_2.a) {
+                    rememberedToggle = new app.chat.StateSetterAction(webSearch, 28);
+                    composer.e0(rememberedToggle);
+                }
+                h3.a_2 toggle = (h3.a_2) rememberedToggle;
+                Layouts.row(composer, y0.s_2.semantics(androidx.compose.foundation.layout.c_2.a, new app.chat.FileListUpdate(3, webSearch, codeThread)));
+                Layouts.text("联网搜索", false, composer);
+                D.O_2.a(webSearch.getValue(), (h3.c_2) checked -> codeThread ? U2.A_2.a : toggle.a(), null, false, null, null, composer, 0);
+                composer.p(true);
             }
             composer.p(false);
             Layouts.button("编辑", (h3.a_2) remembered, !config.busy, composer);

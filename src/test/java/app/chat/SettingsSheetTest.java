@@ -49,4 +49,19 @@ public class SettingsSheetTest {
             d.stop();
         }
     }
+
+    /** 联网搜索 is the account's switch: toggled off, it says so and the account's preference keeps it. */
+    @Test
+    public void webSearchIsToggledPerAccount() throws Exception {
+        Device d = Device.start();
+        CloudSession.signIn(d);
+        try {
+            assertTrue(d.run("click 设置").contains("desc=\"联网搜索：开\""));
+            assertTrue(d.run("toggle 联网搜索").contains("desc=\"联网搜索：关\""));
+            ChatViewModel vm = d.activity().getModel();
+            assertFalse(((android.content.SharedPreferences) vm.store.prefs).getBoolean("web_search." + vm.accountKey, true));
+        } finally {
+            d.stop();
+        }
+    }
 }
