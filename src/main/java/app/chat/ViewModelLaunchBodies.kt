@@ -128,6 +128,14 @@ class PairingDecisionFlow(
     }
 }
 
+/** Reads the owner requests of a computer into the state (StateUpdateTask kind 2), whose computer they then are. */
+class OwnerRequestsJob(private val vm: ChatViewModel, private val computerId: String) : suspend (ActionScope) -> Unit {
+    override suspend fun invoke(scope: ActionScope) {
+        val requests = vm.apiClient.getHumanRequests(computerId)
+        if (vm.isSameGeneration(scope)) vm.applyUpdate(StateUpdateTask(OwnerRequestContext(vm.accountId ?: "", computerId, scope.epoch), requests, vm))
+    }
+}
+
 /** Runs the object sync of a thread again once the wait for its pending objects is over. */
 class ScheduledSendLambda(
     private val delayMillis: Long,
