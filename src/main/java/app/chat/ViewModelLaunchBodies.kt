@@ -30,14 +30,14 @@ class SwitchModeCoroutine(
         val config = withContext(Dispatchers.IO) { AuthModeStore.updateMode(vm.authModeStore, mode, null, null, 4) }
         if (vm.counter.get() != generation) return
         vm.credentials = config
-        vm.credentials2 = config
         vm.authConfig = config
         vm.authMode.set(mode)
         oauth.AuthModeHolder.update(mode, config.configured)
         vm.apiClient.setAuthMode(mode)
         vm.applyUpdate(
             ChatViewModel.FieldUpdate("authMode", mode, "isModeConfigured", true, "remoteControlOptIn", config.remoteControlOptIn, "error", null,
-                "loggedIn", mode == AuthMode.API_ONLY || vm.uiState.value.loggedIn),
+                // A cloud mode is signed in only with a cloud session (API-only's own does not carry over).
+                "loggedIn", mode == AuthMode.API_ONLY || vm.credentials2 != null || vm.oauthTokens != null),
         )
         vm.useLocalProfile(config)
     }

@@ -3,6 +3,7 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
+import device.Cloud;
 import device.Device;
 import host.J;
 import java.util.List;
@@ -16,7 +17,7 @@ public class AnswerQuestionTest {
     public void approvalIsAnsweredOnTheThreadScreen() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             Conversation thread = CloudSession.workThread(d);
             String command = d.backend.addQuestion(thread.id, "approval", J.obj("method", "item/commandExecution/requestApproval",

@@ -3,6 +3,7 @@ package app.chat;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import device.Cloud;
 import device.Device;
 import host.J;
 import java.util.List;
@@ -17,7 +18,7 @@ public class ApprovalsTest {
     public void approvalsArriveAndAreAnsweredThroughResolve() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             ChatViewModel vm = d.activity().getModel();
             Conversation thread = CloudSession.workThread(d);

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import device.Cloud;
 import device.Device;
 import device.DeviceTestRunner;
 import host.J;
@@ -24,7 +25,7 @@ public class SshToolsTest {
     public void execAndSftpRunOnTheUsersConnectionAndAreAnsweredThroughResolve() throws Exception {
         Device d = Device.start();
         d.backend.setTier("pro");
-        CloudSession.signIn(d);
+        Cloud.legacyLogin(d);
         try {
             Conversation thread = CloudSession.workThread(d);
             ChatViewModel vm = d.activity().getModel();
