@@ -17,7 +17,7 @@ public class OpenLinkTest {
         Device d = Device.start();
         try {
             d.backend.setTier("pro");
-            CloudSession.signIn(d);
+            device.Cloud.legacyLogin(d);
             d.run("type 输入消息 read https://docs.example.org/guide first");
             d.run("click 发送");
             Cloud.until(d, () -> d.screen().findByText("Reply to") != null, 5000);

@@ -38,7 +38,7 @@ public class SettingsSheetTest {
     @Test
     public void planRefreshShowsItsError() throws Exception {
         Device d = Device.start();
-        CloudSession.signIn(d);
+        device.Cloud.oauthSession(d);
         try {
             d.run("click 设置");
             String sheet = d.run("click 刷新套餐权限");
@@ -54,7 +54,7 @@ public class SettingsSheetTest {
     @Test
     public void webSearchIsToggledPerAccount() throws Exception {
         Device d = Device.start();
-        CloudSession.signIn(d);
+        device.Cloud.legacyLogin(d);
         try {
             assertTrue(d.run("click 设置").contains("desc=\"联网搜索：开\""));
             assertTrue(d.run("toggle 联网搜索").contains("desc=\"联网搜索：关\""));
