@@ -8,6 +8,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlin.coroutines.resume
@@ -250,7 +251,54 @@ suspend fun runTool(vm: ChatViewModel, tool: String, args: JsonObject, threadId:
     tool.startsWith("ssh.sftp_") -> withContext(Dispatchers.IO) {
         (SftpToolCall(vm.eventBus, args, threadId, threadModeRevision(vm, threadId), tool, null) as suspend CoroutineScope.() -> Any?)(this)
     }
+    tool == "ssh.connect" -> sshConnectTool(vm, args, threadId)
     else -> throw IllegalArgumentException("不支持的工具：$tool")
+}
+
+// A tool's failure (not a cancellation) comes back as the exception, to be answered with its error.
+suspend fun runToolCatching(vm: ChatViewModel, tool: String, args: JsonObject, threadId: String): Any? = try {
+    runTool(vm, tool, args, threadId)
+} catch (e: kotlinx.coroutines.CancellationException) {
+    throw e
+} catch (e: Exception) {
+    e
+}
+
+// The agent's connect request: a profile_id opens that profile's connection for the thread (SshConnectJob, with the
+// credentials the user entered); the thread's open connection is answered with its session_id for the SSH tools.
+private suspend fun sshConnectTool(vm: ChatViewModel, args: JsonObject, threadId: String): JsonObject {
+    val revision = threadModeRevision(vm, threadId)
+    val profileId = AuthJsonKt.getStringOrDefault("profile_id", "", args)
+    if (profileId.isNotEmpty()) {
+        val thread = (vm.uiState.value.selected?.takeIf { it.id == threadId }
+            ?: vm.uiState.value.conversations.firstOrNull { (it as? Conversation)?.id == threadId } as? Conversation)
+            ?: throw IllegalArgumentException("对话不存在")
+        val profile = vm.uiState.value.profiles.firstOrNull { (it as? SshProfile)?.id == profileId } as? SshProfile
+            ?: throw IllegalArgumentException("SSH profile 必须先由用户在本机创建")
+        // With no credentials in memory the user is asked for them (the model never sees them); a dismissed prompt
+        // leaves none, and the connect fails for want of them.
+        if (!vm.eventBus.closeHandlers.containsKey(profileId)) {
+            val entered = try {
+                suspendCoroutineUninterceptedOrReturn<Any?> { vm.awaitNativeCredential(profile, it, profileId) } as JsonObject
+            } catch (e: kotlinx.coroutines.CancellationException) {
+                kotlinx.coroutines.currentCoroutineContext().ensureActive()
+                null
+            }
+            val password = entered?.let { AuthJsonKt.getStringOrDefault("password", "", it) }.orEmpty()
+            val key = entered?.let { AuthJsonKt.getStringOrDefault("private_key", "", it) }.orEmpty()
+            if (password.isNotEmpty() || key.isNotEmpty()) {
+                vm.eventBus.closeHandlers[profileId] = SshCredentials(password.takeIf { it.isNotEmpty() }?.toCharArray(),
+                    key.takeIf { it.isNotEmpty() }?.toCharArray(), AuthJsonKt.getStringOrDefault("passphrase", "", entered!!).takeIf { it.isNotEmpty() }?.toCharArray())
+            }
+        }
+        SshConnectJob(vm, profileId)(thread, vm.currentKey(), vm.counter.get())
+    }
+    val bus = vm.eventBus
+    val connection = bus.activeShell?.first?.takeIf { it.threadId == threadId && it.modeRevision == revision }
+        ?: bus.connections.values.firstOrNull { it.threadId == threadId && it.modeRevision == revision }
+        ?: error("SSH 连接不存在或已断开；请显式重新连接")
+    return JsonObject(mapOf("session_id" to JsonPrimitive(connection.id), "host" to JsonPrimitive(connection.client.remoteHostname),
+        "port" to JsonPrimitive(connection.client.remotePort)))
 }
 
 // The SSH tools of a thread use the connection the user opened in it, at the thread's mode revision.

@@ -16,8 +16,8 @@ import app.chat.UiState;
 import app.session.SyncUtils;
 
 /**
- * Renders one named page of the view model's state: "studio" the thread's files with their actions and preview, "ssh" shows
- * the SSH status and terminal output, any other page the shared text.
+ * Renders one named page of the view model's state: "studio" the thread's files with their actions and preview, and the
+ * media results, "ssh" the SSH status and terminal output, any other page the shared text.
  */
 public final class DynamicPageRenderer {
     public static final void Bridge(ChatViewModel model, String page, G.p_2 composer, int changed) {
@@ -70,6 +70,7 @@ public final class DynamicPageRenderer {
                 if (studio.previewRef != null) {
                     new ComposeContentLambda2(studio, new ChatActionLambda(G.d_2.L(uiState, G.W_2.g), model), (h3.e_2) (c, f) -> U2.A_2.a, studioActions[4], 0).d(q.w_2.a, composer, 0);
                 }
+                MediaResultRows.MediaResults(model, uiState.lastMediaResult, composer);
                 composer.p(true);
                 compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, (c.e_2) studioActions[1], G.d_2.L(uiState, G.W_2.g), null), composer);
                 compose.standin.Effects.launched(uiState.studioSavePickerId, new LoadDocumentTask(model, (c.e_2) studioActions[2], G.d_2.L(uiState, G.W_2.g), null), composer);

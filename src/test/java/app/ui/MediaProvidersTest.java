@@ -37,17 +37,23 @@ public class MediaProvidersTest {
         return d.activity().getModel().uiState.getValue().lastMediaResult;
     }
 
+    /** Starts the app in API-only mode with the media providers sheet open. */
+    static Device openMediaProviders() throws Exception {
+        Device d = Device.start();
+        d.run("click 仅本地 API (零云端)");
+        d.waitFor(500);
+        d.run("click 设置");
+        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        return d;
+    }
+
     static byte[] bytes(MediaGenerationResult result) {
         return Base64.getDecoder().decode(((MediaArtifact) result.artifacts.get(0)).dataBase64);
     }
 
     @Test
     public void imageSpeechAndMusicProvidersAreAddedQuickTestedAndDeleted() throws Exception {
-        Device d = Device.start();
-        d.run("click 仅本地 API (零云端)");
-        d.waitFor(500);
-        d.run("click 设置");
-        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        Device d = openMediaProviders();
         ChatViewModel model = d.activity().getModel();
 
         MediaGenerationResult image = addAndQuickTest(d, "+ 添加图像接口", "Pictures", "{providers}/v1", "a red fox");
@@ -64,6 +70,7 @@ public class MediaProvidersTest {
         d.run("click 音乐 (Music)");
         MediaGenerationResult music = addAndQuickTest(d, "+ 添加音乐接口", "Tunes", "{providers}", "calm piano");
         assertEquals("RIFF", new String(Arrays.copyOf(bytes(music), 4), "US-ASCII"));
+        assertNotNull(d.screen().findByText("music-1.wav (audio/wav)"));
         assertEquals(Arrays.asList(
                 "POST /v1/images/generations {\"model\":\"gpt-image-1\",\"prompt\":\"a red fox\",\"response_format\":\"b64_json\"}",
                 "POST /v1/audio/speech {\"model\":\"gpt-4o-mini-tts\",\"input\":\"hello world\",\"voice\":\"alloy\",\"response_format\":\"mp3\"}",
@@ -81,12 +88,28 @@ public class MediaProvidersTest {
     }
 
     @Test
+    public void aMusicResultPlaysInTheStudio() throws Exception {
+        Device d = openMediaProviders();
+        d.run("click 音乐 (Music)");
+        addAndQuickTest(d, "+ 添加音乐接口", "Tunes", "{providers}", "a slow calm piano piece for a rainy evening by the sea");
+        d.run("back");
+        d.run("back");
+        d.run("click 工作室");
+        // The 3 s result is prepared, plays, and ends by itself.
+        DirectChatTest.await(d, "0:00 / 0:03");
+        assertNotNull(d.screen().findByText("music-1.wav (audio/wav)"));
+        d.run("click 播放");
+        assertNotNull(d.screen().findByText("暂停"));
+        for (int i = 0; i < 3 && d.screen().findByText("播放") == null; i++) {
+            DirectChatTest.await(d, "播放");
+        }
+        assertNotNull(d.screen().findByText("播放"));
+        d.stop();
+    }
+
+    @Test
     public void eachOtherMediaProtocolIsQuickTestedOnItsOwnEndpoint() throws Exception {
-        Device d = Device.start();
-        d.run("click 仅本地 API (零云端)");
-        d.waitFor(500);
-        d.run("click 设置");
-        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        Device d = openMediaProviders();
         String[][] protocols = {
             {"图像 (Image)", "+ 添加图像接口", "Google Imagen", "{providers}/v1beta", "image/png", "POST /v1beta/models/imagen-3.0-generate-002:predict"},
             {"图像 (Image)", "+ 添加图像接口", "Async Webhook / Poll REST", "{providers}", "image/png", "GET /jobs/job_"},
@@ -127,11 +150,7 @@ public class MediaProvidersTest {
 
     @Test
     public void aFailedUpstreamShowsInTheQuickTest() throws Exception {
-        Device d = Device.start();
-        d.run("click 仅本地 API (零云端)");
-        d.waitFor(500);
-        d.run("click 设置");
-        d.run("click 媒体生成接口（图像 / 音乐 / 语音）");
+        Device d = openMediaProviders();
         d.providers.failNext(500, "image backend down");
         d.run("click + 添加图像接口");
         d.run("type 名称 Pictures");
