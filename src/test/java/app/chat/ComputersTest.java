@@ -2,6 +2,7 @@ package app.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import device.Cloud;
@@ -10,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The computers list and logging a computer in (the login dialog's submit is not on a screen yet). */
+/** The computers of the side panel, and logging one in with its form there (DownloadTask kind 0). */
 @RunWith(device.DeviceTestRunner.class)
 public class ComputersTest {
     @Test
@@ -21,21 +22,27 @@ public class ComputersTest {
         try {
             ChatViewModel vm = d.activity().getModel();
             d.backend.addComputer("mac-1", "Studio Mac", true, "ann", "secret-1");
-            vm.launch((scope, c) -> vm.pollNotifications((kotlin.coroutines.Continuation) c));
-            d.waitFor(500);
-            List<?> computers = vm.uiState.getValue().computers;
-            assertEquals(List.of(new Computer("mac-1", "Studio Mac", "", true, true)), computers);
-            Computer mac = (Computer) computers.get(0);
+            // The mode menu's Remote item reads the computers (its picker is closed again); the side panel lists them.
+            d.run("click 模式：Work");
+            d.run("click Remote");
+            Cloud.until(d, () -> d.screen().findByText("Studio Mac") != null, 3000);
+            d.run("back");
+            d.run("click 对话列表");
+            assertEquals(List.of(new Computer("mac-1", "Studio Mac", "", true, true)), vm.uiState.getValue().computers);
 
             // The mistake: a wrong password; the computer still asks for a login.
-            new DownloadTask(vm, mac, G.d_2.L(null, null), G.d_2.L(Boolean.TRUE, null), 0).invoke("ann", "wrong");
+            d.run("type 电脑用户名 ann");
+            d.run("type 电脑密码 wrong");
+            d.run("click 登录 Studio Mac");
             d.waitFor(500);
             assertEquals("当前账号没有此操作的权限", vm.uiState.getValue().error);
             assertTrue(((Computer) vm.uiState.getValue().computers.get(0)).authRequired);
 
-            new DownloadTask(vm, mac, G.d_2.L(null, null), G.d_2.L(Boolean.TRUE, null), 0).invoke("ann", "secret-1");
+            d.run("type 电脑密码 secret-1");
+            d.run("click 登录 Studio Mac");
             d.waitFor(800);
             assertFalse(((Computer) vm.uiState.getValue().computers.get(0)).authRequired);
+            assertNull(d.screen().findByText("登录 Studio Mac"));
         } finally {
             d.stop();
         }
