@@ -16,6 +16,7 @@ import app.chat.HistoryUi;
 import app.chat.KeyCompanion;
 import app.chat.MessageSyncContinuation;
 import app.chat.OriaUiActions;
+import app.chat.QuestionSyncCoroutine;
 import app.chat.ShowErrorEvent;
 import app.chat.StudioObjectRef;
 import app.chat.UiState;
@@ -180,7 +181,7 @@ public final class ScreenComposables {
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
      * (providers, media, mode, SSH tools) open from the settings. older has none here (no endpoint gives older messages).
      */
-    private static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings, G.c0_2 pickerOpen) {
+    public static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings, G.c0_2 pickerOpen) {
         h3.a_2 none = () -> U2.A_2.a;
         // computers reloads the account's computers and opens the picker over them.
         h3.a_2 computers = () -> {
@@ -193,7 +194,7 @@ public final class ScreenComposables {
                 new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 8),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
                 new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return U2.A_2.a; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
-                id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.openSection("files", null); return U2.A_2.a; },
+                id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.launchRequest((scope, c) -> new QuestionSyncCoroutine(model).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c)); return U2.A_2.a; },
                 () -> { model.stopTurn(); return U2.A_2.a; }, () -> { model.refreshTurn(); return U2.A_2.a; }, new KeyCompanion(model, 18)::invoke,
                 new KeyCompanion(model, 19)::invoke, () -> { model.refreshModels(); return U2.A_2.a; }, new KeyCompanion(model, 20)::invoke,
                 new KeyCompanion(model, 21)::invoke, onOpenSettings, new KeyCompanion(model, 22)::invoke, new KeyCompanion(model, 23)::invoke,

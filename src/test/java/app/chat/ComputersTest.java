@@ -2,6 +2,7 @@ package app.chat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import device.Cloud;
@@ -10,7 +11,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
-/** The computers list and logging a computer in (the login dialog's submit is not on a screen yet). */
+/** The computers of the side panel, and logging one in with its form there (DownloadTask kind 0). */
 @RunWith(device.DeviceTestRunner.class)
 public class ComputersTest {
     @Test
@@ -21,23 +22,27 @@ public class ComputersTest {
         Cloud.legacyLogin(d);
         try {
             ChatViewModel vm = d.activity().getModel();
-            // Listed after the sign-in, and again when the server tells of another computer.
+            // Listed after the sign-in, and again when the server tells of another computer; the side panel shows them.
             Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 1, 3000);
             d.backend.addComputer("pi-2", "Pi", false, null, null);
             Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 2, 3000);
-            List<?> computers = vm.uiState.getValue().computers;
-            assertEquals(new Computer("mac-1", "Studio Mac", "", true, true), computers.get(0));
-            Computer mac = (Computer) computers.get(0);
+            assertEquals(new Computer("mac-1", "Studio Mac", "", true, true), vm.uiState.getValue().computers.get(0));
+            d.run("click 对话列表");
+            Cloud.until(d, () -> d.screen().findByText("Studio Mac") != null, 3000);
 
             // The mistake: a wrong password; the computer still asks for a login.
-            new DownloadTask(vm, mac, G.d_2.L(null, null), G.d_2.L(Boolean.TRUE, null), 0).invoke("ann", "wrong");
+            d.run("type 电脑用户名 ann");
+            d.run("type 电脑密码 wrong");
+            d.run("click 登录 Studio Mac");
             d.waitFor(500);
             assertEquals("当前账号没有此操作的权限", vm.uiState.getValue().error);
             assertTrue(((Computer) vm.uiState.getValue().computers.get(0)).authRequired);
 
-            new DownloadTask(vm, mac, G.d_2.L(null, null), G.d_2.L(Boolean.TRUE, null), 0).invoke("ann", "secret-1");
+            d.run("type 电脑密码 secret-1");
+            d.run("click 登录 Studio Mac");
             d.waitFor(800);
             assertFalse(((Computer) vm.uiState.getValue().computers.get(0)).authRequired);
+            assertNull(d.screen().findByText("登录 Studio Mac"));
         } finally {
             d.stop();
         }

@@ -33,4 +33,35 @@ public class SettingsSheetTest {
             d.stop();
         }
     }
+
+    /** 刷新套餐权限 in a cloud mode reads the plan through OAuthClient; its hidden DPoP header name stops it, and the error shows. */
+    @Test
+    public void planRefreshShowsItsError() throws Exception {
+        Device d = Device.start();
+        device.Cloud.oauthSession(d);
+        try {
+            d.run("click 设置");
+            String sheet = d.run("click 刷新套餐权限");
+            d.waitFor(500);
+            String error = d.activity().getModel().uiState.getValue().error;
+            assertTrue(sheet, error != null && d.screen().dump().contains(error));
+        } finally {
+            d.stop();
+        }
+    }
+
+    /** 联网搜索 is the account's switch: toggled off, it says so and the account's preference keeps it. */
+    @Test
+    public void webSearchIsToggledPerAccount() throws Exception {
+        Device d = Device.start();
+        device.Cloud.legacyLogin(d);
+        try {
+            assertTrue(d.run("click 设置").contains("desc=\"联网搜索：开\""));
+            assertTrue(d.run("toggle 联网搜索").contains("desc=\"联网搜索：关\""));
+            ChatViewModel vm = d.activity().getModel();
+            assertFalse(((android.content.SharedPreferences) vm.store.prefs).getBoolean("web_search." + vm.accountKey, true));
+        } finally {
+            d.stop();
+        }
+    }
 }
