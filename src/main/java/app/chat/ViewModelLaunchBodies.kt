@@ -81,10 +81,9 @@ class OpenComputerRequestStep(
 ) : suspend (ActionScope) -> Unit {
     override suspend fun invoke(scope: ActionScope) {
         if (!vm.isRemoteControlAvailable) (RemoteControlGateContinuation(vm, null) as suspend (ActionScope) -> Any?)(scope)
-        val requests = vm.apiClient.getHumanRequests(target.computerId)
-        if (!vm.isSameGeneration(scope) || vm.pendingTarget != target) return
+        if (vm.pendingTarget != target) return
         vm.pendingTarget = null
-        vm.applyUpdate(StateUpdateTask(OwnerRequestContext(vm.accountId ?: target.accountId, target.computerId, vm.sequence.get()), requests, vm))
+        OwnerRequestsJob(vm, target.computerId)(scope)
     }
 }
 
