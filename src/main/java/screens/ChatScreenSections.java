@@ -69,7 +69,7 @@ public final class ChatScreenSections {
             app.chat.StudioActiveTurn turn = state.studio.activeTurn;
             if (selected != null && turn != null && !state.isApiOnly()) {
                 Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0));
-                Layouts.text("运行：" + turn.status + (state.studio.cancelState == null || state.studio.cancelState.length() == 0 ? "" : " · " + state.studio.cancelState), true, composer);
+                Layouts.text("运行：" + turn.status + (state.studio.cancelState == null || state.studio.cancelState.length() == 0 || state.studio.cancelTarget == null || !state.studio.cancelTarget.matchesIdentity(turn) ? "" : " · " + state.studio.cancelState), true, composer);
                 Layouts.button("停止运行", actions.stopTurn, turn.canCancel() && !state.studio.cancelBusy, composer);
                 Layouts.button("刷新状态", actions.refreshTurn, true, composer);
                 composer.p(true);

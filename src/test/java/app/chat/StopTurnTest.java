@@ -32,6 +32,10 @@ public class StopTurnTest {
             vm.stopTurn();
             d.waitFor(300);
             assertEquals(1, d.backend.requests().stream().filter(("POST /mobile/v1/threads/" + thread.id + "/cancel")::equals).count());
+            // The next run's status names no cancel: that was asked of the stopped run.
+            d.run("type 输入消息 and an umbrella");
+            d.run("click 发送");
+            Cloud.until(d, () -> d.screen().dump().contains("text=\"运行：inProgress\""), 3000);
         } finally {
             d.stop();
         }
