@@ -56,7 +56,7 @@ public final class ChatScreenSections {
                 List models = state.chatModels == null ? Collections.emptyList() : state.chatModels.models;
                 String modelId = state.chatModels == null ? null : state.chatModels.modelId;
                 G.c0_2 modelOpen = open(composer, -1969400001);
-                menu(composer, -1969400002, "模型：" + (modelId == null ? "默认" : modelId), modelOpen, new FilePanelContent(models, modelOpen, actions, state, modelId, 0));
+                menu(composer, -1969400002, "模型：" + (modelId == null || modelId.length() == 0 ? "默认" : modelId), modelOpen, new FilePanelContent(models, modelOpen, actions, state, modelId, 0));
                 String thinking = selected != null && state.threadThinkingQualities.get(selected.id) != null ? (String) state.threadThinkingQualities.get(selected.id) : state.thinkingQuality;
                 G.c0_2 thinkingOpen = open(composer, -1969400003);
                 menu(composer, -1969400004, "思考：" + thinking, thinkingOpen, new MenuItemContent(actions, thinkingOpen, thinking, 0));

@@ -26,6 +26,8 @@ public class ThreadModelsTest {
             assertEquals("oria-standard", ((ChatModelOption) models.models.get(0)).id);
             // The free plan may not use the larger model.
             assertFalse(((ChatModelOption) models.models.get(1)).available);
+            // The thread names no model yet: the menu says it runs on the default.
+            Cloud.until(d, () -> d.screen().findByText("模型：默认") != null, 3000);
 
             d.run("click 模型：" + models.modelId);
             d.run("click " + ((ChatModelOption) models.models.get(0)).name);
