@@ -20,7 +20,12 @@ public class EnterApiOnlyTest {
     public void switchingASignedInAccountToApiOnlySendsNothingToTheCloud() throws Exception {
         Device d = Device.start();
         try {
+            d.backend.addComputer("mac-1", "Studio Mac", true, null, null);
             ChatViewModel vm = device.Cloud.legacyLogin(d);
+            d.run("click 新建对话");
+            d.run("type 输入消息 list the files");
+            d.run("click 发送");
+            device.Cloud.until(d, () -> d.screen().findByText("工具输出") != null, 3000);
             d.run("click 设置");
             d.run("click 切换模式");
             d.run("click 仅本地 API (零云端)");
@@ -38,6 +43,9 @@ public class EnterApiOnlyTest {
             // The cloud session is dropped, on disk too, with its thread list.
             assertNull(vm.store.getSecureValue("session"));
             assertTrue(vm.uiState.getValue().conversations.isEmpty());
+            // Its computers and the thread's tool outputs go too.
+            assertTrue(vm.uiState.getValue().computers.isEmpty());
+            assertNull(d.screen().findByText("工具输出"));
             assertNotNull(d.screen().findByText("尚未配置可用模型提供商，请先添加模型提供商与 API Key"));
         } finally {
             d.stop();
