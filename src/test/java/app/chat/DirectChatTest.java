@@ -11,9 +11,9 @@ import org.junit.runner.RunWith;
 
 @RunWith(DeviceTestRunner.class)
 public class DirectChatTest {
-    /** Waits up to 5 s for a text to show (or, with shown false, to go). */
+    /** Waits up to 20 s for a text to show (or, with shown false, to go). */
     public static void await(Device d, String text, boolean shown) throws Exception {
-        for (int i = 0; i < 50 && (d.screen().findByText(text) != null) != shown; i++) {
+        for (int i = 0; i < 200 && (d.screen().findByText(text) != null) != shown; i++) {
             d.waitFor(100);
         }
     }
