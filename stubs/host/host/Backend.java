@@ -100,6 +100,9 @@ public final class Backend {
 
     static final class Msg {
         String id, role, text = "", status, clientMessageId, modelId, toolCallId, ownReply;
+        // What the send carried besides its text: the attached files ({id, revision}) and its parameters (model_id, web_search).
+        JsonArray objectRefs;
+        JsonObject parameters;
         long created = System.currentTimeMillis() / 1000;
     }
 
@@ -895,7 +898,8 @@ public final class Backend {
             while (c.messages.size() > at + 1) removed.add(c.messages.remove(at + 1).id);
             for (String id : removed) emit("message/removed", c.id, "message_id", id);
         } else {
-            if (text.isBlank()) throw fail(400, "empty_message");
+            JsonArray refs = J.a(b, "object_refs");
+            if (text.isBlank() && (refs == null || refs.isEmpty())) throw fail(400, "empty_message");
             if (!clientId.isEmpty() && !c.clientMessageIds.add(clientId)) {
                 for (Msg x : c.messages) if (clientId.equals(x.clientMessageId)) return J.ok(J.obj("message", msg(x), "removed_message_ids", List.of()));
             }
@@ -903,6 +907,8 @@ public final class Backend {
             user.clientMessageId = clientId.isEmpty() ? null : clientId;
             JsonObject params = J.o(b, "parameters");
             user.modelId = params == null ? J.str(c.parameters, "model_id") : J.str(params, "model_id");
+            user.objectRefs = refs;
+            user.parameters = params;
             emit("message/created", c.id, "message", msg(user));
         }
         if (credential != null) {
@@ -1233,7 +1239,8 @@ public final class Backend {
 
     private JsonObject msg(Msg x) {
         return J.obj("id", x.id, "role", x.role, "text", x.text, "content", x.text, "status", x.status, "client_message_id", x.clientMessageId,
-                "model_id", x.modelId, "created_at", x.created, "tool_call_ids", x.toolCallId == null ? List.of() : List.of(x.toolCallId));
+                "model_id", x.modelId, "created_at", x.created, "tool_call_ids", x.toolCallId == null ? List.of() : List.of(x.toolCallId),
+                "object_refs", x.objectRefs, "parameters", x.parameters);
     }
 
     private JsonObject activeTurn(Conv c) {

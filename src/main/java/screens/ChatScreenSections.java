@@ -269,6 +269,12 @@ public final class ChatScreenSections {
                 compose.standin.Effects.launched(state.sharedText, new InsertTextContinuation(state, actions, textState, null), composer);
             }
             composer.p(false);
+            composer.U(254017800);
+            if (state.studio.documentError != null) {
+                // A file the upload refused (too big, wrong type) says so here too, not only in the studio page's files.
+                D.v3_2.b(state.studio.documentError, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 0), ((D.Y_2) composer.k(D.a0_2.a)).w, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131064);
+            }
+            composer.p(false);
             Conversation selected = state.selected;
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
             composer.U(254018000);

@@ -1,6 +1,7 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** Attaching a file to a Work thread from the 工作室 page: capabilities, then the upload with its size and SHA-256 checks. */
+/**
+ * Attaching a file to a Work thread from the 工作室 page: capabilities, then the upload with its size and SHA-256 checks;
+ * from the chat page's ＋, the refused file and the message that carries two files.
+ */
 @RunWith(device.DeviceTestRunner.class)
 public class AttachFileTest {
     @Test
@@ -42,12 +46,30 @@ public class AttachFileTest {
             d.waitFor(200);
             assertEquals(List.of(), vm.uiState.getValue().studio.draftRefs);
 
-            // The mistake: a file over the thread's 25 MiB limit is refused before any byte is sent.
+            // The mistake, from the chat page's ＋: a file over the thread's 25 MiB limit is refused before any byte is
+            // sent, and the chat page says so.
+            d.run("click 对话");
             File big = new File(vm.getContext().getCacheDir(), "big.txt");
             Files.write(big.toPath(), new byte[(25 << 20) + 1]);
+            d.run("click ＋");
             pick(d, Uri.fromFile(big));
             assertEquals("文件超过原上传目标的上限", vm.uiState.getValue().studio.documentError);
+            assertNotNull(d.screen().findByText("文件超过原上传目标的上限"));
             assertEquals(1, vm.uiState.getValue().studio.objects.size());
+
+            // Two files attached with ＋ go with the message as {id, revision}; the draft is empty after it.
+            d.run("click ＋");
+            pick(d, Uri.fromFile(file));
+            File second = new File(vm.getContext().getCacheDir(), "more.md");
+            Files.write(second.toPath(), "# more\n".getBytes(StandardCharsets.UTF_8));
+            d.run("click ＋");
+            pick(d, Uri.fromFile(second));
+            List<?> refs = vm.uiState.getValue().studio.draftRefs;
+            assertEquals(2, refs.size());
+            d.run("type 输入消息 two files");
+            d.run("click 发送");
+            Cloud.until(d, () -> vm.uiState.getValue().studio.draftRefs.isEmpty(), 3000);
+            assertEquals(JsonArrays.toJsonRefs(refs), ((kotlinx.serialization.json.JsonObject) ((kotlinx.serialization.json.JsonArray) d.backend.thread(thread.id).get("messages")).get(0)).get("object_refs"));
         } finally {
             d.stop();
         }

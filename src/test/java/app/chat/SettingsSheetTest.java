@@ -50,7 +50,7 @@ public class SettingsSheetTest {
         }
     }
 
-    /** 联网搜索 is the account's switch: toggled off, it says so and the account's preference keeps it. */
+    /** 联网搜索 is the account's switch: toggled off, it says so, the account's preference keeps it and messages carry it. */
     @Test
     public void webSearchIsToggledPerAccount() throws Exception {
         Device d = Device.start();
@@ -60,6 +60,19 @@ public class SettingsSheetTest {
             assertTrue(d.run("toggle 联网搜索").contains("desc=\"联网搜索：关\""));
             ChatViewModel vm = d.activity().getModel();
             assertFalse(((android.content.SharedPreferences) vm.store.prefs).getBoolean("web_search." + vm.accountKey, true));
+            // Each message carries the switch in its parameters: off for this one, on again for the next.
+            d.run("back");
+            d.run("click 新建对话");
+            d.run("type 输入消息 search off");
+            d.run("click 发送");
+            device.Cloud.until(d, () -> vm.uiState.getValue().selected != null && d.backend.thread(vm.uiState.getValue().selected.id).toString().contains("\"web_search\":false"), 3000);
+            device.Cloud.until(d, () -> d.screen().findByText("Reply to \"search off\": 2 words, 10 characters.") != null, 5000);
+            d.run("click 设置");
+            d.run("toggle 联网搜索");
+            d.run("back");
+            d.run("type 输入消息 search on");
+            d.run("click 发送");
+            device.Cloud.until(d, () -> d.backend.thread(vm.uiState.getValue().selected.id).toString().contains("\"web_search\":true"), 3000);
         } finally {
             d.stop();
         }
