@@ -53,16 +53,17 @@ public final class ScreenComposables {
             boolean modelChanged = composer.h(model);
             Object rememberedPickerState = composer.K();
             if (rememberedPickerState == empty) {
-                // The computer picker's open state and the computer whose login it asks for (null when none).
-                rememberedPickerState = new G.c0_2[]{G.d_2.L(Boolean.FALSE, G.W_2.g), G.d_2.L(null, G.W_2.g)};
+                // The computer picker's open state, the computer whose login it asks for (null when none) and the files sheet's open state.
+                rememberedPickerState = new G.c0_2[]{G.d_2.L(Boolean.FALSE, G.W_2.g), G.d_2.L(null, G.W_2.g), G.d_2.L(Boolean.FALSE, G.W_2.g)};
                 composer.e0(rememberedPickerState);
             }
             G.c0_2 pickerOpen = ((G.c0_2[]) rememberedPickerState)[0];
             G.c0_2 loginTarget = ((G.c0_2[]) rememberedPickerState)[1];
+            G.c0_2 filesOpen = ((G.c0_2[]) rememberedPickerState)[2];
             boolean hubChanged = modelChanged | composer.h(onOpenSettings);
             Object rememberedHub = composer.K();
             if (hubChanged || rememberedHub == empty) {
-                rememberedHub = uiActions(model, onOpenSettings, pickerOpen);
+                rememberedHub = uiActions(model, onOpenSettings, pickerOpen, filesOpen);
                 composer.e0(rememberedHub);
             }
             OriaUiActions hub = (OriaUiActions) rememberedHub;
@@ -158,16 +159,30 @@ public final class ScreenComposables {
                         }, composer), composer, 0, 384, 4062);
             }
             composer.p(false);
-            // A queued upload intent opens the document picker; the picked file goes to the upload.
+            // 对话文件 (＋): the thread's files in a sheet; a file opened there closes the list and shows its preview until the sheet is closed.
+            composer.U(-1058449200);
+            if ((Boolean) filesOpen.getValue()) {
+                D.x1_2.a((h3.a_2) () -> { filesOpen.setValue(Boolean.FALSE); return U2.A_2.a; }, null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
+                        O.f_2.b(-1058449100, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
+                            app.ui.DynamicPageRenderer.Files(model, uiState, hub, uiState.studio.listOpen, !uiState.studio.listOpen && uiState.studio.previewRef != null, (G.p_2) c);
+                            return U2.A_2.a;
+                        }, composer), composer, 0, 384, 4062);
+            }
+            composer.p(false);
+            // A queued upload intent opens the document picker; the picked file goes to the upload. A save of the
+            // previewed file opens the create-document picker.
             composer.U(-1058449000);
             Object rememberedPicker = composer.K();
             if (modelChanged || rememberedPicker == empty) {
+                androidx.activity.result.ActivityResultRegistry registry = ((androidx.activity.ComponentActivity) ((android.view.View) composer.k(s0.O_2.f)).getContext()).getActivityResultRegistry();
                 androidx.activity.result.contract.ActivityResultContracts.OpenDocument contract = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
-                rememberedPicker = new c.e_2(((androidx.activity.ComponentActivity) ((android.view.View) composer.k(s0.O_2.f)).getContext()).getActivityResultRegistry()
-                        .register("oria.upload", contract, model::studioUploadPickerResult), contract);
+                androidx.activity.result.contract.ActivityResultContracts.CreateDocument create = new androidx.activity.result.contract.ActivityResultContracts.CreateDocument("*/*");
+                rememberedPicker = new c.e_2[]{new c.e_2(registry.register("oria.upload", contract, model::studioUploadPickerResult), contract),
+                        new c.e_2(registry.register("oria.save", create, model::studioSavePickerResult), create)};
                 composer.e0(rememberedPicker);
             }
-            compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, (c.e_2) rememberedPicker, G.d_2.L(uiState, G.W_2.g), null), composer);
+            compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, ((c.e_2[]) rememberedPicker)[0], G.d_2.L(uiState, G.W_2.g), null), composer);
+            compose.standin.Effects.launched(uiState.studioSavePickerId, new app.chat.LoadDocumentTask(model, ((c.e_2[]) rememberedPicker)[1], G.d_2.L(uiState, G.W_2.g), null), composer);
             composer.p(false);
             composer.p(true);
         }
@@ -181,8 +196,17 @@ public final class ScreenComposables {
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
      * (providers, media, mode, SSH tools) open from the settings. older has none here (no endpoint gives older messages).
      */
-    public static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings, G.c0_2 pickerOpen) {
+    public static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings, G.c0_2 pickerOpen, G.c0_2 filesOpen) {
         h3.a_2 none = () -> U2.A_2.a;
+        // files reads the thread's files again; on the chat page (filesOpen) it first opens them in the files sheet.
+        h3.a_2 files = () -> {
+            if (filesOpen != null) {
+                filesOpen.setValue(Boolean.TRUE);
+                model.applyUpdate(new app.chat.UiEvent(1));
+            }
+            model.launchRequest((scope, c) -> new QuestionSyncCoroutine(model).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c));
+            return U2.A_2.a;
+        };
         // computers reloads the account's computers and opens the picker over them.
         h3.a_2 computers = () -> {
             model.launch((scope, c) -> model.pollNotifications((kotlin.coroutines.Continuation) c));
@@ -194,7 +218,7 @@ public final class ScreenComposables {
                 new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 8),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
                 new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return U2.A_2.a; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
-                id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.launchRequest((scope, c) -> new QuestionSyncCoroutine(model).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c)); return U2.A_2.a; },
+                id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, files,
                 () -> { model.stopTurn(); return U2.A_2.a; }, () -> { model.refreshTurn(); return U2.A_2.a; }, new KeyCompanion(model, 18)::invoke,
                 new KeyCompanion(model, 19)::invoke, () -> { model.refreshModels(); return U2.A_2.a; }, new KeyCompanion(model, 20)::invoke,
                 new KeyCompanion(model, 21)::invoke, onOpenSettings, new KeyCompanion(model, 22)::invoke, new KeyCompanion(model, 23)::invoke,

@@ -20,6 +20,35 @@ import app.session.SyncUtils;
  * media results, "ssh" the SSH status and terminal output, any other page the shared text.
  */
 public final class DynamicPageRenderer {
+    /**
+     * The thread's files (对话文件: a click closes the list and opens one, its draft button adds it to the next message or takes it out) and,
+     * with preview, the opened one's preview with the save button; the studio page and the chat page's files sheet.
+     */
+    public static final void Files(ChatViewModel model, UiState uiState, OriaUiActions hub, boolean list, boolean preview, G.p_2 composer) {
+        composer.U(1160371000);
+        if (list) {
+            h3.c_2 draft = ref -> {
+                if (model.uiState.getValue().studio.draftRefs.contains(ref)) {
+                    hub.removeFile.g(ref);
+                } else {
+                    model.applyUpdate(new ChatStateUpdate(0, java.util.List.of(ref)));
+                }
+                return U2.A_2.a;
+            };
+            new FilePanelContent(uiState.studio, (h3.c_2) new app.chat.KeyCompanion(model, 29)::invoke, JsonArrays.createTaskRecord(model.sequence.get(), uiState.selected), draft, hub.files, 1).d(q.w_2.a, composer, 0);
+        }
+        composer.p(false);
+        composer.U(1160372000);
+        if (preview) {
+            h3.c_2 save = opened -> {
+                model.prepareStudioSavePicker(((ServerHealthReport) opened).file);
+                return U2.A_2.a;
+            };
+            new ComposeContentLambda2(uiState.studio, new ChatActionLambda(G.d_2.L(uiState, G.W_2.g), model), (h3.e_2) (c, f) -> U2.A_2.a, save, 0).d(q.w_2.a, composer, 0);
+        }
+        composer.p(false);
+    }
+
     public static final void Bridge(ChatViewModel model, String page, G.p_2 composer, int changed) {
         composer.W(1160373140);
         int dirty = changed;
@@ -44,32 +73,16 @@ public final class DynamicPageRenderer {
                     androidx.activity.result.ActivityResultRegistry registry = ((androidx.activity.ComponentActivity) ((android.view.View) composer.k(s0.O_2.f)).getContext()).getActivityResultRegistry();
                     androidx.activity.result.contract.ActivityResultContracts.OpenDocument open = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
                     androidx.activity.result.contract.ActivityResultContracts.CreateDocument create = new androidx.activity.result.contract.ActivityResultContracts.CreateDocument("*/*");
-                    OriaUiActions hub = screen.ScreenComposables.uiActions(model, () -> U2.A_2.a, G.d_2.L(Boolean.FALSE, G.W_2.g));
-                    h3.c_2 draft = ref -> {
-                        if (model.uiState.getValue().studio.draftRefs.contains(ref)) {
-                            hub.removeFile.g(ref);
-                        } else {
-                            model.applyUpdate(new ChatStateUpdate(0, java.util.List.of(ref)));
-                        }
-                        return U2.A_2.a;
-                    };
-                    h3.c_2 save = preview -> {
-                        model.prepareStudioSavePicker(((ServerHealthReport) preview).file);
-                        return U2.A_2.a;
-                    };
+                    OriaUiActions hub = screen.ScreenComposables.uiActions(model, () -> U2.A_2.a, G.d_2.L(Boolean.FALSE, G.W_2.g), null);
                     remembered = new Object[]{hub, new c.e_2(registry.register("oria.upload", open, model::studioUploadPickerResult), open),
-                            new c.e_2(registry.register("oria.save", create, model::studioSavePickerResult), create), draft, save};
+                            new c.e_2(registry.register("oria.save", create, model::studioSavePickerResult), create)};
                     composer.e0(remembered);
                 }
                 Object[] studioActions = (Object[]) remembered;
                 OriaUiActions hub = (OriaUiActions) studioActions[0];
                 Layouts.column(composer, androidx.compose.foundation.layout.c_2.a, 8.0F);
                 SyncUtils.StudioActions(studio, hub, composer, 0);
-                // The thread's files (对话文件) and, once one is opened, its preview with the save button.
-                new FilePanelContent(studio, hub.document, JsonArrays.createTaskRecord(model.sequence.get(), uiState.selected), studioActions[3], hub.files, 1).d(q.w_2.a, composer, 0);
-                if (studio.previewRef != null) {
-                    new ComposeContentLambda2(studio, new ChatActionLambda(G.d_2.L(uiState, G.W_2.g), model), (h3.e_2) (c, f) -> U2.A_2.a, studioActions[4], 0).d(q.w_2.a, composer, 0);
-                }
+                Files(model, uiState, hub, true, studio.previewRef != null, composer);
                 MediaResultRows.MediaResults(model, uiState.lastMediaResult, composer);
                 composer.p(true);
                 compose.standin.Effects.launched(uiState.studioUploadPickerId, new AttachmentPickerLambda(model, (c.e_2) studioActions[1], G.d_2.L(uiState, G.W_2.g), null), composer);

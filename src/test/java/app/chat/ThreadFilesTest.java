@@ -1,6 +1,8 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -16,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
-/** The thread's files on the 工作室 page: the list, a preview, and saving one into a file the user picked. */
+/**
+ * The thread's files on the 工作室 page: the list, a preview, and saving one into a file the user picked; on the chat
+ * page, the files sheet of ＋ → 对话文件 and a preview opened from it.
+ */
 @RunWith(device.DeviceTestRunner.class)
 public class ThreadFilesTest {
     @Test
@@ -29,8 +34,11 @@ public class ThreadFilesTest {
             Conversation thread = CloudSession.workThread(d);
             File file = new File(vm.getContext().getCacheDir(), "notes.txt");
             Files.write(file.toPath(), "first line\nsecond line\n".getBytes(StandardCharsets.UTF_8));
+            File second = new File(vm.getContext().getCacheDir(), "more.md");
+            Files.write(second.toPath(), "# more\n".getBytes(StandardCharsets.UTF_8));
             d.run("click 工作室");
             AttachFileTest.pick(d, Uri.fromFile(file));
+            AttachFileTest.pick(d, Uri.fromFile(second));
 
             // 文件: the list is read again from the server.
             d.run("click 文件");
@@ -60,6 +68,17 @@ public class ThreadFilesTest {
             vm.launchRequest(new StudioObjectCoroutine(vm, new StudioObjectRef(stored.id, 7), null));
             d.waitFor(500);
             assertEquals("内容已被修改，请刷新后重试", vm.uiState.getValue().studio.documentError);
+
+            // On the chat page, ＋ → 对话文件 shows the thread's files in a sheet; a click opens one's preview there.
+            d.run("click 对话");
+            d.run("click ＋");
+            String sheet = d.run("click 对话文件");
+            d.waitFor(500);
+            assertTrue(sheet, d.screen().findAllByText("notes.txt").size() > 0 && d.screen().findAllByText("more.md").size() > 0);
+            // (the draft's chips above the input name the same files: the click goes to the sheet's first row, notes.txt)
+            d.run("click 文件 · 1 KB");
+            d.waitFor(500);
+            assertNotNull(d.screen().findByText("first line\nsecond line\n"));
         } finally {
             d.stop();
         }
