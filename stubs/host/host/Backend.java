@@ -99,7 +99,7 @@ public final class Backend {
     }
 
     static final class Msg {
-        String id, role, text = "", status, clientMessageId, modelId, toolCallId, ownReply;
+        String id, role, text = "", status, clientMessageId, modelId, toolCallId, tool, ownReply;
         long created = System.currentTimeMillis() / 1000;
     }
 
@@ -693,12 +693,14 @@ public final class Backend {
                     throw fail(404, "message_not_found");
                 }
                 case "tool-calls": {
-                    // The stand-in agent's one tool: it counts the words of the user message its reply answers.
+                    // The stand-in agent's tools: count_words counts the words of the user message its reply answers;
+                    // web_search has no web to reach from here, so it fails.
                     for (Conv c : threads.values()) {
                         for (int i = 1; i < c.messages.size(); i++) {
                             Msg x = c.messages.get(i), u = c.messages.get(i - 1);
-                            if (s[1].equals(x.toolCallId)) return J.ok(J.obj("tool_call", J.obj("id", s[1], "name", "count_words",
-                                    "result", J.obj("output", u.text.trim().split("\\s+").length + " words"))));
+                            if (s[1].equals(x.toolCallId)) return J.ok(J.obj("tool_call", J.obj("id", s[1], "name", x.tool,
+                                    "result", J.obj("output", x.tool.equals("web_search") ? "web search unavailable: no network"
+                                            : u.text.trim().split("\\s+").length + " words"))));
                         }
                     }
                     throw fail(404, "tool_call_not_found");
@@ -919,6 +921,8 @@ public final class Backend {
         reply.modelId = user.modelId;
         reply.clientMessageId = "source:" + reply.id;
         reply.toolCallId = "call_" + reply.id;
+        // A message that asks to search ("search ...") is answered with a web search, any other with a word count.
+        reply.tool = user.text.trim().toLowerCase().startsWith("search ") ? "web_search" : "count_words";
         c.turnStatus = "inProgress";
         c.turnId = nextId("turn");
         c.activeMessageId = reply.id;
@@ -1224,10 +1228,16 @@ public final class Backend {
     }
 
     private JsonObject full(Conv c) {
-        List<JsonObject> msgs = new ArrayList<>(), qs = new ArrayList<>();
-        for (Msg x : c.messages) msgs.add(msg(x));
+        List<JsonObject> msgs = new ArrayList<>(), qs = new ArrayList<>(), items = new ArrayList<>();
+        for (Msg x : c.messages) {
+            msgs.add(msg(x));
+            // Each tool call is one of the thread's items, naming its tool and its outcome (web_search fails, see tool-calls).
+            boolean failed = "web_search".equals(x.tool);
+            if (x.toolCallId != null) items.add(J.obj("id", x.toolCallId, "type", "dynamicToolCall", "message_id", x.id, "tool", x.tool,
+                    "status", failed ? "failed" : "completed", "success", !failed));
+        }
         for (Question q : questions.values()) if (c.id.equals(q.threadId)) qs.add(question(q));
-        return J.obj("thread", summary(c), "messages", msgs, "questions", qs, "followups", J.a(followups(c), "followups"), "followups_revision", c.followupsRevision,
+        return J.obj("thread", summary(c), "messages", msgs, "items", items, "questions", qs, "followups", J.a(followups(c), "followups"), "followups_revision", c.followupsRevision,
                 "active_turn", activeTurn(c));
     }
 

@@ -62,7 +62,7 @@ public final class ScreenComposables {
             boolean hubChanged = modelChanged | composer.h(onOpenSettings);
             Object rememberedHub = composer.K();
             if (hubChanged || rememberedHub == empty) {
-                rememberedHub = uiActions(model, onOpenSettings, pickerOpen);
+                rememberedHub = uiActions(model, (Sheets) onOpenSettings, pickerOpen);
                 composer.e0(rememberedHub);
             }
             OriaUiActions hub = (OriaUiActions) rememberedHub;
@@ -179,9 +179,10 @@ public final class ScreenComposables {
 
     /**
      * The screens' actions: each field is the action the app has for it (view model kinds and methods); the sheets
-     * (providers, media, mode, SSH tools) open from the settings. older has none here (no endpoint gives older messages).
+     * (settings, SSH tools, providers, media, mode) open as the settings' own rows open them. older has none here (no
+     * endpoint gives older messages).
      */
-    public static OriaUiActions uiActions(ChatViewModel model, h3.a_2 onOpenSettings, G.c0_2 pickerOpen) {
+    public static OriaUiActions uiActions(ChatViewModel model, Sheets sheets, G.c0_2 pickerOpen) {
         h3.a_2 none = () -> U2.A_2.a;
         // computers reloads the account's computers and opens the picker over them.
         h3.a_2 computers = () -> {
@@ -190,17 +191,39 @@ public final class ScreenComposables {
             return U2.A_2.a;
         };
         return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
-                new ViewModelActionLambda(model, 13), computers, onOpenSettings, onOpenSettings,
+                new ViewModelActionLambda(model, 13), computers, sheets.tools, sheets.settings,
                 new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 8),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
                 new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return U2.A_2.a; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
                 id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, () -> { model.launchRequest((scope, c) -> new QuestionSyncCoroutine(model).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c)); return U2.A_2.a; },
                 () -> { model.stopTurn(); return U2.A_2.a; }, () -> { model.refreshTurn(); return U2.A_2.a; }, new KeyCompanion(model, 18)::invoke,
                 new KeyCompanion(model, 19)::invoke, () -> { model.refreshModels(); return U2.A_2.a; }, new KeyCompanion(model, 20)::invoke,
-                new KeyCompanion(model, 21)::invoke, onOpenSettings, new KeyCompanion(model, 22)::invoke, new KeyCompanion(model, 23)::invoke,
+                new KeyCompanion(model, 21)::invoke, sheets.providers, new KeyCompanion(model, 22)::invoke, new KeyCompanion(model, 23)::invoke,
                 new ViewModelAction(3, model), new KeyCompanion(model, 26)::invoke, new ViewModelAction(4, model), new KeyCompanion(model, 24)::invoke,
-                new app.ui.SignInAction(model), new BoundAction(new KeyCompanion(model, 27), oauth.AuthMode.API_ONLY), onOpenSettings, onOpenSettings,
+                new app.ui.SignInAction(model), new BoundAction(new KeyCompanion(model, 27), oauth.AuthMode.API_ONLY), sheets.media, sheets.modes,
                 new StopLocalStream(model));
+    }
+
+    /** The settings sheet's opener (the chat screen's onOpenSettings) with the openers of the sheets its rows open. */
+    public static final class Sheets implements h3.a_2 {
+        public final h3.a_2 settings;
+        public final h3.a_2 tools;
+        public final h3.a_2 providers;
+        public final h3.a_2 media;
+        public final h3.a_2 modes;
+
+        public Sheets(h3.a_2 settings, h3.a_2 tools, h3.a_2 providers, h3.a_2 media, h3.a_2 modes) {
+            this.settings = settings;
+            this.tools = tools;
+            this.providers = providers;
+            this.media = media;
+            this.modes = modes;
+        }
+
+        @Override
+        public final Object a() {
+            return this.settings.a();
+        }
     }
 
     /** addFile: the open thread's file target is checked and its upload intent queued for the document picker. */

@@ -44,7 +44,8 @@ public final class DynamicPageRenderer {
                     androidx.activity.result.ActivityResultRegistry registry = ((androidx.activity.ComponentActivity) ((android.view.View) composer.k(s0.O_2.f)).getContext()).getActivityResultRegistry();
                     androidx.activity.result.contract.ActivityResultContracts.OpenDocument open = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
                     androidx.activity.result.contract.ActivityResultContracts.CreateDocument create = new androidx.activity.result.contract.ActivityResultContracts.CreateDocument("*/*");
-                    OriaUiActions hub = screen.ScreenComposables.uiActions(model, () -> U2.A_2.a, G.d_2.L(Boolean.FALSE, G.W_2.g));
+                    h3.a_2 none = () -> U2.A_2.a;
+                    OriaUiActions hub = screen.ScreenComposables.uiActions(model, new screen.ScreenComposables.Sheets(none, none, none, none, none), G.d_2.L(Boolean.FALSE, G.W_2.g));
                     h3.c_2 draft = ref -> {
                         if (model.uiState.getValue().studio.draftRefs.contains(ref)) {
                             hub.removeFile.g(ref);

@@ -69,11 +69,14 @@ public final class MainScreen {
             // The open and close actions over these states are built once.
             Object rememberedActions = composer.K();
             if (rememberedActions == empty) {
-                rememberedActions = new h3.a_2[]{new StateToggleAction(settingsOpen, 0), new StateToggleAction(settingsOpen, 1),
+                h3.a_2[] open = {new StateToggleAction(settingsOpen, 0), new StateToggleAction(settingsOpen, 1),
                         new StateToggleAction(pickerOpen, 0), new StateToggleAction(pickerOpen, 1),
                         new StateToggleAction(providersOpen, 0), new StateToggleAction(providersOpen, 1),
                         new StateToggleAction(mediaOpen, 0), new StateToggleAction(mediaOpen, 1),
-                        new SettingsActions.Click(1, page, "ssh", settingsOpen)};
+                        new SettingsActions.Click(1, page, "ssh", settingsOpen), null};
+                // The chat screen's sheets open as the settings sheet's rows open them.
+                open[9] = new ScreenComposables.Sheets(open[0], open[8], open[4], open[6], open[2]);
+                rememberedActions = open;
                 composer.e0(rememberedActions);
             }
             h3.a_2[] actions = (h3.a_2[]) rememberedActions;
@@ -86,7 +89,9 @@ public final class MainScreen {
             boolean modelChanged = composer.h(model);
             Object rememberedModelActions = composer.K();
             if (modelChanged || rememberedModelActions == empty) {
-                rememberedModelActions = new Object[]{new ModeSelection(model, pickerOpen), new ModeSelection(model, settingsOpen),
+                // A mode chosen in the picker also closes the settings sheet it was opened from.
+                ModeSelection pick = new ModeSelection(model, pickerOpen);
+                rememberedModelActions = new Object[]{(h3.c_2) mode -> { settingsOpen.setValue(Boolean.FALSE); return pick.g(mode); }, new ModeSelection(model, settingsOpen),
                         new app.chat.ViewModelActionLambda(model, 15), new SettingsActions(2, model, null, providersOpen),
                         new DispatchAction(model, settingsOpen, uiStateValue, 3), new MediaActions(model, 0), new MediaActions(model, 1),
                         new MediaActions(model, 2), new MediaActions(model, 3), new MediaActions.Clear(model)};
@@ -150,7 +155,7 @@ public final class MainScreen {
                             (h3.e_2) signIn[6], (G.c0_2) signIn[3]), composer, 0, 0);
                     composer.p(false);
                 } else {
-                    ScreenComposables.chatScreen(uiState, model, actions[0], composer, 0);
+                    ScreenComposables.chatScreen(uiState, model, actions[9], composer, 0);
                 }
             }
             composer.p(false);

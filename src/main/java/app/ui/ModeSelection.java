@@ -25,6 +25,10 @@ public final class ModeSelection implements h3.c_2 {
         if (!viewModel.uiState.getValue().isModeConfigured) {
             return new KeyCompanion(viewModel, 27).invoke(mode);
         }
+        // Another mode drops the error the old one showed.
+        if (mode != viewModel.uiState.getValue().authMode) {
+            viewModel.applyUpdate(new ChatViewModel.FieldUpdate("error", null));
+        }
         Object result = new ViewStateReducer(this.model, 15, this.sheetState).invoke(mode);
         viewModel.applyUpdate(new ChatViewModel.FieldUpdate("authMode", viewModel.currentAuthMode(), "isModeConfigured", Boolean.TRUE,
                 "remoteControlOptIn", Boolean.valueOf(viewModel.authConfig.remoteControlOptIn)));

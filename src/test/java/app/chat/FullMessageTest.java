@@ -34,6 +34,11 @@ public class FullMessageTest {
             Cloud.until(d, () -> d.screen().findByText("2 words") != null, 3000);
             d.run("click 关闭");
             Cloud.until(d, () -> d.screen().findAllByText("2 words").size() == 1, 3000);
+            // A message that asks to search: the server's web_search call fails, and its row says so under the tool's label.
+            d.run("type 输入消息 search weather in Oslo");
+            d.run("click 发送");
+            Cloud.until(d, () -> d.screen().findByText("联网搜索") != null, 5000);
+            assertEquals("联网搜索 失败", d.screen().findByText("联网搜索").parent.allText());
 
             // The mistake: a message that is not there; the error shows and the panel stops loading.
             vm.launchRequest(new ChatSendCoroutine(vm, new OutputItem("msg_missing", "message", "助手", "", true)));

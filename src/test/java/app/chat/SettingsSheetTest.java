@@ -34,6 +34,38 @@ public class SettingsSheetTest {
         }
     }
 
+    /** The chat page's entries open their own sheets; a mode switched from the settings closes the sheet and drops the old mode's error. */
+    @Test
+    public void hubEntriesOpenTheirSheets() throws Exception {
+        Device d = Device.start();
+        try {
+            d.run("click 仅本地 API (零云端)");
+            d.waitFor(500);
+            d.run("click 更多");
+            assertTrue(d.run("click 工具").contains("SSH · 未连接"));
+            d.run("click 对话");
+            d.run("click 模式：本地 API");
+            assertTrue(d.run("click 切换认证模式…").contains("选择使用模式"));
+            d.run("click 关闭");
+            d.run("type 输入消息 hi");
+            d.run("click 发送");
+            d.waitFor(500);
+            assertTrue(d.activity().getModel().uiState.getValue().error != null);
+            d.run("click 设置");
+            d.run("click 切换模式");
+            String signIn = d.run("click OAuth + 自有 API 混合");
+            assertTrue(signIn, signIn.contains("旧版账号密码登录（仅兼容）") && !signIn.contains("Sheet") && d.activity().getModel().uiState.getValue().error == null);
+            device.Cloud.legacyLogin(d);
+            d.run("click 更多");
+            assertTrue(d.run("click 媒体生成接口").contains("可插拔媒体生成接口"));
+            d.run("back");
+            d.run("click 模型：默认");
+            assertTrue(d.run("click 配置模型提供商…").contains("模型提供商与 API Key"));
+        } finally {
+            d.stop();
+        }
+    }
+
     /** 刷新套餐权限 in a cloud mode reads the plan through OAuthClient; its hidden DPoP header name stops it, and the error shows. */
     @Test
     public void planRefreshShowsItsError() throws Exception {
