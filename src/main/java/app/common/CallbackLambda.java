@@ -11,7 +11,7 @@ import kotlinx.serialization.json.JsonObject;
 /**
  * Answer buttons of a pending question card. Kind 9 sends the approval decision as
  * {"decision": key}, kind 10 sends the chosen option object as it came, and any other kind sends
- * the typed text held in the state.
+ * the typed text held in the state as an option of the user's own, {"label": text}.
  */
 public final class CallbackLambda implements h3.a_2 {
     public final Function1<? super JsonElement, ?> answer;
@@ -34,7 +34,7 @@ public final class CallbackLambda implements h3.a_2 {
                 this.answer.invoke((JsonObject) this.payload);
                 break;
             default:
-                this.answer.invoke(AuthJsonKt.jsonString((String) ((G.S0_2) this.payload).getValue()));
+                this.answer.invoke(AuthJsonKt.jsonObjectOf(new Pair("label", AuthJsonKt.jsonString((String) ((G.S0_2) this.payload).getValue()))));
                 break;
         }
         return Unit.INSTANCE;

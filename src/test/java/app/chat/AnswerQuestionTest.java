@@ -50,6 +50,20 @@ public class AnswerQuestionTest {
             d.waitFor(800);
             assertEquals(J.obj("answers", J.obj("branch", "main")), d.backend.questionDecision(input));
 
+            // Two plain questions show their own prompts; a typed answer (提交回答 waits while it is blank) is sent once.
+            String colour = d.backend.addQuestion(thread.id, "question", J.obj("params", J.obj("prompt", "Which colour?")));
+            String size = d.backend.addQuestion(thread.id, "question", J.obj("params", J.obj("prompt", "Which size?")));
+            ApprovalsTest.awaitQuestion(d, size);
+            d.waitFor(200);
+            assertNotNull(d.screen().findByText("Which colour?"));
+            assertNotNull(d.screen().findByText("Which size?"));
+            assertFalse(d.screen().click("提交回答"));
+            d.run("type 回答 teal");
+            d.run("click 提交回答");
+            d.waitFor(800);
+            assertEquals(J.obj("label", "teal"), d.backend.questionDecision(colour));
+            assertEquals(1, d.backend.requests().stream().filter(("POST /mobile/v1/questions/" + colour + "/resolve")::equals).count());
+
             // A stale answer (the question changed at the server): 核对原请求状态 brings back an answerable card.
             String stale = d.backend.addQuestion(thread.id, "approval", J.obj("method", "item/commandExecution/requestApproval",
                     "params", J.obj("command", "pwd", "availableDecisions", List.of("accept", "decline")),
