@@ -103,6 +103,15 @@ public final class ScreenComposables {
             }
             kotlinx.coroutines.CoroutineScope scope = G.d_2.y(composer);
             composer.p(false);
+            if (uiState.ownerFocusRequestId != null) {
+                // A focused owner request (a tapped notification's) shows in the side panel, which opens for it.
+                D.u0_2 drawer = (D.u0_2) rememberedDrawer;
+                G.d_2.h(() -> {
+                    drawer.open();
+                    model.applyUpdate(new ChatViewModel.FieldUpdate("ownerFocusRequestId", null));
+                    return U2.A_2.a;
+                }, composer);
+            }
             HistoryUi loaded = (HistoryUi) compat.FlowStates.collectAsState(model.sessionState2, composer).getValue();
             HistoryUi history = new HistoryUi(loaded.loading, loaded.hasMore, loaded.detailLoading, loaded.threadId, loaded.entries, loaded.detailTitle,
                     loaded.detailText, loaded.detailMore, loaded.awaitingConfirmation, new java.util.HashSet<>(model.messagesById.keySet()));

@@ -72,7 +72,7 @@ class QuestionActionCoroutine(
 
 /**
  * A tapped computer-request notification (MainActivity): with remote control the target's computer is opened with its
- * owner requests (the pending target is taken); without it the plan gate fails the step.
+ * owner requests (the pending target is taken) and its request is focused; without it the plan gate fails the step.
  */
 class OpenComputerRequestStep(
     private val vm: ChatViewModel,
@@ -84,6 +84,8 @@ class OpenComputerRequestStep(
         if (vm.pendingTarget != target) return
         vm.pendingTarget = null
         OwnerRequestsJob(vm, target.computerId)(scope)
+        // The screen shows the tapped request (the side panel that lists it opens).
+        if (vm.isSameGeneration(scope)) vm.applyUpdate(ChatViewModel.FieldUpdate("ownerFocusRequestId", target.requestId))
     }
 }
 

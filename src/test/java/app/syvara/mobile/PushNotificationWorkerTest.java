@@ -78,6 +78,11 @@ public class PushNotificationWorkerTest {
             // Opening it is for remote control, which a legacy session has in a cloud mode: the computer opens with its requests.
             assertEquals("mac1", vm.uiState.getValue().ownerComputerId);
             assertEquals(request, ((app.chat.OwnerHumanRequest) vm.uiState.getValue().ownerRequests.get(0)).getRequestId());
+            // The request shows on the screen and is answered there.
+            assertTrue(d.screen().dump().contains("需要填写信息"));
+            d.run("click 接受");
+            d.waitFor(600);
+            assertEquals(host.J.obj("action", "accept", "content", host.J.obj()), d.backend.humanDecision("mac1", request));
         } finally {
             d.stop();
         }
