@@ -63,7 +63,7 @@ public final class SettingsItems {
             composer.p(false);
             Layouts.column(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 4, 8), 6.0F);
             Layouts.title(mode == null ? "未选择模式" : oauth.AuthModeHelper.describe(mode), composer);
-            Layouts.text(config.isApiOnly() ? "本机直连自有模型与媒体接口" : config.busy ? "正在同步账号…" : "已连接账号", true, composer);
+            Layouts.text(config.isApiOnly() ? "本机直连自有模型与媒体接口" : config.busy ? "正在同步账号…" : config.loggedIn ? "已连接账号" : "尚未登录", true, composer);
             Layouts.row(composer, androidx.compose.foundation.layout.c_2.a);
             composer.U(1197440000);
             if (!config.isApiOnly()) {

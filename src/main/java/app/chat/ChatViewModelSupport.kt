@@ -142,7 +142,7 @@ class LoadThreadModelsBlock(private val vm: ChatViewModel) : suspend (CoroutineS
         val key = vm.currentScope()
         vm.loadThreadModels(key)
         // The models the thread may pick, with its current choice and config revision.
-        vm.fetchModelState(key)?.let { vm.applyUpdate(ChatViewModel.FieldUpdate("chatModels", it)) }
+        vm.fetchModelState(key)
     }
 }
 
@@ -431,7 +431,7 @@ class RequestBlock(private val vm: ChatViewModel, private val block: suspend (Ac
 fun tokenSetOf(response: Any?, previous: oauth.OAuthTokenSet?): oauth.OAuthTokenSet =
     response as? oauth.OAuthTokenSet ?: previous ?: throw IllegalStateException("请先登录")
 
-// Reads the model state of the selected thread; null when the session changed meanwhile.
+// Reads the model state of the selected thread into the model menu; null when the session changed meanwhile.
 suspend fun ChatViewModel.fetchModelState(scope: ActionScope): ChatModelSelection? {
     val target = uiState.value.selected ?: return null
     val response = apiClient.requestJson("threads/${target.id}/parameters")
@@ -445,7 +445,7 @@ suspend fun ChatViewModel.fetchModelState(scope: ActionScope): ChatModelSelectio
         parameters,
         response["bridge"] as? JsonObject ?: JsonObject(emptyMap()),
         (response["server_model_id"] as? JsonPrimitive)?.contentOrNull,
-    )
+    ).also { if (uiState.value.selected?.id == target.id) applyUpdate(ChatViewModel.FieldUpdate("chatModels", it)) }
 }
 
 // Puts loaded text into the detail panel.

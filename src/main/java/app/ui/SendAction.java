@@ -2,7 +2,7 @@ package app.ui;
 
 /**
  * Send button action of an input bar: takes the text out of the field state, clears the field and
- * hands the text to submit. Blank text is not sent.
+ * hands the text to submit. Blank text stays in the field and goes to submit as well, whose send names the mistake.
  */
 public final class SendAction implements h3.a_2 {
     public final h3.c_2 submit;
@@ -18,8 +18,8 @@ public final class SendAction implements h3.a_2 {
         String text = (String) this.textState.getValue();
         if (text.trim().length() > 0) {
             this.textState.setValue("");
-            this.submit.g(text);
         }
+        this.submit.g(text);
         return U2.A_2.a;
     }
 }

@@ -1,6 +1,7 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import device.Cloud;
 import device.Device;
@@ -39,6 +40,9 @@ public class FullMessageTest {
             vm.launchRequest(new ChatSendCoroutine(vm, new OutputItem("msg_missing", "message", "助手", "", true)));
             Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
             assertEquals(false, vm._sessionState.getValue().detailLoading);
+            // A new chat lists no outputs of the last thread.
+            d.run("click 新建对话");
+            assertNull(d.screen().findByText("工具输出"));
         } finally {
             d.stop();
         }

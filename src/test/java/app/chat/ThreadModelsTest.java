@@ -43,20 +43,22 @@ public class ThreadModelsTest {
         Device d = Device.start();
         try {
             d.backend.setTier("pro");
-            Cloud.legacyLogin(d);
-            ChatViewModel vm = d.activity().getModel();
-            Conversation thread = CloudSession.workThread(d);
-            d.run("click 模型：默认");
-            d.run("click 刷新模型");
+            String trip = d.backend.addThread("Trip plan", null);
+            ChatViewModel vm = Cloud.legacyLogin(d);
+            // The thread opened from the list brings its models into the menu, and a confirmed switch shows at once.
+            Cloud.until(d, () -> vm.uiState.getValue().conversations.size() == 1, 3000);
+            d.run("click 对话列表");
+            d.run("click Trip plan");
             Cloud.until(d, () -> vm.uiState.getValue().chatModels != null, 3000);
+            d.run("click 模型：默认");
+            d.run("click Oria Standard");
+            Cloud.until(d, () -> d.screen().findByText("模型：oria-standard") != null, 3000);
             ChatModelOption larger = (ChatModelOption) vm.uiState.getValue().chatModels.models.get(1);
             assertTrue(larger.available);
-            d.run("click 模型：" + vm.uiState.getValue().chatModels.modelId);
+            d.run("click 模型：oria-standard");
             d.run("click " + larger.name);
-            Cloud.until(d, () -> d.backend.requests().contains("PUT /mobile/v1/threads/" + thread.id + "/parameters"), 3000);
-            d.run("click 模型：" + vm.uiState.getValue().chatModels.modelId);
-            d.run("click 刷新模型");
             Cloud.until(d, () -> d.screen().findByText("模型：" + larger.id) != null, 3000);
+            assertTrue(d.backend.requests().contains("PUT /mobile/v1/threads/" + trip + "/parameters"));
         } finally {
             d.stop();
         }
