@@ -248,10 +248,11 @@ class LocalDirectSendJob(
 
     private fun now() = System.currentTimeMillis() / 1000.0
 
-    // Shows the stored thread with its messages (and the list of local threads).
+    // Shows the stored thread with its messages (and the list of local threads) while it is the one open: after 新建对话
+    // or another thread opened, the reply finishes in its own thread.
     private suspend fun show(id: String) {
         val stored = withContext(Dispatchers.IO) { vm.accountRepository.entries() }.firstOrNull { (it as K1.LocalConversation).id == id }
-        if (stored != null) vm.applyUpdate(StateUpdater(vm, stored as K1.LocalConversation, 2))
+        if (stored != null && vm.uiState.value.activeLocalConversationId == id) vm.applyUpdate(StateUpdater(vm, stored as K1.LocalConversation, 2))
     }
 
     // The file has the fields ConversationParser reads back.

@@ -27,6 +27,7 @@ public class LocalConversationsTest {
         d.run("type 输入消息 first question");
         d.run("click 发送");
         DirectChatTest.await(d, "Echo: first question (2 words)");
+        DirectChatTest.await(d, "停止", false);
         // A new chat starts its own local thread.
         d.run("click 新建对话");
         d.run("type 输入消息 other question");
