@@ -59,6 +59,9 @@ public class ThreadModelsTest {
             d.run("click " + larger.name);
             Cloud.until(d, () -> d.screen().findByText("模型：" + larger.id) != null, 3000);
             assertTrue(d.backend.requests().contains("PUT /mobile/v1/threads/" + trip + "/parameters"));
+            // A new chat names no model of the last thread and lists none of its models.
+            d.run("click 新建对话");
+            assertTrue(d.run("click 模型：默认").contains("刷新模型") && d.screen().findByText(larger.name) == null);
         } finally {
             d.stop();
         }
