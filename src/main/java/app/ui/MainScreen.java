@@ -110,6 +110,10 @@ public final class MainScreen {
                 // Page tabs: the chat, the SSH session and the studio of the selected thread.
                 Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 8, 0));
                 String current = (String) page.getValue();
+                if (uiState.ownerFocusRequestId != null && !i3.j_2.a(current, "chat")) {
+                    // A tapped computer-request notification shows its request on the chat page (its side panel), whatever page was open.
+                    page.setValue(current = "chat");
+                }
                 String[] pages = {"chat", "ssh", "studio"};
                 String[] labels = {"对话", "SSH", "工作室"};
                 for (int i = 0; i < pages.length; i++) {

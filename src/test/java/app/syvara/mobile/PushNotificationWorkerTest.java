@@ -70,6 +70,8 @@ public class PushNotificationWorkerTest {
             List<Notification> posted = posted();
             assertEquals(1, posted.size());
             assertEquals("oria.requests", posted.get(0).getChannelId());
+            // The user is on another page (SSH) when the notification is tapped.
+            d.run("click SSH");
             android.content.Intent tap = Shadows.shadowOf(posted.get(0).contentIntent).getSavedIntent();
             d.controller.newIntent(tap);
             d.waitFor(1500);
