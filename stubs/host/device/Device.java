@@ -35,8 +35,7 @@ import platform.ComposeView;
  *
  * Script lines: dump; click TEXT; type LABEL TEXT; toggle LABEL; intent URI (an oria-auth:// or other view URI, or an
  * intent: URI such as a share); push KEY=VALUE ... (an FCM data message; the push work it queues runs); ask KIND {request}
- * (the open thread's agent asks a question); computer ID NAME (a computer of the account comes online); request ID KIND
- * {params} (that computer's agent asks its owner; {request} in later lines is its id); allow (the permission the app asked
+ * (the open thread's agent asks a question); computer ID NAME (a computer of the account comes online); allow (the permission the app asked
  * for last is allowed); tap (the newest notification); wait MS; back; restart (a new MainActivity on the same app data). The placeholders {backend}, {providers},
  * {ssh.port} and {ssh.fingerprint} in a line become the stand-in servers' addresses.
  */
@@ -46,8 +45,6 @@ public class Device {
     public Providers providers;
     public SshHost ssh;
     public ActivityController<MainActivity> controller;
-    /** The id of the last owner request a script line raised. */
-    private String lastRequest = "";
 
     /** Starts the servers, points the app's backend setting at the stand-in, then starts MainActivity. */
     public static Device start() throws Exception {
@@ -160,7 +157,7 @@ public class Device {
     /** Runs one script line and returns the screen tree after it. */
     public String run(String line) throws Exception {
         line = line.replace("{backend}", backend.baseUrl()).replace("{providers}", providers.baseUrl())
-                .replace("{ssh.port}", String.valueOf(ssh.port())).replace("{ssh.fingerprint}", ssh.hostKeyFingerprint()).replace("{request}", lastRequest).trim();
+                .replace("{ssh.port}", String.valueOf(ssh.port())).replace("{ssh.fingerprint}", ssh.hostKeyFingerprint()).trim();
         String[] parts = line.split(" ", 2);
         String rest = parts.length > 1 ? parts[1] : "";
         boolean done = true;
@@ -211,12 +208,6 @@ public class Device {
                 // A computer of the account comes online: computer ID NAME.
                 String[] computer = rest.split(" ", 2);
                 backend.addComputer(computer[0], computer[1], true, null, null);
-                break;
-            }
-            case "request": {
-                // The computer's agent asks its owner: request COMPUTER KIND {params} (as Backend.addHumanRequest).
-                String[] request = rest.split(" ", 3);
-                lastRequest = backend.addHumanRequest(request[0], request[1], host.J.parse(request[2].getBytes(java.nio.charset.StandardCharsets.UTF_8)));
                 break;
             }
             case "allow": {

@@ -1251,8 +1251,7 @@ public final class Backend {
 
     private JsonObject msg(Msg x) {
         return J.obj("id", x.id, "role", x.role, "text", x.text, "content", x.text, "status", x.status, "client_message_id", x.clientMessageId,
-                "model_id", x.modelId, "created_at", x.created, "tool_call_ids", x.toolCallId == null ? List.of() : List.of(x.toolCallId),
-                "object_refs", x.objectRefs, "parameters", x.parameters);
+                "model_id", x.modelId, "created_at", x.created, "object_refs", x.objectRefs, "parameters", x.parameters);
     }
 
     private JsonObject activeTurn(Conv c) {
