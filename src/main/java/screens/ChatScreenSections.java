@@ -17,7 +17,6 @@ import app.chat.UiState;
 import app.ui.Layouts;
 import app.ui.SendAction;
 import dialogs.ChatDialogsKt;
-import java.util.Collections;
 import java.util.List;
 
 /** Sections of the chat panel: top bar, empty state, message list, queued messages, input bar. */
@@ -53,8 +52,9 @@ public final class ChatScreenSections {
             menu(composer, -1969401000, "模式：" + mode, modeOpen, new RemoteMenuContent(state, actions, modeOpen, 0));
             composer.U(-1969400000);
             if (!state.isApiOnly()) {
-                List models = state.chatModels == null ? Collections.emptyList() : state.chatModels.models;
-                String modelId = state.chatModels == null ? null : state.chatModels.modelId;
+                // With no thread's models, the models of a new chat (as RegenerateTask and ModelSwitchContinuation read them).
+                List models = state.chatModels == null ? state.newChatModels : state.chatModels.models;
+                String modelId = state.chatModels == null ? state.newChatModelId : state.chatModels.modelId;
                 G.c0_2 modelOpen = open(composer, -1969400001);
                 menu(composer, -1969400002, "模型：" + (modelId == null || modelId.length() == 0 ? "默认" : modelId), modelOpen, new FilePanelContent(models, modelOpen, actions, state, modelId, 0));
                 String thinking = selected != null && state.threadThinkingQualities.get(selected.id) != null ? (String) state.threadThinkingQualities.get(selected.id) : state.thinkingQuality;

@@ -431,21 +431,28 @@ class RequestBlock(private val vm: ChatViewModel, private val block: suspend (Ac
 fun tokenSetOf(response: Any?, previous: oauth.OAuthTokenSet?): oauth.OAuthTokenSet =
     response as? oauth.OAuthTokenSet ?: previous ?: throw IllegalStateException("请先登录")
 
-// Reads the model state of the selected thread into the model menu; null when the session changed meanwhile.
+// Reads the model state of the selected thread into the model menu, the user's own models beside the server's
+// (QueryTransform; none in OAuth-only, as ModelSwitchContinuation's credentials); null when the session changed meanwhile.
 suspend fun ChatViewModel.fetchModelState(scope: ActionScope): ChatModelSelection? {
     val target = uiState.value.selected ?: return null
     val response = apiClient.requestJson("threads/${target.id}/parameters")
     if (!isCurrentSession(scope)) return null
     val parameters = response["parameters"] as? JsonObject ?: JsonObject(emptyMap())
     val models = (response["models"] as? kotlinx.serialization.json.JsonArray)?.mapNotNull { (it as? JsonObject)?.let(ModelInfoParser::parseModel) } ?: emptyList()
-    return ChatModelSelection(
+    val selection = ChatModelSelection(
         models,
         (parameters["model_id"] as? JsonPrimitive)?.contentOrNull ?: "",
         (response["config_revision"] as? JsonPrimitive)?.contentOrNull?.toLongOrNull() ?: 0L,
         parameters,
         response["bridge"] as? JsonObject ?: JsonObject(emptyMap()),
         (response["server_model_id"] as? JsonPrimitive)?.contentOrNull,
-    ).also { if (uiState.value.selected?.id == target.id) applyUpdate(ChatViewModel.FieldUpdate("chatModels", it)) }
+    )
+    val credentials = if (authMode() != AuthMode.OAUTH_ONLY) credentialStore.loadDocument() else DeviceModelProviderDoc()
+    // An own model picked for the thread (ModelSwitchContinuation's ephemeral branch; the server keeps its own) stays named while listed.
+    val own = threadModels[target.id]?.takeIf { id -> ChatRepository.collectModels(credentials).any { (it as ChatModelOption).id == id } }
+    val listed = QueryTransform(selection, this, credentials, own ?: selection.modelId, 0)
+    if (uiState.value.selected?.id == target.id) applyUpdate(listed)
+    return (listed.g(uiState.value) as UiState).chatModels
 }
 
 // Puts loaded text into the detail panel.

@@ -1,6 +1,7 @@
 package app.chat;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import device.Cloud;
 import device.Device;
@@ -33,7 +34,11 @@ public class HybridModelKeyTest {
             Cloud.until(d, () -> vm.uiState.getValue().selected != null && thread.id.equals(vm.uiState.getValue().selected.id), 3000);
             DeviceModelProvider saved = (DeviceModelProvider) vm.credentialStore.loadDocument().providers.get(0);
             String own = ProviderConfigCodec.qualifyModelId(saved.id, "gpt-mini");
-            vm.saveThreadModel(thread.id, own);
+            // The thread's model menu lists the own model beside the server's; the pick shows in the top bar.
+            Cloud.until(d, () -> vm.uiState.getValue().chatModels != null, 3000);
+            d.run("click 模型：默认");
+            d.run("click Mini (My provider)");
+            Cloud.until(d, () -> d.screen().findByText("模型：" + own) != null, 3000);
 
             d.run("type 输入消息 hello there");
             d.run("click 发送");
@@ -49,6 +54,9 @@ public class HybridModelKeyTest {
             Cloud.until(d, () -> vm.uiState.getValue().error != null, 3000);
             d.waitFor(300);
             assertEquals(2, vm.uiState.getValue().messages.size());
+            // A new chat's menu lists the own model too.
+            d.run("click 新建对话");
+            assertTrue(d.run("click 模型：" + own).contains("Mini (My provider)"));
         } finally {
             d.stop();
         }
