@@ -290,7 +290,7 @@ public final class Backend {
      * Raises a question on a thread, as the agent would. kind is e.g. approval, question or elicitation; request is
      * {method, params{...}, canonical_origin{...}?} (e.g. method item/commandExecution/requestApproval,
      * mobile/toolApproval with params.arguments, or mobile/nativeInput for the phone's SSH and file tools); params.prompt,
-     * the agent's prompt, is served as the question's prompt.
+     * the agent's prompt, is served as the question's prompt, and the request's options (e.g. [{id, label}]) as its options.
      */
     public String addQuestion(String threadId, String kind, JsonObject request) {
         Question q = new Question();
@@ -1274,7 +1274,7 @@ public final class Backend {
         Conv c = threads.get(q.threadId);
         return J.obj("id", q.id, "thread_id", q.threadId, "kind", q.kind, "status", q.status, "revision", q.revision,
                 "mode_revision", c == null ? 0 : c.modeRevision, "request", q.request, "decision", q.decision, "remote_answerable", true,
-                "prompt", J.str(J.o(q.request, "params"), "prompt"));
+                "prompt", J.str(J.o(q.request, "params"), "prompt"), "options", J.a(q.request, "options"));
     }
 
     private JsonObject object(Conv c, Obj o) {

@@ -2,7 +2,8 @@ package app.chat;
 
 /**
  * Text of a dropdown menu item. Kind 7 is a thinking-effort level, shown as its label; kinds 8
- * and 9 are item titles shown as they are.
+ * (steer) and 9 (queue) are the trailing slots of the follow-up behaviour's entries, checked when
+ * the current behaviour is theirs.
  */
 public final class LabelContent implements h3.e_2 {
     public final String text;
@@ -22,7 +23,7 @@ public final class LabelContent implements h3.e_2 {
             String label = i3.j_2.a(this.text, "low") ? "低" : i3.j_2.a(this.text, "medium") ? "中" : i3.j_2.a(this.text, "high") ? "高" : this.text;
             D.v3_2.b("思考强度：" + label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         } else {
-            D.v3_2.b(this.text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120830);
+            new ComposeAction(this.text, 2, this.kind == 8 ? "steer" : "queue").e(composer, arg1);
         }
         return U2.A_2.a;
     }
