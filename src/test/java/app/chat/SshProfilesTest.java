@@ -70,6 +70,41 @@ public class SshProfilesTest {
         d.stop();
     }
 
+    @Test
+    public void anAccountsProfilesAndChoicesComeBackAfterARestartApartFromApiOnly() throws Exception {
+        Device d = Device.start();
+        d.backend.addThread("Trip plan", null);
+        device.Cloud.legacyLogin(d);
+        d.run("click SSH");
+        for (String name : List.of("alpha", "beta")) {
+            for (String line : List.of("click + 添加 SSH 连接", "type 连接名称 " + name, "type 主机 127.0.0.1",
+                    "type 端口 {ssh.port}", "type 用户名 tester", "click 保存", "wait 300")) {
+                d.run(line);
+            }
+        }
+        for (String line : List.of("click 对话", "click 思考：xhigh", "click 思考强度：高", "click 对话列表", "click Trip plan", "wait 500",
+                "click 运行中发送", "click 加入队列", "wait 500", "restart", "wait 1500")) {
+            d.run(line);
+        }
+        UiState state = d.activity().getModel().uiState.getValue();
+        assertEquals(2, state.profiles.size());
+        assertEquals("high", state.thinkingQuality);
+        assertEquals("queue", state.followupBehavior);
+
+        // API-only, after the mode switch and after a restart, lists its own profiles alone.
+        for (String line : List.of("click 设置", "click 切换模式", "click 仅本地 API (零云端)", "wait 800")) {
+            d.run(line);
+        }
+        assertTrue(d.activity().getModel().uiState.getValue().profiles.isEmpty());
+        for (String line : List.of("click SSH", "click + 添加 SSH 连接", "type 连接名称 local", "type 主机 127.0.0.1",
+                "type 端口 {ssh.port}", "type 用户名 tester", "click 保存", "wait 300", "restart", "wait 1000")) {
+            d.run(line);
+        }
+        assertEquals("local", ((SshProfile) d.activity().getModel().uiState.getValue().profiles.get(0)).name);
+        assertEquals(1, d.activity().getModel().uiState.getValue().profiles.size());
+        d.stop();
+    }
+
     /** The first start asks for the mode: API only. */
     static ChatViewModel openApiOnly(Device d) throws Exception {
         if (d.screen().findByText("仅本地 API (零云端)") != null) {
