@@ -445,7 +445,7 @@ suspend fun ChatViewModel.fetchModelState(scope: ActionScope): ChatModelSelectio
         (response["config_revision"] as? JsonPrimitive)?.contentOrNull?.toLongOrNull() ?: 0L,
         parameters,
         response["bridge"] as? JsonObject ?: JsonObject(emptyMap()),
-        (response["server_model_id"] as? JsonPrimitive)?.contentOrNull,
+        (response["server_model_id"] as? JsonPrimitive)?.contentOrNull ?: "",
     )
     val credentials = if (authMode() != AuthMode.OAUTH_ONLY) credentialStore.loadDocument() else DeviceModelProviderDoc()
     // An own model picked for the thread (ModelSwitchContinuation's ephemeral branch; the server keeps its own) stays named while listed.

@@ -227,6 +227,7 @@ fun ChatViewModel.useLegacySession(session: JsonObject) {
     sessionServerUrl = server
     // The account's stores (drafts, behaviours, thinking strength) are kept under its key, as for an OAuth account.
     accountKey = "https://chat.example|$account"
+    draftRepository.setConfigHash(accountKey.encodeUtf8().sha256().hex())
     syncAccountData()
     applyUpdate(ChatViewModel.FieldUpdate("server", server, "account", account, "loggedIn", true, "isRemoteControlPermitted", !isApiOnly()))
     loadConversations()

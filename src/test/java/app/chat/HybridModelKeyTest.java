@@ -57,6 +57,12 @@ public class HybridModelKeyTest {
             // A new chat's menu lists the own model too.
             d.run("click 新建对话");
             assertTrue(d.run("click 模型：" + own).contains("Mini (My provider)"));
+            // So does a new chat's after a restart.
+            d.restart();
+            ChatViewModel again = d.activity().getModel();
+            Cloud.until(d, () -> again.uiState.getValue().loggedIn, 5000);
+            d.waitFor(500);
+            assertTrue(d.run("click 模型：" + own).contains("Mini (My provider)"));
         } finally {
             d.stop();
         }
