@@ -59,6 +59,8 @@ public final class Backend {
     public volatile String authorizeError;
     /** The next this many POSTs to /mobile/v1/ are answered 503, as a briefly unavailable service would. */
     public volatile int unavailablePosts;
+    /** Delay before a thread's parameters are answered, as a slow model lookup would be. */
+    public volatile long parametersDelayMs;
 
     private final Object lock = new Object();
     private final AtomicLong ids = new AtomicLong();
@@ -370,6 +372,7 @@ public final class Backend {
 
     private Res handle(Req r) throws Exception {
         requestLog.add(r.method + " " + r.path);
+        if (r.method.equals("GET") && r.path.endsWith("/parameters")) Thread.sleep(parametersDelayMs);
         Res res;
         try {
             if (r.path.startsWith("/oauth/")) res = oauth(r, r.path.substring(7));

@@ -56,6 +56,16 @@ public class FollowupBehaviorTest {
             Cloud.until(d, () -> d.backend.requests().contains("POST /mobile/v1/threads/" + thread.id + "/steer"), 3000);
             Cloud.until(d, () -> vm.uiState.getValue().messages.size() == 3, 3000);
             assertEquals("and boots", ((ChatMessage) vm.uiState.getValue().messages.get(2)).text);
+            // A new chat: the second text is sent during the first's slow model lookup; the run started by then takes it as steer.
+            d.backend.parametersDelayMs = 1500;
+            d.run("click 新建对话");
+            d.run("type 输入消息 what should I pack");
+            d.run("click 发送");
+            d.waitFor(700);
+            d.run("type 输入消息 and an umbrella");
+            d.run("click 发送");
+            Cloud.until(d, () -> d.backend.requests().stream().filter(r -> r.endsWith("/steer")).count() == 2, 3000);
+            assertEquals(null, vm.uiState.getValue().error);
         } finally {
             d.stop();
         }
