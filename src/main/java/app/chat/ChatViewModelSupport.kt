@@ -117,7 +117,11 @@ class SendMessageBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // A new chat (nothing selected): the first send creates its Work thread, where the plan lets it send.
-        if (vm.uiState.value.selected == null && vm.isRemoteControlAvailable() && text.isNotBlank()) vm.createThread(null, vm.currentKey())
+        if (vm.uiState.value.selected == null && vm.isRemoteControlAvailable() && text.isNotBlank()) {
+            val created = vm.createThread(null, vm.currentKey()) as Conversation
+            // The new chat's model stays the thread's (selectModel and fetchModelState read it there), as a pick in the thread's menu does.
+            vm.uiState.value.newChatModelId?.takeIf { it.isNotEmpty() }?.let { vm.saveThreadModel(created.id, it); vm.pendingModels[created.id] = it }
+        }
         try {
             vm.sendMessageNow(text, clearInput, refs)
         } finally {
@@ -448,8 +452,8 @@ suspend fun ChatViewModel.fetchModelState(scope: ActionScope): ChatModelSelectio
         (response["server_model_id"] as? JsonPrimitive)?.contentOrNull ?: "",
     )
     val credentials = if (authMode() != AuthMode.OAUTH_ONLY) credentialStore.loadDocument() else DeviceModelProviderDoc()
-    // An own model picked for the thread (ModelSwitchContinuation's ephemeral branch; the server keeps its own) stays named while listed.
-    val own = threadModels[target.id]?.takeIf { id -> ChatRepository.collectModels(credentials).any { (it as ChatModelOption).id == id } }
+    // An own model picked for the thread (ModelSwitchContinuation's ephemeral branch sets it pending; a server pick clears it) stays named while listed.
+    val own = pendingModels[target.id]?.takeIf { id -> ChatRepository.collectModels(credentials).any { (it as ChatModelOption).id == id } }
     val listed = QueryTransform(selection, this, credentials, own ?: selection.modelId, 0)
     if (uiState.value.selected?.id == target.id) applyUpdate(listed)
     return (listed.g(uiState.value) as UiState).chatModels

@@ -58,11 +58,23 @@ public class HybridModelKeyTest {
             d.run("click 新建对话");
             assertTrue(d.run("click 模型：" + own).contains("Mini (My provider)"));
             // So does a new chat's after a restart.
+            d.providers.apiKey = saved.apiKey;
             d.restart();
             ChatViewModel again = d.activity().getModel();
             Cloud.until(d, () -> again.uiState.getValue().loggedIn, 5000);
             d.waitFor(500);
             assertTrue(d.run("click 模型：" + own).contains("Mini (My provider)"));
+            // The thread the new chat's first send creates names the own model it was sent with.
+            d.run("back");
+            d.run("type 输入消息 a new one");
+            d.run("click 发送");
+            Cloud.until(d, () -> again.uiState.getValue().messages.size() == 2 && "completed".equals(RegenerateReplyTest.msg(again, 1).status), 5000);
+            assertEquals("Echo: a new one (3 words)", RegenerateReplyTest.msg(again, 1).text);
+            Cloud.until(d, () -> d.screen().findByText("模型：" + own) != null, 3000);
+            // A server model picked in that thread takes the own one's place.
+            d.run("click 模型：" + own);
+            d.run("click Oria Standard");
+            Cloud.until(d, () -> d.screen().findByText("模型：oria-standard") != null, 3000);
         } finally {
             d.stop();
         }
