@@ -326,7 +326,10 @@ fun threadModeRevision(vm: ChatViewModel, threadId: String): Long =
         ?: vm.uiState.value.conversations.firstOrNull { (it as? Conversation)?.id == threadId } as? Conversation)?.modeRevision ?: 0L
 
 // Writes text to the open SSH shell of a profile.
-suspend fun shellInput(vm: ChatViewModel, profileId: String?, text: String, timeoutMs: Long): Any? = withContext(Dispatchers.IO) {
+// One lane, so keys and commands reach the shell in the order they were given (Ctrl-C before the next command).
+private val shellLane = Dispatchers.IO.limitedParallelism(1)
+
+suspend fun shellInput(vm: ChatViewModel, profileId: String?, text: String, timeoutMs: Long): Any? = withContext(shellLane) {
     // The shell's connection was opened for the profile at its own mode revision.
     (SendInputContinuation(vm.eventBus.activeShell?.first?.modeRevision ?: 0L, vm.eventBus, null, profileId ?: "", text) as suspend CoroutineScope.() -> Any?)(this)
 }
