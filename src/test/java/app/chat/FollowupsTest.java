@@ -32,15 +32,16 @@ public class FollowupsTest {
                 d.waitFor(300);
             }
             Cloud.until(d, () -> texts(vm).size() == 3, 3000);
-            // The first row's controls: edit, delete, move down.
+            // The first row's controls: edit, delete, move down. The queue's event can come before the
+            // operation's answer; the row's controls are enabled once that answer is in.
             d.run("click 编辑");
             d.run("type 编辑待发送 uno");
             d.run("click 保存");
-            Cloud.until(d, () -> texts(vm).get(0).equals("uno"), 3000);
+            Cloud.until(d, () -> texts(vm).get(0).equals("uno") && !vm.uiState.getValue().studio.followupBusy, 3000);
             d.run("click 删除");
-            Cloud.until(d, () -> texts(vm).equals(List.of("two", "three")), 3000);
+            Cloud.until(d, () -> texts(vm).equals(List.of("two", "three")) && !vm.uiState.getValue().studio.followupBusy, 3000);
             d.run("click ↓");
-            Cloud.until(d, () -> texts(vm).equals(List.of("three", "two")), 3000);
+            Cloud.until(d, () -> texts(vm).equals(List.of("three", "two")) && !vm.uiState.getValue().studio.followupBusy, 3000);
             // The mistake: an edit to blank text; it is refused and nothing is changed.
             d.run("click 编辑");
             d.run("type 编辑待发送 ");
