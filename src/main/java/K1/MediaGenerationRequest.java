@@ -67,7 +67,7 @@ public final class MediaGenerationRequest {
         String str = this.providerId;
         int h1 = (h + (str == null ? 0 : str.hashCode())) * 31;
         String str2 = this.model;
-        return this.referenceImages.hashCode() + ((this.params.hashCode() + hashing.HashMixer.mix((h1 + (str2 != null ? str2.hashCode() : 0)) * 31, 31, this.prompt)) * 31);
+        return this.referenceImages.hashCode() + (((this.params != null ? this.params.hashCode() : 0) + hashing.HashMixer.mix((h1 + (str2 != null ? str2.hashCode() : 0)) * 31, 31, this.prompt)) * 31);
     }
 
     @Override
