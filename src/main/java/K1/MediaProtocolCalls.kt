@@ -89,9 +89,10 @@ internal suspend fun MediaService.runWebhookPoll(
     var reply = resolve(submitRequest(provider, model, request, "/jobs")).use(read)
     val pollUrl = JsonFields.string("poll_url", reply)
         ?: buildUrl(provider.config.baseUrl, "/jobs/" + JsonFields.string("job_id", reply).orEmpty(), emptyList()).toString()
-    repeat(POLL_ATTEMPTS) {
+    repeat(POLL_ATTEMPTS + 1) { attempt ->
         when (JsonFields.string("status", reply)) {
             "queued", "running", "pending", "in_progress" -> {
+                if (attempt == POLL_ATTEMPTS) return@repeat
                 kotlinx.coroutines.delay(POLL_INTERVAL_MS)
                 val poll = Request.Builder().url(pollUrl).header("Accept", "application/json").apply {
                     if (!provider.apiKey.isNullOrEmpty()) header("Authorization", "Bearer ${provider.apiKey}")
