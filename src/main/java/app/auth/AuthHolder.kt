@@ -167,7 +167,7 @@ class AuthHolder : SelectionTarget, AsymmetricCipherKeyPairGenerator, SuspendHan
         return Registration(fid, registrationStatus, authToken, refreshToken, expiresInSecs, tokenCreationEpochInSecs, fisError)
     }
 
-    /** Builds the JSON form of the registration. */
+    /** Builds the JSON form of the registration and writes it to the registration file. */
     fun onRegistrationUpdated(registration: Registration) {
         try {
             val `object` = JSONObject()
@@ -178,10 +178,12 @@ class AuthHolder : SelectionTarget, AsymmetricCipherKeyPairGenerator, SuspendHan
             `object`.put("TokenCreationEpochInSecs", registration.tokenCreationEpochInSecs)
             `object`.put("ExpiresInSecs", registration.expiresInSecs)
             `object`.put("FisError", registration.fisError)
+            getFile().writeText(`object`.toString())
         } catch (e: JSONException) {
             return
+        } catch (e: IOException) {
+            return
         }
-        throw NullPointerException()
     }
 
     override fun createMessageDigest(algorithm: String): MessageDigest {
