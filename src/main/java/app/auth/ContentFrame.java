@@ -9,10 +9,15 @@ public final class ContentFrame {
         composer.W(-1061356590);
         S.q_2 frameModifier = (defaults & 1) != 0 ? androidx.compose.foundation.layout.c_2.a : modifier;
         int dirty = changed;
+        if ((defaults & 1) != 0) {
+            dirty |= 6;
+        } else if ((changed & 6) == 0) {
+            dirty |= composer.f(modifier) ? 4 : 2;
+        }
         if ((changed & 48) == 0) {
             dirty |= composer.h(content) ? 32 : 16;
         }
-        if ((dirty & 17) == 16 && composer.B()) {
+        if ((dirty & 19) == 18 && composer.B()) {
             composer.P();
         } else {
             long outline = ((D.Y_2) composer.k(D.a0_2.a)).A;
