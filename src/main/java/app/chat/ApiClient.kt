@@ -371,7 +371,7 @@ class ApiClient(
         require(size in 1L..(if (file.kind == "code") 512L * 1024 * 1024 else 25L * 1024 * 1024))
         val targetMax = target.maxBytes
         if (targetMax != null) {
-            require(targetMax in 1L..size) { "文件超过原上传目标的上限或为空" }
+            require(size in 1L..targetMax) { "文件超过原上传目标的上限或为空" }
         }
         val sentBytes = AtomicLong(0L)
         val sha256 = AtomicReference<String?>(null)
