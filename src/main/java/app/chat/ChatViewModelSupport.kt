@@ -416,6 +416,7 @@ class ViewModelEventSink(private val vm: ChatViewModel, private val token: Long)
                 }
             } finally {
                 fetching.set(false)
+                if (dirty.get() && vm.cancelCounter.get() == token) refreshSelected()
             }
         }
     }
