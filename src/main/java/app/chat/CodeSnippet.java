@@ -38,7 +38,7 @@ public final class CodeSnippet implements Marker {
     public final int hashCode() {
         // The hash is 31 times the language hash plus the text hash, covering the same two fields
         // as equals.
-        return this.text.hashCode() + (this.language.hashCode() * 31);
+        return this.text.hashCode() + ((this.language == null ? 0 : this.language.hashCode()) * 31);
     }
 
     public final String toString() {
