@@ -75,7 +75,7 @@ public final class DownloadFileContinuation extends a3.i_2 implements Function2<
                 if (Intrinsics.areEqual(threadId, id)) {
                     List objects = studioUiState.objects;
                     // An empty object list goes straight to the read-only error.
-                    if (objects == null || !objects.isEmpty()) {
+                    if (objects != null && !objects.isEmpty()) {
                         for (StudioObject studioObject : (List<StudioObject>) objects) {
                             StudioObjectRef revisionKey = studioObject.toRevisionKey();
                             StudioObjectRef target = this.$target;
