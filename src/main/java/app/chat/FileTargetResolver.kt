@@ -40,7 +40,7 @@ class FileTargetResolver(
         } else null
         if (!vm.matchesCurrentJob(scope, target)) return
 
-        JsonArrays.createTaskRecord(0L, target)
+        JsonArrays.createTaskRecord(scope.epoch, target)
             ?: throw IllegalArgumentException("文件目标尚未就绪")
 
         val bridge = json["bridge"] as? JsonObject
