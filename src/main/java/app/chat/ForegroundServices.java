@@ -36,7 +36,7 @@ public final class ForegroundServices {
         // extra.
         long gen = SshForegroundService.startGeneration.incrementAndGet();
         try {
-            long long_2 = SshForegroundService.startGeneration.get();
+            long long_2 = gen;
             Intent intent = new Intent(application, SshForegroundService.class);
             application.startForegroundService(intent.putExtra("app.syvara.mobile.SSH_FGS_GENERATION", long_2));
         } catch (RuntimeException throwable) {
