@@ -43,7 +43,7 @@ public final class JsonRowMapper implements Function1 {
                         jsonObject = (JsonObject) element;
                     }
                     if (jsonObject != null) {
-                        values = JsonFields.getStringList("cells", jsonObject);
+                        values = jsonObject.get("cells") instanceof JsonArray ? Collections2.toList((Iterable) jsonObject.get("cells")) : null;
                     } else {
                         values = null;
                     }
