@@ -59,6 +59,7 @@ public final class JsonSizeKt {
                         size = 5L;
                         break;
                     default:
+                        size = (long) content.length();
                         break;
                 }
             }
