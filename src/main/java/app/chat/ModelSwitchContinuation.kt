@@ -30,7 +30,7 @@ internal suspend fun ChatViewModel.switchModel(scope: ActionScope, model: String
                     setPendingModel(target.id, model)
                     saveThreadModel(target.id, model)
                     applyModelToDrafts(model)
-                    val credentials = credentialStore.loadDocument()
+                    val credentials = if (authMode() != AuthMode.OAUTH_ONLY) credentialStore.loadDocument() else DeviceModelProviderDoc()
                     updateState { appliedModelState(it, result, credentials, model) }
                     false
                 } else {
