@@ -48,7 +48,7 @@ public final class OwnerRequestContext {
         // The hash is (Long.hashCode(epoch) * 31 mixed with accountId), with computerId's hash
         // added.
         int result = Hashes.mix(Long.hashCode(this.epoch) * 31, 31, this.accountId);
-        return this.computerId.hashCode() + result;
+        return (this.computerId == null ? 0 : this.computerId.hashCode()) + result;
     }
 
     @Override
