@@ -910,7 +910,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
                     $composer.e0(addProviderAction);
                 }
 
-                kotlin.jvm.functions.Function0 onAddProvider = (kotlin.jvm.functions.Function0) addProviderAction;
+                h3.a_2 onAddProvider = (h3.a_2) addProviderAction;
                 $composer.s();
                 D.O0.b(onAddProvider, androidx.compose.foundation.layout.c_2.d(modifierCompanion), false, null, null, null, null, null, null, ComposableLambdas.addProviderButtonLambda, $composer, 805306422, 508);
                 $composer.s();
