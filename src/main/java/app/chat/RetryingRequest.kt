@@ -97,7 +97,7 @@ internal suspend fun ApiClient.retryingRequest(
               allowAuthRefresh &&
               tokenRefreshRetries == 0 &&
               tokenRefresher != null &&
-              isTokenExpired(httpResponse, responseBody, requestAuthenticated = false)
+              isTokenExpired(httpResponse, responseBody, requestAuthenticated = allowAuthRefresh)
             if (
               shouldRefreshAuth
             ) {
