@@ -66,7 +66,14 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
             }
             // The id is marked before the session starts and removed again if startup fails.
             this.manager.idleIds.add(connection.id);
-            final Session startSession = connection.client.startSession();
+            final Session startSession;
+            try {
+                startSession = connection.client.startSession();
+            }
+            catch (final Exception ex1) {
+                this.manager.idleIds.remove(connection.id);
+                throw ex1;
+            }
             try {
                 // PTY of 80 columns by 24 rows, with pixel size 0 by 0.
                 startSession.allocatePTY("xterm-256color", 80, 24, 0, 0, V2.v_2.a);
