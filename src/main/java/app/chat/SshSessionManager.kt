@@ -40,7 +40,8 @@ class SshSessionManager(private val settings: SessionStore, private val threadRe
         if (!session.command.isOpen) withTimeoutOrNull(1500L) { session.complete.join() }
         val text: String
         val truncated: Boolean
-        var hasMore: Boolean
+        // Still running unless the command is closed and its completion has finished.
+        val hasMore = session.command.isOpen || !session.complete.isCompleted
         // The buffer is read and reset under its own lock, so each chunk and its truncation flag
         // are returned exactly once.
         synchronized(session.output) {
@@ -49,8 +50,6 @@ class SshSessionManager(private val settings: SessionStore, private val threadRe
             session.output.text.clear()
             session.output.truncated = false
         }
-        // Still running unless the command is closed and its completion has finished.
-        hasMore = session.command.isOpen || !session.complete.isCompleted
         val exit = session.command.exitStatus
         return jsonObjectOf(
             "session_id" to JsonPrimitive(session.id),
@@ -117,8 +116,7 @@ class SshSessionManager(private val settings: SessionStore, private val threadRe
         }
         // Registered closers run synchronously on the calling thread, unlike the network closes
         // below.
-        commandClosers.values.forEach { it.close() }
-        commandClosers.clear()
+        commandClosers.keys.forEach { id -> commandClosers.remove(id)?.close() }
         status.updateSshStatus("未连接", false)
         if (openingList.isNotEmpty() || sessionList.isNotEmpty() || connectionList.isNotEmpty() || shellToClose != null) {
             scope.launch {
