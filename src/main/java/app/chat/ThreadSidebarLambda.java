@@ -157,7 +157,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
                 // That conversation must be "idle", hasMore false and no turn in progress. For
                 // example, "source:abc" (10 characters) can pass, but "source:" alone cannot. With
                 // no active conversation, the "idle" check always fails.
-                boolean canRetry = V2.C_2.o1(new String[]{"completed", "failed", "cancelled", "interrupted"}).contains(message.status) && q3.v_2.o0(message.clientMessageId, false, "source:") && message.clientMessageId.length() > 7 && (message.modeRevision == null || message.modeRevision.equals(uiState.selected != null ? Long.valueOf(uiState.selected.modeRevision) : null)) && i3.j_2.a(uiState.selected != null ? uiState.selected.executionState : null, "idle") && (!dialogState.hasMore) && !(uiState.studio.activeTurn != null && "inProgress".equals(uiState.studio.activeTurn.status));
+                boolean canRetry = V2.C_2.o1(new String[]{"completed", "failed", "cancelled", "interrupted"}).contains(message.status) && q3.v_2.o0(message.clientMessageId, false, "source:") && message.clientMessageId.length() > 7 && (message.modeRevision == null || message.modeRevision.equals(uiState.selected != null ? Long.valueOf(uiState.selected.modeRevision) : null)) && i3.j_2.a(uiState.selected != null ? uiState.selected.executionState : null, "idle") && (!dialogState.hasMore) && !(uiState.studio != null && uiState.studio.activeTurn != null && "inProgress".equals(uiState.studio.activeTurn.status));
                 composer.U(781203517);
                 if (canRetry) {
                     composer.U(781204388);
