@@ -65,6 +65,9 @@ public final class TokenRequestCallback implements L3.d_2 {
                 bytesResult = U2.a_2.b(readError);
             }
             body = (byte[]) (bytesResult instanceof kotlin.Result.Failure ? new byte[0] : bytesResult);
+            // The consumed body is replaced with the bytes read, so the response parser can still read it.
+            okhttp3.ResponseBody consumedBody = response.body();
+            response = response.newBuilder().body(okhttp3.ResponseBody.create(consumedBody != null ? consumedBody.contentType() : null, body)).build();
         } else {
             body = new byte[0];
         }
