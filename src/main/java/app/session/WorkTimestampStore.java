@@ -451,7 +451,7 @@ public final class WorkTimestampStore implements SegmentFinder, FactorySource, I
       } else {
          byte[] encoded = new byte[72];
          int remaining = length;
-         int start = 0;
+         int start = offset;
 
          while(remaining > 0) {
             int chunk = Math.min(54, remaining);
