@@ -322,7 +322,7 @@ public final class SpkiPinningTrustManager extends X509ExtendedTrustManager {
         }
 
         // Loopback bypass (pre-pin): trust only valid loopback chains (leaf SAN names a loopback host).
-        if (allowLoopbackUnpinned && (host == null || TlsPinning.isLocalHost(host)) && isLoopbackCertificate(platformTrusted.get(0))) {
+        if (allowLoopbackUnpinned && host != null && TlsPinning.isLocalHost(host) && isLoopbackCertificate(platformTrusted.get(0))) {
             return platformTrusted;
         }
 
