@@ -61,11 +61,17 @@ object MediaResultRows {
         val playing = states.playing as androidx.compose.runtime.MutableState<Boolean>
         val load: suspend (CoroutineScope) -> Unit = {
             try {
-                val file = File(File(model.getApplication<android.app.Application>().cacheDir, "media"), artifact.filename)
-                val prepared = withContext(Dispatchers.IO) {
-                    file.parentFile?.mkdirs()
-                    file.writeBytes(Base64.getDecoder().decode(artifact.dataBase64))
-                    (MediaPlayerLoader(file, null) as suspend CoroutineScope.() -> MediaPlayer)(this)
+                val file = File(File(model.getApplication<android.app.Application>().cacheDir, "media"), File(artifact.filename).name)
+                var created: MediaPlayer? = null
+                val prepared = try {
+                    withContext(Dispatchers.IO) {
+                        file.parentFile?.mkdirs()
+                        file.writeBytes(Base64.getDecoder().decode(artifact.dataBase64))
+                        (MediaPlayerLoader(file, null) as suspend CoroutineScope.() -> MediaPlayer)(this).also { created = it }
+                    }
+                } catch (e: kotlinx.coroutines.CancellationException) {
+                    if (player.value !== created) created?.release()
+                    throw e
                 }
                 prepared.setOnCompletionListener(PlaybackCompletionListener(prepared, states.playing, states.duration))
                 states.duration.h(maxOf(prepared.duration, 0))
