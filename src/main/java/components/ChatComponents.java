@@ -56,10 +56,13 @@ public final class ChatComponents {
         if ((changed & 6) == 0) {
             dirty |= composer.f(current) ? 4 : 2;
         }
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(onDismiss) ? 32 : 16;
+        }
         if ((changed & 384) == 0) {
             dirty |= composer.h(onSelect) ? 256 : 128;
         }
-        if ((dirty & 131) == 130 && composer.B()) {
+        if ((dirty & 147) == 146 && composer.B()) {
             composer.P();
         } else {
             Layouts.column(composer, androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.layout.c_2.a, 20), 12.0F);
