@@ -95,8 +95,9 @@ public final class Dialogs {
             }
             composer.endReplaceGroup();
             composer.startReplaceGroup(-1562191807);
+            boolean changedRetry = composer.changedInstance(onRetry) | composer.changed(state.pushStatus);
             Object remembered = composer.rememberedValue();
-            if (composer.changedInstance(onRetry) || remembered == runtime.ComposerEmpty.EMPTY) {
+            if (changedRetry || remembered == runtime.ComposerEmpty.EMPTY) {
                 remembered = new BoundCall(onRetry, state.pushStatus);
                 composer.updateRememberedValue(remembered);
             }
