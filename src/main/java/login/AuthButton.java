@@ -17,13 +17,16 @@ public final class AuthButton {
         if ((changed & 48) == 0) {
             dirty |= composer.f(label) ? 32 : 16;
         }
+        if ((changed & 384) == 0) {
+            dirty |= composer.f(badge) ? 256 : 128;
+        }
         if ((changed & 24576) == 0) {
             dirty |= composer.g(selected) ? 16384 : 8192;
         }
         if ((changed & 196608) == 0) {
             dirty |= composer.h(onSelect) ? 131072 : 65536;
         }
-        if ((dirty & 74771) == 74770 && composer.B()) {
+        if ((dirty & 74899) == 74898 && composer.B()) {
             composer.P();
         } else {
             long border = selected ? ((D.Y_2) composer.k(D.a0_2.a)).q : ((D.Y_2) composer.k(D.a0_2.a)).A;
