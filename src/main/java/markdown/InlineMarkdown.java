@@ -12,6 +12,7 @@ public final class InlineMarkdown {
     private static final Pattern CODE = Pattern.compile("`([^`]+)`");
     private static final Pattern BOLD = Pattern.compile("(\\*\\*|__)(.+?)\\1");
     private static final Pattern ITALIC = Pattern.compile("\\*([^*\\s][^*]*?)\\*");
+    private static final Pattern UNDERSCORE_ITALIC = Pattern.compile("(?<![\\p{L}\\p{N}_])_([^_\\s][^_]*?)_(?![\\p{L}\\p{N}_])");
 
     private InlineMarkdown() {
     }
@@ -21,6 +22,7 @@ public final class InlineMarkdown {
         out = replace(CODE, out, 1);
         out = replace(BOLD, out, 2);
         out = replace(ITALIC, out, 1);
+        out = replace(UNDERSCORE_ITALIC, out, 1);
         return new richtext.AnnotatedString(out);
     }
 
