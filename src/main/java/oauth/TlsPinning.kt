@@ -244,6 +244,7 @@ object TlsPinning {
             }
 
             try {
+                child.checkValidity()
                 child.verify(parent.publicKey)
             } catch (_: Exception) {
                 return false
