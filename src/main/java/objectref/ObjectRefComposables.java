@@ -18,7 +18,10 @@ public final class ObjectRefComposables {
         if ((changed & 48) == 0) {
             dirty |= composer.h(activeIds) ? 32 : 16;
         }
-        if ((dirty & 19) == 18 && composer.B()) {
+        if ((changed & 384) == 0) {
+            dirty |= composer.h(onOpen) ? 256 : 128;
+        }
+        if ((dirty & 147) == 146 && composer.B()) {
             composer.P();
         } else {
             Layouts.column(composer, androidx.compose.foundation.layout.a_2.k(listModifier, 0.0F, 4, 1), 2.0F);
@@ -33,7 +36,7 @@ public final class ObjectRefComposables {
                 composer.p(false);
                 Layouts.row(composer, androidx.compose.foundation.layout.c_2.a);
                 boolean active = activeIds.contains(ref.id);
-                D.v3_2.b((active ? "● " : "") + ref.id + " · r" + ref.revision, q.Q_2.a(), active ? 0L : ((D.Y_2) composer.k(D.a0_2.a)).s, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
+                D.v3_2.b((active ? "● " : "") + ref.id + " · r" + ref.revision, q.Q_2.a(), active ? ((D.Y_2) composer.k(D.a0_2.a)).a : ((D.Y_2) composer.k(D.a0_2.a)).s, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120816);
                 Layouts.button("打开", (h3.a_2) remembered, true, composer);
                 composer.p(true);
             }
