@@ -16,10 +16,16 @@ public final class InlinePanels {
         if ((changed & 6) == 0) {
             dirty |= composer.f(state) ? 4 : 2;
         }
+        if ((changed & 48) == 0) {
+            dirty |= composer.f(actions) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.h(onAction) ? 256 : 128;
+        }
         if ((changed & 3072) == 0) {
             dirty |= composer.g(enabled) ? 2048 : 1024;
         }
-        if ((dirty & 1027) == 1026 && composer.B()) {
+        if ((dirty & 1171) == 1170 && composer.B()) {
             composer.P();
         } else {
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 4));
