@@ -24,10 +24,15 @@ public final class ProfileSave implements Function0 {
         return text == null ? "" : ((String) text).trim();
     }
 
+    private String secret(String name) {
+        Object text = ((Map) this.values.getValue()).get(name);
+        return text == null ? "" : (String) text;
+    }
+
     @Override
     public final Object invoke() {
         String key = this.importedKey.getValue() != null ? (String) this.importedKey.getValue() : value("key");
-        this.onSave.invoke(value("name"), value("host"), value("port"), value("username"), value("password"), key.length() == 0 ? null : key, value("passphrase"));
+        this.onSave.invoke(value("name"), value("host"), value("port"), value("username"), secret("password"), key.length() == 0 ? null : key, secret("passphrase"));
         return kotlin.Unit.INSTANCE;
     }
 }
