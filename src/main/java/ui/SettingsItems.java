@@ -14,6 +14,9 @@ public final class SettingsItems {
     public static final void settingsRow(Icon icon, String title, String summary, Function0 onClick, G.p_2 composer, int changed) {
         composer.W(-1323290838);
         int dirty = changed;
+        if ((changed & 6) == 0) {
+            dirty |= composer.f(icon) ? 4 : 2;
+        }
         if ((changed & 48) == 0) {
             dirty |= composer.f(title) ? 32 : 16;
         }
@@ -23,7 +26,7 @@ public final class SettingsItems {
         if ((changed & 3072) == 0) {
             dirty |= composer.h(onClick) ? 2048 : 1024;
         }
-        if ((dirty & 1169) == 1168 && composer.B()) {
+        if ((dirty & 1171) == 1170 && composer.B()) {
             composer.P();
         } else {
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 4, 2));
