@@ -33,7 +33,17 @@ public final class Composables {
         if ((changed & 6) == 0) {
             dirty |= composer.f(icon) ? 4 : 2;
         }
-        if ((dirty & 3) == 2 && composer.B()) {
+        if ((defaults & 2) != 0) {
+            dirty |= 48;
+        } else if ((changed & 48) == 0) {
+            dirty |= composer.f(modifier) ? 32 : 16;
+        }
+        if ((defaults & 4) != 0) {
+            dirty |= 384;
+        } else if ((changed & 384) == 0) {
+            dirty |= composer.e(color) ? 256 : 128;
+        }
+        if ((dirty & 147) == 146 && composer.B()) {
             composer.P();
         } else {
             j0.c_2.c(icon, iconModifier, tint, composer, dirty & 14, tint == 0L ? 4 : 0);
