@@ -21,7 +21,12 @@ public final class ObjectRefComposables {
         if ((changed & 384) == 0) {
             dirty |= composer.h(onOpen) ? 256 : 128;
         }
-        if ((dirty & 147) == 146 && composer.B()) {
+        if ((defaults & 8) != 0) {
+            dirty |= 3072;
+        } else if ((changed & 3072) == 0) {
+            dirty |= composer.f(modifier) ? 2048 : 1024;
+        }
+        if ((dirty & 1171) == 1170 && composer.B()) {
             composer.P();
         } else {
             Layouts.column(composer, androidx.compose.foundation.layout.a_2.k(listModifier, 0.0F, 4, 1), 2.0F);
