@@ -52,7 +52,16 @@ public final class SettingsItems {
         if ((changed & 6) == 0) {
             dirty |= composer.f(config) ? 4 : 2;
         }
-        if ((dirty & 3) == 2 && composer.B()) {
+        if ((changed & 48) == 0) {
+            dirty |= composer.h(onConfigure) ? 32 : 16;
+        }
+        if ((changed & 384) == 0) {
+            dirty |= composer.h(onEdit) ? 256 : 128;
+        }
+        if ((changed & 3072) == 0) {
+            dirty |= composer.h(onAuthClick) ? 2048 : 1024;
+        }
+        if ((dirty & 1171) == 1170 && composer.B()) {
             composer.P();
         } else {
             AuthMode mode = config.authMode;
