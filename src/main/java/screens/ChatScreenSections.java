@@ -32,10 +32,13 @@ public final class ChatScreenSections {
         if ((changed & 6) == 0) {
             dirty |= composer.f(state) ? 4 : 2;
         }
+        if ((changed & 384) == 0) {
+            dirty |= composer.h(onToggle) ? 256 : 128;
+        }
         if ((changed & 3072) == 0) {
             dirty |= composer.g(expanded) ? 2048 : 1024;
         }
-        if ((dirty & 1027) == 1026 && composer.B()) {
+        if ((dirty & 1155) == 1154 && composer.B()) {
             composer.P();
         } else {
             Layouts.row(composer, androidx.compose.foundation.layout.a_2.j(androidx.compose.foundation.layout.c_2.a, 12, 8));
