@@ -73,6 +73,26 @@ public class SshConnectTest {
     }
 
     @Test
+    public void aPasswordEndingInASpaceLogsIn() throws Exception {
+        Device d = Device.start();
+        ChatViewModel vm = openApiOnly(d);
+        d.ssh.password = "secret ";
+        for (String line : List.of("click SSH", "click + 添加 SSH 连接", "type 连接名称 box", "type 主机 127.0.0.1",
+                "type 端口 {ssh.port}", "type 用户名 tester")) {
+            d.run(line);
+        }
+        // The password reaches the server as typed, its space kept.
+        assertTrue(d.screen().type("密码", "secret "));
+        d.run("click 保存");
+        until(d, () -> d.screen().findAllByText("连接").stream().anyMatch(n -> "连接".equals(String.valueOf(n.get("text")))));
+        d.run("click 连接");
+        until(d, () -> d.screen().findByText("信任") != null);
+        d.run("click 信任");
+        until(d, () -> "已连接".equals(vm.uiState.getValue().sshStatus));
+        d.stop();
+    }
+
+    @Test
     public void aWrongPasswordAndAChangedHostKeyAreRefused() throws Exception {
         Device d = Device.start();
         ChatViewModel vm = openApiOnly(d);
