@@ -77,7 +77,7 @@ public final class SheetRowComposable extends Lambda implements Function4 {
             JsonObject row = (JsonObject) this.json.get(index);
             composer.startGroup(1851968493);
             // Entries in "cells" that are not JSON objects are dropped by the loop below.
-            Iterable iterable = JsonFields.getStringList("cells", row);
+            Iterable iterable = JsonHelper.getArray("cells", row);
 
             ArrayList list = new ArrayList<>();
             for (Object item : iterable) {
