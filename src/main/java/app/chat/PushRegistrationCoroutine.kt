@@ -28,7 +28,7 @@ internal suspend fun ApiClient.unregisterPush(): JsonObject {
             } else if (retryDpopNonce && !didRefresh && tokenRefresher != null && isTokenExpired(
                     response = response,
                     responseBody = responseBody,
-                    requestAuthenticated = false,
+                    requestAuthenticated = true,
                 )
             ) {
                 retryAfterRefresh = true
