@@ -55,16 +55,16 @@ public final class ReaderTask implements Function0 {
                     // returns normally. Any other throwable is reported with 3, 3 and rethrown.
                     // The reader is closed on every path.
                     connection.b(2, 2, e);
-                    M3.b_2.c(reader);
+                    okhttp3.internal.Util.closeQuietly(reader);
                     return Unit.INSTANCE;
                 } catch (Throwable th) {
                     connection.b(3, 3, null);
-                    M3.b_2.c(reader);
+                    okhttp3.internal.Util.closeQuietly(reader);
                     throw th;
                 }
                 // A normal end of input is reported with codes 1, 9.
                 connection.b(1, 9, null);
-                M3.b_2.c(reader);
+                okhttp3.internal.Util.closeQuietly(reader);
                 return Unit.INSTANCE;
         }
     }
