@@ -74,7 +74,7 @@ public final class FingerprintHostKeyVerifier implements HostKeyVerifier {
             try {
                ConfirmHostKeyTask task = new ConfirmHostKeyTask(this.client, requestId, this.expectedGeneration, this.cancellation, hostEntry, key, fingerprint, null);
                // A CancellationException while waiting for the answer counts as rejection.
-               accepted = (Boolean)t3.x_2.A(Y2.j_2.a, task);
+               accepted = (Boolean)t3.x_2.A(kotlin.coroutines.EmptyCoroutineContext.INSTANCE, task);
             } catch (CancellationException e) {
                accepted = false;
             }
