@@ -10,7 +10,7 @@ public final class WebSearchSettings {
     public static final WebSearchSettings instance = new WebSearchSettings();
     public static String currentKey;
     public static final LinkedHashMap cache = new LinkedHashMap<String, Boolean>();
-    public static final kotlinx.coroutines.flow.MutableStateFlow enabledState = w3.C_2.b(Boolean.TRUE);
+    public static final kotlinx.coroutines.flow.MutableStateFlow enabledState = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.TRUE);
     public static SharedPreferences preferences;
 
     /**
