@@ -329,11 +329,11 @@ public final class KeyCompanion implements Function1 {
                                                             }
                                                         } else {
                                                             terminalScreen.insertMode = 3;
-                                                            q3.s_2.d0(terminalScreen.escapeBuffer);
+                                                            kotlin.text.StringsKt.clear(terminalScreen.escapeBuffer);
                                                         }
                                                     } else {
                                                         terminalScreen.insertMode = 2;
-                                                        q3.s_2.d0(terminalScreen.escapeBuffer);
+                                                        kotlin.text.StringsKt.clear(terminalScreen.escapeBuffer);
                                                     }
                                                 } else {
                                                     // ESC M at the top scroll margin inserts a line;
@@ -371,25 +371,25 @@ public final class KeyCompanion implements Function1 {
                                     // only handed out after the lock is released.
                                     V2.r_2.n0(arrayList7, terminalScreen.applyControlSequence(charAt));
                                     terminalScreen.insertMode = 0;
-                                    q3.s_2.d0(terminalScreen.escapeBuffer);
+                                    kotlin.text.StringsKt.clear(terminalScreen.escapeBuffer);
                                 } else if (terminalScreen.escapeBuffer.length() < 128) {
                                     terminalScreen.escapeBuffer.append(charAt);
                                 } else {
                                     terminalScreen.insertMode = 0;
-                                    q3.s_2.d0(terminalScreen.escapeBuffer);
+                                    kotlin.text.StringsKt.clear(terminalScreen.escapeBuffer);
                                 }
                             } else if (i3 != 3) {
                                 if (i3 == 4) {
                                     // Only ESC '\' closes the OSC; ESC followed by any other char
                                     // returns to state 3 and the OSC goes on.
                                     terminalScreen.insertMode = charAt == '\\' ? 0 : 3;
-                                    q3.s_2.d0(terminalScreen.escapeBuffer);
+                                    kotlin.text.StringsKt.clear(terminalScreen.escapeBuffer);
                                 } else if (i3 == 5) {
                                     terminalScreen.insertMode = 0;
                                 }
                             } else if (charAt == 7) {
                                 terminalScreen.insertMode = 0;
-                                q3.s_2.d0(terminalScreen.escapeBuffer);
+                                kotlin.text.StringsKt.clear(terminalScreen.escapeBuffer);
                             } else if (charAt == 27) {
                                 terminalScreen.insertMode = 4;
                             }
