@@ -73,7 +73,7 @@ public final class ConversationParser {
         // An absent or unparseable created_at becomes 0.0 rather than failing the parse.
         if (jsonPrimitive4 != null) {
             int unused = G3.h_2.a;
-            Double parsed = q3.u_2.e0(jsonPrimitive4.getContent());
+            Double parsed = kotlin.text.StringsKt.toDoubleOrNull(jsonPrimitive4.getContent());
             if (parsed != null) {
                 createdAt = parsed;
             } else {
@@ -94,7 +94,7 @@ public final class ConversationParser {
         double updatedAt;
         if (jsonPrimitive5 != null) {
             int unused = G3.h_2.a;
-            Double parsed = q3.u_2.e0(jsonPrimitive5.getContent());
+            Double parsed = kotlin.text.StringsKt.toDoubleOrNull(jsonPrimitive5.getContent());
             if (parsed != null) {
                 updatedAt = parsed;
             } else {
@@ -215,7 +215,7 @@ public final class ConversationParser {
                         // from the conversation's timestamps.
                         if (jsonPrimitive11 != null) {
                             int unused = G3.h_2.a;
-                            Double parsed = q3.u_2.e0(jsonPrimitive11.getContent());
+                            Double parsed = kotlin.text.StringsKt.toDoubleOrNull(jsonPrimitive11.getContent());
                             if (parsed != null) {
                                 messageCreatedAt = parsed;
                             } else {

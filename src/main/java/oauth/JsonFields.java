@@ -61,7 +61,7 @@ public abstract class JsonFields {
         }
         if (primitive != null) {
             int i = G3.h_2.a;
-            value = q3.u_2.e0(primitive.getContent());
+            value = kotlin.text.StringsKt.toDoubleOrNull(primitive.getContent());
         } else {
             value = null;
         }

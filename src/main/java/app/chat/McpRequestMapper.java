@@ -17,7 +17,7 @@ import jsonutil.JsonPrimitives;
 import results.CoroutineResults;
 import kotlin.Result.Failure;
 import strings.StringChecks;
-import strings.StringNumbers;
+import kotlin.text.StringsKt;
 
 public final class McpRequestMapper {
 
@@ -93,7 +93,7 @@ public final class McpRequestMapper {
             if (validPrimitive != null) {
                 int reason = JsonPrimitives.flags;
                 String code = validPrimitive.getContent();
-                Double selectedMode = StringNumbers.toDoubleOrNull(code);
+                Double selectedMode = StringsKt.toDoubleOrNull(code);
                 if (selectedMode != null) {
                     double safeLine = selectedMode.doubleValue();
                     // Only a finite positive number is kept. For example, "1.5e9" gives 1.5E9,

@@ -27,7 +27,7 @@ public final class SortComparator implements Comparator {
                 Object firstOrder = firstObject.get("source_order");
                 JsonPrimitive firstPrimitive = firstOrder instanceof JsonPrimitive ? (JsonPrimitive) firstOrder : null;
                 String firstText = firstPrimitive != null ? firstPrimitive.getContent() : null;
-                Double firstParsed = firstText != null ? q3.u_2.e0(firstText) : null;
+                Double firstParsed = firstText != null ? kotlin.text.StringsKt.toDoubleOrNull(firstText) : null;
                 // A missing key, a non-primitive value and a null parse all map to
                 // Double.MAX_VALUE, so two such entries compare equal with each other.
                 double firstValue = firstParsed != null ? firstParsed.doubleValue() : Double.MAX_VALUE;
@@ -37,7 +37,7 @@ public final class SortComparator implements Comparator {
                     secondPrimitive = (JsonPrimitive) secondOrder;
                 }
                 String secondText = secondPrimitive != null ? secondPrimitive.getContent() : null;
-                Double secondParsed = secondText != null ? q3.u_2.e0(secondText) : null;
+                Double secondParsed = secondText != null ? kotlin.text.StringsKt.toDoubleOrNull(secondText) : null;
                 return j6.h_2.y(Double.valueOf(firstValue), Double.valueOf(secondParsed != null ? secondParsed.doubleValue() : Double.MAX_VALUE));
             case 1:
                 // The result depends only on the two file names; parent paths are ignored.
