@@ -76,7 +76,7 @@ import shapes.Shapes;
 
 import helpers.SharedHelpers;
 
-import strings.TextChecks;
+import kotlin.text.StringsKt;
 
 import ui.Alignments;
 import ui.HorizontalAlignment;
@@ -475,7 +475,7 @@ public final class MediaProviderSheet implements Function3 {
                     // form is blank, and to another fixed text when no key is set.
                     if (modelInfo2.apiKeyConfigured) {
                         e = modelInfo2.apiKeyHint;
-                        if (TextChecks.isBlank(e)) {
+                        if (StringsKt.isBlank(e)) {
                             e = "\u5df2\u914d\u7f6e";
                         }
                     } else {
@@ -484,7 +484,7 @@ public final class MediaProviderSheet implements Function3 {
                     // A blank model name is treated as absent, so the suffix becomes empty. With
                     // model "sd-xl", the line ends with the separator text followed by "sd-xl".
                     String e2 = modelInfo2.defaultModel;
-                    if (TextChecks.isBlank(e2)) {
+                    if (StringsKt.isBlank(e2)) {
                         e2 = null;
                     }
                     String str;
@@ -884,7 +884,7 @@ public final class MediaProviderSheet implements Function3 {
                 // The submit button is clickable only when the field `enabled` is false and the
                 // prompt text is not blank. For example, a prompt of three spaces keeps it
                 // disabled.
-                boolean z7 = !z6 && !TextChecks.isBlank((String) promptState.getValue());
+                boolean z7 = !z6 && !StringsKt.isBlank((String) promptState.getValue());
                 RoundedShape f13 = Shapes.rounded(f);
                 Modifier b5 = androidx.compose.foundation.layout.c_2.d(companion);
                 composer.startReplaceGroup(-1293019594);
