@@ -1,7 +1,7 @@
 package app.chat;
 
 import kotlin.collections.EmptyList;
-import collections.IterableOps;
+import kotlin.collections.CollectionsKt;
 import collections.ListOps;
 import java.util.ArrayList;
 import java.util.List;
@@ -45,7 +45,7 @@ public final class ChatStateUpdate implements Function1 {
                 Iterable messages;
                 // Rebuilds the message list from server JSON, one ChatMessage per object in order.
                 // The capacity hint falls back to 10 when the size is unknown.
-                ArrayList list = new ArrayList<>(IterableOps.collectionSizeOrDefault(messages = this.items, 10));
+                ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(messages = this.items, 10));
                 for (kotlinx.serialization.json.JsonObject message : (Iterable<kotlinx.serialization.json.JsonObject>) messages) {
                     String id = AuthJsonKt.getStringOrDefault("id", "", message);
                     String role = AuthJsonKt.getStringOrDefault("role", "", message);

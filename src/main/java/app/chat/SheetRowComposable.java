@@ -1,7 +1,7 @@
 package app.chat;
 
 import helpers.SharedHelpers;
-import collections.CollectionSizes;
+import kotlin.collections.CollectionsKt;
 import collections.JsonMaps;
 import composition.KeyHashes;
 import kotlin.Unit;
@@ -87,7 +87,7 @@ public final class SheetRowComposable extends Lambda implements Function4 {
                 }
             }
             // The map is sized from the cell count and never below 16.
-            int capacity = JsonMaps.mapCapacity(CollectionSizes.sizeOrDefault(list, 10));
+            int capacity = JsonMaps.mapCapacity(CollectionsKt.collectionSizeOrDefault(list, 10));
             if (capacity < 16) {
                 capacity = 16;
             }
