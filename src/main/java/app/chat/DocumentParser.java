@@ -1,7 +1,7 @@
 package app.chat;
 
 import collections.CollectionsUtil;
-import common.Ranges;
+import kotlin.ranges.RangesKt;
 import jsonutil.JsonPrimitives;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
@@ -84,10 +84,10 @@ public final class DocumentParser {
             }
         }
         // The default limit is 0x20000000, which is 536,870,912 bytes. A valid max_download_bytes
-        // goes through Ranges.atMost with that same value.
+        // goes through RangesKt.coerceAtMost with that same value.
         long limit = 0x20000000L;
         if (maxDownload != null) {
-            limit = Ranges.atMost(maxDownload.longValue(), 0x20000000L);
+            limit = RangesKt.coerceAtMost(maxDownload.longValue(), 0x20000000L);
         }
         if (size == null) {
             throw new IllegalArgumentException("\u6587\u4ef6\u5927\u5c0f\u8d85\u8fc7\u539f\u6765\u6e90\u7684\u4e0a\u9650");

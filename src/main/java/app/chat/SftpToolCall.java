@@ -31,7 +31,7 @@ import net.schmizz.sshj.sftp.RenameFlags;
 import net.schmizz.sshj.sftp.SFTPClient;
 import kotlinx.coroutines.CoroutineScope;
 import text.StringsKt__StringsKt;
-import util.Ranges;
+import kotlin.ranges.RangesKt;
 
 /**
  * Coroutine body for one SFTP tool call. It resolves the SSH connection for session_id, checks
@@ -125,7 +125,7 @@ public final class SftpToolCall extends SuspendLambda implements Function2<Objec
                                 // max_bytes defaults to 1048576 (1 MiB) and is clamped to
                                 // 1..1048576. For example, 0 becomes 1 and 5000000 becomes
                                 // 1048576.
-                                int maxBytes = (int) Ranges.coerceIn(AuthJsonKt.getLongOrDefault(args, "max_bytes", 1048576L), 1L, 1048576L);
+                                int maxBytes = (int) RangesKt.coerceIn(AuthJsonKt.getLongOrDefault(args, "max_bytes", 1048576L), 1L, 1048576L);
                                 // A file whose reported length already exceeds the limit is
                                 // refused before any bytes are read.
                                 if (file.length() > maxBytes) {
