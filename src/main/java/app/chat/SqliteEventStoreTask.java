@@ -14,7 +14,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import common.CompleterJob;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
-import dispatch.IoPool;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import encoding.PayloadEncoding;
 import eventstore.EventStore;
@@ -365,6 +365,6 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
         SshSessionManager sessionManager = (SshSessionManager) this.argument;
         CoroutineScope scope = sessionManager.scope;
         CoroutineDispatcher defaultDispatcher = Dispatch.defaultDispatcher;
-        Launcher.launch(scope, IoPool.SHARED, null, new DisconnectFollowUp(sessionManager, ((Connection) this.argument2), null), 2);
+        Launcher.launch(scope, Dispatchers.getIO(), null, new DisconnectFollowUp(sessionManager, ((Connection) this.argument2), null), 2);
     }
 }

@@ -3,7 +3,7 @@ package app.syvara.mode;
 import app.chat.UiState;
 
 import runtime.ComposerOps;
-import runtime.CoroutineContexts;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Variant 0 remembers the current authMode value and every other variant the username, both with
@@ -24,12 +24,12 @@ public final class ItemsSupplier implements h3.Function0 {
             case 0: {
                 UiState uiState = this.settings;
                 Object object2 = uiState.authMode.value;
-                return ComposerOps.rememberOf(object2, CoroutineContexts.IO);
+                return ComposerOps.rememberOf(object2, Dispatchers.getIO());
             }
             default: {
                 UiState uiState = this.settings;
                 Object object3 = uiState.username;
-                return ComposerOps.rememberOf(object3, CoroutineContexts.IO);
+                return ComposerOps.rememberOf(object3, Dispatchers.getIO());
             }
         }
     }
