@@ -23,7 +23,6 @@ import eventstore.StoreLimits;
 import eventstore.StoredEvent;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.Job;
-import jobs.Dispatch;
 import kotlinx.coroutines.CoroutineStart;
 import jobs.Launcher;
 import logging.LogUtil;
@@ -364,7 +363,7 @@ public final class SqliteEventStoreTask implements DisconnectListener, GuardedTa
         }
         SshSessionManager sessionManager = (SshSessionManager) this.argument;
         CoroutineScope scope = sessionManager.scope;
-        CoroutineDispatcher defaultDispatcher = Dispatch.defaultDispatcher;
+        CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
         Launcher.launch(scope, Dispatchers.getIO(), null, new DisconnectFollowUp(sessionManager, ((Connection) this.argument2), null), 2);
     }
 }
