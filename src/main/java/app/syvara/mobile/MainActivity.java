@@ -48,7 +48,7 @@ import java.util.Iterator;
 
 import internal.Intrinsics;
 import kotlin.reflect.KClass;
-import internal.Reflection;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
@@ -267,7 +267,7 @@ public final class MainActivity extends ComponentActivity {
         Intrinsics.checkNotNullParameter(extras, "defaultCreationExtras");
 
         ViewModelProvider provider = new ViewModelProvider(store, factory, extras);
-        KClass modelClass = Reflection.kotlinClassOf(ChatViewModel.class);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(ChatViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
