@@ -22,7 +22,7 @@ import collections.JsonMaps;
 import collections.Lists;
 import collections.MutableCollections;
 import collections.ReversedList;
-import intrinsics.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import iterators.ReversedIterator;
 import jsonutil.JsonElements;
 import kotlinx.serialization.json.Json;
@@ -284,14 +284,14 @@ public abstract class JsonArrays {
                         while (true) {
                             if (i >= sourceThreadId.length()) {
                                 String mode = conversationRecord.mode;
-                                boolean isWork = Checks.areEqual(mode, "work");
+                                boolean isWork = Intrinsics.areEqual(mode, "work");
                                 String sourceDriver = conversationRecord.sourceDriver;
-                                if (isWork && Checks.areEqual(sourceDriver, "server_work")) {
+                                if (isWork && Intrinsics.areEqual(sourceDriver, "server_work")) {
                                     // Leaving the labelled block here skips the nulling below and
                                     // keeps the record.
                                     break valid;
                                 }
-                                if (Checks.areEqual(mode, "code") && Checks.areEqual(sourceDriver, "sdk")) {
+                                if (Intrinsics.areEqual(mode, "code") && Intrinsics.areEqual(sourceDriver, "sdk")) {
                                     String computerId = conversationRecord.computerId;
                                     if (computerId != null && !Strings.isBlank(computerId)) {
                                         break valid;
@@ -364,7 +364,7 @@ public abstract class JsonArrays {
             // Round-tripping through UUID.toString rejects accepted but non-canonical forms such
             // as uppercase hex or short groups like "1-1-1-1-1". A missing id reads as "", which
             // throws, and the throw counts as false.
-            isValidThreadId = Checks.areEqual(UUID.fromString(AuthJsonKt.getStringOrDefault("client_thread_id", "", jsonObject)).toString(), AuthJsonKt.getStringOrDefault("client_thread_id", "", jsonObject));
+            isValidThreadId = Intrinsics.areEqual(UUID.fromString(AuthJsonKt.getStringOrDefault("client_thread_id", "", jsonObject)).toString(), AuthJsonKt.getStringOrDefault("client_thread_id", "", jsonObject));
         } catch (Throwable th) {
             isValidThreadId = Results.createFailure(th);
         }
@@ -380,7 +380,7 @@ public abstract class JsonArrays {
             if (readModelIntentId((JsonElement) jsonObject.get("model_id")) != null) {
                 Object isValidOperationId;
                 try {
-                    isValidOperationId = Checks.areEqual(UUID.fromString(AuthJsonKt.getStringOrDefault("operation_id", "", object)).toString(), AuthJsonKt.getStringOrDefault("operation_id", "", object));
+                    isValidOperationId = Intrinsics.areEqual(UUID.fromString(AuthJsonKt.getStringOrDefault("operation_id", "", object)).toString(), AuthJsonKt.getStringOrDefault("operation_id", "", object));
                 } catch (Throwable th) {
                     isValidOperationId = Results.createFailure(th);
                 }
@@ -389,7 +389,7 @@ public abstract class JsonArrays {
                 // a missing expected_config_revision defaults to -1, so it fails. expected_turn_id
                 // must be present as JSON null. The inner parameters.model_id must match the outer
                 // model_id.
-                if ((Boolean) (isValidOperationId instanceof Failure ? bool2 : isValidOperationId) && Checks.areEqual(object.keySet(), CollectionsUtil.setOf(new String[]{"operation_id", "mode_revision", "source_thread_id", "expected_config_revision", "expected_turn_id", "parameters"})) && AuthJsonKt.getLongOrDefault(object, "mode_revision", 0L) > 0L && AuthJsonKt.getLongOrDefault(object, "expected_config_revision", -1L) >= 0L && AuthJsonKt.getStringOrDefault("source_thread_id", "", object).length() > 0 && Checks.areEqual(object.get("expected_turn_id"), JsonNull.INSTANCE) && Checks.areEqual(readModelIntentId((JsonElement) AuthJsonKt.getOrCreateObject("parameters", object).get("model_id")), readModelIntentId((JsonElement) jsonObject.get("model_id")))) {
+                if ((Boolean) (isValidOperationId instanceof Failure ? bool2 : isValidOperationId) && Intrinsics.areEqual(object.keySet(), CollectionsUtil.setOf(new String[]{"operation_id", "mode_revision", "source_thread_id", "expected_config_revision", "expected_turn_id", "parameters"})) && AuthJsonKt.getLongOrDefault(object, "mode_revision", 0L) > 0L && AuthJsonKt.getLongOrDefault(object, "expected_config_revision", -1L) >= 0L && AuthJsonKt.getStringOrDefault("source_thread_id", "", object).length() > 0 && Intrinsics.areEqual(object.get("expected_turn_id"), JsonNull.INSTANCE) && Intrinsics.areEqual(readModelIntentId((JsonElement) AuthJsonKt.getOrCreateObject("parameters", object).get("model_id")), readModelIntentId((JsonElement) jsonObject.get("model_id")))) {
                     return;
                 }
             }
@@ -454,7 +454,7 @@ public abstract class JsonArrays {
                     throw new IllegalStateException("\u9644\u4ef6\u5f15\u7528\u65e0\u6548");
                 }
                 // Each ref must have exactly the keys id and revision; extra keys are rejected.
-                if (!Checks.areEqual(jsonObject.keySet(), CollectionsUtil.setOf(new String[]{"id", "revision"}))) {
+                if (!Intrinsics.areEqual(jsonObject.keySet(), CollectionsUtil.setOf(new String[]{"id", "revision"}))) {
                     throw new IllegalArgumentException("\u9644\u4ef6\u5f15\u7528\u65e0\u6548");
                 }
                 String stringOrDefault = AuthJsonKt.getStringOrDefault("id", "", jsonObject);
@@ -483,7 +483,7 @@ public abstract class JsonArrays {
             JsonPrimitive jsonPrimitive = success instanceof JsonPrimitive ? (JsonPrimitive) success : null;
             // A tool call counts as failed when success is the boolean false or status is
             // "failed"; other item types never count.
-            if ((jsonPrimitive != null ? Checks.areEqual(JsonElements.booleanOrNull(jsonPrimitive), Boolean.FALSE) : false)
+            if ((jsonPrimitive != null ? Intrinsics.areEqual(JsonElements.booleanOrNull(jsonPrimitive), Boolean.FALSE) : false)
                     || AuthJsonKt.getStringOrDefault("status", "", jsonObject).equals("failed")) {
                 failed = true;
             }
@@ -540,7 +540,7 @@ public abstract class JsonArrays {
             // Nested "media" entries are not searched
             LinkedHashMap children = new LinkedHashMap<>();
             for (Map.Entry entry : (Set<Map.Entry>) ((Map) jsonElement).entrySet()) {
-                if (!Checks.areEqual((String) entry.getKey(), "media")) {
+                if (!Intrinsics.areEqual((String) entry.getKey(), "media")) {
                     children.put(entry.getKey(), entry.getValue());
                 }
             }
