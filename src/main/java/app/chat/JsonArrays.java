@@ -14,7 +14,7 @@ import java.util.regex.Pattern;
 
 import kotlin.Result.Failure;
 import kotlin.Pair;
-import base.Results;
+import kotlin.ResultKt;
 import collections.CollectionsUtil;
 import kotlin.collections.EmptyList;
 import collections.Iterables;
@@ -366,7 +366,7 @@ public abstract class JsonArrays {
             // throws, and the throw counts as false.
             isValidThreadId = Intrinsics.areEqual(UUID.fromString(AuthJsonKt.getStringOrDefault("client_thread_id", "", jsonObject)).toString(), AuthJsonKt.getStringOrDefault("client_thread_id", "", jsonObject));
         } catch (Throwable th) {
-            isValidThreadId = Results.createFailure(th);
+            isValidThreadId = ResultKt.createFailure(th);
         }
         Boolean bool = Boolean.FALSE;
         if (!(Boolean) (isValidThreadId instanceof Failure ? bool : isValidThreadId)) {
@@ -382,7 +382,7 @@ public abstract class JsonArrays {
                 try {
                     isValidOperationId = Intrinsics.areEqual(UUID.fromString(AuthJsonKt.getStringOrDefault("operation_id", "", object)).toString(), AuthJsonKt.getStringOrDefault("operation_id", "", object));
                 } catch (Throwable th) {
-                    isValidOperationId = Results.createFailure(th);
+                    isValidOperationId = ResultKt.createFailure(th);
                 }
                 Boolean bool2 = Boolean.FALSE;
                 // The request must have exactly these six keys. mode_revision must be above 0, and
