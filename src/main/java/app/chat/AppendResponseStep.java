@@ -2,7 +2,7 @@ package app.chat;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
-import core.CoroutineResults;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import coroutines.CoroutineLauncher;
 import kotlin.jvm.functions.Function2;
@@ -65,7 +65,7 @@ public final class AppendResponseStep extends SuspendBlock implements Function2<
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         String input = (String) this.input;
 
         CoroutineContext selected = this.getContext();

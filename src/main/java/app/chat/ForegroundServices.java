@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Build;
 import app.syvara.mobile.SshForegroundService;
 import compat.ServiceErrors;
-import core.CoroutineResults;
+import kotlin.ResultKt;
 import internal.Intrinsics;
 
 public final class ForegroundServices {
@@ -74,7 +74,7 @@ public final class ForegroundServices {
             application.stopService(intent);
         } catch (Throwable throwable) {
             // Stop failures are caught, wrapped and discarded.
-            CoroutineResults.createFailure(throwable);
+            ResultKt.createFailure(throwable);
         }
     }
 
