@@ -54,7 +54,7 @@ import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Pattern;
 
-import lang.CoroutineResults;
+import kotlin.LazyKt;
 import kotlin.Pair;
 import kotlin.Lazy;
 
@@ -81,7 +81,7 @@ public final class MainActivity extends ComponentActivity {
     /**
      * Resolved on the first getModel call, not when the activity is constructed.
      */
-    private final Lazy modelDelegate = CoroutineResults.lazy(new FileWriteSpec(4, this));
+    private final Lazy modelDelegate = LazyKt.lazy(new FileWriteSpec(4, this));
 
     /**
      * Handles an intent in order: OAuth callback, push action, thread selection, then shared text.

@@ -14,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import jobs.ConfigReadTask;
 
-import lang.CoroutineResults;
+import kotlin.ResultKt;
 import kotlin.Result.Failure;
 
 import net.schmizz.sshj.common.SecurityUtils;
@@ -84,7 +84,7 @@ public final class OriaApplication extends Application {
             try {
                 sessionResult = new OAuthSessionStore(new SecretStore(this)).load();
             } catch (Throwable e) {
-                sessionResult = CoroutineResults.createFailure(e);
+                sessionResult = ResultKt.createFailure(e);
             }
             PersistedOAuthSession session = (PersistedOAuthSession) (sessionResult instanceof Failure ? null : sessionResult);
             if (session != null) {
@@ -101,7 +101,7 @@ public final class OriaApplication extends Application {
                     // Blocks startup until the config read finishes. A failure leaves push off.
                     configResult = CoroutinesKt.runBlocking(new ConfigReadTask(this));
                 } catch (Throwable e) {
-                    configResult = CoroutineResults.createFailure(e);
+                    configResult = ResultKt.createFailure(e);
                 }
                 kotlinx.serialization.json.JsonObject config =
                         (kotlinx.serialization.json.JsonObject) (!(configResult instanceof Failure) ? configResult : null);

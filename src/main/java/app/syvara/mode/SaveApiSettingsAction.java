@@ -9,7 +9,7 @@ import collections.EmptyMap;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lang.CoroutineResults;
+import kotlin.ResultKt;
 import lang.Result;
 import kotlin.Unit;
 
@@ -97,7 +97,7 @@ public final class SaveApiSettingsAction implements h3.Function0 {
             object3 = UrlValidator.validateUrl((String)mutableState.getValue());
         }
         catch (Throwable throwable) {
-            object3 = CoroutineResults.createFailure(throwable);
+            object3 = ResultKt.createFailure(throwable);
         }
         Throwable throwable = Result.exceptionOrNull(object3);
         if (throwable != null) {
@@ -115,7 +115,7 @@ public final class SaveApiSettingsAction implements h3.Function0 {
                 hostCheck = unit;
             }
             catch (Throwable throwable2) {
-                hostCheck = CoroutineResults.createFailure(throwable2);
+                hostCheck = ResultKt.createFailure(throwable2);
             }
             if (Result.exceptionOrNull(hostCheck) != null) {
                 mutableState3.setValue("\u4ec5\u672c\u5730 API \u6a21\u5f0f\u4e0b\u4e0d\u53ef\u6307\u5411 Acme \u4e91\u7aef\u57df\u540d");
@@ -132,7 +132,7 @@ public final class SaveApiSettingsAction implements h3.Function0 {
             headersResult = ProviderConfigCodec.parseHeaders(string2);
         }
         catch (Throwable throwable3) {
-            headersResult = CoroutineResults.createFailure(throwable3);
+            headersResult = ResultKt.createFailure(throwable3);
         }
         Throwable headersError = Result.exceptionOrNull(headersResult);
         if (headersError != null) {
