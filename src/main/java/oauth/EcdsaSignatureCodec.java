@@ -7,7 +7,7 @@ import java.security.spec.ECPoint;
 import arrays.ByteArrays;
 import json.JsonLambda;
 import kotlin.jvm.internal.Intrinsics;
-import results.CoroutineResults;
+import kotlin.LazyKt;
 import kotlin.Pair;
 
 /**
@@ -20,7 +20,7 @@ public final class EcdsaSignatureCodec {
             new BigInteger("FFFFFFFF00000000FFFFFFFFFFFFFFFFBCE6FAADA7179E84F3B9CAC2FC632551", 16);
 
     static {
-        CoroutineResults.lazy(new JsonLambda(20));
+        LazyKt.lazy(new JsonLambda(20));
     }
 
     /**

@@ -18,7 +18,7 @@ import jsonext.JsonBuilders;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonElement;
 import kotlinx.serialization.json.JsonObject;
-import results.CoroutineResults;
+import kotlin.ResultKt;
 import kotlin.Result.Failure;
 import K1.SecretStore;
 import text.TextUtils;
@@ -43,22 +43,22 @@ public final class OAuthSessionStore {
         try {
             this.storage.deleteSecret("oauth_token_set");
         } catch (Throwable t) {
-            CoroutineResults.toFailure(t);
+            ResultKt.createFailure(t);
         }
         try {
             this.storage.deleteSecret("oauth_user_info");
         } catch (Throwable t2) {
-            CoroutineResults.toFailure(t2);
+            ResultKt.createFailure(t2);
         }
         try {
             this.storage.deleteSecret("oauth_entitlements");
         } catch (Throwable t3) {
-            CoroutineResults.toFailure(t3);
+            ResultKt.createFailure(t3);
         }
         try {
             this.storage.deleteSecret("device_enrollment_id");
         } catch (Throwable t4) {
-            CoroutineResults.toFailure(t4);
+            ResultKt.createFailure(t4);
         }
     }
 
@@ -78,7 +78,7 @@ public final class OAuthSessionStore {
             JsonElement jsonElement = JsonFields.json.parseToJsonElement(str);
             infos = jsonElement instanceof JsonObject ? (JsonObject)jsonElement : null;
         } catch (Throwable t) {
-            infos = CoroutineResults.toFailure(t);
+            infos = ResultKt.createFailure(t);
         }
         // A parse exception and a non-object JSON value are treated alike: both give null.
         if (infos instanceof Failure) {
@@ -96,7 +96,7 @@ public final class OAuthSessionStore {
             tokenSetCompanion.getClass();
             tokenResult = OAuthTokenSetCompanion.parseTokenSet(jsonObject3, currentTimeSeconds);
         } catch (Throwable t) {
-            tokenResult = CoroutineResults.toFailure(t);
+            tokenResult = ResultKt.createFailure(t);
         }
         OAuthTokenSet parseTokenSet = (OAuthTokenSet) (tokenResult instanceof Failure ? null : tokenResult);
         if (parseTokenSet == null) {
@@ -115,7 +115,7 @@ public final class OAuthSessionStore {
                     info = OAuthUserInfoCompanion.parseUserInfo(jsonObject);
                 }
             } catch (Throwable t2) {
-                info = CoroutineResults.toFailure(t2);
+                info = ResultKt.createFailure(t2);
             }
             parseUserInfo = (OAuthUserInfo) (info instanceof Failure ? null : info);
         } else {
@@ -134,7 +134,7 @@ public final class OAuthSessionStore {
                     parsed = EntitlementParser.parseEntitlements(jsonObject);
                 }
             } catch (Throwable t3) {
-                parsed = CoroutineResults.toFailure(t3);
+                parsed = ResultKt.createFailure(t3);
             }
             entitlements = (UserEntitlements) (parsed instanceof Failure ? null : parsed);
         } else {

@@ -14,7 +14,7 @@ import collections.ArrayUtils;
 import collections.Lists;
 import kotlin.jvm.internal.Intrinsics;
 import jsonutil.JsonPrimitives;
-import results.CoroutineResults;
+import kotlin.ResultKt;
 import kotlin.Result.Failure;
 import strings.StringChecks;
 import kotlin.text.StringsKt;
@@ -112,7 +112,7 @@ public final class McpRequestMapper {
                 JsonFields.INSTANCE.requireValidRequestId(requestId);
                 idResult = requestId;
             } catch (Throwable e) {
-                idResult = CoroutineResults.createFailure(e);
+                idResult = ResultKt.createFailure(e);
             }
             if (!(idResult instanceof Failure)) {
                 // The hash must be exactly 64 lowercase hex characters, so uppercase digits fail.

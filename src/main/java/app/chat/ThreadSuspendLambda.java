@@ -3,7 +3,7 @@ package app.chat;
 import coroutines.PublishContinuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
-import results.CoroutineResults;
+import kotlin.ResultKt;
 import results.JsonResult;
 
 public final class ThreadSuspendLambda extends PublishContinuation implements Function2<Object, Object, Object> {
@@ -35,7 +35,7 @@ public final class ThreadSuspendLambda extends PublishContinuation implements Fu
     public final Object invokeSuspend(Object obj) {
         // A failure result is rethrown first. Otherwise the call always throws, carrying the
         // subscription status text as its message.
-        CoroutineResults.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         throw new IllegalStateException(this.this$0.getSubscriptionStatus().toString());
     }
 }
