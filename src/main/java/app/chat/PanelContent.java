@@ -12,7 +12,7 @@ import material.Typography;
 import material.TypographyLocals;
 import modifier.EmptyModifier;
 import modifier.Modifier;
-import results.JsonResult;
+import kotlin.Unit;
 import scroll.Scrolling;
 import styles.TextStyle;
 import textutil.StringConcat;
@@ -189,6 +189,6 @@ public final class PanelContent implements Function2 {
                 break;
         }
         // The same shared result is returned whatever the variant or skip state.
-        return JsonResult.instance;
+        return Unit.INSTANCE;
     }
 }

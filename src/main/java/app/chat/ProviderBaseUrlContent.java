@@ -5,7 +5,7 @@ import compose.ObservedValue;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import material.TextComponents;
-import results.JsonResult;
+import kotlin.Unit;
 import kotlin.text.Regex;
 
 public final class ProviderBaseUrlContent implements Function2 {
@@ -33,6 +33,6 @@ public final class ProviderBaseUrlContent implements Function2 {
         } else {
             composer.skipToGroupEnd();
         }
-        return JsonResult.instance;
+        return Unit.INSTANCE;
     }
 }

@@ -4,7 +4,7 @@ import coroutines.PublishContinuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.Continuation;
 import kotlin.ResultKt;
-import results.JsonResult;
+import kotlin.Unit;
 
 public final class ThreadSuspendLambda extends PublishContinuation implements Function2<Object, Object, Object> {
     public final ChatViewModel this$0;
@@ -17,7 +17,7 @@ public final class ThreadSuspendLambda extends PublishContinuation implements Fu
     @Override
     public final Object invoke(Object obj, Object obj2) {
         ActionScope scope = (ActionScope) obj;
-        ((ThreadSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(JsonResult.instance);
+        ((ThreadSuspendLambda) create((Continuation) obj2, scope)).invokeSuspend(Unit.INSTANCE);
         // invokeSuspend always throws, so this is never reached
         throw null;
     }
