@@ -13,7 +13,7 @@ public final class JsonFileFilter implements FileFilter {
         boolean z;
         if (pathname.isFile()) {
             String name = pathname.getName();
-            i3.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
             if (q3.v_2.f0(name, false, ".json")) {
                 z = true;
                 return z;

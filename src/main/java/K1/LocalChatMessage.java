@@ -15,9 +15,9 @@ public final class LocalChatMessage {
     public final String status;
 
     public LocalChatMessage(String id, String role, String text, String modelId, String status, double createdAtEpochSec) {
-        i3.Intrinsics.checkNotNullParameter(id, "id");
-        i3.Intrinsics.checkNotNullParameter(text, "text");
-        i3.Intrinsics.checkNotNullParameter(status, "status");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(text, "text");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(status, "status");
         this.id = id;
         this.role = role;
         this.text = text;
@@ -51,19 +51,19 @@ public final class LocalChatMessage {
             return false;
         }
         LocalChatMessage other = (LocalChatMessage) obj;
-        if (!i3.Intrinsics.areEqual(this.id, other.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.role, other.role)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.role, other.role)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.text, other.text)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.text, other.text)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.modelId, other.modelId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.modelId, other.modelId)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.status, other.status)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.status, other.status)) {
             return false;
         }
         // Double.compare is used instead of == so that two NaN timestamps count as equal, which

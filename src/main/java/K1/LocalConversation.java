@@ -21,7 +21,7 @@ public final class LocalConversation {
      * supplies a non-null title and list.
      */
     public LocalConversation(String id, String title, String modelId, double createdAtEpochSec, double updatedAtEpochSec, List messages) {
-        i3.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
         this.id = id;
         this.title = title;
         this.modelId = modelId;
@@ -46,8 +46,8 @@ public final class LocalConversation {
             modelId = localConversation.modelId;
         }
         String id = localConversation.id;
-        i3.Intrinsics.checkNotNullParameter(id, "id");
-        i3.Intrinsics.checkNotNullParameter(title, "title");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(id, "id");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(title, "title");
         return new LocalConversation(id, title, modelId, localConversation.createdAtEpochSec, d, arrayList);
     }
 
@@ -68,13 +68,13 @@ public final class LocalConversation {
             return false;
         }
         LocalConversation other = (LocalConversation) obj;
-        if (!i3.Intrinsics.areEqual(this.id, other.id)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.id, other.id)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.title, other.title)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.title, other.title)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.modelId, other.modelId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.modelId, other.modelId)) {
             return false;
         }
         // Double.compare is used so that NaN timestamps compare equal, consistent with
@@ -85,7 +85,7 @@ public final class LocalConversation {
         if (Double.compare(this.updatedAtEpochSec, other.updatedAtEpochSec) != 0) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.messages, other.messages)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.messages, other.messages)) {
             return false;
         }
         return true;

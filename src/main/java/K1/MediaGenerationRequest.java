@@ -17,8 +17,8 @@ public final class MediaGenerationRequest {
 
     public MediaGenerationRequest(OutputKind category, String providerId, String model, String prompt, Map params) {
         kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
-        i3.Intrinsics.checkNotNullParameter(category, "category");
-        i3.Intrinsics.checkNotNullParameter(prompt, "prompt");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(prompt, "prompt");
         this.category = category;
         this.providerId = providerId;
         this.model = model;
@@ -41,19 +41,19 @@ public final class MediaGenerationRequest {
         if (this.category != other.category) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.providerId, other.providerId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.providerId, other.providerId)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.model, other.model)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.model, other.model)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.prompt, other.prompt)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.prompt, other.prompt)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.params, other.params)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.params, other.params)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.referenceImages, other.referenceImages)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.referenceImages, other.referenceImages)) {
             return false;
         }
         return true;

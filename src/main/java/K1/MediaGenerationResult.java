@@ -18,9 +18,9 @@ public final class MediaGenerationResult {
     public final String source;
 
     public MediaGenerationResult(boolean ok, String code, OutputKind category, String providerId, String source, List artifacts, boolean retryable, String actionHint) {
-        i3.Intrinsics.checkNotNullParameter(category, "category");
-        i3.Intrinsics.checkNotNullParameter(source, "source");
-        i3.Intrinsics.checkNotNullParameter(artifacts, "artifacts");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(category, "category");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "source");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(artifacts, "artifacts");
         this.ok = ok;
         this.code = code;
         this.category = category;
@@ -53,25 +53,25 @@ public final class MediaGenerationResult {
         if (this.ok != other.ok) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.code, other.code)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.code, other.code)) {
             return false;
         }
         if (this.category != other.category) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.providerId, other.providerId)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.providerId, other.providerId)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.source, other.source)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.source, other.source)) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.artifacts, other.artifacts)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.artifacts, other.artifacts)) {
             return false;
         }
         if (this.retryable != other.retryable) {
             return false;
         }
-        if (!i3.Intrinsics.areEqual(this.actionHint, other.actionHint)) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(this.actionHint, other.actionHint)) {
             return false;
         }
         return true;

@@ -79,7 +79,7 @@ import f6.h_2;
 
 import h3.e_2;
 
-import i3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -255,7 +255,7 @@ public abstract class SharedHelpers {
         // Socket.getOutputStream throws IOException when the socket is closed or not connected,
         // and nothing is built in that case.
         OutputStream outputStream = socket.getOutputStream();
-        Intrinsics.d(outputStream, "getOutputStream(...)");
+        Intrinsics.checkNotNullExpressionValue(outputStream, "getOutputStream(...)");
         c_2 sink = new c_2(outputStream, timeout);
         return new c_2(timeout, sink);
     }
@@ -266,7 +266,7 @@ public abstract class SharedHelpers {
         // IOException on a closed or unconnected socket.
         w_2 timeout = new w_2(socket);
         InputStream inputStream = socket.getInputStream();
-        Intrinsics.d(inputStream, "getInputStream(...)");
+        Intrinsics.checkNotNullExpressionValue(inputStream, "getInputStream(...)");
         Z3.d_2 source = new Z3.d_2(inputStream, 1, timeout);
         return new Z3.d_2(timeout, 0, source);
     }
@@ -646,14 +646,14 @@ public abstract class SharedHelpers {
     public static final void MediaProviderSettingsDialog(List providers, Map defaults, boolean saving, boolean testing,
             MediaGenerationResult testResult, h3.a_2 onDismiss, e_2 onSave, h3.c_2 onDelete, e_2 onSetDefault,
             h3.f_2 onTestGenerate, h3.a_2 onClearResult, boolean expanded, p_2 composer, int changed, int changed1) {
-        Intrinsics.e(providers, "providers");
-        Intrinsics.e(defaults, "defaults");
-        Intrinsics.e(onDismiss, "onDismiss");
-        Intrinsics.e(onSave, "onSave");
-        Intrinsics.e(onDelete, "onDelete");
-        Intrinsics.e(onSetDefault, "onSetDefault");
-        Intrinsics.e(onTestGenerate, "onTestGenerate");
-        Intrinsics.e(onClearResult, "onClearResult");
+        Intrinsics.checkNotNullParameter(providers, "providers");
+        Intrinsics.checkNotNullParameter(defaults, "defaults");
+        Intrinsics.checkNotNullParameter(onDismiss, "onDismiss");
+        Intrinsics.checkNotNullParameter(onSave, "onSave");
+        Intrinsics.checkNotNullParameter(onDelete, "onDelete");
+        Intrinsics.checkNotNullParameter(onSetDefault, "onSetDefault");
+        Intrinsics.checkNotNullParameter(onTestGenerate, "onTestGenerate");
+        Intrinsics.checkNotNullParameter(onClearResult, "onClearResult");
         composer.W(1307621102);
         int dirty;
         if ((changed & 6) == 0) {
@@ -798,7 +798,7 @@ public abstract class SharedHelpers {
             K1.MediaCategoryParser protocolCompanion = MediaProtocol.Companion;
             OutputKind category = (OutputKind) categoryState.getValue();
             protocolCompanion.getClass();
-            Intrinsics.e(category, "category");
+            Intrinsics.checkNotNullParameter(category, "category");
             kotlin.enums.EnumEntries allProtocols = MediaProtocol.entries;
             // After filtering by the selected category, the protocols keep the order of
             // MediaProtocol.entries.
@@ -1558,7 +1558,7 @@ public abstract class SharedHelpers {
     }
 
     public static final String categoryLabel(OutputKind category) {
-        Intrinsics.e(category, "category");
+        Intrinsics.checkNotNullParameter(category, "category");
         // Labels are tied to ordinal positions, so reordering OutputKind constants changes the
         // label each one gets. An ordinal above 2 throws U2.f_2.
         int ordinal = category.ordinal();
@@ -1579,7 +1579,7 @@ public abstract class SharedHelpers {
     }
 
     public static final String protocolLabel(MediaProtocol kind) {
-        Intrinsics.e(kind, "kind");
+        Intrinsics.checkNotNullParameter(kind, "kind");
         String label;
         // Cases follow MediaProtocol's ordinals 0 to 8, so adding or reordering constants needs
         // this switch updated. Any other ordinal throws U2.f_2.

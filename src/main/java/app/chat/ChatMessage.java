@@ -1,7 +1,7 @@
 package app.chat;
 
 import kotlin.collections.EmptyList;
-import i3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.List;
 
 /**

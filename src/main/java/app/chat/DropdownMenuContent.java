@@ -2,7 +2,7 @@ package app.chat;
 
 import G.Composer;
 import h3.Function3;
-import i3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds up to three menu items. The remote item appears only when local is false. The selected
@@ -27,7 +27,7 @@ public final class DropdownMenuContent implements Function3 {
         q.w_2 menuScope = (q.w_2) obj;
         Composer composer = (Composer) obj2;
         int intValue = ((Number) obj3).intValue();
-        Intrinsics.e(menuScope, "$this$DropdownMenu");
+        Intrinsics.checkNotNullParameter(menuScope, "$this$DropdownMenu");
         // Mask 17 tests bits 0 and 4 of the flags. The body is skipped only when they read 16 and
         // composer.B() is true.
         if ((intValue & 17) == 16 && composer.B()) {

@@ -1,6 +1,6 @@
 package app.chat;
 
-import i3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type whose equality covers all four fields.
@@ -15,9 +15,9 @@ public final class HostKeyPrompt {
      * algorithm is the only argument not passed to Intrinsics.e.
      */
     public HostKeyPrompt(String profileId, String host, String algorithm, String fingerprint) {
-        Intrinsics.e(profileId, "profileId");
-        Intrinsics.e(host, "host");
-        Intrinsics.e(fingerprint, "fingerprint");
+        Intrinsics.checkNotNullParameter(profileId, "profileId");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
         this.profileId = profileId;
         this.host = host;
         this.algorithm = algorithm;
@@ -37,16 +37,16 @@ public final class HostKeyPrompt {
         }
         HostKeyPrompt hostKeyPrompt = (HostKeyPrompt) obj;
         String str = hostKeyPrompt.profileId;
-        if (!Intrinsics.a(this.profileId, str)) {
+        if (!Intrinsics.areEqual(this.profileId, str)) {
             return false;
         }
-        if (!Intrinsics.a(this.host, hostKeyPrompt.host)) {
+        if (!Intrinsics.areEqual(this.host, hostKeyPrompt.host)) {
             return false;
         }
-        if (!Intrinsics.a(this.algorithm, hostKeyPrompt.algorithm)) {
+        if (!Intrinsics.areEqual(this.algorithm, hostKeyPrompt.algorithm)) {
             return false;
         }
-        return Intrinsics.a(this.fingerprint, hostKeyPrompt.fingerprint);
+        return Intrinsics.areEqual(this.fingerprint, hostKeyPrompt.fingerprint);
     }
 
     public final int hashCode() {

@@ -1,7 +1,7 @@
 package app.chat;
 
 import kotlinx.serialization.json.JsonElementKt;
-import i3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonObject;
 import kotlinx.serialization.json.JsonPrimitive;
 

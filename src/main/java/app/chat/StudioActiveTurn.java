@@ -2,7 +2,7 @@ package app.chat;
 
 import kotlinx.serialization.json.JsonElementKt;
 import kotlin.Pair;
-import i3.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.serialization.json.JsonNull;
 import kotlinx.serialization.json.JsonObject;
 import kotlin.text.StringsKt;
