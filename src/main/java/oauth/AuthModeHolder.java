@@ -35,7 +35,7 @@ public abstract class AuthModeHolder {
         try {
             result = authModeStore.read();
         } catch (Throwable th) {
-            result = U2.a_2.b(th);
+            result = kotlin.ResultKt.createFailure(th);
         }
         if (U2.n_2.a(result) != null) {
             // Mask 127 gives the default config, so in this case the cache starts as API_ONLY.

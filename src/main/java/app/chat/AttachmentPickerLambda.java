@@ -36,7 +36,7 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
      */
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String it = ((UiState) this.state.getValue()).studioUploadPickerId;
         kotlin.Unit unit = U2.A_2.a;
         if (it == null) {

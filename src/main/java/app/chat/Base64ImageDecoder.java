@@ -31,7 +31,7 @@ public final class Base64ImageDecoder extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(Object obj) {
         Object result;
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.sourceResult;
         JsonObject payload = this.payload;
         String str = this.base64;
@@ -65,7 +65,7 @@ public final class Base64ImageDecoder extends a3.i_2 implements h3.e_2 {
         } catch (Throwable error) {
             // Any throwable, including a failed requirement, is captured here instead of
             // propagating.
-            result = U2.a_2.b(error);
+            result = kotlin.ResultKt.createFailure(error);
         }
         Object value = result instanceof kotlin.Result.Failure ? null : result;
         return value;

@@ -39,7 +39,7 @@ public final class ChatActionHandler implements h3.c_2 {
                     try {
                         result = AuthModeStore.updateMode(viewModel.api2, viewModel.resolveAuthMode(), enabled, null, 12);
                     } catch (Throwable error) {
-                        result = U2.a_2.b(error);
+                        result = kotlin.ResultKt.createFailure(error);
                     }
                     // Fall back to the current settings with only the flag changed when the update failed
                     viewModel.credentials = (AuthModeConfig) (U2.n_2.a(result) != null

@@ -201,7 +201,7 @@ public final class ChatRepository {
 
          parsed = ProviderConfigCodec.fromJson(Companion, jsonObject);
       } catch (Throwable e) {
-         parsed = U2.a_2.b(e);
+         parsed = kotlin.ResultKt.createFailure(e);
       }
 
       DeviceModelProviderDoc fallback = new DeviceModelProviderDoc();

@@ -55,7 +55,7 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
      */
     @Override
     public final Object o(Object result) {
-        U2.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         // Every resource is closed on its own; failures are ignored
         try {

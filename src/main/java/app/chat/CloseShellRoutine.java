@@ -31,7 +31,7 @@ public final class CloseShellRoutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object result) {
-        U2.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
 
         try {
             // Any exception thrown by close is swallowed, so the routine always returns unit.

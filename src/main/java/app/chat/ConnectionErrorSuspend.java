@@ -26,7 +26,7 @@ public final class ConnectionErrorSuspend extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // The message is the subscription status's toString, so the error carries the current
         // status.
         throw new IllegalStateException(this.viewModel.getSubscriptionStatus().toString());

@@ -22,7 +22,7 @@ public final class DeviceChangedCoroutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         throw new IllegalStateException("所选电脑已变化");
     }
 }

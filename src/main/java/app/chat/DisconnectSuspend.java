@@ -34,7 +34,7 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SshSessionManager manager = this.manager;
         ConcurrentHashMap sessions = manager.connections;
         String connectionId = this.connectionId;

@@ -117,13 +117,13 @@ public final class DispatchAction implements h3.a_2 {
                             }
                         }
                     } catch (Throwable th) {
-                        U2.a_2.b(th);
+                        kotlin.ResultKt.createFailure(th);
                     }
                     Object result;
                     try {
                         result = chatViewModel.api2.read();
                     } catch (Throwable th) {
-                        result = U2.a_2.b(th);
+                        result = kotlin.ResultKt.createFailure(th);
                     }
                     // Falls back to the default config when reading failed.
                     AuthModeConfig config = (AuthModeConfig) (U2.n_2.a(result) != null ? new AuthModeConfig(0, null, false, false, 127) : result);
@@ -249,7 +249,7 @@ public final class DispatchAction implements h3.a_2 {
                     } catch (Throwable th2) {
                         // Errors from the player are swallowed, and playingState keeps its
                         // previous value when pause or start throws.
-                        U2.a_2.b(th2);
+                        kotlin.ResultKt.createFailure(th2);
                     }
                 }
                 return U2.A_2.a;

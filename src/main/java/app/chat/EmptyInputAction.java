@@ -24,7 +24,7 @@ public final class EmptyInputAction extends a3.i_2 implements h3.e_2 {
     */
    @Override
    public final Object o(Object result) {
-      U2.a_2.e(result);
+      kotlin.ResultKt.throwOnFailure(result);
       throw new IllegalStateException("请输入消息或添加附件");
    }
 }

@@ -22,7 +22,7 @@ public final class ErrorSubmitCoroutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object input) {
-        U2.a_2.e(input);
+        kotlin.ResultKt.throwOnFailure(input);
         throw new IllegalStateException("请输入消息内容");
     }
 }

@@ -26,7 +26,7 @@ public final class ErrorThrowingCoroutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object result) {
-        U2.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         throw new IllegalStateException(this.viewModel.remoteControlMessage().toString());
     }
 }

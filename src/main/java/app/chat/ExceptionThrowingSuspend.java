@@ -27,9 +27,9 @@ public final class ExceptionThrowingSuspend extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        // Anything thrown inside the try, including by U2.a_2.e, is rethrown unchanged.
+        // Anything thrown inside the try, including by ResultKt.throwOnFailure, is rethrown unchanged.
         try {
-            U2.a_2.e(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             throw this.exception;
         } catch (Throwable thrown) {
             // sneakyThrow throws itself. This outer throw is never reached and only lets the

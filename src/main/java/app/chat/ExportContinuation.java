@@ -27,7 +27,7 @@ public final class ExportContinuation extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object t) {
-        U2.a_2.e(t);
+        kotlin.ResultKt.throwOnFailure(t);
         throw new IllegalStateException(owner.getSubscriptionStatus().toString());
     }
 }

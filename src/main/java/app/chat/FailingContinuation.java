@@ -26,7 +26,7 @@ public final class FailingContinuation extends a3.i_2 implements h3.e_2 {
         // Anything thrown here, including error itself, leaves through sneakyThrow unwrapped, so
         // callers see the original exception type.
         try {
-            U2.a_2.e($result);
+            kotlin.ResultKt.throwOnFailure($result);
             throw this.error;
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -27,7 +27,7 @@ public final class FailingResume extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object o) {
-        U2.a_2.e(o);
+        kotlin.ResultKt.throwOnFailure(o);
         // A null subscription status would throw NullPointerException here instead of
         // IllegalStateException.
         throw new IllegalStateException(owner.getSubscriptionStatus().toString());

@@ -24,7 +24,7 @@ public final class FileSelectionGuard extends a3.i_2 implements Function2 {
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         throw new IllegalStateException("请先完成或取消当前文件选择");
     }
 }

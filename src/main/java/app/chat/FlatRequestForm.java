@@ -138,7 +138,7 @@ public final class FlatRequestForm {
                                 // rather than an error.
                                 result = new BigDecimal(value.getContent()).compareTo(new BigDecimal(jsonPrimitive.getContent())) == 0;
                             } catch (Throwable th) {
-                                result = U2.a_2.b(th);
+                                result = kotlin.ResultKt.createFailure(th);
                             }
                             if (result instanceof kotlin.Result.Failure) {
                                 result = Boolean.FALSE;
@@ -181,7 +181,7 @@ public final class FlatRequestForm {
                                     // without a zone is rejected.
                                     objB = OffsetDateTime.parse(content3);
                                 } catch (Throwable th) {
-                                    objB = U2.a_2.b(th);
+                                    objB = kotlin.ResultKt.createFailure(th);
                                 }
                                 if (!(objB instanceof kotlin.Result.Failure)) {
                                     break;
@@ -196,7 +196,7 @@ public final class FlatRequestForm {
                                     // as "/a/b" fails, and so does text the URI parser rejects.
                                     z3 = new URI(content3).isAbsolute();
                                 } catch (Throwable th2) {
-                                    z3 = U2.a_2.b(th2);
+                                    z3 = kotlin.ResultKt.createFailure(th2);
                                 }
                                 if (z3 instanceof kotlin.Result.Failure) {
                                     z3 = Boolean.FALSE;
@@ -248,7 +248,7 @@ public final class FlatRequestForm {
                                 try {
                                     objB2 = LocalDate.parse(content3);
                                 } catch (Throwable th3) {
-                                    objB2 = U2.a_2.b(th3);
+                                    objB2 = kotlin.ResultKt.createFailure(th3);
                                 }
                                 if (!(objB2 instanceof kotlin.Result.Failure)) {
                                     break;

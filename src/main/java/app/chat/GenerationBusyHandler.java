@@ -1,7 +1,7 @@
 package app.chat;
 
 /**
- * Handler that never completes normally. After U2.a_2.e on the result, o always throws
+ * Handler that never completes normally. After ResultKt.throwOnFailure on the result, o always throws
  * IllegalStateException with a fixed message.
  */
 public final class GenerationBusyHandler extends a3.i_2 implements h3.e_2 {
@@ -24,7 +24,7 @@ public final class GenerationBusyHandler extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object result) {
-        U2.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         throw new IllegalStateException("\u5c1a\u672a\u914d\u7f6e\u53ef\u7528\u6a21\u578b\u63d0\u4f9b\u5546\uff0c\u8bf7\u5148\u6dfb\u52a0\u6a21\u578b\u63d0\u4f9b\u5546\u4e0e API Key");
     }
 }

@@ -30,7 +30,7 @@ public final class InsertTextContinuation extends a3.i_2 implements Function2 {
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // When sharedText is empty, neither the input nor the share is touched.
         if (this.config.sharedText.length() > 0) {
             G.c0_2 state = this.textState;

@@ -34,7 +34,7 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(Object obj) {
         try {
-            U2.a_2.e(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             String pendingId = ((UiState) this.$docState.getValue()).studioSavePickerId;
             kotlin.Unit unit = U2.A_2.a;
             // Nothing to do when there is no pending export.

@@ -34,7 +34,7 @@ public final class MediaPlayerLoader extends a3.i_2 implements Function2 {
     @Override
     public final Object o(Object obj) {
         try {
-            U2.a_2.e(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) this.scope;
             MediaPlayer player = new MediaPlayer();
             try {
@@ -47,7 +47,7 @@ public final class MediaPlayerLoader extends a3.i_2 implements Function2 {
                 try {
                     player.release();
                 } catch (Throwable releaseError) {
-                    U2.a_2.b(releaseError);
+                    kotlin.ResultKt.createFailure(releaseError);
                 }
                 throw error;
             }

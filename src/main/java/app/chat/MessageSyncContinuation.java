@@ -34,7 +34,7 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ActionScope actionScope = (ActionScope) this.scope;
         ChatViewModel chatViewModel = this.viewModel;
         // Availability is checked before the selection, so an unavailable plan fails even when no

@@ -22,7 +22,7 @@ public final class NewThreadRequestParser {
             // upper-case or non-canonical forms fail, as does a missing id, which reads as "".
             uuidResult = i3.j_2.a(UUID.fromString(clientThreadId).toString(), clientThreadId);
         } catch (Throwable t) {
-            uuidResult = U2.a_2.b(t);
+            uuidResult = kotlin.ResultKt.createFailure(t);
         }
         Boolean falseValue = Boolean.FALSE;
         if (!(Boolean) (uuidResult instanceof kotlin.Result.Failure ? falseValue : uuidResult)) {

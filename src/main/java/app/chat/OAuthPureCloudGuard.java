@@ -24,7 +24,7 @@ public final class OAuthPureCloudGuard extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object t) {
-        U2.a_2.e(t);
+        kotlin.ResultKt.throwOnFailure(t);
         throw new IllegalStateException("当前处于 OAuth 纯云端模式，请先配置自定义模型以切换至混合模式或仅本地 API 模式");
     }
 }

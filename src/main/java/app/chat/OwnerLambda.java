@@ -25,7 +25,7 @@ public final class OwnerLambda extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object object) {
-        U2.a_2.e(object);
+        kotlin.ResultKt.throwOnFailure(object);
         // Always throws, using the text of the owner's remoteControlMessage.
         throw new IllegalStateException(this.owner.remoteControlMessage().toString());
     }

@@ -33,7 +33,7 @@ public final class PrivateKeyImporter extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(Object t) {
         try {
-            U2.a_2.e(t);
+            kotlin.ResultKt.throwOnFailure(t);
             InputStream stream = this.owner.getApplication().getContentResolver().openInputStream(this.uri);
             // A null stream from the content resolver is turned into IllegalStateException rather
             // than an empty result.

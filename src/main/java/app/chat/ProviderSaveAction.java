@@ -59,7 +59,7 @@ public final class ProviderSaveAction implements h3.a_2 {
             codec.getClass();
             headersResult = ProviderConfigCodec.parseHeaders(json);
         } catch (Throwable th) {
-            headersResult = U2.a_2.b(th);
+            headersResult = kotlin.ResultKt.createFailure(th);
         }
         Throwable headersError = U2.n_2.a(headersResult);
         kotlin.Unit unit = U2.A_2.a;
@@ -87,7 +87,7 @@ public final class ProviderSaveAction implements h3.a_2 {
                             CredentialPollLambda.checkUrlString(strTrim, kotlin.collections.EmptySet.INSTANCE);
                             checkResult = unit;
                         } catch (Throwable th) {
-                            checkResult = U2.a_2.b(th);
+                            checkResult = kotlin.ResultKt.createFailure(th);
                         }
                         if (U2.n_2.a(checkResult) != null) {
                             mutableState2.setValue("\u4ec5\u672c\u5730 API \u6a21\u5f0f\u4e0b\u4e0d\u53ef\u6307\u5411 Oria \u4e91\u7aef\u57df\u540d");

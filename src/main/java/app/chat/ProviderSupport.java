@@ -283,7 +283,7 @@ public abstract class ProviderSupport {
             companion.getClass();
             headersResult = ProviderConfigCodec.parseHeaders(value);
         } catch (Throwable error) {
-            headersResult = U2.a_2.b(error);
+            headersResult = kotlin.ResultKt.createFailure(error);
         }
         // When header parsing fails, its exception message is shown as-is.
         Throwable headersError = U2.n_2.a(headersResult);
@@ -302,7 +302,7 @@ public abstract class ProviderSupport {
                         CredentialPollLambda.checkUrlString(baseUrl, kotlin.collections.EmptySet.INSTANCE);
                         guardResult = U2.A_2.a;
                     } catch (Throwable error) {
-                        guardResult = U2.a_2.b(error);
+                        guardResult = kotlin.ResultKt.createFailure(error);
                     }
                     if (U2.n_2.a(guardResult) != null) {
                         validationMessage.setValue("\u4ec5\u672c\u5730 API \u6a21\u5f0f\u4e0b\u4e0d\u53ef\u6307\u5411 Acme \u4e91\u7aef\u57df\u540d");

@@ -23,7 +23,7 @@ public final class QueueSendLambda extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         throw new IllegalStateException("排队消息内容不能为空");
     }
 }

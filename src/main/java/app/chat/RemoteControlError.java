@@ -29,7 +29,7 @@ public final class RemoteControlError extends a3.i_2 implements Function2<Object
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String reason = this.owner.remoteControlBlockReason();
         // When no block reason is given, the fixed plan message is used.
         String message = reason == null ? "当前账号套餐未开启远程电脑控制权限" : reason;

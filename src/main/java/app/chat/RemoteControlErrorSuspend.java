@@ -29,7 +29,7 @@ public final class RemoteControlErrorSuspend extends a3.i_2 implements Function2
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // There is no fallback text here: whatever remoteControlMessage returns is used as the
         // message as is.
         throw new IllegalStateException(this.owner.remoteControlMessage().toString());

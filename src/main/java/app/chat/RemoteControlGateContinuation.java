@@ -27,7 +27,7 @@ public final class RemoteControlGateContinuation extends a3.i_2 implements h3.e_
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         String message = this.$this_withMainRemoteControl.remoteControlPlanMessage();
         // When the view model returns no message, a fixed fallback text is used instead.
         String text = message == null ? "当前账号套餐未开启远程电脑控制权限" : message;

@@ -26,7 +26,7 @@ public final class RemoteControlGuard extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object o) {
-        U2.a_2.e(o);
+        kotlin.ResultKt.throwOnFailure(o);
         String name = owner.remoteControlBlockReason();
         // A null block reason falls back to a fixed message, so the exception always has a
         // non-null message.

@@ -1,7 +1,7 @@
 package app.chat;
 
 /**
- * Handler that never completes normally. After U2.a_2.e on the result, o always throws
+ * Handler that never completes normally. After ResultKt.throwOnFailure on the result, o always throws
  * IllegalStateException with a fixed message.
  */
 public final class ReplyBusyHandler extends a3.i_2 implements h3.e_2 {
@@ -24,7 +24,7 @@ public final class ReplyBusyHandler extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object result) {
-        U2.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         throw new IllegalStateException("\u5f53\u524d\u6b63\u5728\u751f\u6210\u56de\u590d\uff0c\u8bf7\u7b49\u5f85\u5b8c\u6210\u6216\u5148\u505c\u6b62\u751f\u6210");
     }
 }

@@ -18,7 +18,7 @@ public final class ReplySubmitContinuation extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Every invocation ends in IllegalStateException, whatever session key was passed.
         throw new IllegalStateException("\u6b63\u5728\u63d0\u4ea4\u6b64\u56de\u590d");
     }

@@ -61,7 +61,7 @@ public final class ResetStateAction2 extends a3.i_2 implements h3.e_2 {
 
    @Override
    public final Object o(Object result) {
-      U2.a_2.e(result);
+      kotlin.ResultKt.throwOnFailure(result);
       // While the session is available nothing is touched. Otherwise every flag is set to false
       // and the conversation menu message is set to null.
       if (!((UiState)this.sessionState.getValue()).isAvailable()) {

@@ -40,7 +40,7 @@ public final class ResizePtyCoroutine extends a3.i_2 implements h3.e_2 {
      */
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         SshSessionManager manager = this.this$0;
         ConcurrentHashMap sessions = manager.sessions;
         kotlinx.serialization.json.JsonObject params = this.$params;

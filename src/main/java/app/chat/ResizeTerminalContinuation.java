@@ -34,7 +34,7 @@ public final class ResizeTerminalContinuation extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object result) {
-        U2.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         kotlin.Pair active = this.owner.activeShell;
         kotlin.Unit unit = U2.A_2.a;
         // With no active shell nothing is resized.

@@ -60,7 +60,7 @@ public final class RetryingRequestCallback {
                 try {
                     result = response.body().bytes();
                 } catch (Throwable error) {
-                    result = U2.a_2.b(error);
+                    result = kotlin.ResultKt.createFailure(error);
                 }
                 byte[] empty = new byte[0];
                 body = (byte[]) (result instanceof kotlin.Result.Failure ? empty : result);

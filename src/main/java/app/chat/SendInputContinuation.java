@@ -37,7 +37,7 @@ public final class SendInputContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(Object result) {
         try {
-            U2.a_2.e(result);
+            kotlin.ResultKt.throwOnFailure(result);
             kotlin.Pair active = this.owner.activeShell;
             // Sending with no open shell fails rather than dropping the text.
             if (active == null) {

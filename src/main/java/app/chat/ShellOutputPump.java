@@ -53,7 +53,7 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object o) {
-        U2.a_2.e(o);
+        kotlin.ResultKt.throwOnFailure(o);
         try {
             InputStream inputStream = shell.getInputStream();
             i3.j_2.d(inputStream, "getInputStream(...)");
@@ -84,12 +84,12 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
             throw e;
         } catch (Exception e) {
             // The notice is written only if the manager's generation has not moved on. A failure
-            // while writing it goes to U2.a_2.b and does not leave this handler.
+            // while writing it goes to ResultKt.createFailure and does not leave this handler.
             if (manager.generation.get() == generation) {
                 try {
                     manager.resolver.g("\n[\u7ec8\u7aef\u65ad\u5f00\uff1b\u4e0d\u4f1a\u91cd\u653e\u8f93\u5165]\n");
                 } catch (Throwable t) {
-                    U2.a_2.b(t);
+                    kotlin.ResultKt.createFailure(t);
                 }
             }
         } finally {

@@ -40,7 +40,7 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(final Object o) {
         try {
-            U2.a_2.e(o);
+            kotlin.ResultKt.throwOnFailure(o);
             final Connection connection = SshSessionManager.requireConnection(this.manager, this.profileId, this.label, this.generation);
             final SshSessionManager owner = this.manager;
             kotlin.Pair previous;

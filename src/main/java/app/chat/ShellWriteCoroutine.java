@@ -33,7 +33,7 @@ public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(Object obj) {
         try {
-            U2.a_2.e(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             kotlin.Pair shellPair = this.store.activeShell;
             kotlin.Unit unit = U2.A_2.a;
             // Writes the command to the active shell, if one is open.

@@ -37,7 +37,7 @@ public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
      */
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         for (CommandChannel runningCommand : (Iterable<CommandChannel>) this.commands.a) {
             try {
                 runningCommand.session.close();

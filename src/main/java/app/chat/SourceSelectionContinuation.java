@@ -19,7 +19,7 @@ public final class SourceSelectionContinuation extends a3.i_2 implements h3.e_2 
 
     @Override
     public final Object o(Object result) {
-        U2.a_2.e(result);
+        kotlin.ResultKt.throwOnFailure(result);
         // Thrown on every resume. The caller has to ask the user to choose the file again.
         throw new IllegalStateException("选择文件期间账号、模式或 Source 已改变，请重新选择");
     }

@@ -313,7 +313,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                             mediaPlayer.seekTo(position);
                         }
                     } catch (Throwable th) {
-                        U2.a_2.b(th);
+                        kotlin.ResultKt.createFailure(th);
                     }
                     return U2.A_2.a;
                 }

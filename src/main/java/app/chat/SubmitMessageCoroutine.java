@@ -26,7 +26,7 @@ public final class SubmitMessageCoroutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final Object o(Object input) {
-        U2.a_2.e(input);
+        kotlin.ResultKt.throwOnFailure(input);
         return U2.A_2.a;
     }
 }

@@ -20,7 +20,7 @@ public final class SubmitReplyContinuation extends a3.i_2 implements h3.e_2 {
      */
     @Override
     public final Object o(Object $result) {
-        U2.a_2.e($result);
+        kotlin.ResultKt.throwOnFailure($result);
         throw new IllegalStateException("正在提交此回复");
     }
 

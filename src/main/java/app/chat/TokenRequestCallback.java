@@ -38,7 +38,7 @@ public final class TokenRequestCallback implements L3.d_2 {
         Intrinsics.checkNotNullParameter(call, "call");
         kotlinx.coroutines.CancellableContinuation continuation = this.continuation;
         if (continuation.isActive()) {
-            continuation.resumeWith(U2.a_2.b(e));
+            continuation.resumeWith(kotlin.ResultKt.createFailure(e));
         }
     }
 
@@ -62,7 +62,7 @@ public final class TokenRequestCallback implements L3.d_2 {
             try {
                 bytesResult = response.body().bytes();
             } catch (Throwable readError) {
-                bytesResult = U2.a_2.b(readError);
+                bytesResult = kotlin.ResultKt.createFailure(readError);
             }
             body = (byte[]) (bytesResult instanceof kotlin.Result.Failure ? new byte[0] : bytesResult);
             // The consumed body is replaced with the bytes read, so the response parser can still read it.
@@ -81,7 +81,7 @@ public final class TokenRequestCallback implements L3.d_2 {
                 // nonce retry from a token refresh. Both use DpopNonceException.
                 this.nonceRef.set(AuthRetryReason.DPOP_NONCE);
                 if (this.continuation.isActive()) {
-                    this.continuation.resumeWith(U2.a_2.b(new DpopNonceException()));
+                    this.continuation.resumeWith(kotlin.ResultKt.createFailure(new DpopNonceException()));
                     return;
                 }
                 return;
@@ -100,7 +100,7 @@ public final class TokenRequestCallback implements L3.d_2 {
                     parsed = null;
                 }
             } catch (Throwable parseError) {
-                parsed = U2.a_2.b(parseError);
+                parsed = kotlin.ResultKt.createFailure(parseError);
             }
             kotlinx.serialization.json.JsonObject errorJson = (kotlinx.serialization.json.JsonObject) (parsed instanceof kotlin.Result.Failure ? null : parsed);
             String errorMessage = null;
@@ -116,7 +116,7 @@ public final class TokenRequestCallback implements L3.d_2 {
             response.close();
             this.nonceRef.set(AuthRetryReason.TOKEN_REFRESH);
             if (this.continuation.isActive()) {
-                this.continuation.resumeWith(U2.a_2.b(new DpopNonceException()));
+                this.continuation.resumeWith(kotlin.ResultKt.createFailure(new DpopNonceException()));
                 return;
             }
             return;
@@ -141,7 +141,7 @@ public final class TokenRequestCallback implements L3.d_2 {
             failure = e;
         }
         if (this.continuation.isActive()) {
-            this.continuation.resumeWith(U2.a_2.b(failure));
+            this.continuation.resumeWith(kotlin.ResultKt.createFailure(failure));
         }
     }
 }

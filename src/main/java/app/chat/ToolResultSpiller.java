@@ -34,7 +34,7 @@ public final class ToolResultSpiller extends a3.i_2 implements h3.e_2 {
         ArrayList parts = new ArrayList();
         ArrayList writtenFiles = new ArrayList();
         try {
-            U2.a_2.e(obj);
+            kotlin.ResultKt.throwOnFailure(obj);
             JsonSizeKt companion = WorkspaceStore.Companion;
             JsonObject payload = this.$payload;
             companion.getClass();

@@ -26,7 +26,7 @@ public final class UploadInProgressGuardContinuation extends a3.i_2 implements h
 
     @Override
     public final Object o(Object obj) {
-        U2.a_2.e(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         throw new IllegalStateException("请先完成当前上传".toString());
     }
 }

@@ -75,7 +75,7 @@ public final class ViewModelAction implements h3.e_2 {
                     try {
                         SshForegroundService.Companion.stopService(chatViewModel3.e());
                     } catch (Throwable th) {
-                        U2.a_2.b(th);
+                        kotlin.ResultKt.createFailure(th);
                     }
                 }
                 return U2.A_2.a;
@@ -186,7 +186,7 @@ public final class ViewModelAction implements h3.e_2 {
                     chatViewModel7.requestSync();
                     chatViewModel7.submitDraftUpdate();
                 } catch (Throwable th2) {
-                    result = U2.a_2.b(th2);
+                    result = kotlin.ResultKt.createFailure(th2);
                 }
                 return new U2.n_2(result);
             }

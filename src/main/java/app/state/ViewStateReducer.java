@@ -485,11 +485,11 @@ public final class ViewStateReducer implements h3.c_2 {
 
             Object result;
             try {
-                // Anything thrown is caught, and its U2.a_2.b result goes through the same failure
+                // Anything thrown is caught, and its ResultKt.createFailure result goes through the same failure
                 // check below.
                 result = AuthModeStore.updateMode(chatViewModel4.api2, authMode, null, null, 12);
             } catch (Throwable e) {
-                result = U2.a_2.b(e);
+                result = kotlin.ResultKt.createFailure(e);
             }
 
             // On failure, fall back to the previous settings with the requested mode.
@@ -511,7 +511,7 @@ public final class ViewStateReducer implements h3.c_2 {
                 try {
                     credentials = SessionJson.read(chatViewModel4.store);
                 } catch (Throwable e) {
-                    credentials = U2.a_2.b(e);
+                    credentials = kotlin.ResultKt.createFailure(e);
                 }
                 // With no credentials in memory, a null load or a U2.m_2 result tears down the
                 // request, sync, namespace and caches, resets the state, and stops here.
