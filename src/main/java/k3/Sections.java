@@ -81,10 +81,10 @@ public final class Sections {
                         java.util.Map form = (java.util.Map) values.getValue();
                         new DownloadTask(model, computer, G.d_2.L(null, G.W_2.g), G.d_2.L(Boolean.TRUE, G.W_2.g), 0)
                                 .invoke(form.getOrDefault("username", ""), form.getOrDefault("password", ""));
-                        return U2.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }, () -> {
                         model.launchRequest(new OwnerRequestsJob(model, computer.id));
-                        return U2.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }};
                     composer.e0(remembered);
                 }

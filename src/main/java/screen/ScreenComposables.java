@@ -110,7 +110,7 @@ public final class ScreenComposables {
                 G.d_2.h(() -> {
                     drawer.open();
                     model.applyUpdate(new ChatViewModel.FieldUpdate("ownerFocusRequestId", null));
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }, composer);
             }
             HistoryUi loaded = (HistoryUi) compat.FlowStates.collectAsState(model.sessionState2, composer).getValue();
@@ -152,7 +152,7 @@ public final class ScreenComposables {
             // The computer picker: choosing one moves the thread to Code on it, or asks for its login first (StateUpdateTask kind 7).
             composer.U(-1058449500);
             if ((Boolean) pickerOpen.getValue()) {
-                D.x1_2.a((h3.a_2) () -> { pickerOpen.setValue(Boolean.FALSE); return U2.A_2.a; }, null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
+                D.x1_2.a((h3.a_2) () -> { pickerOpen.setValue(Boolean.FALSE); return kotlin.Unit.INSTANCE; }, null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
                         O.f_2.b(-1058449400, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
                             Layouts.text("选择电脑", true, (G.p_2) c);
                             for (Object item : uiState.computers) {
@@ -161,20 +161,20 @@ public final class ScreenComposables {
                                 Conversation selected = uiState.selected;
                                 deviceItem(computer, () -> choose.g(computer), (cc, ff) -> {
                                     Layouts.text(selected != null && computer.id.equals(selected.computerId) ? "✓" : "", true, (G.p_2) cc);
-                                    return U2.A_2.a;
+                                    return kotlin.Unit.INSTANCE;
                                 }, (G.p_2) c, 0);
                             }
-                            return U2.A_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }, composer), composer, 0, 384, 4062);
             }
             composer.p(false);
             // 对话文件 (＋): the thread's files in a sheet; a file opened there closes the list and shows its preview until the sheet is closed.
             composer.U(-1058449200);
             if ((Boolean) filesOpen.getValue()) {
-                D.x1_2.a((h3.a_2) () -> { filesOpen.setValue(Boolean.FALSE); return U2.A_2.a; }, null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
+                D.x1_2.a((h3.a_2) () -> { filesOpen.setValue(Boolean.FALSE); return kotlin.Unit.INSTANCE; }, null, null, 0.0F, null, ((D.Y_2) composer.k(D.a0_2.a)).p, 0L, 0.0F, 0L, null, null, null,
                         O.f_2.b(-1058449100, (kotlin.jvm.functions.Function2<Object, Object, Object>) (c, f) -> {
                             app.ui.DynamicPageRenderer.Files(model, uiState, hub, uiState.studio.listOpen, !uiState.studio.listOpen && uiState.studio.previewRef != null, (G.p_2) c);
-                            return U2.A_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }, composer), composer, 0, 384, 4062);
             }
             composer.p(false);
@@ -207,7 +207,7 @@ public final class ScreenComposables {
      * endpoint gives older messages).
      */
     public static OriaUiActions uiActions(ChatViewModel model, Sheets sheets, G.c0_2 pickerOpen, G.c0_2 filesOpen) {
-        h3.a_2 none = () -> U2.A_2.a;
+        h3.a_2 none = () -> kotlin.Unit.INSTANCE;
         // files reads the thread's files again; on the chat page (filesOpen) it first opens them in the files sheet.
         h3.a_2 files = () -> {
             if (filesOpen != null) {
@@ -215,22 +215,22 @@ public final class ScreenComposables {
                 model.applyUpdate(new app.chat.UiEvent(1));
             }
             model.launchRequest((scope, c) -> new QuestionSyncCoroutine(model).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c));
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         };
         // computers reloads the account's computers and opens the picker over them.
         h3.a_2 computers = () -> {
             model.launch((scope, c) -> model.pollNotifications((kotlin.coroutines.Continuation) c));
             pickerOpen.setValue(Boolean.TRUE);
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         };
-        return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return U2.A_2.a; },
+        return new OriaUiActions(new ViewModelAction(2, model), new KeyCompanion(model, 25)::invoke, () -> { model.resetConversation(); return kotlin.Unit.INSTANCE; },
                 new ViewModelActionLambda(model, 13), computers, sheets.tools, sheets.settings,
                 new ChatActionHandler(model, 4), addFile(model), new SettingsActions.Click(2, model, new ShowErrorEvent("", 3), null), new ViewModelActionLambda(model, 8),
                 new SettingsActions.Click(2, model, new ShowErrorEvent(null, 2), null), none, new ChatActionHandler(model, 2), new ChatActionHandler(model, 3),
-                new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return U2.A_2.a; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return U2.A_2.a; },
-                id -> { model.removeStudioTransfer((String) id); return U2.A_2.a; }, files,
-                () -> { model.stopTurn(); return U2.A_2.a; }, () -> { model.refreshTurn(); return U2.A_2.a; }, new KeyCompanion(model, 18)::invoke,
-                new KeyCompanion(model, 19)::invoke, () -> { model.refreshModels(); return U2.A_2.a; }, new KeyCompanion(model, 20)::invoke,
+                new ViewModelAction(7, model), () -> { model.launchRequest(new MessageSyncContinuation(model, null)); return kotlin.Unit.INSTANCE; }, new ChatActionHandler(model, 5), ref -> { model.removeStudioRef((StudioObjectRef) ref); return kotlin.Unit.INSTANCE; },
+                id -> { model.removeStudioTransfer((String) id); return kotlin.Unit.INSTANCE; }, files,
+                () -> { model.stopTurn(); return kotlin.Unit.INSTANCE; }, () -> { model.refreshTurn(); return kotlin.Unit.INSTANCE; }, new KeyCompanion(model, 18)::invoke,
+                new KeyCompanion(model, 19)::invoke, () -> { model.refreshModels(); return kotlin.Unit.INSTANCE; }, new KeyCompanion(model, 20)::invoke,
                 new KeyCompanion(model, 21)::invoke, sheets.providers, new KeyCompanion(model, 22)::invoke, new KeyCompanion(model, 23)::invoke,
                 new ViewModelAction(3, model), new KeyCompanion(model, 26)::invoke, new ViewModelAction(4, model), new KeyCompanion(model, 24)::invoke,
                 new app.ui.SignInAction(model), new BoundAction(new KeyCompanion(model, 27), oauth.AuthMode.API_ONLY), sheets.media, sheets.modes,
@@ -266,7 +266,7 @@ public final class ScreenComposables {
             if (target != null) {
                 model.launchRequest((scope, c) -> new FileTargetResolver(k -> target, model).invoke((ActionScope) scope, (kotlin.coroutines.Continuation) c));
             }
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         };
     }
 
@@ -281,7 +281,7 @@ public final class ScreenComposables {
         @Override
         public final Object a() {
             this.model.stopLocalStream();
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 

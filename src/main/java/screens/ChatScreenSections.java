@@ -101,8 +101,8 @@ public final class ChatScreenSections {
     /** A button that opens the dropdown whose items content draws; the content closes it through the same open state. */
     private static void menu(G.p_2 composer, int key, String label, G.c0_2 open, Object content) {
         composer.U(key);
-        Layouts.button(label, () -> { open.setValue(Boolean.TRUE); return U2.A_2.a; }, true, composer);
-        h3.a_2 dismiss = () -> { open.setValue(Boolean.FALSE); return U2.A_2.a; };
+        Layouts.button(label, () -> { open.setValue(Boolean.TRUE); return kotlin.Unit.INSTANCE; }, true, composer);
+        h3.a_2 dismiss = () -> { open.setValue(Boolean.FALSE); return kotlin.Unit.INSTANCE; };
         D.q_2.a(open.getValue(), dismiss, null, 0L, null, null, null, 0L, 0.0F, 0.0F, null, O.f_2.b(key + 1, content, composer), composer, 48, 48, 2044);
         composer.p(false);
     }
@@ -178,8 +178,8 @@ public final class ChatScreenSections {
                     textButton(new app.chat.DispatchAction(item, editingId, editText, 11), !readOnly, ComposableSlots.composableSlotX, composer);
                 } else {
                     D.U1.a((String) editText.getValue(), new app.chat.StateSetterLambda(editText, 0), q.Q_2.a(), true, false, null, null, new O.a_2(-1096560000, new app.ui.TextSlot("编辑待发送", 1), false), null, null, null, null, null, false, null, null, null, false, 3, 0, null, null, null, composer, 12583296, 100663296, 0, 8257400);
-                    textButton(() -> { editingId.setValue(null); actions.editFollowup.e(item, editText.getValue()); return U2.A_2.a; }, !readOnly, ComposableSlots.composableSlotT, composer);
-                    textButton(() -> { editingId.setValue(null); return U2.A_2.a; }, true, ComposableSlots.composableSlotU, composer);
+                    textButton(() -> { editingId.setValue(null); actions.editFollowup.e(item, editText.getValue()); return kotlin.Unit.INSTANCE; }, !readOnly, ComposableSlots.composableSlotT, composer);
+                    textButton(() -> { editingId.setValue(null); return kotlin.Unit.INSTANCE; }, true, ComposableSlots.composableSlotU, composer);
                 }
                 textButton(new CounterUpdateAction(actions, i, 0), !readOnly && i > 0, ComposableSlots.composableSlotV, composer);
                 textButton(new CounterUpdateAction(actions, i, 1), !readOnly && i < followups.size() - 1, ComposableSlots.composableSlotW, composer);

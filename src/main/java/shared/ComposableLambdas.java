@@ -25,6 +25,6 @@ public final class ComposableLambdas implements h3.e_2 {
             this.content.e(composer, 0);
             composer.p(false);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -93,7 +93,7 @@ public final class SettingsItems {
                 h3.a_2 toggle = (h3.a_2) rememberedToggle;
                 Layouts.row(composer, y0.s_2.semantics(androidx.compose.foundation.layout.c_2.a, new app.chat.FileListUpdate(3, webSearch, codeThread)));
                 Layouts.text("联网搜索", false, composer);
-                D.O_2.a(webSearch.getValue(), (h3.c_2) checked -> codeThread ? U2.A_2.a : toggle.a(), null, false, null, null, composer, 0);
+                D.O_2.a(webSearch.getValue(), (h3.c_2) checked -> codeThread ? kotlin.Unit.INSTANCE : toggle.a(), null, false, null, null, composer, 0);
                 composer.p(true);
             }
             composer.p(false);

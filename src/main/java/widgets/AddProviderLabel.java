@@ -25,6 +25,6 @@ public final class AddProviderLabel implements h3.f_2 {
             String name = category == OutputKind.IMAGE ? "图像" : category == OutputKind.MUSIC ? "音乐" : "语音";
             TextComponents.text("+ 添加" + name + "接口", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

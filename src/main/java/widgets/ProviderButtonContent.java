@@ -29,6 +29,6 @@ public final class ProviderButtonContent implements h3.f_2 {
             String label = i3.j_2.a(this.nameState.getValue(), this.provider.id) ? "确认删除" : "删除";
             TextComponents.text(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,6 +27,6 @@ public final class ClickHandlers implements h3.a_2 {
             this.password.setValue("");
             this.onLogin.e(user, secret);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

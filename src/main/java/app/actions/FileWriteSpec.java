@@ -15,6 +15,6 @@ public final class FileWriteSpec implements h3.a_2 {
     @Override
     public final Object a() {
         this.actions.openModelProviders.a();
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

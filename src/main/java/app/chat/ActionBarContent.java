@@ -45,6 +45,6 @@ public final class ActionBarContent implements h3.e_2 {
             // non-empty or env is present.
             D.O0.k(function0, null, !q3.o_2.E0((String) this.$skillNameState.getValue()) && !q3.o_2.E0((String) this.$skillDescriptionState.getValue()) && !q3.o_2.E0((String) this.$commandState.getValue()) && (((String) this.$argsState.getValue()).length() > 0 || (String) this.$envState.getValue() != null), null, null, null, null, null, null, O.f_2.b(1960527686, new ButtonContent(this.$target, 0), composer), composer, 805306368, 506);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.chat;
 
 import D.v3_2;
 import G.p_2;
-import U2.A_2;
+import kotlin.Unit;
 import h3.f_2;
 import i3.j_2;
 import j0.c_2;
@@ -74,98 +74,98 @@ public final class ActionButtonContent implements f_2 {
         // before drawing.
         int mask = ((Number) i).intValue();
 
-        // Every branch yields A_2.a. Cases 1 and 21 return it from their helper, and the rest
+        // Every branch yields Unit.INSTANCE. Cases 1 and 21 return it from their helper, and the rest
         // return it after a void helper.
         switch (index) {
             case 0:
                 TextButtonContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 1:
                 return RemoveButtonContent(q, c, mask);
             case 2:
                 SaveButtonContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 3:
                 CancelActionContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 4:
                 AddButtonContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 5:
                 TestButtonContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 6:
                 FetchModelsContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 7:
                 ManualModelContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 8:
                 NextStepContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 9:
                 CloseButtonContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 10:
                 DeleteButtonContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 11:
                 AddConnectionContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 12:
                 ViewTerminalContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 13:
                 DisconnectAllContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 14:
                 DeleteAndDisconnectContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 15:
                 CancelActionContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 16:
                 CloseActionContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 17:
                 CancelDialogContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 18:
                 CloseDialogContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 19:
                 CtrlCContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 20:
                 CtrlDContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 21:
                 return ClosePanelContent(q, c, mask);
             case 22:
                 TabContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 23:
                 EscContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 24:
                 UpArrowContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 25:
                 DownArrowContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 26:
                 LeftArrowContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 27:
                 RightArrowContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             case 28:
                 ResizeContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
             // Reached for 29 and for any index no case above matches.
             default:
                 SendButtonContent(q, c, mask);
-                return A_2.a;
+                return Unit.INSTANCE;
         }
     }
 
@@ -195,7 +195,7 @@ public final class ActionButtonContent implements f_2 {
     }
 
     /**
-     * Returns A_2.a itself, which is why case 1 in d returns this call directly.
+     * Returns Unit.INSTANCE itself, which is why case 1 in d returns this call directly.
      */
     private static Object RemoveButtonContent(Q_2 q, p_2 composer, int i) {
         j_2.e(q, "$this$TextButton");
@@ -207,7 +207,7 @@ public final class ActionButtonContent implements f_2 {
             // pairing, so change the argument and these ints together.
             v3_2.b("移除", null, 0L, c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131062);
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     private static void AddButtonContent(Q_2 q, p_2 composer, int i) {
@@ -377,7 +377,7 @@ public final class ActionButtonContent implements f_2 {
 
     /**
      * Same label as CloseButtonContent, CloseActionContent and CloseDialogContent, but it returns
-     * A_2.a like RemoveButtonContent, so case 21 in d returns this call directly.
+     * Unit.INSTANCE like RemoveButtonContent, so case 21 in d returns this call directly.
      */
     private static Object ClosePanelContent(Q_2 q, p_2 composer, int i) {
         j_2.e(q, "$this$TextButton");
@@ -386,7 +386,7 @@ public final class ActionButtonContent implements f_2 {
         } else {
             v3_2.b("关闭", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
         }
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 
     private static void TabContent(Q_2 q, p_2 composer, int i) {

@@ -106,7 +106,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 }
                 // Every branch returns this same object, so a caller cannot tell from it which
                 // label was drawn or whether drawing was skipped.
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CANCEL_CONNECT passes arguments identical to index 3, so both show the same text at
             // the default size.
@@ -140,7 +140,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // LOGIN_AND_SELECT uses a text button and the default-size argument set.
             case 2: {
@@ -173,7 +173,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CANCEL_LOGIN makes exactly the same call as index 1; the two constants differ only
             // in their index.
@@ -207,7 +207,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // OPEN_LINK switches the receiver name to OutlinedButton; the label call has the same
             // form as in the default-size text buttons.
@@ -241,7 +241,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CONFIRM_COMPLETED is drawn in a Button receiver at the default size.
             case 5: {
@@ -274,7 +274,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // ALLOW_ONCE uses a Button receiver with the default-size arguments, in the same form
             // as index 24.
@@ -308,7 +308,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // DENY is outlined at the default size, in the same form as index 25.
             case 7: {
@@ -341,7 +341,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CANCEL_REQUEST uses a text button and the default-size argument set.
             case 8: {
@@ -374,7 +374,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CLOSE uses a text button and the default-size argument set.
             case 9: {
@@ -407,7 +407,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CHECK_ORIGINAL_REQUEST_STATUS uses the default size; index 22 has a matching name
             // and also uses the default-size arguments.
@@ -441,7 +441,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CHECK is the first case of the second group: j0.c_2.M(12) replaces the 0 in the
             // fourth argument.
@@ -478,7 +478,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CONFIGURE_MODEL_PROVIDER uses a Button receiver and the default-size argument set.
             case 12: {
@@ -511,7 +511,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // MEDIA_API is outlined and uses the default-size argument set.
             case 13: {
@@ -544,7 +544,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // RETRY uses the same argument set as index 11: M(12), flags 3078 and mask 131_062.
             case 14: {
@@ -578,7 +578,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // VIEW_FULL_MESSAGE uses the M(12) argument set.
             case 15: {
@@ -611,7 +611,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // SAVE uses the M(12) argument set.
             case 16: {
@@ -644,7 +644,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CANCEL_EDIT uses the M(12) argument set, unlike the cancel cases at indices 1, 3 and
             // 8.
@@ -678,7 +678,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // MOVE_UP has a single-character label and uses the M(12) argument set.
             case 18: {
@@ -711,7 +711,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // MOVE_DOWN has a single-character label and uses the M(12) argument set, mirroring
             // index 18.
@@ -745,7 +745,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // EDIT uses the M(12) argument set.
             case 20: {
@@ -778,7 +778,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // SEND_NOW is the last case of the M(12) run; index 22 returns to the default size.
             case 21: {
@@ -811,7 +811,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // CHECK_REPLY_REQUEST_STATUS uses flags 6 and mask 131_070 again, so it is drawn at
             // the default size.
@@ -845,7 +845,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // RETRY_ORIGINAL_REPLY uses the default-size argument set, unlike RETRY at index 14.
             case 23: {
@@ -878,7 +878,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // APPROVAL_ALLOW_ONCE uses a Button receiver at the default size.
             case 24: {
@@ -911,7 +911,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // APPROVAL_DENY is outlined at the default size.
             case 25: {
@@ -944,7 +944,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // SUBMIT_ANSWER is a text button, while SUBMIT_ALL_ANSWERS at index 27 uses a Button
             // receiver.
@@ -978,7 +978,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // SUBMIT_ALL_ANSWERS uses a Button receiver and the default-size argument set.
             case 27: {
@@ -1011,7 +1011,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // FILE_LIST passes M(11) rather than M(12), with the same flags 3078 and mask 131_062.
             case 28: {
@@ -1044,7 +1044,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Handles index 29 (CHECK_STATUS) and every index outside 0..28, including negatives.
             // There is no error path for an unknown index.
@@ -1078,7 +1078,7 @@ public final class ActionButtonContent2 implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -18,6 +18,6 @@ public final class ActionButtonContent3 implements h3.f_2 {
         } else {
             D.v3_2.b(this.running ? "生成中…" : "测试生成", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -18,19 +18,19 @@ public final class ActionCallback implements h3.a_2 {
         switch (kind) {
             case 0: {
                 this.handler.e("accept", null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 this.handler.e("accept", null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 this.handler.e("decline", null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 this.handler.e("cancel", null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -32,6 +32,6 @@ public final class ActionInvoker implements h3.e_2 {
         } catch (Exception e) {
             error.setValue(e.getMessage());
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -80,11 +80,11 @@ public final class ActionRunnable implements h3.a_2 {
         switch (this.kind) {
             case 0:
                 ProviderSupport.populateForm(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, this.tenthState, (G.c0_2) this.value, (DeviceModelProvider) this.target);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Every kind other than 0 takes this path.
             default:
                 SharedHelpers.populateFormState(this.firstState, this.secondState, this.thirdState, this.fourthState, this.fifthState, this.sixthState, this.seventhState, this.eighthState, this.ninthState, this.tenthState, (ModelInfo) this.target, (ArrayList) this.value);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

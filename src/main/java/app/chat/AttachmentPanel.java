@@ -15,7 +15,7 @@ public final class AttachmentPanel implements h3.e_2 {
 
    @Override
    public final Object e(Object composerArg, Object changedArg) {
-      kotlin.Unit unit = U2.A_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       SourceImageAttachment attachment = this.attachment;
       switch (this.classId) {
          case 0: {

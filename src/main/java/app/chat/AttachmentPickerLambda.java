@@ -18,7 +18,7 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
     public final Object e(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         AttachmentPickerLambda attachmentPickerLambda = (AttachmentPickerLambda) l((kotlin.coroutines.Continuation) obj2, scope);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         attachmentPickerLambda.o(unit);
         return unit;
     }
@@ -38,7 +38,7 @@ public final class AttachmentPickerLambda extends a3.i_2 implements h3.e_2 {
     public final Object o(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
         String it = ((UiState) this.state.getValue()).studioUploadPickerId;
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         if (it == null) {
             return unit;
         }

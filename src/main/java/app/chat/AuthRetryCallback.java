@@ -47,6 +47,6 @@ public final class AuthRetryCallback implements h3.e_2 {
                 }
             }
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

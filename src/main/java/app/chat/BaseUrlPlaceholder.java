@@ -32,6 +32,6 @@ public final class BaseUrlPlaceholder implements h3.e_2 {
             }
             D.v3_2.b(placeholder, null, ((D.Y_2) composer.k(D.a0_2.a)).s, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131066);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

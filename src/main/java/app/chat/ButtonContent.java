@@ -32,7 +32,7 @@ public final class ButtonContent implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 q.Q_2 $this$OutlinedButton = (q.Q_2) obj;
                 G.p_2 composer2 = (G.p_2) obj2;
@@ -69,7 +69,7 @@ public final class ButtonContent implements h3.f_2 {
                 } else {
                     composer2.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -22,6 +22,6 @@ public final class ButtonContentLambda implements h3.f_2 {
             String label = this.studio.downloadBusy ? "下载中…" : "下载";
             D.v3_2.b(label, null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

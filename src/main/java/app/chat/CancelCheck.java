@@ -16,6 +16,6 @@ public final class CancelCheck implements h3.a_2 {
         if (!job.isActive()) {
             throw new CancellationException("传输已取消");
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -56,7 +56,7 @@ public final class ChatActionHandler implements h3.c_2 {
                         viewModel.launchRequest(new ResetSessionJob(viewModel, null));
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 ChatViewModel viewModel = this.host;
@@ -131,7 +131,7 @@ public final class ChatActionHandler implements h3.c_2 {
                     }
                     viewModel.requestSync();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String message = (String) obj;
@@ -142,7 +142,7 @@ public final class ChatActionHandler implements h3.c_2 {
                 // path as case 3.
                 OutputItem item = new OutputItem(message, "message", "完整消息", "", true);
                 viewModel.launchRequest(new ChatSendCoroutine(viewModel, item));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 OutputItem item = (OutputItem) obj;
@@ -150,7 +150,7 @@ public final class ChatActionHandler implements h3.c_2 {
                 ChatViewModel viewModel = this.host;
                 viewModel.getClass();
                 viewModel.launchRequest(new ChatSendCoroutine(viewModel, item));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 ChatViewModel viewModel = this.host;
@@ -292,7 +292,7 @@ public final class ChatActionHandler implements h3.c_2 {
                         }
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 StudioObjectRef ref = (StudioObjectRef) obj;
@@ -300,7 +300,7 @@ public final class ChatActionHandler implements h3.c_2 {
                 ChatViewModel viewModel = this.host;
                 viewModel.getClass();
                 viewModel.launchRequest(new OpenStudioObjectJob(viewModel, ref, null));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

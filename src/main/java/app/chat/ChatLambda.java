@@ -36,7 +36,7 @@ public final class ChatLambda implements Function1 {
                 // editing.
                 json.setIgnoreUnknownKeys(true);
                 json.setExplicitNulls(false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 y0.j_2 semantics = (y0.j_2) object;
@@ -45,41 +45,41 @@ public final class ChatLambda implements Function1 {
                 // y0.s_2.e(semantics, 0) call.
                 y0.s_2.d(semantics, "\u8fd0\u884c\u4e2d\u53d1\u9001\u65b9\u5f0f");
                 y0.s_2.e(semantics, 0);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 y0.j_2 semantics = (y0.j_2) object;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 y0.s_2.d(semantics, "\u505c\u6b62\u5f53\u524d\u751f\u6210");
                 y0.s_2.e(semantics, 0);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 y0.j_2 semantics = (y0.j_2) object;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 y0.s_2.d(semantics, "\u53d1\u9001");
                 y0.s_2.e(semantics, 0);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 y0.j_2 semantics = (y0.j_2) object;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 y0.s_2.d(semantics, "\u6d88\u606f");
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 y0.j_2 semantics = (y0.j_2) object;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 y0.s_2.d(semantics, "\u601d\u8003\u5f3a\u5ea6");
                 y0.s_2.e(semantics, 0);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 8: {
                 y0.j_2 semantics = (y0.j_2) object;
                 Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                 y0.s_2.d(semantics, "\u5bf9\u8bdd\u6a21\u5f0f");
                 y0.s_2.e(semantics, 0);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 9: {
                 ChatMessage chatMessage = (ChatMessage) object;
@@ -105,12 +105,12 @@ public final class ChatLambda implements Function1 {
             }
             case 13: {
                 ((Long) object).longValue();
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 14: {
                 String string = (String) object;
                 Intrinsics.checkNotNullParameter(string, "it");
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 15: {
                 return String.format("%02x", Arrays.copyOf(new Object[]{(byte) object}, 1));
@@ -123,7 +123,7 @@ public final class ChatLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(json, "$this$Json");
                 json.setIgnoreUnknownKeys(true);
                 json.setLenient(false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 18: {
                 kotlin.text.MatchResult match = (kotlin.text.MatchResult) object;
@@ -170,14 +170,14 @@ public final class ChatLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(json, "$this$Json");
                 json.setIgnoreUnknownKeys(true);
                 json.setLenient(false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 26: {
                 kotlinx.serialization.json.JsonBuilder json = (kotlinx.serialization.json.JsonBuilder) object;
                 Intrinsics.checkNotNullParameter(json, "$this$Json");
                 json.setIgnoreUnknownKeys(true);
                 json.setLenient(false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 27: {
                 // Masking with 255 gives the same output as the other hex cases: -1 becomes 255

@@ -278,6 +278,6 @@ public final class ChatPanelContent implements h3.e_2 {
             ChatScreenSections.InputBar(state, actions, composer, 0);
             composer.p(true);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,6 +32,6 @@ public final class ClearInputsAction implements h3.a_2 {
         this.password.setValue("");
         this.key.setValue(null);
         this.passphrase.setValue("");
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ public final class ClearPendingInputAction implements h3.a_2 {
                     inputState.setValue("");
                     String text = (String) textState.getValue();
                     handler.e(text, pending);
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -34,7 +34,7 @@ public final class ClearPendingInputAction implements h3.a_2 {
                     inputState.setValue("");
                     String text = (String) textState.getValue();
                     handler.e(text, pending);
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

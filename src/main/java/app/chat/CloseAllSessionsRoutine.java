@@ -35,7 +35,7 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
         // Builds a fresh routine bound to completion, then runs its body right away with a unit
         // result.
         CloseAllSessionsRoutine routine = (CloseAllSessionsRoutine) l((kotlin.coroutines.Continuation) completion, scope);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         routine.o(unit);
         return unit;
     }
@@ -95,6 +95,6 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
             }
         }
 
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

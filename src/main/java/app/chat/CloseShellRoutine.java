@@ -19,7 +19,7 @@ public final class CloseShellRoutine extends a3.i_2 implements h3.e_2 {
         // Builds a fresh routine bound to completion, then runs its body at once with a unit
         // result.
         CloseShellRoutine routine = (CloseShellRoutine) l((kotlin.coroutines.Continuation) completion, scope);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         routine.o(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class CloseShellRoutine extends a3.i_2 implements h3.e_2 {
             this.$shell.close();
         } catch (Exception ignored) {
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

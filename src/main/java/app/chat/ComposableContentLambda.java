@@ -39,7 +39,7 @@ public final class ComposableContentLambda implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 if ((flags & 3) != 2 || !composer.B()) {
                     composer.U(1037886202);
@@ -56,7 +56,7 @@ public final class ComposableContentLambda implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -45,28 +45,28 @@ public final class ComposableRestarter implements h3.e_2 {
             case 0: {
                 int $dirty = G.d_2.X(this.changed | 1);
                 ScreenComposables.chatScreen((UiState) this.value, (ChatViewModel) this.extra, (h3.a_2) this.block, composer, $dirty);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int $dirty = G.d_2.X(this.changed | 1);
                 ScreenComposables.deviceItem((Computer) this.value, (h3.a_2) this.block, (h3.e_2) this.extra, composer, $dirty);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int $dirty = G.d_2.X(this.changed | 1);
                 ChatComponents.chatPanel((UiState) this.value, (OriaUiActions) this.extra, (h3.a_2) this.block, composer, $dirty);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int $dirty = G.d_2.X(this.changed | 1);
                 QuestionComposables.questionForm((PendingQuestion) this.value, (JsonObject) this.extra, (h3.c_2) this.block, composer, $dirty);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any kind other than 0 to 3 lands here.
             default: {
                 int $dirty = G.d_2.X(this.changed | 1);
                 ChatComponents.authModePicker((AuthMode) this.value, (h3.a_2) this.block, (h3.c_2) this.extra, composer, $dirty);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

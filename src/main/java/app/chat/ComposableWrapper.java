@@ -45,44 +45,44 @@ public final class ComposableWrapper implements h3.e_2 {
                 // becomes 7 and 7 stays 7. Every branch does the same.
                 int changed = G.d_2.X(this.errorCode | 1);
                 DynamicPageRenderer.Bridge((ChatViewModel) this.appContainer, (String) this.settings, composer, changed);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 int changed = G.d_2.X(this.errorCode | 1);
                 AuthInputsKt.AuthInputs((FlatRequestForm) this.appContainer, (h3.c_2) this.settings, composer, changed);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 int changed = G.d_2.X(this.errorCode | 1);
                 O.a_2 content = (O.a_2) this.appContainer;
                 ThemeKt.AppTheme((String) this.settings, content, composer, changed);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 int changed = G.d_2.X(this.errorCode | 1);
                 SyncUtils.StudioObjectItem((StudioObject) this.appContainer, (h3.e_2) this.settings, composer, changed);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 int changed = G.d_2.X(this.errorCode | 1);
                 SyncUtils.StudioActions((StudioUiState) this.appContainer, (OriaUiActions) this.settings, composer, changed);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 int changed = G.d_2.X(this.errorCode | 1);
                 SyncUtils.StudioItemList((List) this.appContainer, (StudioUiState) this.settings, composer, changed);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 6: {
                 int changed = G.d_2.X(this.errorCode | 1);
                 SyncUtils.PreviewBody((ServerHealthReport) this.appContainer, (h3.e_2) this.settings, composer, changed);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // Any network value outside 0 to 6 falls through to JsonValueRow.
             default: {
                 int changed = G.d_2.X(this.errorCode | 1);
                 SyncUtils.JsonValueRow((JsonObject) this.appContainer, (String) this.settings, composer, changed);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -44,7 +44,7 @@ public final class ComposeAction implements h3.e_2 {
                 } else {
                     MainScreen.Content(((MainActivity) this.second).getModel(), (String) ((G.c0_2) this.first).getValue(), composer, 0);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 G.p_2 composer2 = (G.p_2) arg0;
                 if ((((Number) arg1).intValue() & 3) == 2 && composer2.B()) {
@@ -105,7 +105,7 @@ public final class ComposeAction implements h3.e_2 {
                             passwordMask, null, null, true, 0, 0, null, null, null, composer2, 1572912, 12582912, 0, 8241084);
                     composer2.p(true);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 G.p_2 composer3 = (G.p_2) arg0;
                 if ((((Number) arg1).intValue() & 3) == 2 && composer3.B()) {
@@ -113,7 +113,7 @@ public final class ComposeAction implements h3.e_2 {
                 } else if (((String) this.second).equals((String) this.first)) {
                     j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer3, 54, 4);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 G.p_2 composer4 = (G.p_2) arg0;
                 if ((((Number) arg1).intValue() & 3) == 2 && composer4.B()) {
@@ -124,7 +124,7 @@ public final class ComposeAction implements h3.e_2 {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer4, 54, 4);
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 G.p_2 composer5 = (G.p_2) arg0;
                 if ((((Number) arg1).intValue() & 3) == 2 && composer5.B()) {
@@ -142,7 +142,7 @@ public final class ComposeAction implements h3.e_2 {
                     composer5.p(false);
                     D.v3_2.b((String) this.second, null, color, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131066);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 G.p_2 composer6 = (G.p_2) arg0;
                 if ((((Number) arg1).intValue() & 3) == 2 && composer6.B()) {
@@ -154,7 +154,7 @@ public final class ComposeAction implements h3.e_2 {
                     String text = label + ": " + (kotlinx.serialization.json.JsonElement) this.first;
                     D.v3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((D.B3_2) composer6.k(D.C3_2.a)).l, composer6, 0, 0, 65534);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -41,7 +41,7 @@ public final class ComposeContentLambda2 implements h3.f_2 {
 
     @Override
     public final Object d(Object scope, Object composerArg, Object changedArg) {
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object networkValue = this.network;
         Object settingsValue = this.settings;
         G.W_2 empty = G.l_2.a;

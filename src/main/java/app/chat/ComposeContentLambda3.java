@@ -62,7 +62,7 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                         composer.p(false);
                         D.O0.k(onClick, null, false, null, null, null, null, null, null, ThemeTokens.confirmButtonContent, composer, 805306368, 510);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -74,7 +74,7 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                         // ownerRef the OriaUiActions.
                         ChatDialogsKt.ChatDialogs((UiState) ((G.c0_2) this.extraRef).getValue(), (HistoryUi) ((G.c0_2) this.stateRef).getValue(), (OriaUiActions) this.ownerRef, composer, 0);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -99,7 +99,7 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                         composer.p(false);
                         D.O0.k(onClick, null, false, null, null, null, null, null, null, ThemeTokens.dispatchButtonContent, composer, 805306368, 510);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -305,7 +305,7 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                         D.O0.k(inputOnClick, null, false, null, null, null, null, null, null, ThemeTokens.inputActionButtonContent, composer, 805306368, 510);
                         composer.p(true);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -323,7 +323,7 @@ public final class ComposeContentLambda3 implements h3.e_2 {
                         S.q_2 padding = androidx.compose.foundation.layout.a_2.j(S.n_2.a, 10, 4);
                         D.v3_2.b((String) this.stateRef, padding, color, fontSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

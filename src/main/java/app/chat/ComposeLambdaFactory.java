@@ -15,6 +15,6 @@ public final class ComposeLambdaFactory implements h3.a_2 {
     @Override
     public final Object a() {
         this.state.setValue(null);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

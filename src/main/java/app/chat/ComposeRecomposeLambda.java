@@ -27,13 +27,13 @@ public final class ComposeRecomposeLambda implements h3.e_2 {
                 // Bit 0 of the saved flags is forced on before they are passed back. The second
                 // argument is ignored.
                 app.ui.ChatScreens.HistoryPanel(this.uiState, this.history, this.actions, composer, G.d_2.X(this.changed | 1));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 app.ui.ChatScreens.HistoryPanel(this.uiState, this.history, this.actions, composer, G.d_2.X(this.changed | 1));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.ui.ChatScreens.ConversationPanel(this.uiState, this.history, this.actions, composer, G.d_2.X(this.changed | 1));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

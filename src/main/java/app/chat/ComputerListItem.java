@@ -134,6 +134,6 @@ public final class ComputerListItem extends i3.k_2 implements h3.g_2 {
             composer.p(false);
         }
 
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class ConnectionErrorSuspend extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope scope = (ActionScope) obj;
-        ((ConnectionErrorSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(U2.A_2.a);
+        ((ConnectionErrorSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(kotlin.Unit.INSTANCE);
         // o() always throws, so this is never reached.
         throw null;
     }

@@ -158,6 +158,6 @@ public final class ConstraintsContent implements h3.f_2 {
                 composer.p(false);
             }
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -34,7 +34,7 @@ public final class ContentLambda implements h3.e_2 {
         G.p_2 composer = (G.p_2) arg0;
         if ((((Number) arg1).intValue() & 3) == 2 && composer.B()) {
             composer.P();
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         switch (this.kind) {
             case 0: {
@@ -42,12 +42,12 @@ public final class ContentLambda implements h3.e_2 {
                 long background = ((D.Y_2) composer.k(D.a0_2.a)).p;
                 Surfaces.surface(androidx.compose.foundation.layout.c_2.c, Shapes.rounded(0), background, 0L, 0.0F, 0.0F, null,
                         O.f_2.b(-1264419806, new ComposeAction(activity, 0, this.extra), composer), composer, 12582912, 120);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 ChatMessage message = (ChatMessage) this.captured;
                 text.MessageText.render(message.text, composer, 0);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

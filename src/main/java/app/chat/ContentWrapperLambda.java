@@ -27,6 +27,6 @@ public final class ContentWrapperLambda implements h3.e_2 {
         } else {
             this.content.e(composer, 0);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

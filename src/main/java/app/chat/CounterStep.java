@@ -22,6 +22,6 @@ public final class CounterStep implements h3.a_2 {
                 this.onChange.g(Integer.valueOf(this.value + 1));
                 break;
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,10 +22,10 @@ public final class DeferredCallAction implements h3.a_2 {
         switch (this.kind) {
             case 0:
                 this.handler.g(this.event);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.handler.g(this.event);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

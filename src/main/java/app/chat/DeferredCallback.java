@@ -18,10 +18,10 @@ public final class DeferredCallback implements h3.a_2 {
         switch (mode) {
             case 0:
                 this.hub.refreshRequest.g(this.target);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.hub.retryRequest.g(this.target);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -73,7 +73,7 @@ public final class DetailPanelContent implements h3.e_2 {
                     D.O0.k(onClick, null, enabled, null, null, null, null, null, null, content, composer, 805306368, defaults);
                     composer.p(false);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 G.p_2 composer = (G.p_2) obj;
@@ -93,7 +93,7 @@ public final class DetailPanelContent implements h3.e_2 {
                     composer.p(false);
                     D.O0.k((h3.a_2) closeDetail, null, false, null, null, null, null, null, null, ThemeTokens.detailNavigationIcon, composer, 805306368, 510);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -10,7 +10,7 @@ public final class DeviceChangedCoroutine extends a3.i_2 implements h3.e_2 {
     public final Object e(Object obj, Object obj2) {
         // o always throws, so the throw below is never reached.
         ActionScope sessionKey = (ActionScope) obj;
-        ((DeviceChangedCoroutine) l((kotlin.coroutines.Continuation) obj2, sessionKey)).o(U2.A_2.a);
+        ((DeviceChangedCoroutine) l((kotlin.coroutines.Continuation) obj2, sessionKey)).o(kotlin.Unit.INSTANCE);
         throw null;
     }
 

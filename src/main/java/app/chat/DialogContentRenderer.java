@@ -34,7 +34,7 @@ public final class DialogContentRenderer implements h3.f_2 {
 
     @Override
     public final Object d(Object obj, Object obj2, Object obj3) {
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object state = this.state;
         Object data = this.data;
         switch (this.kind) {

@@ -29,7 +29,7 @@ public final class DisconnectSuspend extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object continuation) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((DisconnectSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(U2.A_2.a);
+        return ((DisconnectSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

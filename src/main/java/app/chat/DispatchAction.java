@@ -66,12 +66,12 @@ public final class DispatchAction implements h3.a_2 {
             case 0:
                 DeviceModelProviderDoc signal = DeviceModelProviderDoc.copy((DeviceModelProviderDoc) this.extra, 0, (String) this.payload, null, null, 13);
                 ((h3.c_2) this.target).g(signal);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 q3.m_2 pattern = ProviderSupport.resourceIdPattern;
                 ((G.c0_2) this.target).setValue((String) this.payload);
                 ((G.c0_2) this.extra).setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 // On API 33 and later, with notifications off, the runtime permission is
                 // requested. Otherwise the app's notification settings screen is opened.
@@ -82,7 +82,7 @@ public final class DispatchAction implements h3.a_2 {
                     Context context = (Context) this.extra;
                     context.startActivity(intent.putExtra("android.provider.extra.APP_PACKAGE", context.getPackageName()));
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 ChatViewModel chatViewModel = (ChatViewModel) this.target;
                 G.c0_2 dialogState = (G.c0_2) this.extra;
@@ -139,7 +139,7 @@ public final class DispatchAction implements h3.a_2 {
                     // is left alone.
                     chatViewModel.resetSession2();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 final ChatViewModel chatViewModel2 = (ChatViewModel) this.target;
                 chatViewModel2.getClass();
@@ -159,13 +159,13 @@ public final class DispatchAction implements h3.a_2 {
                     appearanceFlow.getClass();
                     appearanceFlow.setValue(appearance);
                     ((G.c0_2) this.extra).setValue(Boolean.FALSE);
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 throw new IllegalArgumentException("Failed requirement.");
             case 5:
                 ((G.c0_2) this.extra).setValue((SshProfile) this.target);
                 ((G.c0_2) this.payload).setValue(Boolean.TRUE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 SshProfile serverProfile = (SshProfile) this.extra;
                 ChatViewModel chatViewModel3 = (ChatViewModel) this.target;
@@ -176,10 +176,10 @@ public final class DispatchAction implements h3.a_2 {
                 // removal finishes.
                 chatViewModel3.launchRequest(new RemoveThreadCoroutine(chatViewModel3, profileId));
                 ((G.c0_2) this.payload).setValue(null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 ((Q.w_2) this.target).put(((FlatRequestField) this.extra).name, ((FlatRequestChoice) this.payload).value);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 s0.X_2 uriHandler = (s0.X_2) this.target;
                 String url = (String) this.payload;
@@ -192,7 +192,7 @@ public final class DispatchAction implements h3.a_2 {
                 } catch (Exception e) {
                     errorState.setValue("\u65e0\u6cd5\u6253\u5f00\u6b64\u94fe\u63a5");
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 StudioObject object = (StudioObject) this.extra;
                 StudioObjectRef revisionKey = object.toRevisionKey();
@@ -211,24 +211,24 @@ public final class DispatchAction implements h3.a_2 {
                 A0.f_2 text = new A0.f_2(diffData.text, null, 6);
                 ((s0.h_2) ((s0.e0_2) this.target)).a(text);
                 ((G.c0_2) this.payload).setValue(Boolean.TRUE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 StudioFollowupItem followupItem = (StudioFollowupItem) this.target;
                 ((G.c0_2) this.extra).setValue(followupItem.id);
                 ((G.c0_2) this.payload).setValue(followupItem.content);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 ((G.c0_2) this.extra).setValue(Boolean.FALSE);
                 OriaUiActions thinkingActions = (OriaUiActions) this.target;
                 String thinking = (String) this.payload;
                 thinkingActions.chooseThinking.g(thinking);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 ((G.c0_2) this.payload).setValue(Boolean.FALSE);
                 OriaUiActions modelActions = (OriaUiActions) this.target;
                 ChatModelOption model = (ChatModelOption) this.extra;
                 modelActions.chooseModel.g(model.id);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 G.g0_2 durationState = (G.g0_2) this.payload;
                 MediaPlayer player = (MediaPlayer) ((G.c0_2) this.target).getValue();
@@ -252,15 +252,15 @@ public final class DispatchAction implements h3.a_2 {
                         kotlin.ResultKt.createFailure(th2);
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 ((h3.e_2) this.target).e(((OutputKind) ((G.c0_2) this.payload).getValue()), ((ModelInfo) this.extra).id);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 MediaProtocol item = (MediaProtocol) this.target;
                 ((G.c0_2) this.extra).setValue(item.value);
                 ((G.c0_2) this.payload).setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default: {
                 AuthMode mode = AuthMode.API_ONLY;
                 AuthMode selectedMode = (AuthMode) this.extra;
@@ -271,7 +271,7 @@ public final class DispatchAction implements h3.a_2 {
                 } else {
                     ((h3.c_2) this.target).g(selectedMode);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -29,7 +29,7 @@ public final class DispatchAction2 implements h3.c_2 {
             case 0:
                 {
                     Uri uri = (Uri) o;
-                    // A null Uri does nothing and still returns U2.A_2.a.
+                    // A null Uri does nothing and still returns kotlin.Unit.INSTANCE.
                     if (uri != null) {
                         G.c0_2 selectState = (G.c0_2) this.onSelect;
                         G.c0_2 dismissState = (G.c0_2) this.onDismiss;
@@ -37,7 +37,7 @@ public final class DispatchAction2 implements h3.c_2 {
                         PrivateKeyLoader loader = new PrivateKeyLoader(owner, uri, selectState, dismissState, null);
                         t3.x_2.w((kotlinx.coroutines.CoroutineScope) this.source, null, null, loader, 3);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Any kind other than 0 lands here. source must be a StudioUiState, onSelect a
             // StudioObjectScope, and owner and onDismiss h3.c_2 callbacks, or the casts throw
@@ -59,7 +59,7 @@ public final class DispatchAction2 implements h3.c_2 {
                     h3.c_2 owner = (h3.c_2) this.owner;
                     FileListItem fileListItem = new FileListItem(objects, owner, objectScope, onDismiss, source);
                     listScope.b(size, keyFactory, contentType, new O.a_2(-1091073711, fileListItem, true));
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -78,6 +78,6 @@ public final class DropdownMenuContent implements Function3 {
             composer.p(false);
             D.q_2.b(text3, (h3.Function0) remembered3, null, ComposableSlots.composableSlotEE, null, false, null, null, null, composer, 3078, 500);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

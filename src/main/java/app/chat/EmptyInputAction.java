@@ -9,7 +9,7 @@ public final class EmptyInputAction extends a3.i_2 implements h3.e_2 {
    @Override
    public final Object e(Object scope, Object completion) {
       ActionScope sendScope = (ActionScope)scope;
-      ((EmptyInputAction)this.l((kotlin.coroutines.Continuation)completion, sendScope)).o(U2.A_2.a);
+      ((EmptyInputAction)this.l((kotlin.coroutines.Continuation)completion, sendScope)).o(kotlin.Unit.INSTANCE);
       throw null;
    }
 

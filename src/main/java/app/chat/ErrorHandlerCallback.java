@@ -20,12 +20,12 @@ public final class ErrorHandlerCallback implements h3.c_2 {
         switch (this.kind) {
             case 0:
                 ((okhttp3.Call) this.$onError).cancel();
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 ((okhttp3.Call) this.$onError).cancel();
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
-                kotlin.Unit unit = U2.A_2.a;
+                kotlin.Unit unit = kotlin.Unit.INSTANCE;
                 ((kotlinx.coroutines.CancellableContinuation) this.$onError).resumeWith(unit);
                 return unit;
         }

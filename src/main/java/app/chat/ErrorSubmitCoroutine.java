@@ -15,7 +15,7 @@ public final class ErrorSubmitCoroutine extends a3.i_2 implements h3.e_2 {
     public final Object e(Object input, Object continuation) {
         ActionScope key = (ActionScope) input;
         ErrorSubmitCoroutine cont = (ErrorSubmitCoroutine) l((kotlin.coroutines.Continuation) continuation, key);
-        kotlin.Unit result = U2.A_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         cont.o(result);
         throw null;
     }

@@ -14,7 +14,7 @@ public final class ErrorThrowingCoroutine extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object first, Object second) {
         ActionScope scope = (ActionScope) first;
-        ((ErrorThrowingCoroutine) l((kotlin.coroutines.Continuation) second, scope)).o(U2.A_2.a);
+        ((ErrorThrowingCoroutine) l((kotlin.coroutines.Continuation) second, scope)).o(kotlin.Unit.INSTANCE);
         // o always throws, so this line is never reached.
         throw null;
     }

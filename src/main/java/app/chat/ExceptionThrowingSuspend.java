@@ -20,7 +20,7 @@ public final class ExceptionThrowingSuspend extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope scope = (ActionScope) obj;
-        ((ExceptionThrowingSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(U2.A_2.a);
+        ((ExceptionThrowingSuspend) l((kotlin.coroutines.Continuation) continuation, scope)).o(kotlin.Unit.INSTANCE);
         // o() always throws, so this is never reached.
         throw null;
     }

@@ -15,7 +15,7 @@ public final class ExportContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object o, Object o1) {
         ActionScope scope = (ActionScope) o;
-        ((ExportContinuation) l((kotlin.coroutines.Continuation) o1, scope)).o(U2.A_2.a);
+        ((ExportContinuation) l((kotlin.coroutines.Continuation) o1, scope)).o(kotlin.Unit.INSTANCE);
         // Not reached in practice, because o throws before this line.
         throw null;
     }

@@ -11,7 +11,7 @@ public final class FailingContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object a, Object b) {
         ActionScope scope = (ActionScope) a;
-        ((FailingContinuation) l((kotlin.coroutines.Continuation) b, scope)).o(U2.A_2.a);
+        ((FailingContinuation) l((kotlin.coroutines.Continuation) b, scope)).o(kotlin.Unit.INSTANCE);
         throw null;
     }
 

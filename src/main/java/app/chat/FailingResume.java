@@ -16,7 +16,7 @@ public final class FailingResume extends a3.i_2 implements h3.e_2 {
     public final Object e(Object o, Object o1) {
         ActionScope key = (ActionScope) o;
         // o() always throws, so the line after it is never reached.
-        ((FailingResume) l((kotlin.coroutines.Continuation) o1, key)).o(U2.A_2.a);
+        ((FailingResume) l((kotlin.coroutines.Continuation) o1, key)).o(kotlin.Unit.INSTANCE);
         throw null;
     }
 

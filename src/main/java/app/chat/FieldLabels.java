@@ -54,7 +54,7 @@ public final class FieldLabels implements h3.e_2 {
         G.p_2 composer = (G.p_2) obj;
         // Every case repeats the same guard: content is drawn unless (obj2 & 3) == 2 and
         // composer.B() is true, in which case composer.P() is called instead. A new case needs the
-        // same guard and must return U2.A_2.a on both paths.
+        // same guard and must return kotlin.Unit.INSTANCE on both paths.
         switch (this.kind) {
             case 0:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
@@ -64,14 +64,14 @@ public final class FieldLabels implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("上下文长度", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     // The label tells the user that an empty value and 0 both mean no limit. The
@@ -81,7 +81,7 @@ public final class FieldLabels implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     // This is a separate label, kind 3, drawn on its own. It is not part of the
@@ -90,7 +90,7 @@ public final class FieldLabels implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     // Kinds 4 and 11 render the same text, as do 8 and 15. They are separate
@@ -99,14 +99,14 @@ public final class FieldLabels implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("接口地址 (Base URL)", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     // The label promises two input forms, one "Header: Value" per line or JSON.
@@ -115,28 +115,28 @@ public final class FieldLabels implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("上游模型 ID", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("密码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("SSH 连接", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     // This only renders the confirmation text, which warns that remote tasks may
@@ -145,77 +145,77 @@ public final class FieldLabels implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("名称", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("主机", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("端口", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("SSH 用户", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("密码", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("私钥口令", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("远端输入", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("确认 SSH 主机", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("账号", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("媒体生成接口", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     // Icon cases 21, 23, 25 and 28 call IconViews.icon at size 18 with the
@@ -225,56 +225,56 @@ public final class FieldLabels implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("工具", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     IconViews.icon(Icon.Terminal, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("设置", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     IconViews.icon(Icon.Settings, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("配置模型提供商…", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     D.v3_2.b("添加文件", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 6, 0, 131070);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28:
                 if ((((Number) obj2).intValue() & 3) != 2 || !composer.B()) {
                     IconViews.icon(Icon.File, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 18), 0L, composer, 54, 4);
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             // Reached for kind 29 and for any kind with no case above. An unknown kind still draws
             // this text rather than failing.
             default:
@@ -283,7 +283,7 @@ public final class FieldLabels implements h3.e_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

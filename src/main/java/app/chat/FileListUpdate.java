@@ -120,7 +120,7 @@ public final class FileListUpdate implements h3.c_2 {
                 String description = this.flag ? "Code 模式的联网能力由所选电脑决定" : ((Boolean) ((G.c0_2) this.target).getValue()).booleanValue() ? "联网搜索：开" : "联网搜索：关";
                 y0.s_2.d(semantics, description);
                 y0.s_2.e(semantics, 2);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

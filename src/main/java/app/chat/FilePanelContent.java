@@ -107,7 +107,7 @@ public final class FilePanelContent implements h3.f_2 {
                 } else {
                     composer.P();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 q.w_2 sheetScope = (q.w_2) receiver;
@@ -218,7 +218,7 @@ public final class FilePanelContent implements h3.f_2 {
                     k3.a_2.d(minHeightModifier, null, null, false, null, null, null, false, onItemClick, composerResetRow, 6, 254);
                     composerResetRow.p(true);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -13,7 +13,7 @@ public final class FileSelectionGuard extends a3.i_2 implements Function2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((FileSelectionGuard) l((kotlin.coroutines.Continuation) obj2, (ActionScope) obj)).o(U2.A_2.a);
+        return ((FileSelectionGuard) l((kotlin.coroutines.Continuation) obj2, (ActionScope) obj)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

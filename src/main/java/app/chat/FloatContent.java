@@ -20,6 +20,6 @@ public final class FloatContent implements h3.e_2 {
         // the value.
         int updatedChanged = G.d_2.X(this.$changedMask | 1);
         Composables.ValueContent(this.value, composer2, updatedChanged);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -31,7 +31,7 @@ public final class FormButtonLambda implements h3.f_2 {
                     // submit. The label follows the current field list.
                     D.v3_2.b(((FlatRequestForm) this.target).fields.isEmpty() ? "确认" : "提交表单", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 G.p_2 composer2 = (G.p_2) obj2;
                 int intValue2 = ((Number) changed).intValue();
@@ -42,7 +42,7 @@ public final class FormButtonLambda implements h3.f_2 {
                     // of its action.
                     D.v3_2.b(((HistoryUi) this.target).loading ? "正在读取…" : "更早的消息", null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 3072, 0, 131062);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 G.p_2 composer3 = (G.p_2) obj2;
                 int intValue3 = ((Number) changed).intValue();
@@ -53,7 +53,7 @@ public final class FormButtonLambda implements h3.f_2 {
                     // empty text.
                     D.v3_2.b(V2.l_2.z0(((UiState) this.target).toolStates, "\n", null, null, null, 62), null, ((D.Y_2) composer3.k(D.a0_2.a)).s, j0.c_2.M(11), null, null, null, 0L, null, null, j0.c_2.M(18), 0, false, 0, 0, null, null, composer3, 3072, 6, 130034);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 G.p_2 composer4 = (G.p_2) obj2;
                 int intValue4 = ((Number) changed).intValue();
@@ -62,7 +62,7 @@ public final class FormButtonLambda implements h3.f_2 {
                 } else {
                     ((O.a_2) this.target).e(composer4, 6);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 G.p_2 composer5 = (G.p_2) obj2;
                 int intValue5 = ((Number) changed).intValue();
@@ -72,7 +72,7 @@ public final class FormButtonLambda implements h3.f_2 {
                     // A missing "label" key renders the empty default rather than failing.
                     D.v3_2.b(AuthJsonKt.getStringOrDefault("label", "", (kotlinx.serialization.json.JsonObject) this.target), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer5, 0, 0, 131070);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 G.p_2 composer6 = (G.p_2) obj2;
                 int intValue6 = ((Number) changed).intValue();
@@ -81,7 +81,7 @@ public final class FormButtonLambda implements h3.f_2 {
                 } else {
                     D.v3_2.b(((StudioUiState) this.target).downloadBusy ? "正在保存…" : "保存文件", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer6, 0, 0, 131070);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 G.p_2 composer7 = (G.p_2) obj2;
                 int intValue7 = ((Number) changed).intValue();
@@ -92,7 +92,7 @@ public final class FormButtonLambda implements h3.f_2 {
                     // bare kind.
                     D.v3_2.b("协议：".concat(helpers.SharedHelpers.protocolLabel((K1.MediaProtocol) this.target)), null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer7, 3072, 0, 131062);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -45,7 +45,7 @@ public final class ForwardingLambda implements h3.e_2 {
                     S.q_2 modifier = (S.q_2) this.modifier;
                     int bits = this.changedBits;
                     ActionButtons.iconTextButton(icon, text, (h3.a_2) block, modifier, composer1, changed, bits);
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -58,7 +58,7 @@ public final class ForwardingLambda implements h3.e_2 {
                     // ClassCastException.
                     SyncUtils.syncSection((List) this.firstArg, (List) secondArg, (h3.c_2) block, modifier,
                             composer1, changed, bits);
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

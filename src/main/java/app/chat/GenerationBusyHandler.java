@@ -13,7 +13,7 @@ public final class GenerationBusyHandler extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object session, Object completion) {
         ActionScope sessionKey = (ActionScope) session;
-        return ((GenerationBusyHandler) this.l((kotlin.coroutines.Continuation) completion, sessionKey)).o(U2.A_2.a);
+        return ((GenerationBusyHandler) this.l((kotlin.coroutines.Continuation) completion, sessionKey)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

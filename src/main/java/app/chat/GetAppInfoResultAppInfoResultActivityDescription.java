@@ -18,6 +18,6 @@ public final class GetAppInfoResultAppInfoResultActivityDescription implements h
         } else {
             D.v3_2.b(this.text, androidx.compose.foundation.layout.a_2.j(S.n_2.a, 12, 6), 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131060);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class HumanResponseContent implements h3.e_2 {
             String text = this.response.toString();
             D.v3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 0, 65534);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ public final class IconSlotRenderer implements h3.e_2 {
                     O.a_2 content = ThemeTokens.h;
                     D.O0.k(painter, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 G.p_2 composer = (G.p_2) composerArg;
@@ -42,7 +42,7 @@ public final class IconSlotRenderer implements h3.e_2 {
                     O.a_2 content = ThemeTokens.t;
                     D.O0.k(painter, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 G.p_2 composer = (G.p_2) composerArg;
@@ -52,7 +52,7 @@ public final class IconSlotRenderer implements h3.e_2 {
                     O.a_2 content = ThemeTokens.k;
                     D.O0.k(painter, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 G.p_2 composer = (G.p_2) composerArg;
@@ -62,7 +62,7 @@ public final class IconSlotRenderer implements h3.e_2 {
                     O.a_2 content = ThemeTokens.A;
                     D.O0.k(painter, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 G.p_2 composer = (G.p_2) composerArg;
@@ -72,7 +72,7 @@ public final class IconSlotRenderer implements h3.e_2 {
                     O.a_2 content = TypographyTokens.tokenF;
                     D.O0.k(painter, null, false, null, null, null, null, null, null, content, composer, 805306368, 510);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -23,6 +23,6 @@ public final class InlineActionContent implements h3.e_2 {
         // The stored changed value is passed with bit 0 forced on (changed | 1) through G.d_2.X.
         // Each call therefore sees the same adjusted flags.
         InlinePanels.inlineActions(this.state, this.actions, this.onAction, this.enabled, composer, G.d_2.X(this.changed | 1));
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

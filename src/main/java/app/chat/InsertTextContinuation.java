@@ -19,7 +19,7 @@ public final class InsertTextContinuation extends a3.i_2 implements Function2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((InsertTextContinuation) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(U2.A_2.a);
+        return ((InsertTextContinuation) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -39,6 +39,6 @@ public final class InsertTextContinuation extends a3.i_2 implements Function2 {
             // Runs only after the input has been changed.
             this.viewModel.clearShare.a();
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,13 +19,13 @@ public final class IntConsumerAction implements h3.c_2 {
         switch (this.kind) {
             case 0:
                 this.state.h(intValue);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 app.session.SyncUtils.updateSelection(intValue, this.state);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.session.SyncUtils.updateSelection(intValue, this.state);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

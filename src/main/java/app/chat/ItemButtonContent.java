@@ -24,6 +24,6 @@ public final class ItemButtonContent implements h3.f_2 {
             boolean drafted = this.studio.draftRefs.contains(this.object.toRevisionKey());
             D.v3_2.b(drafted ? "已加入草稿" : this.studio.draftRefs.size() < 16 ? "加入草稿" : "草稿已满", null, 0L, j0.c_2.M(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

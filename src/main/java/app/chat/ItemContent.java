@@ -28,7 +28,7 @@ public final class ItemContent implements h3.e_2, h3.f_2 {
             String text = this.item instanceof SshProfile ? ((SshProfile) this.item).name : this.item instanceof K1.MediaProtocol ? helpers.SharedHelpers.protocolLabel((K1.MediaProtocol) this.item) : String.valueOf(this.item);
             D.v3_2.b(text, null, 0L, this.kind == 1 ? j0.c_2.M(12) : 0L, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 0, 3120, 120822);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

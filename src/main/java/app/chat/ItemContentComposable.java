@@ -41,6 +41,6 @@ public final class ItemContentComposable implements h3.e_2 {
             composer.p(false);
             ComposeRuntime.ItemContent(this.state, this.item, onClick, composer, 0);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -24,7 +24,7 @@ public final class JobReleaseCallback implements h3.c_2 {
                 if (host.audioState == this.job) {
                     host.audioState = null;
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 host = this.host;
                 kotlinx.coroutines.Job activeJob = this.job;
@@ -35,21 +35,21 @@ public final class JobReleaseCallback implements h3.c_2 {
                         host.pendingRequest = null;
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 cause = (Throwable) obj;
                 ChatViewModel host2 = this.host;
                 if (host2.answerFlow == this.job) {
                     host2.answerFlow = null;
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 cause = (Throwable) obj;
                 ChatViewModel host3 = this.host;
                 if (host3.errorFlow == this.job) {
                     host3.errorFlow = null;
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -25,7 +25,7 @@ public final class JsonTextLabel implements h3.e_2 {
                 } else {
                     D.v3_2.b(this.element.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((D.B3_2) composer.k(D.C3_2.a)).l, composer, 0, 0, 65534);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 G.p_2 composer2 = (G.p_2) obj;
                 if ((((Number) obj2).intValue() & 3) == 2 && composer2.B()) {
@@ -33,7 +33,7 @@ public final class JsonTextLabel implements h3.e_2 {
                 } else {
                     D.v3_2.b(this.element.toString(), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, ((D.B3_2) composer2.k(D.C3_2.a)).l, composer2, 0, 0, 65534);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -25,6 +25,6 @@ public final class LabelContent implements h3.e_2 {
         } else {
             new ComposeAction(this.text, 2, this.kind == 8 ? "steer" : "queue").e(composer, arg1);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

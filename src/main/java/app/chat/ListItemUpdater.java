@@ -20,7 +20,7 @@ public final class ListItemUpdater implements h3.c_2 {
 
     @Override
     public final Object g(Object value) {
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         int index = this.index;
         int position = 0;
         G.c0_2 state = this.state;

@@ -23,6 +23,6 @@ public final class ListRemoveAction implements h3.a_2 {
             rows.remove(this.index);
         }
         this.state.setValue(rows);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,7 +20,7 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
     public final Object e(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         LoadDocumentTask task = (LoadDocumentTask) l((kotlin.coroutines.Continuation) obj2, scope);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.o(unit);
         return unit;
     }
@@ -36,7 +36,7 @@ public final class LoadDocumentTask extends a3.i_2 implements h3.e_2 {
         try {
             kotlin.ResultKt.throwOnFailure(obj);
             String pendingId = ((UiState) this.$docState.getValue()).studioSavePickerId;
-            kotlin.Unit unit = U2.A_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // Nothing to do when there is no pending export.
             if (pendingId == null) {
                 return unit;

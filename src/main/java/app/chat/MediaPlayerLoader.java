@@ -21,7 +21,7 @@ public final class MediaPlayerLoader extends a3.i_2 implements Function2 {
 
     @Override
     public final Object e(Object obj, Object obj2) {
-        return ((MediaPlayerLoader) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(U2.A_2.a);
+        return ((MediaPlayerLoader) l((kotlin.coroutines.Continuation) obj2, (kotlinx.coroutines.CoroutineScope) obj)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -55,7 +55,7 @@ public final class MenuItemContent implements h3.f_2 {
                         D.q_2.b(itemText, onClick, null, null, O.f_2.b(-872534900, new ComposeAction(this.title, 2, effortLevel), composer), false, null, null, null, composer, 24582, 492);
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 q.w_2 DropdownMenu2 = (q.w_2) arg0;
                 G.p_2 composer2 = (G.p_2) arg1;
@@ -99,7 +99,7 @@ public final class MenuItemContent implements h3.f_2 {
                     composer2.p(false);
                     D.q_2.b(composableLambda2, function02, null, null, O.f_2.b(-191566882, new LabelContent(itemTitle, 9), composer2), false, null, null, null, composer2, 24582, 492);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
     public final Object e(Object obj, Object continuation) {
         ActionScope actionScope = (ActionScope) obj;
         MessageSyncContinuation messageSyncContinuation = (MessageSyncContinuation) l((kotlin.coroutines.Continuation) continuation, actionScope);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         messageSyncContinuation.o(unit);
         return unit;
     }
@@ -43,7 +43,7 @@ public final class MessageSyncContinuation extends a3.i_2 implements h3.e_2 {
             throw new IllegalStateException(chatViewModel.getSubscriptionStatus().toString());
         }
         Conversation conversation = ((UiState) chatViewModel.uiState.getValue()).selected;
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // With no selection there is nothing to resend, and the step completes normally.
         if (conversation == null) {
             return unit;

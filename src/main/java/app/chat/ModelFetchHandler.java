@@ -108,7 +108,7 @@ public final class ModelFetchHandler implements h3.c_2 {
                     }
                     status.setValue("\u8fde\u63a5\u5931\u8d25\uff1a" + mapped);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

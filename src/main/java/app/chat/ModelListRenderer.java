@@ -22,6 +22,6 @@ public final class ModelListRenderer implements h3.e_2 {
             String label = i3.j_2.a(this.protocolType.getValue(), "ollama") ? "API Key（可选）" : "API Key";
             D.v3_2.b(label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,6 +21,6 @@ public final class ModelPickerHandler implements h3.a_2 {
     public final Object a() {
         this.menuOpen.setValue(Boolean.FALSE);
         this.actions.chooseThinking.g(this.value);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -20,6 +20,6 @@ public final class ModelSelectAction implements h3.a_2 {
     @Override
     public final Object a() {
         this.onChange.g(DeviceModelProviderDoc.copy(this.config, 0, this.modelId, null, null, 13));
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

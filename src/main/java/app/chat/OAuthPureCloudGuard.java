@@ -18,7 +18,7 @@ public final class OAuthPureCloudGuard extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object o, Object o1) {
         ActionScope scope = (ActionScope) o;
-        ((OAuthPureCloudGuard) l((kotlin.coroutines.Continuation) o1, scope)).o(U2.A_2.a);
+        ((OAuthPureCloudGuard) l((kotlin.coroutines.Continuation) o1, scope)).o(kotlin.Unit.INSTANCE);
         throw null;
     }
 

@@ -49,10 +49,10 @@ public final class OperationAction implements h3.a_2 {
         switch (this.kind) {
             case 0:
                 ProviderSupport.validateAndProbe(this.editing, this.callback, this.nameState, this.baseUrlState, this.apiKeyState, this.streamState, this.toolsState, this.protocolState, this.modelState, this.defaultState, false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 ProviderSupport.validateAndProbe(this.editing, this.callback, this.nameState, this.baseUrlState, this.apiKeyState, this.streamState, this.toolsState, this.protocolState, this.modelState, this.defaultState, true);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

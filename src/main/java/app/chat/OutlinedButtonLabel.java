@@ -32,7 +32,7 @@ public final class OutlinedButtonLabel implements h3.f_2 {
                     // A blank display name falls back to the model id.
                     D.v3_2.b(prefix + (q3.o_2.E0(displayName) ? deviceConfiguredModel.upstreamModel : displayName), null, 0L, j0.c_2.M(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 G.p_2 composer = (G.p_2) obj2;
@@ -42,7 +42,7 @@ public final class OutlinedButtonLabel implements h3.f_2 {
                     // Shows only the id, never displayName, with the prefix chosen by checked.
                     D.v3_2.b(A.m_2.g(this.checked ? "\u2713 " : "+ ", this.model.upstreamModel), null, 0L, j0.c_2.M(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ public final class OwnerLambda extends a3.i_2 implements h3.e_2 {
     public final Object e(Object p1, Object p2) {
         ActionScope value = (ActionScope) p1;
         // Each call builds a fresh instance through l. The ActionScope argument is not kept.
-        return ((OwnerLambda) this.l((kotlin.coroutines.Continuation) p2, value)).o(U2.A_2.a);
+        return ((OwnerLambda) this.l((kotlin.coroutines.Continuation) p2, value)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

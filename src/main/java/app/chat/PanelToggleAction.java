@@ -28,6 +28,6 @@ public final class PanelToggleAction implements h3.a_2 {
         } else {
             this.drawerState.open();
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -26,6 +26,6 @@ public final class PasswordSubmitHandler implements h3.i_2 {
         j_2.e(password, "password");
         j_2.e(passphrase, "passphrase");
         this.manager.submitCredentials(password, key, passphrase);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

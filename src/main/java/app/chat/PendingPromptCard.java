@@ -421,6 +421,6 @@ public final class PendingPromptCard implements h3.f_2 {
             // Closes the outer column node started before the header.
             composer.p(true);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -22,7 +22,7 @@ public final class PrivateKeyImporter extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object o, Object o1) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) o;
-        return ((PrivateKeyImporter) l((kotlin.coroutines.Continuation) o1, scope)).o(U2.A_2.a);
+        return ((PrivateKeyImporter) l((kotlin.coroutines.Continuation) o1, scope)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

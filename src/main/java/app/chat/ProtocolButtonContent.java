@@ -33,7 +33,7 @@ public final class ProtocolButtonContent implements h3.f_2 {
                     D.v3_2.b(text, null, 0L, j0.c_2.M(13), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131062);
                 }
 
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 q.Q_2 scope = (q.Q_2) scopeArg;
@@ -73,7 +73,7 @@ public final class ProtocolButtonContent implements h3.f_2 {
                     D.v3_2.b(text, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
 
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -19,6 +19,6 @@ public final class ProtocolSelectAction implements h3.a_2 {
     public final Object a() {
         this.protocolState.setValue(this.protocol);
         this.menuExpanded.setValue(Boolean.FALSE);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

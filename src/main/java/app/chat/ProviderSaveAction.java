@@ -62,7 +62,7 @@ public final class ProviderSaveAction implements h3.a_2 {
             headersResult = kotlin.ResultKt.createFailure(th);
         }
         Throwable headersError = U2.n_2.a(headersResult);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         G.c0_2 mutableState2 = this.$messageState;
 
         if (headersError == null) {

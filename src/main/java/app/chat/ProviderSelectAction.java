@@ -25,7 +25,7 @@ public final class ProviderSelectAction implements h3.a_2 {
     public final Object a() {
         if (!i3.j_2.a(this.mark.getValue(), this.provider.id)) {
             this.mark.setValue(this.provider.id);
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         ArrayList kept = new ArrayList();
         for (Object entry : this.config.providers) {
@@ -38,6 +38,6 @@ public final class ProviderSelectAction implements h3.a_2 {
             this.editingId.setValue(null);
         }
         this.onChange.g(DeviceModelProviderDoc.copy(this.config, 0, null, kept, null, 11));
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

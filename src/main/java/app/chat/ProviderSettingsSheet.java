@@ -927,7 +927,7 @@ public final class ProviderSettingsSheet implements h3.f_2 {
     @Override
     public final Object d(Object scope, Object composer, Object changed) {
         renderSheet((q.w_2) scope, (G.p_2) composer, ((Number) changed).intValue());
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**

@@ -300,7 +300,7 @@ public abstract class ProviderSupport {
                     try {
                         Set blockedHosts = CredentialPollLambda.defaultBlockedHosts;
                         CredentialPollLambda.checkUrlString(baseUrl, kotlin.collections.EmptySet.INSTANCE);
-                        guardResult = U2.A_2.a;
+                        guardResult = kotlin.Unit.INSTANCE;
                     } catch (Throwable error) {
                         guardResult = kotlin.ResultKt.createFailure(error);
                     }

@@ -12,7 +12,7 @@ public final class QueueSendLambda extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
         ActionScope id = (ActionScope) obj;
-        ((QueueSendLambda) l((kotlin.coroutines.Continuation) obj2, id)).o(U2.A_2.a);
+        ((QueueSendLambda) l((kotlin.coroutines.Continuation) obj2, id)).o(kotlin.Unit.INSTANCE);
         throw null;
     }
 

@@ -45,7 +45,7 @@ public final class ReconnectPolicy implements h3.c_2, StudioCallback {
                     // Any result other than kotlinx.coroutines.channels.ChannelResult.Failed counts as delivered. trySendBlocking makes
                     // Only a v3.k_2 result falls through to the second attempt through t3.x_2.A.
                     if (!(sent instanceof kotlinx.coroutines.channels.ChannelResult.Failed)) {
-                        outcome = U2.A_2.a;
+                        outcome = kotlin.Unit.INSTANCE;
                     } else {
                         outcome = sent;
                     }
@@ -57,7 +57,7 @@ public final class ReconnectPolicy implements h3.c_2, StudioCallback {
                     }
                 }
                 // The result is the same whether the frame was sent, dropped or refused.
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 UiState uiState = (UiState) p;
@@ -316,7 +316,7 @@ public final class ReconnectPolicy implements h3.c_2, StudioCallback {
                         // Reached for any ordinal without a shape above.
                         throw new kotlin.NoWhenBranchMatchedException();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -15,7 +15,7 @@ public final class RemoteControlGateContinuation extends a3.i_2 implements h3.e_
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope actionScope = (ActionScope) obj;
-        ((RemoteControlGateContinuation) l((kotlin.coroutines.Continuation) continuation, actionScope)).o(U2.A_2.a);
+        ((RemoteControlGateContinuation) l((kotlin.coroutines.Continuation) continuation, actionScope)).o(kotlin.Unit.INSTANCE);
         // o always throws
         throw null;
     }

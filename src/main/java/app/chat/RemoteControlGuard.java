@@ -15,7 +15,7 @@ public final class RemoteControlGuard extends a3.i_2 implements h3.e_2 {
     public final Object e(Object o, Object o1) {
         ActionScope key = (ActionScope) o;
         // o() always throws, so the line after it is never reached.
-        ((RemoteControlGuard) l((kotlin.coroutines.Continuation) o1, key)).o(U2.A_2.a);
+        ((RemoteControlGuard) l((kotlin.coroutines.Continuation) o1, key)).o(kotlin.Unit.INSTANCE);
         throw null;
     }
 

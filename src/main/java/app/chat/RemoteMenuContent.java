@@ -168,6 +168,6 @@ public final class RemoteMenuContent implements h3.f_2 {
                 }
             }
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

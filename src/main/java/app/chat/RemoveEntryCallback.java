@@ -20,10 +20,10 @@ public final class RemoveEntryCallback implements h3.c_2 {
       switch (id) {
          case 0:
             this.viewModel.expandedSet.remove(this.entry.getId());
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
          default:
             this.viewModel.expandedSet.remove(this.entry.getId());
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
       }
    }
 }

@@ -5,7 +5,7 @@ public final class ReplySubmitContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope sessionKey = (ActionScope) obj;
-        ((ReplySubmitContinuation) l((kotlin.coroutines.Continuation) continuation, sessionKey)).o(U2.A_2.a);
+        ((ReplySubmitContinuation) l((kotlin.coroutines.Continuation) continuation, sessionKey)).o(kotlin.Unit.INSTANCE);
         // o always throws, so execution never reaches this line.
         throw null;
     }

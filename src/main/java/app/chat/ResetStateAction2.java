@@ -36,7 +36,7 @@ public final class ResetStateAction2 extends a3.i_2 implements h3.e_2 {
    public final Object e(Object scope, Object completion) {
       kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope)scope;
       ResetStateAction2 action = (ResetStateAction2)this.l((kotlin.coroutines.Continuation)completion, coroutineScope);
-      kotlin.Unit unit = U2.A_2.a;
+      kotlin.Unit unit = kotlin.Unit.INSTANCE;
       action.o(unit);
       return unit;
    }
@@ -78,6 +78,6 @@ public final class ResetStateAction2 extends a3.i_2 implements h3.e_2 {
          this.conversationMenuMessage.setValue(null);
       }
 
-      return U2.A_2.a;
+      return kotlin.Unit.INSTANCE;
    }
 }

@@ -24,7 +24,7 @@ public final class ResizePtyCoroutine extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object obj, Object obj2) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
-        return ((ResizePtyCoroutine) l((kotlin.coroutines.Continuation) obj2, scope)).o(U2.A_2.a);
+        return ((ResizePtyCoroutine) l((kotlin.coroutines.Continuation) obj2, scope)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

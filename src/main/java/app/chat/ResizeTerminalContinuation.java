@@ -22,7 +22,7 @@ public final class ResizeTerminalContinuation extends a3.i_2 implements h3.e_2 {
         // Runs on a fresh copy built from the same owner, key and timestamp rather than on this
         // instance.
         ResizeTerminalContinuation continuation = (ResizeTerminalContinuation) this.l((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.o(unit);
         return unit;
     }
@@ -36,7 +36,7 @@ public final class ResizeTerminalContinuation extends a3.i_2 implements h3.e_2 {
     public final Object o(Object result) {
         kotlin.ResultKt.throwOnFailure(result);
         kotlin.Pair active = this.owner.activeShell;
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         // With no active shell nothing is resized.
         if (active != null) {
             Connection connection = (Connection) active.getFirst();

@@ -94,6 +94,6 @@ public final class ResponseStatusContent implements h3.e_2 {
         } else {
             composer.P();
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

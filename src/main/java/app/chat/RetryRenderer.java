@@ -28,14 +28,14 @@ public final class RetryRenderer implements h3.e_2 {
                 // The incoming integer is ignored.
                 int X = G.d_2.X(this.$$changed | 1);
                 midturn.MidturnRequestKt.MidturnRequestCard(this.request, this.onSubmit, composer, X);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 G.p_2 composer = (G.p_2) obj;
                 ((Integer) obj2).intValue();
                 int X = G.d_2.X(this.$$changed | 1);
                 midturn.MidturnRequestKt.MidturnRequestCard(this.request, this.onSubmit, composer, X);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

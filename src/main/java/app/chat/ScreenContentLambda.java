@@ -40,10 +40,10 @@ public final class ScreenContentLambda implements h3.e_2 {
                 // As in the other recompose callbacks, bit 0 of the saved flags is forced on. The
                 // second argument is ignored.
                 app.question.QuestionCards.PendingQuestionCard((PendingQuestion) this.model, (String) this.detail, this.primaryAction, this.secondaryAction, this.selectAction, (G.p_2) obj, G.d_2.X(this.changed | 1));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 app.session.SyncUtils.StudioScreen((StudioUiState) this.model, this.primaryAction, this.secondaryAction, this.selectAction, (h3.e_2) this.detail, (G.p_2) obj, G.d_2.X(this.changed | 1));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -193,6 +193,6 @@ public final class ScreenContentRenderer implements Function2 {
                     break;
                 }
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,7 +2,7 @@ package app.chat;
 
 import G.d_2;
 import G.p_2;
-import U2.A_2;
+import kotlin.Unit;
 import app.session.SyncUtils;
 import h3.e_2;
 
@@ -32,11 +32,11 @@ public final class ScreenLambda implements e_2 {
         switch (this.kind) {
             case 0: {
                 renderFirstKind(this.items, this.tag, this.changed, composer2, ((Integer) arg2).intValue());
-                return A_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 renderOtherKind(this.items, this.tag, this.changed, composer2, ((Integer) arg2).intValue());
-                return A_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -33,6 +33,6 @@ public final class ScreenRenderer implements h3.e_2 {
         // is ignored.
         int X = G.d_2.X(this.flags | 1);
         SyncUtils.StudioScreen(this.uiState, this.objectScope, this.onRegenerate, this.onItemRestore, this.onEditWork, this.onEditContinueContext, composer, X);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

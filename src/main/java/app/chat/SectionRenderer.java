@@ -18,9 +18,9 @@ public final class SectionRenderer implements h3.e_2 {
         G.p_2 c = (G.p_2) p0; ((Integer) p1).intValue();
         switch (mode) {
             // Bit 0 is set in changedBits before G.d_2.X, in every branch.
-            case 0: { int ch = G.d_2.X(changedBits | 1); k3.Sections.sectionA(modifier, state, c, ch); return U2.A_2.a; }
-            case 1: { int ch = G.d_2.X(changedBits | 1); k3.Sections.sectionB(modifier, state, c, ch); return U2.A_2.a; }
-            default: { int ch = G.d_2.X(changedBits | 1); k3.Sections.sectionC(modifier, state, c, ch); return U2.A_2.a; }
+            case 0: { int ch = G.d_2.X(changedBits | 1); k3.Sections.sectionA(modifier, state, c, ch); return kotlin.Unit.INSTANCE; }
+            case 1: { int ch = G.d_2.X(changedBits | 1); k3.Sections.sectionB(modifier, state, c, ch); return kotlin.Unit.INSTANCE; }
+            default: { int ch = G.d_2.X(changedBits | 1); k3.Sections.sectionC(modifier, state, c, ch); return kotlin.Unit.INSTANCE; }
         }
     }
 }

@@ -24,7 +24,7 @@ public final class SendInputContinuation extends a3.i_2 implements h3.e_2 {
     public final Object e(Object scope, Object completion) {
         // Runs on a fresh copy built from the same fields, not on this instance.
         SendInputContinuation continuation = (SendInputContinuation) this.l((kotlin.coroutines.Continuation) completion, (kotlinx.coroutines.CoroutineScope) scope);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         continuation.o(unit);
         return unit;
     }
@@ -54,7 +54,7 @@ public final class SendInputContinuation extends a3.i_2 implements h3.e_2 {
                 output.write(bytes);
                 // Flushing pushes the written bytes out instead of leaving them buffered.
                 shell.getOutputStream().flush();
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         } catch (Throwable thrown) {
             // Every failure, including the missing-shell error, propagates unchanged and

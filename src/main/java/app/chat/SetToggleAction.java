@@ -45,6 +45,6 @@ public final class SetToggleAction implements h3.a_2 {
             target = this.singleSelections;
         }
         target.put(key, newValue);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

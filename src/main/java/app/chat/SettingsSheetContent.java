@@ -214,7 +214,7 @@ public final class SettingsSheetContent implements Function3 {
             composer.p(false);
             composer.p(true);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -318,7 +318,7 @@ public final class SettingsSheetContent implements Function3 {
                         composer.p(false);
                         composer.p(true);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 1:
                 {
@@ -444,7 +444,7 @@ public final class SettingsSheetContent implements Function3 {
                         // The first p(true) closes the file row, the second the sheet column.
                         composer.p(true);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 2:
                 {
@@ -470,7 +470,7 @@ public final class SettingsSheetContent implements Function3 {
                         D.v3_2.b(str + flatRequestChoice.label, null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0,
                                 false, 0, 0, null, null, composer, 0, 0, 131070);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 3:
                 {
@@ -709,7 +709,7 @@ public final class SettingsSheetContent implements Function3 {
                         composer.p(false);
                         composer.p(true);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -764,7 +764,7 @@ public final class SettingsSheetContent implements Function3 {
                         innerTextField.e(composer, flags & 0xe);
                         composer.p(true);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             // Kind 5 forwards the same three arguments unchanged.
             case 5:
@@ -800,7 +800,7 @@ public final class SettingsSheetContent implements Function3 {
                             D.q_2.b(itemContent, onClickAction, null, null, null, false, null, null, null, composer, 6, 508);
                         }
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -35,6 +35,6 @@ public final class ShellActionCallback implements h3.e_2 {
                 SyncUtils.TextContent(this.argument, composer, changed);
         }
 
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -39,7 +39,7 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
     public final Object e(Object o, Object o1) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) o;
         ShellOutputPump pump = (ShellOutputPump) l((kotlin.coroutines.Continuation) o1, coroutineScope);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         pump.o(unit);
         return unit;
     }
@@ -115,6 +115,6 @@ public final class ShellOutputPump extends a3.i_2 implements h3.e_2 {
                 manager.disconnect(connection, true);
             }
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

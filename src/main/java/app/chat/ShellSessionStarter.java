@@ -29,7 +29,7 @@ public final class ShellSessionStarter extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(final Object o, final Object o1) {
         final kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) o;
-        return ((ShellSessionStarter) this.l((kotlin.coroutines.Continuation) o1, coroutineScope)).o(U2.A_2.a);
+        return ((ShellSessionStarter) this.l((kotlin.coroutines.Continuation) o1, coroutineScope)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object scope, Object continuation) {
         kotlinx.coroutines.CoroutineScope coroutineScope = (kotlinx.coroutines.CoroutineScope) scope;
-        return ((ShellWriteCoroutine) l((kotlin.coroutines.Continuation) continuation, coroutineScope)).o(U2.A_2.a);
+        return ((ShellWriteCoroutine) l((kotlin.coroutines.Continuation) continuation, coroutineScope)).o(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -35,7 +35,7 @@ public final class ShellWriteCoroutine extends a3.i_2 implements h3.e_2 {
         try {
             kotlin.ResultKt.throwOnFailure(obj);
             kotlin.Pair shellPair = this.store.activeShell;
-            kotlin.Unit unit = U2.A_2.a;
+            kotlin.Unit unit = kotlin.Unit.INSTANCE;
             // Writes the command to the active shell, if one is open.
             if (shellPair != null) {
                 Channel shell = (Session.Shell) shellPair.getSecond();

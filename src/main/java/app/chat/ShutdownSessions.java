@@ -20,7 +20,7 @@ public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
     public final Object e(Object obj, Object continuation) {
         kotlinx.coroutines.CoroutineScope scope = (kotlinx.coroutines.CoroutineScope) obj;
         ShutdownSessions lambda = (ShutdownSessions) l((kotlin.coroutines.Continuation) continuation, scope);
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.o(unit);
         return unit;
     }
@@ -56,6 +56,6 @@ public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
             this.connection.client.close();
         } catch (Exception e2) {
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -129,6 +129,6 @@ public final class SourceAttachmentContent implements h3.e_2 {
             composer.p(true);
         }
 
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -8,7 +8,7 @@ public final class SourceSelectionContinuation extends a3.i_2 implements h3.e_2 
     @Override
     public final Object e(Object scopeArg, Object completionArg) {
         ActionScope scope = (ActionScope) scopeArg;
-        ((SourceSelectionContinuation) l((kotlin.coroutines.Continuation) completionArg, scope)).o(U2.A_2.a);
+        ((SourceSelectionContinuation) l((kotlin.coroutines.Continuation) completionArg, scope)).o(kotlin.Unit.INSTANCE);
         throw null;
     }
 

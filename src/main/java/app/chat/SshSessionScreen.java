@@ -58,7 +58,7 @@ public final class SshSessionScreen implements h3.e_2 {
 
     @Override
     public final Object e(Object o, Object o1) {
-        kotlin.Unit unit = U2.A_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         Object action = actionOrPosition;
         G.W_2 empty = G.l_2.a;
         Object first = this.stateOrDuration;

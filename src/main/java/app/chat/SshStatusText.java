@@ -24,7 +24,7 @@ public final class SshStatusText implements h3.e_2 {
                 } else {
                     D.v3_2.b(A.m_2.q("SSH \u7ec8\u7aef \u00b7 ", this.state.sshStatus), null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 G.p_2 composer = (G.p_2) obj;
@@ -42,7 +42,7 @@ public final class SshStatusText implements h3.e_2 {
                     long size = j0.c_2.M(12);
                     D.v3_2.b(shownText, terminalModifier, Z.I_2.d(4292143572L), size, null, null, monospace, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3456, 0, 130992);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 G.p_2 composer = (G.p_2) obj;
@@ -57,7 +57,7 @@ public final class SshStatusText implements h3.e_2 {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 G.p_2 composer = (G.p_2) obj;
@@ -79,7 +79,7 @@ public final class SshStatusText implements h3.e_2 {
                     composer.p(false);
                     j0.c_2.c(icon, iconModifier, tint, composer, 54, 0);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 G.p_2 composer = (G.p_2) obj;
@@ -92,7 +92,7 @@ public final class SshStatusText implements h3.e_2 {
                         j0.c_2.c(Icon.Check, androidx.compose.foundation.layout.c_2.k(S.n_2.a, 17), 0L, composer, 54, 4);
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 G.p_2 composer = (G.p_2) obj;
@@ -130,7 +130,7 @@ public final class SshStatusText implements h3.e_2 {
                     long color = ((D.Y_2) composer.k(D.a0_2.a)).s;
                     D.v3_2.b(title, androidx.compose.foundation.layout.a_2.j(S.n_2.a, 12, 4), color, size, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3120, 0, 131056);
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

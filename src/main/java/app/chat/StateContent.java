@@ -19,6 +19,6 @@ public final class StateContent implements h3.f_2 {
             boolean playing = ((Boolean) this.state.getValue()).booleanValue();
             D.v3_2.b(playing ? "暂停" : "播放", null, 0L, 0L, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 0, 0, 131070);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,98 +27,98 @@ public final class StateSetterAction implements h3.a_2 {
             case 0: {
                 q3.m_2 pattern = ProviderSupport.resourceIdPattern;
                 this.$loadingState.setValue(null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 q3.m_2 pattern = ProviderSupport.resourceIdPattern;
                 this.$loadingState.setValue(Boolean.TRUE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 q3.m_2 pattern = ProviderSupport.resourceIdPattern;
                 Boolean bool = Boolean.FALSE;
                 this.$loadingState.setValue(bool);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 q3.m_2 pattern = ProviderSupport.resourceIdPattern;
                 G.c0_2 mutableState = this.$loadingState;
                 // Appends a blank model row. Saving drops rows whose upstreamModel stays blank.
                 mutableState.setValue(V2.l_2.D0((List) mutableState.getValue(), new DeviceConfiguredModel("", "", 0L, null, 28)));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4:
                 this.$loadingState.setValue(Boolean.TRUE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.$loadingState.setValue(Boolean.TRUE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.$loadingState.setValue(Boolean.TRUE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 StateUtils.setBoolean(this.$loadingState, false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.$loadingState.setValue(null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 StateUtils.assignBoolean(this.$loadingState, false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 StateUtils.storeBoolean(this.$loadingState, false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 StateUtils.storeBoolean(this.$loadingState, true);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 StateUtils.assignBoolean(this.$loadingState, true);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 this.$loadingState.setValue(null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 this.$loadingState.setValue(null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 this.$loadingState.setValue(Boolean.TRUE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 StateUtilsKt.setBoolean(this.$loadingState, true);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 StateUtilsKt.setBoolean(this.$loadingState, false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 this.$loadingState.setValue(Boolean.TRUE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 28: {
                 G.S0_2 loadingState = this.$loadingState;
                 WebSearchSettings settings = WebSearchSettings.instance;
@@ -152,11 +152,11 @@ public final class StateSetterAction implements h3.a_2 {
                         }
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default:
                 this.$loadingState.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

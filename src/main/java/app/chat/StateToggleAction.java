@@ -19,51 +19,51 @@ public final class StateToggleAction implements h3.a_2 {
             case 0:
                 // Kind 0 opens the sheet. Kinds 1 and 4 both close it.
                 app.ui.ChatScreens.setSheetVisible(this.state, true);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 app.ui.ChatScreens.setSheetVisible(this.state, false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 app.ui.ChatScreens.setDialogVisible(this.state, true);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 app.ui.ChatScreens.setDialogVisible(this.state, false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 app.ui.ChatScreens.setSheetVisible(this.state, false);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 this.state.setValue(null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 this.state.setValue(null);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 this.state.setValue(Boolean.TRUE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 this.state.setValue(Boolean.FALSE);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 oauth.ModeParser modeParser = oauth.AuthMode.Companion;
                 // Modes are stored as their plain string names, so readers must compare against
                 // exactly "oauth_only", "oauth_hybrid" or "api_only".
                 this.state.setValue("oauth_only");
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 oauth.ModeParser modeParser2 = oauth.AuthMode.Companion;
                 this.state.setValue("oauth_hybrid");
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 oauth.ModeParser modeParser3 = oauth.AuthMode.Companion;
                 this.state.setValue("api_only");
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 G.c0_2 toggled = this.state;
                 // Flips the current value, which must already be a non-null Boolean. A null or
                 // non-Boolean value throws here.
                 toggled.setValue(!((Boolean) toggled.getValue()).booleanValue());
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -18,6 +18,6 @@ public final class StateUpdateLambda implements h3.c_2 {
         String text = (String) obj;
         i3.j_2.e(text, "it");
         this.state.setValue(text);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

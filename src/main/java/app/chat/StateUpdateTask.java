@@ -158,7 +158,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                     if (chatViewModel.isStillCurrent(upload)) {
                         chatViewModel.postAction(new ReconnectPolicy(1, progress, (StudioTransfer) this.payload));
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 4:
                 {
@@ -229,7 +229,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                         String deviceId = computer.id;
                         ((ChatViewModel) this.owner).selectComputer("code", deviceId);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 8:
                 {
@@ -251,7 +251,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                         // is stored under the field name.
                         draftAnswers.put(name, G3.h_2.c(text));
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 9:
                 {
@@ -293,7 +293,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                         FormButtonLambda footer = new FormButtonLambda(2, state);
                         r.f_2.a(lazyColumn, new O.a_2(1381424125, footer, true));
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 10:
                 {
@@ -315,7 +315,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                     } catch (Throwable th) {
                         kotlin.ResultKt.createFailure(th);
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             case 11:
                 {
@@ -330,7 +330,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                     if (error == null) {
                         ((CompletionListener) this.payload).onComplete();
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
             default:
                 {
@@ -352,7 +352,7 @@ public final class StateUpdateTask implements h3.c_2, UploadProgress {
                     if (finished != 0) {
                         callback.run();
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

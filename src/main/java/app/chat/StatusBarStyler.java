@@ -39,7 +39,7 @@ public final class StatusBarStyler implements h3.a_2 {
                 } else {
                     ((OriaUiActions) target).stopTurn.a();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 View view = (View) target;
@@ -67,7 +67,7 @@ public final class StatusBarStyler implements h3.a_2 {
                         window.setNavigationBarColor(this.$dark ? Color.rgb(33, 33, 33) : -1);
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
         }
     }

@@ -21,7 +21,7 @@ public final class StudioClickAction implements h3.Function0 {
         this.open.setValue(Boolean.FALSE);
         if (this.kind == 0) {
             ((ChatViewModel) this.target).openSection("files", null);
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         OriaUiActions actions = (OriaUiActions) this.target;
         switch (this.kind) {
@@ -61,6 +61,6 @@ public final class StudioClickAction implements h3.Function0 {
                 actions.settings.a();
                 break;
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -25,6 +25,6 @@ public final class StudioRunner implements h3.e_2 {
         ((Integer) changed).getClass();
         // The lowest bit is set on the captured changed flags, as for every restart of a group.
         ProviderSupport.showProviderDialog(this.doc, this.onDismiss, this.onSave, this.onProbe, this.isDraft, this.includeModels, (G.p_2) composer, G.d_2.X(this.$changed | 1));
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

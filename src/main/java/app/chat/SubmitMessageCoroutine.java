@@ -19,7 +19,7 @@ public final class SubmitMessageCoroutine extends a3.i_2 implements h3.e_2 {
     public final Object e(Object input, Object continuation) {
         ActionScope key = (ActionScope) input;
         SubmitMessageCoroutine coroutine = (SubmitMessageCoroutine) l((kotlin.coroutines.Continuation) continuation, key);
-        kotlin.Unit result = U2.A_2.a;
+        kotlin.Unit result = kotlin.Unit.INSTANCE;
         coroutine.o(result);
         return result;
     }
@@ -27,6 +27,6 @@ public final class SubmitMessageCoroutine extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(Object input) {
         kotlin.ResultKt.throwOnFailure(input);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

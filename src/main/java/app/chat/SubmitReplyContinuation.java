@@ -5,7 +5,7 @@ public final class SubmitReplyContinuation extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object e(Object a, Object b) {
         ActionScope scope = (ActionScope) a;
-        ((SubmitReplyContinuation) l((kotlin.coroutines.Continuation) b, scope)).o(U2.A_2.a);
+        ((SubmitReplyContinuation) l((kotlin.coroutines.Continuation) b, scope)).o(kotlin.Unit.INSTANCE);
         throw null;
     }
 

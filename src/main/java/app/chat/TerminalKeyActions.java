@@ -20,23 +20,23 @@ public final class TerminalKeyActions implements h3.a_2 {
             case 0:
                 // Cursor down
                 this.session.updateText("\u001b[B");
-                result = U2.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             case 1:
                 // Cursor left
                 this.session.updateText("\u001b[D");
-                result = U2.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             case 2:
                 // Cursor right
                 this.session.updateText("\u001b[C");
-                result = U2.A_2.a;
+                result = kotlin.Unit.INSTANCE;
                 break;
             default:
                 ChatViewModel session = this.session;
                 // The check receives the session and a null second argument.
                 session.launchSend(new ExpiredSessionCheck(session, null));
-                result = U2.A_2.a;
+                result = kotlin.Unit.INSTANCE;
         }
 
         return result;

@@ -41,7 +41,7 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
         // Skip when the inputs are unchanged and the composer allows skipping
         if ((flags & 0x93) == 146 && composer.B()) {
             composer.P();
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         PendingQuestion question = (PendingQuestion) this.$items.get(index);
         composer.U(1378471745);
@@ -80,6 +80,6 @@ public final class ThreadListItemLambda extends i3.k_2 implements h3.g_2 {
         composer.p(false);
         QuestionComposables.questionCard(question, stringOrNull, onFirstMessage, onSubmit, onChange, composer, 0);
         composer.p(false);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

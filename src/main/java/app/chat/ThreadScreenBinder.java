@@ -58,6 +58,6 @@ public final class ThreadScreenBinder implements h3.e_2 {
         // unchanged.
         int X = G.d_2.X(this.$$changed | 1);
         threadscreen.ThreadScreenKt.ThreadScreen(this.$storageNamespace, this.$urlOpeningBlocked, this.$rateLimitRetryLabel, this.$rateLimitRetrySeconds, this.$onRemoteControlAccept, this.$onRemoteControlDecline, this.$onRemoteControlCancelToSafeMode, this.$onRetry, this.$onStop, this.$onRefresh, this.$state, this.$rateLimitCountdown, this.$onRateLimitRetry, this.$onThreadOpenHookDismiss, this.$onThreadOpenHookSelect, this.$threadOpenHook, composer, X, G.d_2.X(this.$$changed1));
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

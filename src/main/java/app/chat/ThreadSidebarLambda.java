@@ -53,7 +53,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             // Skip when the inputs are unchanged and the composer allows skipping
             if ((flags & 0x93) == 146 && composer.B()) {
                 composer.P();
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             ChatMessage message = (ChatMessage) this.items.get(index);
             // Every U(...) in this case is closed by a later p(false), and every Y() by a p(true).
@@ -210,7 +210,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             }
             composer.p(false);
             composer.p(false);
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
 
         default: {
@@ -227,7 +227,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             }
             if ((flags & 0x93) == 146 && composer.B()) {
                 composer.P();
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             // items must be an ArrayList in this variant, or the cast throws.
             Conversation conversation = (Conversation) ((ArrayList) this.items).get(index);
@@ -287,7 +287,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             D.v3_2.b(str2, titleModifier, 0L, textSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120820);
             composer.p(true);
             composer.p(false);
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
         }
     }

@@ -25,7 +25,7 @@ public final class ThreadSyncAction implements h3.a_2 {
     @Override
     public final Object a() {
         // Mode 0 returns the job started at the end, or null when any check fails. Other modes
-        // always return U2.A_2.a.
+        // always return kotlin.Unit.INSTANCE.
         switch (mode) {
             case 0:
                 {
@@ -244,7 +244,7 @@ public final class ThreadSyncAction implements h3.a_2 {
                             viewModel.updateSession(selected, false);
                         }
                     }
-                    return U2.A_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
     }

@@ -15,6 +15,6 @@ public final class ToolResultForwarder implements h3.c_2 {
         i3.j_2.e(it, "it");
         // Passes the received JSON object to hub.resolve together with the question it answers.
         this.hub.resolve.e(this.target, it);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

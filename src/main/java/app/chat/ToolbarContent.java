@@ -28,6 +28,6 @@ public final class ToolbarContent implements h3.e_2 {
         long j = this.color;
         int i2 = this.$defaultMask;
         Composables.IconContent(this.icon, this.modifier, j, composer, changed, i2);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -19,7 +19,7 @@ public final class UploadInProgressGuardContinuation extends a3.i_2 implements h
     @Override
     public final Object e(Object obj, Object continuation) {
         ActionScope actionScope = (ActionScope) obj;
-        ((UploadInProgressGuardContinuation) l((kotlin.coroutines.Continuation) continuation, actionScope)).o(U2.A_2.a);
+        ((UploadInProgressGuardContinuation) l((kotlin.coroutines.Continuation) continuation, actionScope)).o(kotlin.Unit.INSTANCE);
         // o always throws
         throw null;
     }

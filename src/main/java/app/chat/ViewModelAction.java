@@ -60,7 +60,7 @@ public final class ViewModelAction implements h3.e_2 {
                 // Profiles are saved before the UI state is updated with the same list.
                 chatViewModel.store.saveSshProfiles(chatViewModel.storageNamespace, arrayList);
                 chatViewModel.applyUpdate(new UiStateReducer(1, arrayList));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 1: {
                 String status = (String) first;
@@ -78,7 +78,7 @@ public final class ViewModelAction implements h3.e_2 {
                         kotlin.ResultKt.createFailure(th);
                     }
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 2: {
                 String username = (String) first;
@@ -88,7 +88,7 @@ public final class ViewModelAction implements h3.e_2 {
                 ChatViewModel chatViewModel4 = (ChatViewModel) this.target;
                 chatViewModel4.getClass();
                 chatViewModel4.launchRequest(new LoginRequest(chatViewModel4, null, username, password));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 3: {
                 StudioFollowupItem item = (StudioFollowupItem) first;
@@ -104,7 +104,7 @@ public final class ViewModelAction implements h3.e_2 {
                 } else {
                     chatViewModel5.launchRequest(new RetryCoroutine(chatViewModel5, new SubmitTurn(chatViewModel5, item, strValue, null), null));
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 4: {
                 int fromIndex = (Integer) first;
@@ -112,7 +112,7 @@ public final class ViewModelAction implements h3.e_2 {
                 ChatViewModel chatViewModel6 = (ChatViewModel) this.target;
                 chatViewModel6.getClass();
                 chatViewModel6.launchRequest(new RetryCoroutine(chatViewModel6, new ReorderTracksJob(chatViewModel6, fromIndex, toIndex), null));
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 5: {
                 ModelInfo cfg = (ModelInfo) first;
@@ -238,7 +238,7 @@ public final class ViewModelAction implements h3.e_2 {
                     }
                     chatViewModel8.requestSync();
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             case 7: {
                 PendingQuestion q2 = (PendingQuestion) first;
@@ -261,7 +261,7 @@ public final class ViewModelAction implements h3.e_2 {
                 } else {
                     chatViewModel9.launchRequest(new ErrorThrowingCoroutine(chatViewModel9, null));
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             }
             default: {
                 // Counts context elements and checks that emissions come from the collecting coroutine

@@ -13,6 +13,6 @@ public final class BoundAction implements h3.a_2 {
     @Override
     public final Object a() {
         this.target.invoke(this.value);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -72,7 +72,7 @@ public final class ChatScreens {
             composer.P();
         } else {
             Layouts.column(composer, androidx.compose.foundation.layout.c_2.c, 0.0F);
-            ChatScreenSections.TopBar(uiState, actions, (h3.a_2) () -> U2.A_2.a, false, composer, 0);
+            ChatScreenSections.TopBar(uiState, actions, (h3.a_2) () -> kotlin.Unit.INSTANCE, false, composer, 0);
             composer.U(-2064140233);
             if (uiState.messages.isEmpty() && history.entries.isEmpty()) {
                 ChatScreenSections.EmptyState(uiState, actions, composer, 0);

@@ -33,7 +33,7 @@ public final class DynamicPageRenderer {
                 } else {
                     model.applyUpdate(new ChatStateUpdate(0, java.util.List.of(ref)));
                 }
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             };
             new FilePanelContent(uiState.studio, (h3.c_2) new app.chat.KeyCompanion(model, 29)::invoke, JsonArrays.createTaskRecord(model.sequence.get(), uiState.selected), draft, hub.files, 1).d(q.w_2.a, composer, 0);
         }
@@ -42,9 +42,9 @@ public final class DynamicPageRenderer {
         if (preview) {
             h3.c_2 save = opened -> {
                 model.prepareStudioSavePicker(((ServerHealthReport) opened).file);
-                return U2.A_2.a;
+                return kotlin.Unit.INSTANCE;
             };
-            new ComposeContentLambda2(uiState.studio, new ChatActionLambda(G.d_2.L(uiState, G.W_2.g), model), (h3.e_2) (c, f) -> U2.A_2.a, save, 0).d(q.w_2.a, composer, 0);
+            new ComposeContentLambda2(uiState.studio, new ChatActionLambda(G.d_2.L(uiState, G.W_2.g), model), (h3.e_2) (c, f) -> kotlin.Unit.INSTANCE, save, 0).d(q.w_2.a, composer, 0);
         }
         composer.p(false);
     }
@@ -73,7 +73,7 @@ public final class DynamicPageRenderer {
                     androidx.activity.result.ActivityResultRegistry registry = ((androidx.activity.ComponentActivity) ((android.view.View) composer.k(s0.O_2.f)).getContext()).getActivityResultRegistry();
                     androidx.activity.result.contract.ActivityResultContracts.OpenDocument open = new androidx.activity.result.contract.ActivityResultContracts.OpenDocument();
                     androidx.activity.result.contract.ActivityResultContracts.CreateDocument create = new androidx.activity.result.contract.ActivityResultContracts.CreateDocument("*/*");
-                    h3.a_2 none = () -> U2.A_2.a;
+                    h3.a_2 none = () -> kotlin.Unit.INSTANCE;
                     OriaUiActions hub = screen.ScreenComposables.uiActions(model, new screen.ScreenComposables.Sheets(none, none, none, none, none), G.d_2.L(Boolean.FALSE, G.W_2.g), null);
                     remembered = new Object[]{hub, new c.e_2(registry.register("oria.upload", open, model::studioUploadPickerResult), open),
                             new c.e_2(registry.register("oria.save", create, model::studioSavePickerResult), create)};

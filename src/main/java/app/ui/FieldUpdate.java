@@ -26,6 +26,6 @@ public final class FieldUpdate implements h3.c_2 {
         if (this.forward != null) {
             this.forward.g(text);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

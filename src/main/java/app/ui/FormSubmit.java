@@ -68,6 +68,6 @@ public final class FormSubmit implements h3.a_2 {
         } catch (IllegalArgumentException e) {
             this.errorState.setValue(e.getMessage());
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -196,7 +196,7 @@ public final class MainScreen {
                     // The section's plan refresh (刷新套餐权限): the entitlements read again, an error shown as it comes.
                     rememberedRefresh = (h3.a_2) () -> {
                         model.launchRequest((scope, c) -> model.fetchEntitlements(scope, true, (kotlin.coroutines.Continuation) c));
-                        return U2.A_2.a;
+                        return kotlin.Unit.INSTANCE;
                     };
                     composer.e0(rememberedRefresh);
                 }

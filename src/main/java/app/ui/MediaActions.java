@@ -19,7 +19,7 @@ public final class MediaActions implements h3.c_2, h3.e_2, h3.f_2 {
     @Override
     public final Object g(Object id) {
         this.model.editMediaProviders((String) id, null);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -28,13 +28,13 @@ public final class MediaActions implements h3.c_2, h3.e_2, h3.f_2 {
             return this.model.saveMediaProvider((K1.ModelInfo) first, (String) second);
         }
         this.model.editMediaProviders((String) second, (K1.OutputKind) first);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object d(Object category, Object providerId, Object prompt) {
         this.model.launchRequest(new app.chat.MediaTestJob(this.model, (K1.OutputKind) category, providerId == null ? "" : (String) providerId, (String) prompt));
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public static final class Clear implements h3.a_2 {
@@ -47,7 +47,7 @@ public final class MediaActions implements h3.c_2, h3.e_2, h3.f_2 {
         @Override
         public final Object a() {
             this.model.applyUpdate(new ChatViewModel.FieldUpdate("lastMediaResult", null));
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

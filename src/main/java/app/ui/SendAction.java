@@ -20,6 +20,6 @@ public final class SendAction implements h3.a_2 {
             this.textState.setValue("");
         }
         this.submit.g(text);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

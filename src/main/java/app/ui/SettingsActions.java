@@ -25,13 +25,13 @@ public final class SettingsActions implements h3.c_2, h3.f_2 {
     public final Object g(Object doc) {
         ((app.chat.ChatViewModel) this.target).saveDeviceProviders((app.chat.DeviceModelProviderDoc) doc);
         this.sheetState.setValue(Boolean.FALSE);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
     public final Object d(Object provider, Object save, Object onResult) {
         ((app.chat.ChatViewModel) this.target).probeDeviceProvider((kotlinx.serialization.json.JsonObject) provider, ((Boolean) save).booleanValue(), (kotlin.jvm.functions.Function1) onResult);
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -62,7 +62,7 @@ public final class SettingsActions implements h3.c_2, h3.f_2 {
                 ((G.c0_2) this.target).setValue(this.value);
                 this.sheetState.setValue(Boolean.FALSE);
             }
-            return U2.A_2.a;
+            return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -24,7 +24,7 @@ public final class TextSlot implements h3.e_2, h3.f_2 {
         } else {
             Layouts.text(this.text, this.kind == 1, composer);
         }
-        return U2.A_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

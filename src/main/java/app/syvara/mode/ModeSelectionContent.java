@@ -25,7 +25,7 @@ import oauth.AuthModeHelper;
 import S.n_2;
 import S.q_2;
 
-import U2.A_2;
+import kotlin.Unit;
 
 import androidx.compose.foundation.layout.FillElement;
 
@@ -73,7 +73,7 @@ public final class ModeSelectionContent implements h3.f_2 {
     /**
      * Content lambda for the BoxWithConstraints scope. It emits one scrollable column of header,
      * notice, three mode cards, error, primary action, hint and legacy login section, then returns
-     * A_2.a.
+     * Unit.INSTANCE.
      */
     @Override
     public final Object d(Object scopeArg, Object composerArg, Object changedArg) {
@@ -414,6 +414,6 @@ public final class ModeSelectionContent implements h3.f_2 {
             composer.P();
         }
 
-        return A_2.a;
+        return Unit.INSTANCE;
     }
 }
