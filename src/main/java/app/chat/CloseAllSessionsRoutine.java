@@ -11,16 +11,16 @@ import net.schmizz.sshj.connection.channel.direct.Session;
  */
 public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
 
-    public final i3.u_2 $shellRef;
-    public final i3.u_2 $clients;
-    public final i3.u_2 $channels;
-    public final i3.u_2 $sessions;
+    public final kotlin.jvm.internal.Ref.ObjectRef $shellRef;
+    public final kotlin.jvm.internal.Ref.ObjectRef $clients;
+    public final kotlin.jvm.internal.Ref.ObjectRef $channels;
+    public final kotlin.jvm.internal.Ref.ObjectRef $sessions;
 
     public CloseAllSessionsRoutine(
-        i3.u_2 shellRef,
-        i3.u_2 clients,
-        i3.u_2 channels,
-        i3.u_2 sessions,
+        kotlin.jvm.internal.Ref.ObjectRef shellRef,
+        kotlin.jvm.internal.Ref.ObjectRef clients,
+        kotlin.jvm.internal.Ref.ObjectRef channels,
+        kotlin.jvm.internal.Ref.ObjectRef sessions,
         kotlin.coroutines.Continuation completion
     ) {
         super(2, completion);
@@ -42,10 +42,10 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
 
     @Override
     public final kotlin.coroutines.Continuation l(kotlin.coroutines.Continuation completion, Object value) {
-        i3.u_2 shellRef = this.$shellRef;
-        i3.u_2 clients = this.$clients;
-        i3.u_2 channels = this.$channels;
-        i3.u_2 sessions = this.$sessions;
+        kotlin.jvm.internal.Ref.ObjectRef shellRef = this.$shellRef;
+        kotlin.jvm.internal.Ref.ObjectRef clients = this.$clients;
+        kotlin.jvm.internal.Ref.ObjectRef channels = this.$channels;
+        kotlin.jvm.internal.Ref.ObjectRef sessions = this.$sessions;
         return new CloseAllSessionsRoutine(shellRef, clients, channels, sessions, completion);
     }
 
@@ -60,14 +60,14 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
         // Every resource is closed on its own; failures are ignored
         try {
             // A null shell reference is skipped.
-            Channel shell = (Session.Shell) this.$shellRef.a;
+            Channel shell = (Session.Shell) this.$shellRef.element;
             if (shell != null) {
                 shell.close();
             }
         } catch (Exception ignored) {
         }
 
-        for (SSHClient client : (Iterable<SSHClient>) this.$clients.a) {
+        for (SSHClient client : (Iterable<SSHClient>) this.$clients.element) {
             try {
                 // The transport is killed first with the given IOException, so anything waiting on
                 // it fails with that cause. close() then runs even if die threw.
@@ -81,14 +81,14 @@ public final class CloseAllSessionsRoutine extends a3.i_2 implements h3.e_2 {
             }
         }
 
-        for (CommandChannel handle : (Iterable<CommandChannel>) this.$channels.a) {
+        for (CommandChannel handle : (Iterable<CommandChannel>) this.$channels.element) {
             try {
                 handle.session.close();
             } catch (Exception ignored) {
             }
         }
 
-        for (Connection connection : (Iterable<Connection>) this.$sessions.a) {
+        for (Connection connection : (Iterable<Connection>) this.$sessions.element) {
             try {
                 connection.client.close();
             } catch (Exception ignored) {

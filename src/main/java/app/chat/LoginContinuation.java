@@ -6,7 +6,7 @@ public final class LoginContinuation extends a3.c_2 {
     public ChatViewModel savedViewModel;
     public String savedText;
     public JsonObject savedJson;
-    public i3.u_2 savedRef;
+    public kotlin.jvm.internal.Ref.ObjectRef savedRef;
     public int savedFirstInt;
     public int savedSecondInt;
     public int savedThirdInt;

@@ -9,7 +9,7 @@ public final class ResultContinuation2 extends ContinuationImpl {
     public Object savedArgument;
     public Serializable savedSerializable;
     public Serializable savedPayload;
-    public i3.u_2 savedRef;
+    public kotlin.jvm.internal.Ref.ObjectRef savedRef;
     public Object lastResult;
     public int stateBits;
     public final ChatViewModel owner;

@@ -5,11 +5,11 @@ import net.schmizz.sshj.connection.channel.direct.Session;
 
 // Closes all running command sessions, the shell and the connection, ignoring any errors.
 public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
-    public final i3.u_2 commands;
-    public final i3.u_2 shell;
+    public final kotlin.jvm.internal.Ref.ObjectRef commands;
+    public final kotlin.jvm.internal.Ref.ObjectRef shell;
     public final Connection connection;
 
-    public ShutdownSessions(i3.u_2 commandsRef, i3.u_2 shellRef, Connection sshConnection, kotlin.coroutines.Continuation continuation) {
+    public ShutdownSessions(kotlin.jvm.internal.Ref.ObjectRef commandsRef, kotlin.jvm.internal.Ref.ObjectRef shellRef, Connection sshConnection, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.commands = commandsRef;
         this.shell = shellRef;
@@ -38,7 +38,7 @@ public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
     @Override
     public final Object o(Object obj) {
         kotlin.ResultKt.throwOnFailure(obj);
-        for (CommandChannel runningCommand : (Iterable<CommandChannel>) this.commands.a) {
+        for (CommandChannel runningCommand : (Iterable<CommandChannel>) this.commands.element) {
             try {
                 runningCommand.session.close();
             } catch (Exception e) {
@@ -46,7 +46,7 @@ public final class ShutdownSessions extends a3.i_2 implements h3.e_2 {
         }
         try {
             // A shell reference that is still null is skipped.
-            Channel channel = (Session.Shell) this.shell.a;
+            Channel channel = (Session.Shell) this.shell.element;
             if (channel != null) {
                 channel.close();
             }

@@ -374,8 +374,8 @@ public final class ViewStateReducer implements h3.c_2 {
 
             case 11: {
             UiState conversationsUiState = (UiState) value;
-            // The a field of owner holds the local conversation being opened.
-            LocalConversation local = (LocalConversation) ((i3.u_2) owner).a;
+            // The element field of owner holds the local conversation being opened.
+            LocalConversation local = (LocalConversation) ((kotlin.jvm.internal.Ref.ObjectRef) owner).element;
             Conversation conversation = ((ChatViewModel) payload).toSessionState(local);
             Iterable iterable5 = local.messages;
             ArrayList list2 = new ArrayList(n_2.l0(iterable5, 10));
