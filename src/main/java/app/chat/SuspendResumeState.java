@@ -11,8 +11,8 @@ public final class SuspendResumeState extends a3.c_2 {
     public SessionManager L$0;
     public h3.a_2 L$1;
     public h3.e_2 L$2;
-    public i3.s_2 L$3;
-    public i3.s_2 L$4;
+    public kotlin.jvm.internal.Ref.IntRef L$3;
+    public kotlin.jvm.internal.Ref.IntRef L$4;
     public Serializable L$5;
     public AtomicReference L$6;
     public AtomicReference L$7;

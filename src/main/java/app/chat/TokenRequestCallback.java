@@ -14,14 +14,14 @@ public final class TokenRequestCallback implements L3.d_2 {
     public final kotlinx.coroutines.CancellableContinuation continuation;
     public final ApiClient tokenHelper;
     public final boolean useDpop;
-    public final i3.s_2 nonceState;
+    public final kotlin.jvm.internal.Ref.IntRef nonceState;
     public final okhttp3.Request responseSource;
     public final AtomicReference nonceRef;
-    public final i3.s_2 retryState;
+    public final kotlin.jvm.internal.Ref.IntRef retryState;
     public final AtomicReference errorRef;
     public final Function2 responseParser;
 
-    public TokenRequestCallback(kotlinx.coroutines.CancellableContinuation continuation, ApiClient tokenHelper, boolean useDpop, i3.s_2 nonceState, okhttp3.Request responseSource, AtomicReference nonceRef, i3.s_2 retryState, AtomicReference errorRef, Function2 responseParser) {
+    public TokenRequestCallback(kotlinx.coroutines.CancellableContinuation continuation, ApiClient tokenHelper, boolean useDpop, kotlin.jvm.internal.Ref.IntRef nonceState, okhttp3.Request responseSource, AtomicReference nonceRef, kotlin.jvm.internal.Ref.IntRef retryState, AtomicReference errorRef, Function2 responseParser) {
         this.continuation = continuation;
         this.tokenHelper = tokenHelper;
         this.useDpop = useDpop;
@@ -71,11 +71,11 @@ public final class TokenRequestCallback implements L3.d_2 {
         } else {
             body = new byte[0];
         }
-        // The DPoP nonce retry is offered only on the first attempt (nonceState.a == 0), with a
+        // The DPoP nonce retry is offered only on the first attempt (nonceState.element == 0), with a
         // configured signer and a nonce from the server.
-        if (this.useDpop && this.tokenHelper.dpopEnabled && this.tokenHelper.dpopSigner != null && this.nonceState.a == 0 && dpopNonce != null && authError) {
+        if (this.useDpop && this.tokenHelper.dpopEnabled && this.tokenHelper.dpopSigner != null && this.nonceState.element == 0 && dpopNonce != null && authError) {
             okhttp3.RequestBody requestDetail = this.responseSource.body();
-            if (ApiClient.canRetryWithDpopNonce(this.tokenHelper, response, body, dpopNonce, this.nonceState.a, true)) {
+            if (ApiClient.canRetryWithDpopNonce(this.tokenHelper, response, body, dpopNonce, this.nonceState.element, true)) {
                 response.close();
                 // The reason is recorded before the continuation fails, so the caller can tell a
                 // nonce retry from a token refresh. Both use DpopNonceException.
@@ -87,9 +87,9 @@ public final class TokenRequestCallback implements L3.d_2 {
                 return;
             }
         }
-        // Token refresh is attempted only once (retryState.a == 0) and only when a refresher
+        // Token refresh is attempted only once (retryState.element == 0) and only when a refresher
         // exists.
-        if (this.useDpop && this.retryState.a == 0 && this.tokenHelper.getTokenRefresher() != null && ApiClient.needsTokenRefresh(response, body, false)) {
+        if (this.useDpop && this.retryState.element == 0 && this.tokenHelper.getTokenRefresher() != null && ApiClient.needsTokenRefresh(response, body, false)) {
             okhttp3.RequestBody requestDetail = this.responseSource.body();
             Object parsed;
             try {
