@@ -509,10 +509,10 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                                 throw null;
                         }
                         if (editsText == 0 || editable) {
-                            i3.q_2 consumed = new i3.q_2();
+                            kotlin.jvm.internal.Ref.BooleanRef consumed = new kotlin.jvm.internal.Ref.BooleanRef();
                             // Starts as true, and the command action may clear it. The final
                             // handled result comes from this flag.
-                            consumed.a = true;
+                            consumed.element = true;
                             G.r0_2 commandAction = new G.r0_2(command, keyInput, consumed);
                             w.y0_2 layoutResult = keyInput.a.d();
                             G0.A_2 currentValue = keyInput.c;
@@ -532,7 +532,7 @@ public final class StudioActionHandler extends i3.h_2 implements Function1 {
                             if (undoState != null) {
                                 undoState.f = true;
                             }
-                            handled = consumed.a;
+                            handled = consumed.element;
                         }
                     }
                 }
