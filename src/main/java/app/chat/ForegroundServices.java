@@ -36,9 +36,8 @@ public final class ForegroundServices {
         // extra.
         long gen = SshForegroundService.startGeneration.incrementAndGet();
         try {
-            long long_2 = gen;
             Intent intent = new Intent(application, SshForegroundService.class);
-            application.startForegroundService(intent.putExtra("app.syvara.mobile.SSH_FGS_GENERATION", long_2));
+            application.startForegroundService(intent.putExtra("app.syvara.mobile.SSH_FGS_GENERATION", gen));
         } catch (RuntimeException throwable) {
             // The start failed, so mark this generation as already stopped
             long existSub;
