@@ -37,7 +37,8 @@ public class TerminalTest {
         d.run("click Ctrl-C");
         d.run("type 输入命令 echo done");
         d.run("click 发送");
-        until(d, () -> vm.uiState.getValue().terminal.contains("\ndone"));
+        // Its output stands on a line of its own, or after the new prompt when the typed line was echoed before it.
+        until(d, () -> java.util.regex.Pattern.compile("(\\n|# )done\\n").matcher(vm.uiState.getValue().terminal).find());
 
         d.run("click 120×40");
         until(d, () -> "120x40".equals(d.ssh.windowSize));
