@@ -28,11 +28,9 @@ public final class FollowupAction implements Function0<Object> {
         // followup, and any other mode POSTs to its send endpoint.
         switch (mode) {
             case 0: {
-                String str = this.threadId;
-                JsonArrays.validateDocumentId(str);
-                String str2 = this.followupId;
-                JsonArrays.validateDocumentId(str2);
-                return this.client.sendRawRequest("threads/" + str + "/followups/" + str2, "PATCH", this.body);
+                JsonArrays.validateDocumentId(this.threadId);
+                JsonArrays.validateDocumentId(this.followupId);
+                return this.client.sendRawRequest("threads/" + this.threadId + "/followups/" + this.followupId, "PATCH", this.body);
             }
             case 1: {
                 ApiClient apiClient = this.client;
@@ -50,16 +48,14 @@ public final class FollowupAction implements Function0<Object> {
                     Pattern pattern = Pattern.compile("[a-f0-9]{64}");
                     Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
                     if (pattern.matcher(string).matches() && (jsonObject.get("decision") instanceof JsonObject)) {
-                        String str3 = this.threadId;
                         // In this mode threadId names a computer, so it is validated as a device
                         // number and not as a document id.
-                        JsonArrays.validateComputerId(str3);
-                        okhttp3.Request request = (okhttp3.Request) ApiClient.sendRequest(apiClient, "computers/" + str3 + "/human-requests", null, false, 8).getFirst();
+                        JsonArrays.validateComputerId(this.threadId);
+                        okhttp3.Request request = (okhttp3.Request) ApiClient.sendRequest(apiClient, "computers/" + this.threadId + "/human-requests", null, false, 8).getFirst();
                         okhttp3.HttpUrl.Builder urlBuilder = request.url().newBuilder();
-                        String str4 = this.followupId;
-                        JsonFields.INSTANCE.requireValidRequestId(str4);
+                        JsonFields.INSTANCE.requireValidRequestId(this.followupId);
                         // The request id is added as a path segment, then "decision".
-                        urlBuilder.addPathSegment(str4);
+                        urlBuilder.addPathSegment(this.followupId);
                         urlBuilder.addPathSegment("decision");
                         okhttp3.HttpUrl url = urlBuilder.build();
                         // The body is serialized once. The same byte array is used as the request
@@ -80,18 +76,14 @@ public final class FollowupAction implements Function0<Object> {
                 throw new IllegalArgumentException("电脑请求回复无效");
             }
             case 2: {
-                String str5 = this.threadId;
-                JsonArrays.validateDocumentId(str5);
-                String str6 = this.followupId;
-                JsonArrays.validateDocumentId(str6);
-                return this.client.sendRawRequest("threads/" + str5 + "/followups/" + str6, "DELETE", this.body);
+                JsonArrays.validateDocumentId(this.threadId);
+                JsonArrays.validateDocumentId(this.followupId);
+                return this.client.sendRawRequest("threads/" + this.threadId + "/followups/" + this.followupId, "DELETE", this.body);
             }
             default: {
-                String str7 = this.threadId;
-                JsonArrays.validateDocumentId(str7);
-                String str8 = this.followupId;
-                JsonArrays.validateDocumentId(str8);
-                return this.client.sendRawRequest("threads/" + str7 + "/followups/" + str8 + "/send", "POST", this.body);
+                JsonArrays.validateDocumentId(this.threadId);
+                JsonArrays.validateDocumentId(this.followupId);
+                return this.client.sendRawRequest("threads/" + this.threadId + "/followups/" + this.followupId + "/send", "POST", this.body);
             }
         }
     }
