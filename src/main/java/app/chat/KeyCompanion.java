@@ -77,7 +77,7 @@ public final class KeyCompanion implements Function1 {
                 } catch (Throwable th) {
                     qualityResult = ResultKt.createFailure(th);
                 }
-                String str = (String) (qualityResult instanceof Result.Failure ? uiState3.thinkingQuality : qualityResult);
+                String thinkingQuality = (String) (qualityResult instanceof Result.Failure ? uiState3.thinkingQuality : qualityResult);
                 Object behaviorResult;
                 try {
                     chatViewModel.store.getClass();
@@ -85,7 +85,7 @@ public final class KeyCompanion implements Function1 {
                 } catch (Throwable th) {
                     behaviorResult = ResultKt.createFailure(th);
                 }
-                String str2 = (String) (behaviorResult instanceof Result.Failure ? uiState3.followupBehavior : behaviorResult);
+                String followupBehavior = (String) (behaviorResult instanceof Result.Failure ? uiState3.followupBehavior : behaviorResult);
                 DeviceModelProviderDoc deviceModelProviderDoc = new DeviceModelProviderDoc();
                 AuthMode authMode = AuthMode.API_ONLY;
                 AtomicReference atomicReference = IntegrityGuard.currentStatus;
@@ -93,7 +93,7 @@ public final class KeyCompanion implements Function1 {
                 String describeIntegrityFailure = IntegrityGuard.describeIntegrityFailure();
                 kotlin.collections.EmptyList emptyIterable = kotlin.collections.EmptyList.INSTANCE;
                 V2.v_2 emptyCollection = V2.v_2.a;
-                return new UiState("", "", "本机直连", true, str, str2, deviceModelProviderDoc, booleanValue, "仅本地 API 模式：已禁用云端推送", authMode, true, false, isCompromised, describeIntegrityFailure, emptyIterable, emptyCollection, "unconfigured", emptyIterable, -344192, -2078334980);
+                return new UiState("", "", "本机直连", true, thinkingQuality, followupBehavior, deviceModelProviderDoc, booleanValue, "仅本地 API 模式：已禁用云端推送", authMode, true, false, isCompromised, describeIntegrityFailure, emptyIterable, emptyCollection, "unconfigured", emptyIterable, -344192, -2078334980);
             case 3:
                 UiState uiState4 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState4, "$this$update");
@@ -181,26 +181,25 @@ public final class KeyCompanion implements Function1 {
                 kotlin.collections.EmptyList emptyIterable2 = kotlin.collections.EmptyList.INSTANCE;
                 V2.v_2 emptyCollection2 = V2.v_2.a;
                 List<Conversation> list = uiState9.conversations;
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList keptConversations = new ArrayList();
                 for (Object obj3 : list) {
                     Conversation conversation = (Conversation) obj3;
                     if (!Intrinsics.areEqual(conversation.sourceDriver, "local_direct") && !q3.v_2.o0(conversation.id, false, "local-")) {
-                        arrayList2.add(obj3);
+                        keptConversations.add(obj3);
                     }
                 }
                 // The first mask clears bits 7, 9, 11, 12, 18, 22 and 23. The second mask clears
                 // bit 2 (composer key) and bits 23 to 30, so the trailing lists are reset to empty
                 // and the status to "unconfigured".
-                return UiState.copy(uiState9, null, null, null, false, false, false, null, arrayList2, null, copy$default, null, arrayList, chooseModel, null, null, null, null, null, deviceModelProviderDoc2, null, false, null, isLocal ? null : selected, isLocal ? emptyIterable2 : uiState9.messages, null, null, null, null, null, null, null, null, false, null, isLocal ? AuthJsonKt.randomUuid() : uiState9.composerKey, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, emptyIterable2, emptyCollection2, "unconfigured", false, null, emptyIterable2, null, false, null, -12851841, -2139095045);
+                return UiState.copy(uiState9, null, null, null, false, false, false, null, keptConversations, null, copy$default, null, arrayList, chooseModel, null, null, null, null, null, deviceModelProviderDoc2, null, false, null, isLocal ? null : selected, isLocal ? emptyIterable2 : uiState9.messages, null, null, null, null, null, null, null, null, false, null, isLocal ? AuthJsonKt.randomUuid() : uiState9.composerKey, null, null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, emptyIterable2, emptyCollection2, "unconfigured", false, null, emptyIterable2, null, false, null, -12851841, -2139095045);
             case 9:
                 UiState uiState10 = (UiState) obj;
                 Intrinsics.checkNotNullParameter(uiState10, "$this$update");
                 Collection<JsonObject> values = chatViewModel.deletedById.values();
                 Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
-                ArrayList arrayList3 = new ArrayList();
+                ArrayList listedRecords = new ArrayList();
                 for (Object obj4 : values) {
                     JsonObject jsonElement = (JsonObject) obj4;
-                    Object obj5 = JsonFields.elicitationMethods;
                     Intrinsics.checkNotNullParameter(jsonElement, "raw");
                     // A question is listed while pending, decided or delivery_uncertain. Other
                     // statuses are listed only for MCP questions in a closing status; everything
@@ -212,22 +211,22 @@ public final class KeyCompanion implements Function1 {
                             continue;
                         }
                     }
-                    arrayList3.add(obj4);
+                    listedRecords.add(obj4);
                 }
-                ArrayList arrayList4 = new ArrayList(CollectionsKt.collectionSizeOrDefault(arrayList3, 10));
-                Iterator it2 = arrayList3.iterator();
+                ArrayList questions = new ArrayList(CollectionsKt.collectionSizeOrDefault(listedRecords, 10));
+                Iterator it2 = listedRecords.iterator();
                 while (it2.hasNext()) {
-                    arrayList4.add(new PendingQuestion((JsonObject) it2.next()));
+                    questions.add(new PendingQuestion((JsonObject) it2.next()));
                 }
                 Map<String, JsonObject> map = chatViewModel.deletedById;
-                ArrayList arrayList5 = new ArrayList();
+                ArrayList responseStates = new ArrayList();
                 for (Map.Entry<String, JsonObject> entry : map.entrySet()) {
-                    String str3 = entry.getKey();
+                    String questionId = entry.getKey();
                     JsonObject jsonElement2 = entry.getValue();
-                    String questionDecisionKey = chatViewModel.questionDecisionKey(str3);
+                    String questionDecisionKey = chatViewModel.questionDecisionKey(questionId);
                     JsonObject secureValue = chatViewModel.store.getSecureValue(questionDecisionKey);
                     String stringOrDefault = AuthJsonKt.getStringOrDefault("status", "", jsonElement2);
-                    String str4 = "unknown";
+                    String responseState = "unknown";
                     Pair jsonPair2 = null;
                     // Response state per question: decided or delivery_uncertain give "unknown".
                     // Otherwise acknowledged gives "answered". A stored decision gives "sending"
@@ -235,50 +234,49 @@ public final class KeyCompanion implements Function1 {
                     // no stored decision the question gets no entry.
                     if (!V2.C_2.o1(new String[]{"decided", "delivery_uncertain"}).contains(stringOrDefault)) {
                         if (secureValue != null ? Intrinsics.areEqual(JsonFields.getBoolean("acknowledged", secureValue), Boolean.TRUE) : false) {
-                            str4 = "answered";
+                            responseState = "answered";
                         } else if (secureValue != null) {
                             // This reads questionResponses from the view model's current state,
                             // not from the state passed in.
-                            if (chatViewModel.expandedSet.contains(str3) && Intrinsics.areEqual(((UiState) chatViewModel.uiState.getValue()).questionResponses.get(str3), "sending")) {
-                                str4 = "sending";
+                            if (chatViewModel.expandedSet.contains(questionId) && Intrinsics.areEqual(((UiState) chatViewModel.uiState.getValue()).questionResponses.get(questionId), "sending")) {
+                                responseState = "sending";
                             } else {
                                 Conversation selected2 = uiState10.selected;
                                 if (selected2 != null && JsonFields.canRespondToRecord(jsonElement2, secureValue, selected2, chatViewModel.accountId)) {
-                                    str4 = "retryable";
+                                    responseState = "retryable";
                                 }
                             }
                         } else {
-                            str4 = null;
+                            responseState = null;
                         }
                     }
-                    if (str4 != null) {
-                        jsonPair2 = new Pair(str3, str4);
+                    if (responseState != null) {
+                        jsonPair2 = new Pair(questionId, responseState);
                     }
                     if (jsonPair2 != null) {
-                        arrayList5.add(jsonPair2);
+                        responseStates.add(jsonPair2);
                     }
                 }
-                Map map2 = MapsKt.toMap(arrayList5);
+                Map questionResponses = MapsKt.toMap(responseStates);
                 Collection<JsonObject> values2 = chatViewModel.tasksById.values();
                 Intrinsics.checkNotNullExpressionValue(values2, "<get-values>(...)");
-                ArrayList arrayList6 = new ArrayList(CollectionsKt.collectionSizeOrDefault(values2, 10));
+                ArrayList taskLabels = new ArrayList(CollectionsKt.collectionSizeOrDefault(values2, 10));
                 for (JsonObject jsonElement3 : values2) {
                     String stringOrDefault2 = ChatViewModel.taskStatusLabel(AuthJsonKt.getStringOrDefault("status", "", jsonElement3));
-                    List<Computer> list3 = uiState10.computers;
-                    Object obj6;
-                    Iterator it3 = list3.iterator();
+                    Object match;
+                    Iterator it3 = uiState10.computers.iterator();
                     while (true) {
                         if (!it3.hasNext()) {
-                            obj6 = null;
+                            match = null;
                             break;
                         }
-                        obj6 = it3.next();
+                        match = it3.next();
                         // Linear scan per task, so the cost is tasks × computers.
-                        if (((Computer) obj6).id.equals(AuthJsonKt.getStringOrDefault("computer_id", "", jsonElement3))) {
+                        if (((Computer) match).id.equals(AuthJsonKt.getStringOrDefault("computer_id", "", jsonElement3))) {
                             break;
                         }
                     }
-                    Computer computer = (Computer) obj6;
+                    Computer computer = (Computer) match;
                     // Label falls back to the raw computer_id, and to "手机" when that id is empty.
                     // Example: "任务 · <status> · <name>".
                     String name = computer != null ? computer.name : AuthJsonKt.getStringOrDefault("computer_id", "", jsonElement3).length() == 0 ? "手机" : AuthJsonKt.getStringOrDefault("computer_id", "", jsonElement3);
@@ -286,31 +284,31 @@ public final class KeyCompanion implements Function1 {
                     sb.append(stringOrDefault2);
                     sb.append(" · ");
                     sb.append(name);
-                    arrayList6.add(sb.toString());
+                    taskLabels.add(sb.toString());
                 }
                 // The first mask clears bits 24 and 25 (questions and task labels). The second
                 // mask -65 clears bit 6, argument 38, the response state map.
-                return UiState.copy(uiState10, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, arrayList4, arrayList6, null, null, null, null, null, null, false, null, null, null, null, null, map2, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -50331649, -65);
+                return UiState.copy(uiState10, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, questions, taskLabels, null, null, null, null, null, null, false, null, null, null, null, null, questionResponses, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -50331649, -65);
             case 10:
-                String str6 = (String) obj;
-                Intrinsics.checkNotNullParameter(str6, "text");
+                String text = (String) obj;
+                Intrinsics.checkNotNullParameter(text, "text");
                 TerminalScreen terminalScreen = chatViewModel.dispatcher;
-                ArrayList arrayList7;
+                ArrayList responses;
                 // The lock covers the whole chunk because parser state (insertMode, escapeBuffer,
                 // lastChar) lives on the screen and carries over between calls, so an escape
                 // sequence split across two chunks resumes where it stopped.
                 synchronized (terminalScreen) {
-                    arrayList7 = new ArrayList();
+                    responses = new ArrayList();
                     int i2 = 0;
                     // Parser state: 0 text, 1 after ESC, 2 CSI, 3 OSC, 4 ESC inside OSC, 5 charset designator
                     while (true) {
-                        if (i2 >= str6.length()) {
+                        if (i2 >= text.length()) {
                             break;
                         }
-                        char charAt = str6.charAt(i2);
-                        int i3 = terminalScreen.insertMode;
-                        if (i3 != 0) {
-                            if (i3 == 1) {
+                        char charAt = text.charAt(i2);
+                        int parserState = terminalScreen.insertMode;
+                        if (parserState != 0) {
+                            if (parserState == 1) {
                                 terminalScreen.insertMode = 0;
                                 // ESC '(' or ESC ')' moves to state 5, which swallows the one
                                 // designator char that follows.
@@ -338,12 +336,10 @@ public final class KeyCompanion implements Function1 {
                                                 } else {
                                                     // ESC M at the top scroll margin inserts a line;
                                                     // anywhere else it moves up one row, held at row 0.
-                                                    int i4 = terminalScreen.cursorRow;
-                                                    int i5 = terminalScreen.scrollTop;
-                                                    if (i4 == i5) {
+                                                    if (terminalScreen.cursorRow == terminalScreen.scrollTop) {
                                                         terminalScreen.insertLine();
                                                     } else {
-                                                        terminalScreen.cursorRow = w1.C_2.y(i4 - 1, 0, terminalScreen.height - 1);
+                                                        terminalScreen.cursorRow = w1.C_2.y(terminalScreen.cursorRow - 1, 0, terminalScreen.height - 1);
                                                     }
                                                 }
                                             } else {
@@ -363,13 +359,13 @@ public final class KeyCompanion implements Function1 {
                                 } else {
                                     terminalScreen.insertMode = 5;
                                 }
-                            } else if (i3 == 2) {
+                            } else if (parserState == 2) {
                                 // A CSI sequence ends on a final byte in 64..126 ('@' to '~');
                                 // anything below that is kept as a parameter or intermediate byte.
                                 if (64 <= charAt && charAt < 127) {
                                     // Strings returned for the sequence are collected here and
                                     // only handed out after the lock is released.
-                                    V2.r_2.n0(arrayList7, terminalScreen.applyControlSequence(charAt));
+                                    V2.r_2.n0(responses, terminalScreen.applyControlSequence(charAt));
                                     terminalScreen.insertMode = 0;
                                     kotlin.text.StringsKt.clear(terminalScreen.escapeBuffer);
                                 } else if (terminalScreen.escapeBuffer.length() < 128) {
@@ -378,13 +374,13 @@ public final class KeyCompanion implements Function1 {
                                     terminalScreen.insertMode = 0;
                                     kotlin.text.StringsKt.clear(terminalScreen.escapeBuffer);
                                 }
-                            } else if (i3 != 3) {
-                                if (i3 == 4) {
+                            } else if (parserState != 3) {
+                                if (parserState == 4) {
                                     // Only ESC '\' closes the OSC; ESC followed by any other char
                                     // returns to state 3 and the OSC goes on.
                                     terminalScreen.insertMode = charAt == '\\' ? 0 : 3;
                                     kotlin.text.StringsKt.clear(terminalScreen.escapeBuffer);
-                                } else if (i3 == 5) {
+                                } else if (parserState == 5) {
                                     terminalScreen.insertMode = 0;
                                 }
                             } else if (charAt == 7) {
@@ -449,7 +445,7 @@ public final class KeyCompanion implements Function1 {
                 }
                 // The screen text refresh (kind 13) runs once per chunk, not per char.
                 chatViewModel.applyUpdate(new KeyCompanion(chatViewModel, 13));
-                Iterator it4 = arrayList7.iterator();
+                Iterator it4 = responses.iterator();
                 while (it4.hasNext()) {
                     // Each collected response string gets its own coroutine.
                     t3.x_2.w(chatViewModel.scope, null, null, new ClearSessionKey(chatViewModel, null, (String) it4.next()), 3);
@@ -522,41 +518,40 @@ public final class KeyCompanion implements Function1 {
                 }
                 return unit;
             case 20:
-                String str7 = (String) obj;
-                Intrinsics.checkNotNullParameter(str7, "it");
+                String model = (String) obj;
+                Intrinsics.checkNotNullParameter(model, "it");
                 chatViewModel.getClass();
-                chatViewModel.launchRequest(new ModelSwitchContinuation(chatViewModel, str7));
+                chatViewModel.launchRequest(new ModelSwitchContinuation(chatViewModel, model));
                 return unit;
             case 21:
-                String str8 = (String) obj;
-                Intrinsics.checkNotNullParameter(str8, "it");
+                String effortLevel = (String) obj;
+                Intrinsics.checkNotNullParameter(effortLevel, "it");
                 ChatViewModel chatViewModel3 = this.viewModel;
                 chatViewModel3.getClass();
-                List list4 = AuthJsonKt.effortLevels;
                 // Throws IllegalArgumentException for an effort level not in effortLevels, before
                 // anything is stored.
-                if (!list4.contains(str8)) {
+                if (!AuthJsonKt.effortLevels.contains(effortLevel)) {
                     throw new IllegalArgumentException("Failed requirement.");
                 }
                 String accountKey = chatViewModel3.accountKey;
                 // The choice is stored only under a non-empty account key, as
                 // "thinking_quality.<accountKey>"; the state update below runs either way.
-                if (accountKey != null && accountKey.length() != 0 && list4.contains(str8)) {
-                    ((SharedPreferences) chatViewModel3.store.prefs).edit().putString("thinking_quality.".concat(accountKey), str8).apply();
+                if (accountKey != null && accountKey.length() != 0 && AuthJsonKt.effortLevels.contains(effortLevel)) {
+                    ((SharedPreferences) chatViewModel3.store.prefs).edit().putString("thinking_quality.".concat(accountKey), effortLevel).apply();
                 }
-                chatViewModel3.applyUpdate(new ShowErrorEvent(str8, 14));
+                chatViewModel3.applyUpdate(new ShowErrorEvent(effortLevel, 14));
                 return unit;
             case 22:
-                String str9 = (String) obj;
-                Intrinsics.checkNotNullParameter(str9, "it");
+                String retryMessageId = (String) obj;
+                Intrinsics.checkNotNullParameter(retryMessageId, "it");
                 chatViewModel.getClass();
-                chatViewModel.launchRequest(new RegenerateTask(chatViewModel, str9));
+                chatViewModel.launchRequest(new RegenerateTask(chatViewModel, retryMessageId));
                 return unit;
             case 23:
-                String str10 = (String) obj;
-                Intrinsics.checkNotNullParameter(str10, "it");
+                String behavior = (String) obj;
+                Intrinsics.checkNotNullParameter(behavior, "it");
                 chatViewModel.getClass();
-                chatViewModel.launchRequest(new ApplyBehaviorCoroutine(chatViewModel, str10));
+                chatViewModel.launchRequest(new ApplyBehaviorCoroutine(chatViewModel, behavior));
                 return unit;
             case 24:
                 StudioFollowupItem studioFollowupItem = (StudioFollowupItem) obj;
@@ -565,9 +560,9 @@ public final class KeyCompanion implements Function1 {
                 chatViewModel.launchRequest(new RetryCoroutine(chatViewModel, new BuildRequestCoroutine(chatViewModel, studioFollowupItem), null));
                 return unit;
             case 25:
-                String str11 = (String) obj;
-                Intrinsics.checkNotNullParameter(str11, "it");
-                chatViewModel.selectItem(str11);
+                String threadId = (String) obj;
+                Intrinsics.checkNotNullParameter(threadId, "it");
+                chatViewModel.selectItem(threadId);
                 return unit;
             case 26:
                 StudioFollowupItem studioFollowupItem2 = (StudioFollowupItem) obj;
