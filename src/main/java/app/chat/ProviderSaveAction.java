@@ -123,47 +123,46 @@ public final class ProviderSaveAction implements h3.a_2 {
                     // An edited provider keeps its id even when its name changes. A new one gets a
                     // slug of the trimmed name.
                     DeviceModelProvider providerEntry2 = this.$existing;
-                    String str2 = providerEntry2 != null ? providerEntry2.id : null;
-                    if (str2 == null) {
+                    String providerId = providerEntry2 != null ? providerEntry2.id : null;
+                    if (providerId == null) {
                         ChatRepository.Companion.getClass();
-                        str2 = ProviderConfigCodec.toSlug(q3.o_2.X0((String) this.$nameState.getValue()).toString());
+                        providerId = ProviderConfigCodec.toSlug(q3.o_2.X0((String) this.$nameState.getValue()).toString());
                     }
                     // Each candidate is rebuilt from the base slug, not from the previous
                     // candidate, and every pass rescans all providers. Example: with "my-api" and
                     // "my-api-2" taken, the result is "my-api-3".
                     if (providerEntry2 == null) {
                         DeviceModelProviderDoc deviceModelProviderDoc = this.$config;
-                        int i4 = 2;
+                        int suffix = 2;
                         // Append -2, -3, ... until no other provider uses the id.
                         nextCandidate:
                         while (true) {
-                            List list2 = deviceModelProviderDoc.providers;
-                            if (list2 != null && list2.isEmpty()) {
+                            List providers = deviceModelProviderDoc.providers;
+                            if (providers != null && providers.isEmpty()) {
                                 break;
                             }
-                            Iterator it = list2.iterator();
+                            Iterator it = providers.iterator();
                             while (it.hasNext()) {
-                                if (i3.j_2.a(((DeviceModelProvider) it.next()).id, str2)) {
+                                if (i3.j_2.a(((DeviceModelProvider) it.next()).id, providerId)) {
                                     ChatRepository.Companion.getClass();
                                     String slug = ProviderConfigCodec.toSlug(q3.o_2.X0((String) this.$nameState.getValue()).toString());
                                     StringBuilder sb = new StringBuilder(slug.length() + 5);
                                     sb.append(slug);
                                     sb.append('-');
-                                    sb.append(i4);
-                                    str2 = sb.toString();
-                                    i4++;
+                                    sb.append(suffix);
+                                    providerId = sb.toString();
+                                    suffix++;
                                     continue nextCandidate;
                                 }
                             }
                             break;
                         }
                     }
-                    String str3 = str2;
 
                     ChatRepository.Companion.getClass();
                     // Name and key are stored trimmed, and the enabled flag is passed on as a
                     // Boolean.
-                    DeviceModelProvider providerEntrySanitizeProvider = ProviderConfigCodec.sanitizeProvider(new DeviceModelProvider(str3, q3.o_2.X0((String) this.$nameState.getValue()).toString(), (String) this.$protocolState.getValue(), strTrim, q3.o_2.X0((String) mutableState4.getValue()).toString(), headers, (Boolean) this.$enabledState.getValue(), arrayList));
+                    DeviceModelProvider providerEntrySanitizeProvider = ProviderConfigCodec.sanitizeProvider(new DeviceModelProvider(providerId, q3.o_2.X0((String) this.$nameState.getValue()).toString(), (String) this.$protocolState.getValue(), strTrim, q3.o_2.X0((String) mutableState4.getValue()).toString(), headers, (Boolean) this.$enabledState.getValue(), arrayList));
                     // A null result, or one with no models left after sanitizing, stops the save.
                     if (providerEntrySanitizeProvider == null || providerEntrySanitizeProvider.models.isEmpty()) {
                         mutableState2.setValue("\u8bf7\u81f3\u5c11\u6dfb\u52a0 1 \u4e2a\u6709\u6548\u6a21\u578b\uff08\u4e0d\u542b\u7a7a\u683c\u6216\u63a7\u5236\u5b57\u7b26\uff09");
@@ -171,41 +170,41 @@ public final class ProviderSaveAction implements h3.a_2 {
                     }
 
                     DeviceModelProviderDoc deviceModelProviderDoc2 = this.$config;
-                    ArrayList list3;
+                    ArrayList updatedProviders;
                     // An edit replaces the entry with the matching id in place, so order is kept.
                     // A new provider is appended at the end.
                     if (providerEntry2 != null) {
                         Iterable iterable = deviceModelProviderDoc2.providers;
-                        list3 = new ArrayList(V2.n_2.l0(iterable, 10));
+                        updatedProviders = new ArrayList(V2.n_2.l0(iterable, 10));
                         Iterator it2 = iterable.iterator();
                         while (it2.hasNext()) {
                             DeviceModelProvider providerEntry3 = (DeviceModelProvider) it2.next();
                             if (i3.j_2.a(providerEntry3.id, providerEntry2.id)) {
                                 providerEntry3 = providerEntrySanitizeProvider;
                             }
-                            list3.add(providerEntry3);
+                            updatedProviders.add(providerEntry3);
                         }
                     } else {
-                        list3 = V2.l_2.D0(deviceModelProviderDoc2.providers, providerEntrySanitizeProvider);
+                        updatedProviders = V2.l_2.D0(deviceModelProviderDoc2.providers, providerEntrySanitizeProvider);
                     }
 
                     // An existing default model is kept. Only when none is set does it become this
                     // provider's first model, qualified with the new id.
-                    String str4 = this.$config.defaultModelId;
-                    if (str4 == null) {
+                    String defaultModelId = this.$config.defaultModelId;
+                    if (defaultModelId == null) {
                         DeviceConfiguredModel deviceConfiguredModel = (DeviceConfiguredModel) V2.l_2.v0(providerEntrySanitizeProvider.models);
                         if (deviceConfiguredModel != null) {
                             ChatRepository.Companion.getClass();
-                            str4 = ProviderConfigCodec.qualifyModelId(str3, deviceConfiguredModel.upstreamModel);
+                            defaultModelId = ProviderConfigCodec.qualifyModelId(providerId, deviceConfiguredModel.upstreamModel);
                         } else {
-                            str4 = null;
+                            defaultModelId = null;
                         }
                     }
 
                     ChatRepository.Companion.getClass();
                     // The whole document is sanitized before it is stored. busyState is cleared
                     // only after the store call returns.
-                    this.$store.g(ProviderConfigCodec.sanitizeDocument(DeviceModelProviderDoc.copy(this.$config, 1, str4, list3, null, 8)));
+                    this.$store.g(ProviderConfigCodec.sanitizeDocument(DeviceModelProviderDoc.copy(this.$config, 1, defaultModelId, updatedProviders, null, 8)));
                     this.$busyState.setValue(null);
                     return unit;
                 }
