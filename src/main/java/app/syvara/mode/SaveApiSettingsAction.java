@@ -125,11 +125,11 @@ public final class SaveApiSettingsAction implements h3.Function0 {
         Object headersResult;
         try {
             ProviderConfigCodec providerConfigCodec = ChatRepository.Companion;
-            String string2 = (String)mutableState2.getValue();
+            String headersText = (String)mutableState2.getValue();
             providerConfigCodec.getClass();
             // Headers are parsed from keyState's text. A parse error's message is shown as is,
             // even when it is null.
-            headersResult = ProviderConfigCodec.parseHeaders(string2);
+            headersResult = ProviderConfigCodec.parseHeaders(headersText);
         }
         catch (Throwable throwable3) {
             headersResult = ResultKt.createFailure(throwable3);
@@ -173,21 +173,21 @@ public final class SaveApiSettingsAction implements h3.Function0 {
         }
         OutputKind outputKind = (OutputKind)mutableState4.getValue();
         String idValue = (String)this.idState.getValue();
-        boolean bl5 = existing != null ? existing.apiKeyConfigured : false;
-        String string4 = existing != null ? existing.apiKeyHint : null;
+        boolean apiKeyConfigured = existing != null ? existing.apiKeyConfigured : false;
+        String apiKeyHint = existing != null ? existing.apiKeyHint : null;
         // A missing stored key id is saved as the empty string, never null.
-        if (string4 == null) {
-            string4 = "";
+        if (apiKeyHint == null) {
+            apiKeyHint = "";
         }
         State baseUrlState = this.baseUrlState;
-        String object = TextUtils.trim((String)baseUrlState.getValue()).toString();
+        String defaultModel = TextUtils.trim((String)baseUrlState.getValue()).toString();
         String lines = TextUtils.trim((String)baseUrlState.getValue()).toString();
         // Blank text becomes null, so splitLines is skipped and an empty list is stored.
         if (lines.length() <= 0) {
             lines = null;
         }
         List list = lines != null ? ApiSettingsActions.splitLines(lines) : null;
-        List list1 = list == null ? EmptyList.INSTANCE : list;
+        List models = list == null ? EmptyList.INSTANCE : list;
         bl = (Boolean)this.enabledState.getValue();
         // An existing model keeps its default flag. A new one is default only when allowCustom is
         // false and existingNames is empty.
@@ -196,16 +196,16 @@ public final class SaveApiSettingsAction implements h3.Function0 {
         } else if (this.allowCustom || !this.existingNames.isEmpty()) {
             isDefault = false;
         }
-        ModelInfo modelInfo = new ModelInfo(id, name, outputKind, idValue, baseUrl, bl5, string4, object, list1, headers, EmptyMap.INSTANCE, bl, isDefault, "local");
+        ModelInfo modelInfo = new ModelInfo(id, name, outputKind, idValue, baseUrl, apiKeyConfigured, apiKeyHint, defaultModel, models, headers, EmptyMap.INSTANCE, bl, isDefault, "local");
         String prompt = TextUtils.trim((String)this.promptState.getValue()).toString();
         // A blank prompt is passed on as null, not as an empty string.
-        String string6 = prompt.length() <= 0 ? null : prompt;
-        Object object2 = ((Result)this.saveAction.invoke(modelInfo, string6)).value;
-        Throwable saveError = Result.exceptionOrNull(object2);
+        String promptOrNull = prompt.length() <= 0 ? null : prompt;
+        Object saveResult = ((Result)this.saveAction.invoke(modelInfo, promptOrNull)).value;
+        Throwable saveError = Result.exceptionOrNull(saveResult);
         // On success both statusState and errorState are cleared. On failure a null message falls
         // back to a fixed text.
         if (saveError == null) {
-            ModelInfo saved = (ModelInfo)object2;
+            ModelInfo saved = (ModelInfo)saveResult;
             this.statusState.setValue(null);
             mutableState3.setValue(null);
         } else {
