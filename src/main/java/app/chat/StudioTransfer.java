@@ -26,17 +26,13 @@ public final class StudioTransfer {
      * are always copied. Example: mask 20 yields an equal copy.
      */
     public static StudioTransfer copy(StudioTransfer studioTransfer, long j, boolean z, int i2) {
-        String str = studioTransfer.id;
-        String str2 = studioTransfer.name;
         if ((i2 & 4) != 0) {
             j = studioTransfer.sent;
         }
-        long j2 = j;
-        Long l2 = studioTransfer.total;
         if ((i2 & 16) != 0) {
             z = studioTransfer.uncertain;
         }
-        return new StudioTransfer(str, str2, j2, l2, z);
+        return new StudioTransfer(studioTransfer.id, studioTransfer.name, j, studioTransfer.total, z);
     }
 
     @Override
@@ -64,8 +60,8 @@ public final class StudioTransfer {
     public final int hashCode() {
         // Fields are folded with multiplier 31, and a null total adds 0.
         int partial = Outlines.hashWithLong(StringHashes.hashWithString(this.id.hashCode() * 31, 31, this.name), 31, this.sent);
-        Long l2 = this.total;
-        return Boolean.hashCode(this.uncertain) + ((partial + (l2 == null ? 0 : l2.hashCode())) * 31);
+        Long total = this.total;
+        return Boolean.hashCode(this.uncertain) + ((partial + (total == null ? 0 : total.hashCode())) * 31);
     }
 
     @Override
