@@ -120,20 +120,20 @@ public final class FlightTracker {
      * non-null. A matching active flight is cleared in every case.
      */
     public final synchronized boolean handleResult(String str, long j4, Collection collection, List list, boolean z3, boolean z4) {
-        boolean z5;
+        boolean isLatest;
         i3.j_2.e(str, "threadId");
-        Long l4 = (Long) this.lastSeenIds.get(str);
-        if (l4 != null && l4.longValue() == j4) {
-            z5 = true;
+        Long lastSeen = (Long) this.lastSeenIds.get(str);
+        if (lastSeen != null && lastSeen.longValue() == j4) {
+            isLatest = true;
         } else {
-            z5 = false;
+            isLatest = false;
         }
         if (this.activeFlightId == j4) {
             this.activeThreadId = null;
             this.interrupted = false;
             this.activeFlightId = 0L;
         }
-        if (!z4 || !z5) {
+        if (!z4 || !isLatest) {
             return false;
         }
         updateRequests(str, collection, list, z3);
@@ -144,20 +144,20 @@ public final class FlightTracker {
     }
 
     public final synchronized boolean isJobActive() {
-        boolean z3;
+        boolean active;
         kotlinx.coroutines.Job job = this.pendingJob;
         if (job != null && job.isActive()) {
-            z3 = true;
+            active = true;
         } else {
-            z3 = false;
+            active = false;
         }
-        return z3;
+        return active;
     }
 
     public final synchronized boolean isCurrent(String str, long j4) {
         i3.j_2.e(str, "threadId");
-        Long l4 = (Long) this.lastSeenIds.get(str);
-        if (l4 == null || l4.longValue() != j4) {
+        Long lastSeen = (Long) this.lastSeenIds.get(str);
+        if (lastSeen == null || lastSeen.longValue() != j4) {
             return false;
         }
         return true;
@@ -217,8 +217,8 @@ public final class FlightTracker {
             Iterator it = list.iterator();
             while (it.hasNext()) {
                 StudioObject studioObject = (StudioObject) it.next();
-                Long l4 = (Long) hashMap.get(studioObject.id);
-                if (l4 == null || studioObject.revision > l4.longValue()) {
+                Long highest = (Long) hashMap.get(studioObject.id);
+                if (highest == null || studioObject.revision > highest.longValue()) {
                     hashMap.put(studioObject.id, Long.valueOf(studioObject.revision));
                 }
             }
@@ -227,12 +227,12 @@ public final class FlightTracker {
         while (it2.hasNext()) {
             StudioObjectRef ref = (StudioObjectRef) it2.next();
             if (list != null) {
-                Long l5 = (Long) hashMap.get(ref.id);
+                Long listedRevision = (Long) hashMap.get(ref.id);
                 // An id absent from list counts as revision 0, so any ref with a positive revision
                 // stays pending.
                 long longValue2 = 0;
-                if (l5 != null) {
-                    longValue2 = l5.longValue();
+                if (listedRevision != null) {
+                    longValue2 = listedRevision.longValue();
                 }
                 if (longValue2 >= ref.revision) {
                     this.requests.remove(new kotlin.Pair(str, ref));
