@@ -124,7 +124,7 @@ public final class FlatRequestForm {
                 kotlinx.serialization.json.JsonPrimitive jsonPrimitive = (kotlinx.serialization.json.JsonPrimitive) jsonElement;
                 List choices = flatRequestField.choices;
                 if (!choices.isEmpty()) {
-                    boolean z5 = false;
+                    boolean matched = false;
                     Iterator it2 = choices.iterator();
                     while (it2.hasNext()) {
                         kotlinx.serialization.json.JsonPrimitive value = ((FlatRequestChoice) it2.next()).value;
@@ -148,11 +148,11 @@ public final class FlatRequestForm {
                             same = value.equals(jsonPrimitive);
                         }
                         if (same) {
-                            z5 = true;
+                            matched = true;
                             break;
                         }
                     }
-                    if (!z5) {
+                    if (!matched) {
                         throw new IllegalArgumentException(A.m_2.h("请选择 ", title, " 的原始选项").toString());
                     }
                 }
@@ -161,12 +161,12 @@ public final class FlatRequestForm {
                     // Length counts code points, not UTF-16 units. A character outside the Basic
                     // Multilingual Plane counts as 1, not 2. Both bounds are inclusive.
                     long jCodePointCount = content3.codePointCount(0, content3.length());
-                    Number l3 = JsonFields.INSTANCE.getLong("minLength", flatRequestField.schema);
-                    if (l3 != null && jCodePointCount < l3.longValue()) {
+                    Number minLength = JsonFields.INSTANCE.getLong("minLength", flatRequestField.schema);
+                    if (minLength != null && jCodePointCount < minLength.longValue()) {
                         throw new IllegalArgumentException(A.m_2.g(title, " 太短").toString());
                     }
-                    Number l4 = JsonFields.INSTANCE.getLong("maxLength", flatRequestField.schema);
-                    if (l4 != null && jCodePointCount > l4.longValue()) {
+                    Number maxLength = JsonFields.INSTANCE.getLong("maxLength", flatRequestField.schema);
+                    if (maxLength != null && jCodePointCount > maxLength.longValue()) {
                         throw new IllegalArgumentException(A.m_2.g(title, " 太长").toString());
                     }
                     String string = JsonFields.INSTANCE.getString("format", flatRequestField.schema);
@@ -190,18 +190,18 @@ public final class FlatRequestForm {
                                 }
                             }
                             case "uri": {
-                                Object z3;
+                                Object absolute;
                                 try {
                                     // Only absolute URIs with a scheme pass. A relative path such
                                     // as "/a/b" fails, and so does text the URI parser rejects.
-                                    z3 = new URI(content3).isAbsolute();
+                                    absolute = new URI(content3).isAbsolute();
                                 } catch (Throwable th2) {
-                                    z3 = kotlin.ResultKt.createFailure(th2);
+                                    absolute = kotlin.ResultKt.createFailure(th2);
                                 }
-                                if (z3 instanceof kotlin.Result.Failure) {
-                                    z3 = Boolean.FALSE;
+                                if (absolute instanceof kotlin.Result.Failure) {
+                                    absolute = Boolean.FALSE;
                                 }
-                                if ((Boolean) z3) {
+                                if ((Boolean) absolute) {
                                     break;
                                 } else {
                                     throw new IllegalArgumentException(A.m_2.g(title, " 需要完整 URI").toString());
@@ -209,17 +209,17 @@ public final class FlatRequestForm {
                             }
                             case "email": {
                                 int length2 = content3.length();
-                                int i4 = 0;
+                                int atCount = 0;
                                 for (int i5 = 0; i5 < length2; i5++) {
                                     if (content3.charAt(i5) == '@') {
-                                        i4++;
+                                        atCount++;
                                     }
                                 }
                                 boolean validEmail = false;
                                 // The address needs exactly one '@', a non-empty part after it,
                                 // and no whitespace anywhere in the text. Nothing beyond that is
                                 // checked.
-                                if (i4 == 1 && q3.o_2.U0(content3, '@', content3).length() > 0) {
+                                if (atCount == 1 && q3.o_2.U0(content3, '@', content3).length() > 0) {
                                     int atIndex = q3.o_2.B0(content3, '@', 0, false, 6);
                                     String domain;
                                     if (atIndex == -1) {
