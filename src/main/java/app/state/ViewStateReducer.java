@@ -171,15 +171,15 @@ public final class ViewStateReducer implements h3.c_2 {
             ChatModelSelection update32 = update3.chatModels;
             ChatModelSelection chatModelSelection = null;
             if (update32 != null) {
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList keptSelectionModels = new ArrayList();
                 Iterator it3 = update32.models.iterator();
                 while (it3.hasNext()) {
                     Object next2 = it3.next();
                     if (!((ChatModelOption) next2).ephemeral) {
-                        arrayList2.add(next2);
+                        keptSelectionModels.add(next2);
                     }
                 }
-                ArrayList filteredSelectionModels = chatViewModel.filterForProvider(arrayList2, deviceModelProviderDoc);
+                ArrayList filteredSelectionModels = chatViewModel.filterForProvider(keptSelectionModels, deviceModelProviderDoc);
                 // Keep the selected model if still available, else the server's model, else the default.
                 String selectedId = null;
                 boolean found = false;
@@ -282,7 +282,7 @@ public final class ViewStateReducer implements h3.c_2 {
             UiState updateState2 = (UiState) value;
             StudioUiState studioUiState = updateState2.studio;
             Iterable iterable3 = studioUiState.objects;
-            ArrayList arrayList3 = new ArrayList();
+            ArrayList otherObjects = new ArrayList();
             Iterator it6 = iterable3.iterator();
             while (it6.hasNext()) {
                 Object next3 = it6.next();
@@ -290,17 +290,17 @@ public final class ViewStateReducer implements h3.c_2 {
                 // The old entry with the owner's id is filtered out, so the owner reaches D0
                 // without a stale copy of itself.
                 if (!studioObject.id.equals(((StudioObject) owner).id)) {
-                    arrayList3.add(next3);
+                    otherObjects.add(next3);
                 }
             }
-            ArrayList d0 = V2.l_2.D0(arrayList3, (StudioObject) owner);
+            ArrayList updatedObjects = V2.l_2.D0(otherObjects, (StudioObject) owner);
             Iterable iterable4 = updateState2.studio.uploads;
-            ArrayList arrayList4 = new ArrayList();
+            ArrayList otherUploads = new ArrayList();
             for (Object obj : iterable4) {
                 // Uploads are matched to the payload transfer by id; when no id matches, the list
                 // is unchanged.
                 if (!((StudioTransfer) obj).id.equals(((StudioTransfer) payload).id)) {
-                    arrayList4.add(obj);
+                    otherUploads.add(obj);
                 }
             }
             // Mask -9 clears only bit 3, position 35 with the 32 offset, where the StudioUiState
@@ -308,7 +308,7 @@ public final class ViewStateReducer implements h3.c_2 {
             return UiState.copy(updateState2, null, null, null, false, false, false, null, null, null, null, null, null, null,
                     null, null, null, null, null, null, null, false, null, null, null, null, null, null, null,
                     null, null, null, null, false, null, null,
-                    StudioUiState.copy(studioUiState, d0, null, arrayList4, false, false, null, null, false, null, false, null, null, null,
+                    StudioUiState.copy(studioUiState, updatedObjects, null, otherUploads, false, false, null, null, false, null, false, null, null, null,
                     null, false, null, 0L, false, false, null, 2097141), null, null, null, null, null, null,
                     null, null, null, null, false, false, null, null, false, false, null, false, null, null,
                     null, null, false, null, null, null, false, null, -1, -9);
@@ -378,32 +378,32 @@ public final class ViewStateReducer implements h3.c_2 {
             LocalConversation local = (LocalConversation) ((kotlin.jvm.internal.Ref.ObjectRef) owner).element;
             Conversation conversation = ((ChatViewModel) payload).toSessionState(local);
             Iterable iterable5 = local.messages;
-            ArrayList list2 = new ArrayList(n_2.l0(iterable5, 10));
+            ArrayList messages = new ArrayList(n_2.l0(iterable5, 10));
             for (LocalChatMessage entryMessage : (Iterable<LocalChatMessage>) iterable5) {
-                list2.add(new ChatMessage(entryMessage.id, entryMessage.role, entryMessage.text, entryMessage.status));
+                messages.add(new ChatMessage(entryMessage.id, entryMessage.role, entryMessage.text, entryMessage.status));
             }
             ClientStore snapshot = ((ChatViewModel) payload).accountRepository;
-            List list3 = snapshot.entries();
+            List entries = snapshot.entries();
             List list;
             // In API-only mode or without remote control the list is rebuilt from local entries;
             // otherwise the current conversations are kept.
             if (((ChatViewModel) payload).isApiOnly() || !((ChatViewModel) payload).isRemoteControlAvailable()) {
                 Iterable iterable6 = snapshot.entries();
-                ArrayList list4 = new ArrayList(n_2.l0(iterable6, 10));
+                ArrayList localConversations = new ArrayList(n_2.l0(iterable6, 10));
                 for (LocalConversation entry : (Iterable<LocalConversation>) iterable6) {
-                    list4.add(((ChatViewModel) payload).toSessionStateFromEntry(entry));
+                    localConversations.add(((ChatViewModel) payload).toSessionStateFromEntry(entry));
                 }
-                list = list4;
+                list = localConversations;
             } else {
                 list = conversationsUiState.conversations;
             }
             // The first mask clears bits 7, 22 and 23 (list, conversation, messages); the second
             // clears bits 28 to 30, positions 60 to 62: entries, local id and true.
             return UiState.copy(conversationsUiState, null, null, null, false, false, false, null, list, null, null, null, null, null, null,
-                    null, null, null, null, null, null, false, null, conversation, list2, null, null, null, null, null,
+                    null, null, null, null, null, null, false, null, conversation, messages, null, null, null, null, null,
                     null, null, null, false, null, null, null, null, null, null, null, null, null, null, null,
                     null, null, false, false, null, null, false, false, null, false, null, null, null, null,
-                    false, null, list3, local.id, true, null, -12583041, -1879048193);
+                    false, null, entries, local.id, true, null, -12583041, -1879048193);
         }
 
             case 12: {
@@ -420,7 +420,7 @@ public final class ViewStateReducer implements h3.c_2 {
                     i3.j_2.e(messageId, "id");
                     String role = chatMessage.role;
                     i3.j_2.e(role, "role");
-                    String str3 = (String) payload;
+                    String text = (String) payload;
                     List objectRefs = chatMessage.objectRefs;
                     i3.j_2.e(objectRefs, "objectRefs");
                     List sourceAttachments = chatMessage.sourceAttachments;
@@ -431,7 +431,7 @@ public final class ViewStateReducer implements h3.c_2 {
                     i3.j_2.e(clientMessageId, "clientMessageId");
                     Long modeRevision = chatMessage.modeRevision;
 
-                    chatMessage = new ChatMessage(messageId, role, str3, objectRefs, sourceAttachments, status2, clientMessageId, modeRevision);
+                    chatMessage = new ChatMessage(messageId, role, text, objectRefs, sourceAttachments, status2, clientMessageId, modeRevision);
                 }
                 chatMessages.add(chatMessage);
             }
