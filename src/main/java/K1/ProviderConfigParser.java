@@ -16,7 +16,7 @@ public final class ProviderConfigParser {
      * default.
      */
     public static ModelInfo parseProvider(kotlinx.serialization.json.JsonObject obj) {
-        String string = JsonFields.getString("id", "", obj);
+        String id = JsonFields.getString("id", "", obj);
         OutputKindCompanion companion = OutputKind.Companion;
         String categoryValue = JsonFields.getString("category", "", obj);
         companion.getClass();
@@ -68,13 +68,13 @@ public final class ProviderConfigParser {
                         arrayList.add(trimmed);
                     }
                 }
-                ArrayList arrayList2 = new ArrayList<>();
+                ArrayList nonEmpty = new ArrayList<>();
                 for (Object next2 : arrayList) {
                     if (((String) next2).length() > 0) {
-                        arrayList2.add(next2);
+                        nonEmpty.add(next2);
                     }
                 }
-                list = arrayList2;
+                list = nonEmpty;
             }
             if (list == null) {
                 list = kotlin.collections.EmptyList.INSTANCE;
@@ -90,9 +90,9 @@ public final class ProviderConfigParser {
             // Only header values that are primitives with non-null content are kept. Nested
             // objects, arrays and JSON nulls are silently omitted.
             if (headersObject != null) {
-                ArrayList arrayList3 = new ArrayList<>();
+                ArrayList headerPairs = new ArrayList<>();
                 for (Map.Entry entry : (Set<Map.Entry>) (Set) headersObject.entrySet()) {
-                    String str = (String) entry.getKey();
+                    String headerName = (String) entry.getKey();
                     kotlinx.serialization.json.JsonElement value = (kotlinx.serialization.json.JsonElement) entry.getValue();
                     kotlinx.serialization.json.JsonPrimitive primitive;
                     if (value instanceof kotlinx.serialization.json.JsonPrimitive) {
@@ -103,15 +103,15 @@ public final class ProviderConfigParser {
                     String contentOrNull2;
                     kotlin.Pair pair;
                     if (primitive != null && (contentOrNull2 = G3.h_2.f(primitive)) != null) {
-                        pair = new kotlin.Pair(str, contentOrNull2);
+                        pair = new kotlin.Pair(headerName, contentOrNull2);
                     } else {
                         pair = null;
                     }
                     if (pair != null) {
-                        arrayList3.add(pair);
+                        headerPairs.add(pair);
                     }
                 }
-                headers = V2.A_2.b0(arrayList3);
+                headers = V2.A_2.b0(headerPairs);
             }
             V2.EmptyMap emptyMap = V2.EmptyMap.INSTANCE;
             if (headers == null) {
@@ -126,14 +126,14 @@ public final class ProviderConfigParser {
             }
             Map protocolConfig = null;
             if (protocolConfigObject != null) {
-                ArrayList arrayList4 = new ArrayList<>();
+                ArrayList configPairs = new ArrayList<>();
                 for (Map.Entry entry2 : (Set<Map.Entry>) (Set) protocolConfigObject.entrySet()) {
-                    String str2 = (String) entry2.getKey();
+                    String configKey = (String) entry2.getKey();
                     kotlinx.serialization.json.JsonElement value2 = (kotlinx.serialization.json.JsonElement) entry2.getValue();
                     kotlin.Pair jsonPair;
                     // JSON nulls are dropped. Primitives keep their content, and nested objects or
                     // arrays are kept as their JSON text, so structured config survives as a
-                    // string value.
+                    // id value.
                     if (value2 instanceof JsonNull) {
                         jsonPair = null;
                     } else {
@@ -147,26 +147,26 @@ public final class ProviderConfigParser {
                         if (primitive2 == null || (configValue = G3.h_2.f(primitive2)) == null) {
                             configValue = value2.toString();
                         }
-                        jsonPair = new kotlin.Pair(str2, configValue);
+                        jsonPair = new kotlin.Pair(configKey, configValue);
                     }
                     if (jsonPair != null) {
-                        arrayList4.add(jsonPair);
+                        configPairs.add(jsonPair);
                     }
                 }
-                protocolConfig = V2.A_2.b0(arrayList4);
+                protocolConfig = V2.A_2.b0(configPairs);
             }
             if (protocolConfig == null) {
                 protocolConfig = emptyMap;
             }
             // The display name falls back to the id when "name" is missing or when E0 holds for
             // it.
-            String string2 = JsonFields.getString("name", string, obj);
-            if (q3.o_2.E0(string2)) {
-                string2 = string;
+            String name = JsonFields.getString("name", id, obj);
+            if (q3.o_2.E0(name)) {
+                name = id;
             }
             // enabled defaults to true and the other flags to false. source is always reduced to
             // exactly "designated" or "local", so any other value becomes "local".
-            return new ModelInfo(string, string2, category, protocol, JsonFields.getString("base_url", "", obj), JsonFields.getBoolean(obj, "api_key_configured", false), JsonFields.getString("api_key_hint", "", obj), JsonFields.getString("default_model", "", obj), list, headers, protocolConfig, JsonFields.getBoolean(obj, "enabled", true), JsonFields.getBoolean(obj, "is_default", false), JsonFields.getString("source", "local", obj).equals("designated") ? "designated" : "local");
+            return new ModelInfo(id, name, category, protocol, JsonFields.getString("base_url", "", obj), JsonFields.getBoolean(obj, "api_key_configured", false), JsonFields.getString("api_key_hint", "", obj), JsonFields.getString("default_model", "", obj), list, headers, protocolConfig, JsonFields.getBoolean(obj, "enabled", true), JsonFields.getBoolean(obj, "is_default", false), JsonFields.getString("source", "local", obj).equals("designated") ? "designated" : "local");
         }
         throw new IllegalArgumentException("Invalid or missing media provider category");
     }
