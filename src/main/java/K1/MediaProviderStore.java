@@ -429,28 +429,28 @@ public final class MediaProviderStore {
                     G3.h_2.b(mediaCatalogSnapshotMarkConfiguredKeys.schemaVersion);
             i3.j_2.e(element, "element");
             linkedHashMap.put("schema_version", element);
-            LinkedHashMap linkedHashMap2 = new LinkedHashMap();
+            LinkedHashMap defaults = new LinkedHashMap();
             kotlin.enums.EnumEntries entries = OutputKind.entries;
             entries.getClass();
             D3.i_2 iterator = new D3.i_2(5, entries);
             // Every category is written, with JSON null when it has no usable default, so the
             // defaults object always lists all category keys.
             while (iterator.hasNext()) {
-                OutputKind dpopKey = (OutputKind) iterator.next();
-                String defaultId = (String) mediaCatalogSnapshotMarkConfiguredKeys.defaults.get(dpopKey);
+                OutputKind category = (OutputKind) iterator.next();
+                String defaultId = (String) mediaCatalogSnapshotMarkConfiguredKeys.defaults.get(category);
                 if (defaultId != null && !q3.o_2.E0(defaultId)) {
-                    String categoryKey = dpopKey.key;
+                    String categoryKey = category.key;
                     JsonPrimitive element2 = G3.h_2.c(defaultId);
                     i3.j_2.e(element2, "element");
-                    linkedHashMap2.put(categoryKey, element2);
+                    defaults.put(categoryKey, element2);
                 } else {
-                    String categoryKey = dpopKey.key;
+                    String categoryKey = category.key;
                     JsonNull jsonNull = JsonNull.INSTANCE;
                     i3.j_2.e(jsonNull, "element");
-                    linkedHashMap2.put(categoryKey, jsonNull);
+                    defaults.put(categoryKey, jsonNull);
                 }
             }
-            linkedHashMap.put("defaults", new JsonObject(linkedHashMap2));
+            linkedHashMap.put("defaults", new JsonObject(defaults));
             ArrayList arrayList = new ArrayList();
             for (ModelInfo modelInfo : (List<ModelInfo>) mediaCatalogSnapshotMarkConfiguredKeys.providers) {
                 modelInfo.getClass();
@@ -463,34 +463,34 @@ public final class MediaProviderStore {
                 builder.d("api_key_configured", G3.h_2.a(modelInfo.apiKeyConfigured));
                 T3.l_2.p0(builder, "api_key_hint", modelInfo.apiKeyHint);
                 T3.l_2.p0(builder, "default_model", modelInfo.defaultModel);
-                ArrayList arrayList2 = new ArrayList();
+                ArrayList models = new ArrayList();
                 Iterator it = modelInfo.models.iterator();
                 while (it.hasNext()) {
                     JsonPrimitive element3 = G3.h_2.c((String) it.next());
                     i3.j_2.e(element3, "element");
-                    arrayList2.add(element3);
+                    models.add(element3);
                 }
-                builder.d("models", new JsonArray(arrayList2));
-                LinkedHashMap linkedHashMap3 = new LinkedHashMap();
+                builder.d("models", new JsonArray(models));
+                LinkedHashMap headers = new LinkedHashMap();
                 for (Map.Entry entry : (Set<Map.Entry>) (Set) modelInfo.headers.entrySet()) {
                     String headerName = (String) entry.getKey();
                     String headerValue = (String) entry.getValue();
                     i3.j_2.e(headerName, "key");
                     JsonPrimitive element4 = G3.h_2.c(headerValue);
                     i3.j_2.e(element4, "element");
-                    linkedHashMap3.put(headerName, element4);
+                    headers.put(headerName, element4);
                 }
-                builder.d("headers", new JsonObject(linkedHashMap3));
-                LinkedHashMap linkedHashMap4 = new LinkedHashMap();
+                builder.d("headers", new JsonObject(headers));
+                LinkedHashMap protocolConfig = new LinkedHashMap();
                 for (Map.Entry entry2 : (Set<Map.Entry>) (Set) modelInfo.protocolConfig.entrySet()) {
                     String configKey = (String) entry2.getKey();
                     String configValue = (String) entry2.getValue();
                     i3.j_2.e(configKey, "key");
                     JsonPrimitive element5 = G3.h_2.c(configValue);
                     i3.j_2.e(element5, "element");
-                    linkedHashMap4.put(configKey, element5);
+                    protocolConfig.put(configKey, element5);
                 }
-                builder.d("protocol_config", new JsonObject(linkedHashMap4));
+                builder.d("protocol_config", new JsonObject(protocolConfig));
                 builder.d("enabled", G3.h_2.a(modelInfo.enabled));
                 builder.d("is_default", G3.h_2.a(modelInfo.isDefault));
                 T3.l_2.p0(builder, "source", modelInfo.source);
