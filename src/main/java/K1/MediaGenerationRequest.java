@@ -64,10 +64,10 @@ public final class MediaGenerationRequest {
         // Must stay in step with equals: it folds the same six fields in the same order, and a
         // null providerId or model contributes 0.
         int h = this.category.hashCode() * 31;
-        String str = this.providerId;
-        int h1 = (h + (str == null ? 0 : str.hashCode())) * 31;
-        String str2 = this.model;
-        return this.referenceImages.hashCode() + (((this.params != null ? this.params.hashCode() : 0) + hashing.HashMixer.mix((h1 + (str2 != null ? str2.hashCode() : 0)) * 31, 31, this.prompt)) * 31);
+        String providerId = this.providerId;
+        int h1 = (h + (providerId == null ? 0 : providerId.hashCode())) * 31;
+        String model = this.model;
+        return this.referenceImages.hashCode() + (((this.params != null ? this.params.hashCode() : 0) + hashing.HashMixer.mix((h1 + (model != null ? model.hashCode() : 0)) * 31, 31, this.prompt)) * 31);
     }
 
     @Override

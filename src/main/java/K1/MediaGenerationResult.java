@@ -79,20 +79,20 @@ public final class MediaGenerationResult {
 
     @Override
     public final int hashCode() {
-        int i;
+        int codeHash;
         int h = Boolean.hashCode(this.ok) * 31;
-        String str = this.code;
-        if (str == null) {
-            i = 0;
+        String code = this.code;
+        if (code == null) {
+            codeHash = 0;
         } else {
-            i = str.hashCode();
+            codeHash = code.hashCode();
         }
         // Folds the fields in constructor order: ok, code, category, providerId, source,
         // artifacts, retryable, then actionHint. A null code, providerId or actionHint contributes
         // 0. A field added to equals must also be added here.
-        int h2 = outline.Outlines.addBooleanHash(this.retryable, outline.Outlines.addListHash(this.artifacts, hashing.HashMixer.mix(((this.providerId == null ? 0 : this.providerId.hashCode()) + ((this.category.hashCode() + ((h + i) * 31)) * 31)) * 31, 31, this.source), 31), 31);
-        String str2 = this.actionHint;
-        return h2 + (str2 != null ? str2.hashCode() : 0);
+        int h2 = outline.Outlines.addBooleanHash(this.retryable, outline.Outlines.addListHash(this.artifacts, hashing.HashMixer.mix(((this.providerId == null ? 0 : this.providerId.hashCode()) + ((this.category.hashCode() + ((h + codeHash) * 31)) * 31)) * 31, 31, this.source), 31), 31);
+        String actionHint = this.actionHint;
+        return h2 + (actionHint != null ? actionHint.hashCode() : 0);
     }
 
     @Override
