@@ -79,15 +79,15 @@ public final class AppendResponseStep extends SuspendBlock implements Function2<
             throw new CancellationException("本地生成已停止");
         }
 
-        String str_1 = this.delta.append(input).toString();
-        Intrinsics.checkExpression(str_1, "toString(...)");
+        String text = this.delta.append(input).toString();
+        Intrinsics.checkExpression(text, "toString(...)");
         // Checked again after appending. The UI is updated only while the active local
         // conversation is the one held in ref. Otherwise the text still accumulates but is not
         // shown.
         if (ChatViewModel.isCurrentSession(this.generation, this.session, this.viewModel)
                 && Intrinsics.areEqual(((UiState) this.viewModel.uiState.getValue()).activeLocalConversationId,
                         ((LocalConversation) this.ref.element).id)) {
-            this.viewModel.applyUpdate(new ViewStateReducer(this.callback, 12, str_1));
+            this.viewModel.applyUpdate(new ViewStateReducer(this.callback, 12, text));
         }
         return Unit.INSTANCE;
     }

@@ -79,17 +79,17 @@ public abstract class AuthJsonKt {
         if (length2 < 1 || length2 >= 501) {
             return false;
         }
-        String string2 = profile.host;
-        if (q3.o_2.E0(string2) || string2.length() > 253) {
+        String host = profile.host;
+        if (q3.o_2.E0(host) || host.length() > 253) {
             return false;
         }
-        for (int i = 0; i < string2.length(); i++) {
-            char c = string2.charAt(i);
+        for (int i = 0; i < host.length(); i++) {
+            char c = host.charAt(i);
             if (T3.l_2.f0(c) || c == '\u0000' || Character.isISOControl(c) || q3.o_2.u0("/\\@?#", c)) {
                 return false;
             }
         }
-        byte[] bytes3 = string2.getBytes(q3.a_2.a);
+        byte[] bytes3 = host.getBytes(q3.a_2.a);
         i3.j_2.d(bytes3, "getBytes(...)");
         int length3 = bytes3.length;
         if (length3 < 1 || length3 >= 1001) {
