@@ -190,9 +190,7 @@ public final class ChatLambda implements Function1 {
         }
         Map.Entry entry = (Map.Entry) object;
         Intrinsics.checkNotNullParameter(entry, "it");
-        Object object2 = entry.getKey();
-        Object object3 = entry.getValue();
         // Key "a" with value 1 gives "a: 1". An object that is not a Map.Entry fails the cast.
-        return object2 + ": " + object3;
+        return entry.getKey() + ": " + entry.getValue();
     }
 }

@@ -29,9 +29,8 @@ public final class StateTransformer implements h3.c_2 {
 
     @Override
     public final Object g(Object obj) {
-        int i7 = this.kind;
         UiState modifyState = (UiState) obj;
-        switch (i7) {
+        switch (this.kind) {
             case 0:
                 {
                     i3.j_2.e(modifyState, "$this$update");

@@ -283,8 +283,7 @@ public final class ThreadSidebarLambda extends i3.k_2 implements h3.g_2 {
             G.d_2.T(composer, setModifier, modifierNode);
             long textSize = j0.c_2.M(14);
             S.q_2 titleModifier = q.Q_2.a();
-            String str2 = conversation.title;
-            D.v3_2.b(str2, titleModifier, 0L, textSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120820);
+            D.v3_2.b(conversation.title, titleModifier, 0L, textSize, null, null, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 3072, 3120, 120820);
             composer.p(true);
             composer.p(false);
             return kotlin.Unit.INSTANCE;

@@ -23,13 +23,11 @@ public final class ItemsSupplier implements h3.Function0 {
         switch (this.variant) {
             case 0: {
                 UiState uiState = this.settings;
-                Object object2 = uiState.authMode.value;
-                return ComposerOps.rememberOf(object2, Dispatchers.getIO());
+                return ComposerOps.rememberOf(uiState.authMode.value, Dispatchers.getIO());
             }
             default: {
                 UiState uiState = this.settings;
-                Object object3 = uiState.username;
-                return ComposerOps.rememberOf(object3, Dispatchers.getIO());
+                return ComposerOps.rememberOf(uiState.username, Dispatchers.getIO());
             }
         }
     }
