@@ -54,12 +54,12 @@ public final class McpRequestMapper {
      * "mcp_request" can be valid; every other origin is returned as invalid.
      */
     public static MidturnRequest createRequest(JsonObject canonicalOrigin, String method, JsonObject params, String status, boolean allowUrl, boolean remoteAnswerable) {
-        String string = JsonFields.INSTANCE.getString("id", canonicalOrigin);
-        String requestId = string == null ? "" : string;
-        String string2 = JsonFields.INSTANCE.getString("mcp_kind", canonicalOrigin);
-        String mcpKind = string2 == null ? "" : string2;
-        String string3 = JsonFields.INSTANCE.getString("request_hash", canonicalOrigin);
-        String requestHash = string3 == null ? "" : string3;
+        String rawRequestId = JsonFields.INSTANCE.getString("id", canonicalOrigin);
+        String requestId = rawRequestId == null ? "" : rawRequestId;
+        String rawMcpKind = JsonFields.INSTANCE.getString("mcp_kind", canonicalOrigin);
+        String mcpKind = rawMcpKind == null ? "" : rawMcpKind;
+        String rawRequestHash = JsonFields.INSTANCE.getString("request_hash", canonicalOrigin);
+        String requestHash = rawRequestHash == null ? "" : rawRequestHash;
         String sourceChatId = JsonFields.INSTANCE.getString("source_chat_id", canonicalOrigin);
         String jobId = JsonFields.INSTANCE.getString("job_id", canonicalOrigin);
         Long questionId = JsonFields.INSTANCE.getLong("mode_revision", canonicalOrigin);
