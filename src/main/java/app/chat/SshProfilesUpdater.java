@@ -145,30 +145,30 @@ public final class SshProfilesUpdater implements Function1 {
                     providers = mediaCatalogSnapshot.providers;
                 }
                 // With no catalog snapshot, providers are empty and the status is "unconfigured".
-                List list2 = providers == null ? emptyList : providers;
+                List mediaProviders = providers == null ? emptyList : providers;
                 String status = mediaCatalogSnapshot != null ? mediaCatalogSnapshot.getStatus() : "unconfigured";
-                List list3 = (List) allowed;
-                List list4;
+                List entries = (List) allowed;
+                List conversations;
                 // Conversations are rebuilt from the session entries only when code is included
                 // and remote control is unavailable. Otherwise the current list is kept.
                 if (includeCode && !chatViewModel.isRemoteControlAvailable()) {
-                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(list3, 10));
-                    Iterator iterator = list3.iterator();
+                    ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(entries, 10));
+                    Iterator iterator = entries.iterator();
                     while (iterator.hasNext()) {
                         arrayList.add(chatViewModel.toSessionStateFromEntry((LocalConversation) iterator.next()));
                     }
-                    list4 = arrayList;
+                    conversations = arrayList;
                 } else {
-                    list4 = state.conversations;
+                    conversations = state.conversations;
                 }
                 EmptyMap emptyMap = EmptyMap.INSTANCE;
                 // The two trailing masks select which arguments copy keeps from state. They must
                 // be updated whenever the arguments passed here change.
-                return UiState.copy(state, null, null, null, false, false, false, null, list4, null, null, null, (List) list, chosenModel,
+                return UiState.copy(state, null, null, null, false, false, false, null, conversations, null, null, null, (List) list, chosenModel,
                         null, (String) savedIds, emptyMap, (String) localIds, emptyMap, doc, null, false, null, null, null, null, null,
                         sshProfiles, null, null, null, null, null, false, null, null, null, null, null, null, null, null,
                         null, null, null, null, null, false, false, null, null, false, false, null, false, null,
-                        list2, (Map) this.extra, status, false, null, list3, null, false, null, -67623041, -2071986177);
+                        mediaProviders, (Map) this.extra, status, false, null, entries, null, false, null, -67623041, -2071986177);
             }
             default -> {
                 UiState state = (UiState) obj;
