@@ -65,18 +65,18 @@ public final class DialogContentRenderer implements h3.f_2 {
                 } else {
                     // One item per pair: a is the value handed to the action, b is the text shown.
                     for (kotlin.Pair pair : (List<kotlin.Pair>) ProviderSupport.protocolOptions) {
-                        String str = (String) pair.getFirst();
-                        String str2 = (String) pair.getSecond();
-                        O.a_2 itemText = O.f_2.b(-202402887, new PanelContent(str2, 0), composer2);
+                        String protocol = (String) pair.getFirst();
+                        String label = (String) pair.getSecond();
+                        O.a_2 itemText = O.f_2.b(-202402887, new PanelContent(label, 0), composer2);
                         // U and p(false) open and close a group around each item and must stay
                         // paired.
                         composer2.U(-1529035126);
-                        // The stored action is rebuilt only when str changes or nothing is stored
-                        // yet. It is keyed on str alone.
-                        boolean changed = composer2.f(str);
+                        // The stored action is rebuilt only when protocol changes or nothing is stored
+                        // yet. It is keyed on protocol alone.
+                        boolean changed = composer2.f(protocol);
                         Object remembered = composer2.K();
                         if (changed || remembered == G.l_2.a) {
-                            remembered = new ProtocolSelectAction(str, (G.c0_2) state, (G.c0_2) data);
+                            remembered = new ProtocolSelectAction(protocol, (G.c0_2) state, (G.c0_2) data);
                             composer2.e0(remembered);
                         }
                         h3.a_2 onClick = (h3.a_2) remembered;
@@ -151,10 +151,10 @@ public final class DialogContentRenderer implements h3.f_2 {
                     composer5.P();
                 } else {
                     // Same rule as kind 0, matched against a ModelInfo id with 12-unit text.
-                    String str3 = i3.j_2.a((String) ((G.c0_2) state).getValue(), ((ModelInfo) data).id)
+                    String label = i3.j_2.a((String) ((G.c0_2) state).getValue(), ((ModelInfo) data).id)
                             ? "\u786e\u8ba4\u5220\u9664" : "\u5220\u9664";
                     long size = j0.c_2.M(12);
-                    D.v3_2.b(str3, null, ((D.Y_2) composer5.k(D.a0_2.a)).w, size, null, null, null, 0L, null, null, 0L, 0, false,
+                    D.v3_2.b(label, null, ((D.Y_2) composer5.k(D.a0_2.a)).w, size, null, null, null, 0L, null, null, 0L, 0, false,
                             0, 0, null, null, composer5, 3072, 0, 131058);
                 }
                 return unit;
