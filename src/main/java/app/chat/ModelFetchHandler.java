@@ -36,29 +36,29 @@ public final class ModelFetchHandler implements h3.c_2 {
             case 0:
                 UiState state = (UiState) obj;
                 StudioUiState studio = state.studio;
-                boolean z3 = this.f$2;
+                boolean uncertain = this.f$2;
                 // With f$2 set, the given turn replaces the active one and the status becomes
                 // "uncertain". Without it, the current turn is kept and the message is built from
                 // the exception.
-                StudioActiveTurn n4 = z3 ? (StudioActiveTurn) this.f$0 : studio.activeTurn;
-                String string = z3 ? "uncertain" : "";
-                String string2;
-                if (z3) {
-                    string2 = "\u505c\u6b62\u8bf7\u6c42\u5f85\u786e\u8ba4\uff0c\u6b63\u5728\u6838\u5bf9\u8fd0\u884c\u72b6\u6001";
+                StudioActiveTurn activeTurn = uncertain ? (StudioActiveTurn) this.f$0 : studio.activeTurn;
+                String turnStatus = uncertain ? "uncertain" : "";
+                String statusMessage;
+                if (uncertain) {
+                    statusMessage = "\u505c\u6b62\u8bf7\u6c42\u5f85\u786e\u8ba4\uff0c\u6b63\u5728\u6838\u5bf9\u8fd0\u884c\u72b6\u6001";
                 } else {
                     Exception cause = (Exception) this.f$3;
-                    string2 = ChatViewModel.describeError((ChatViewModel) this.f$1, cause);
+                    statusMessage = ChatViewModel.describeError((ChatViewModel) this.f$1, cause);
                 }
-                return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, StudioUiState.copy(studio, null, null, null, false, false, null, null, false, string2, false, null, null, n4, string, false, null, 0L, false, false, null, 2072063), null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -9);
+                return UiState.copy(state, null, null, null, false, false, false, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, null, null, null, null, null, false, null, null, StudioUiState.copy(studio, null, null, null, false, false, null, null, false, statusMessage, false, null, null, activeTurn, turnStatus, false, null, 0L, false, false, null, 2072063), null, null, null, null, null, null, null, null, null, null, false, false, null, null, false, false, null, false, null, null, null, null, false, null, null, null, false, null, -1, -9);
             default:
                 U2.n_2 result = (U2.n_2) obj;
                 ((G.c0_2) this.f$0).setValue(Boolean.FALSE);
-                Object obj2 = result.a;
-                Throwable th = U2.n_2.a(obj2);
+                Object value = result.a;
+                Throwable th = U2.n_2.a(value);
                 String message = "";
                 G.c0_2 status = (G.c0_2) this.f$3;
                 if (th == null) {
-                    kotlinx.serialization.json.JsonObject parsed = (kotlinx.serialization.json.JsonObject) obj2;
+                    kotlinx.serialization.json.JsonObject parsed = (kotlinx.serialization.json.JsonObject) value;
                     Iterable entries = JsonHelper.getArray("models", parsed);
                     ArrayList models = new ArrayList<>();
                     for (kotlinx.serialization.json.JsonElement element : (Iterable<kotlinx.serialization.json.JsonElement>) entries) {
