@@ -88,7 +88,7 @@ public final class ProviderConfigCodec {
         }
         Object threadValue = o.get("thread_models");
         JsonObject threadObj = threadValue instanceof JsonObject ? (JsonObject) threadValue : null;
-        Map map3 = null;
+        Map parsedThreadModels = null;
         if (threadObj != null) {
             List threadPairs = new ArrayList();
             for (Map.Entry<String, JsonElement> entry : threadObj.entrySet()) {
@@ -100,14 +100,14 @@ public final class ProviderConfigCodec {
                 if (primitive != null && !primitive.isString()) {
                     primitive = null;
                 }
-                String str = primitive != null ? primitive.getContent() : null;
-                if (str != null) {
-                    threadPairs.add(new kotlin.Pair(key, str));
+                String modelId = primitive != null ? primitive.getContent() : null;
+                if (modelId != null) {
+                    threadPairs.add(new kotlin.Pair(key, modelId));
                 }
             }
-            map3 = V2.A_2.b0(threadPairs);
+            parsedThreadModels = V2.A_2.b0(threadPairs);
         }
-        Map threadModels = map3 != null ? map3 : emptyMap;
+        Map threadModels = parsedThreadModels != null ? parsedThreadModels : emptyMap;
         String strOrDefault = AuthJsonKt.getStringOrDefault("default_model_id", "", o);
         String strIfBlank = q3.o_2.E0(strOrDefault) ? null : strOrDefault;
         return sanitizeDocument(new DeviceModelProviderDoc(1, strIfBlank, providers, threadModels));
@@ -448,9 +448,9 @@ public final class ProviderConfigCodec {
                     if (index <= 0) {
                         throw new IllegalArgumentException("请求头格式应为 Header: Value");
                     }
-                    String str = q3.o_2.X0(s.substring(0, index)).toString();
-                    String str2 = q3.o_2.X0(s.substring(index + 1)).toString();
-                    pairTo = new kotlin.Pair(str, str2);
+                    String name = q3.o_2.X0(s.substring(0, index)).toString();
+                    String value = q3.o_2.X0(s.substring(index + 1)).toString();
+                    pairTo = new kotlin.Pair(name, value);
                 }
                 if (pairTo != null) {
                     list.add(pairTo);
