@@ -72,29 +72,29 @@ public final class StateUpdater implements Function1 {
                 ChatViewModel viewModel = this.owner;
                 Conversation conversation2 = viewModel.toConversation(localConversation2);
                 Iterable iterable2 = localConversation2.messages;
-                ArrayList arrayList2 = new ArrayList(V2.n_2.l0(iterable2, 10));
+                ArrayList messages = new ArrayList(V2.n_2.l0(iterable2, 10));
                 for (LocalChatMessage message2 : (Iterable<LocalChatMessage>) iterable2) {
-                    arrayList2.add(new ChatMessage(message2.id, message2.role, message2.text, message2.status));
+                    messages.add(new ChatMessage(message2.id, message2.role, message2.text, message2.status));
                 }
                 ClientStore clientStore2 = viewModel.accountRepository;
                 // entries() is read twice: once for the cached-entries field and once more for the
                 // rebuild below.
                 List cachedEntries = clientStore2.entries();
-                List arrayList3;
+                List conversations;
                 // The conversation list is rebuilt from stored entries only when the account is
                 // API-only or remote control is unavailable. Otherwise the existing list is kept.
                 if (viewModel.isApiOnly() || !viewModel.isRemoteControlAvailable()) {
                     Iterable entries = clientStore2.entries();
-                    ArrayList arrayList4 = new ArrayList(V2.n_2.l0(entries, 10));
+                    ArrayList localConversations = new ArrayList(V2.n_2.l0(entries, 10));
                     for (LocalConversation remoteSession2 : (Iterable<LocalConversation>) entries) {
-                        arrayList4.add(viewModel.toSessionStateFromEntry(remoteSession2));
+                        localConversations.add(viewModel.toSessionStateFromEntry(remoteSession2));
                     }
-                    arrayList3 = arrayList4;
+                    conversations = localConversations;
                 } else {
-                    arrayList3 = state.conversations;
+                    conversations = state.conversations;
                 }
-                return UiState.copy(state, null, null, null, false, false, false, null, arrayList3, null, null, null, null, null, null,
-                        null, null, null, null, null, null, false, null, conversation2, arrayList2, null, null, null, null, null,
+                return UiState.copy(state, null, null, null, false, false, false, null, conversations, null, null, null, null, null, null,
+                        null, null, null, null, null, null, false, null, conversation2, messages, null, null, null, null, null,
                         null, null, null, false, null, null, null, null, null, null, null, null, null, null, null,
                         null, null, false, false, null, null, false, false, null, false, null, null, null, null,
                         false, null, cachedEntries, null, false, null, -12583041, -268435457);
