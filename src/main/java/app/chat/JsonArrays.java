@@ -384,12 +384,11 @@ public abstract class JsonArrays {
                 } catch (Throwable th) {
                     isValidOperationId = ResultKt.createFailure(th);
                 }
-                Boolean bool2 = Boolean.FALSE;
                 // The request must have exactly these six keys. mode_revision must be above 0, and
                 // a missing expected_config_revision defaults to -1, so it fails. expected_turn_id
                 // must be present as JSON null. The inner parameters.model_id must match the outer
                 // model_id.
-                if ((Boolean) (isValidOperationId instanceof Failure ? bool2 : isValidOperationId) && Intrinsics.areEqual(object.keySet(), CollectionsUtil.setOf(new String[]{"operation_id", "mode_revision", "source_thread_id", "expected_config_revision", "expected_turn_id", "parameters"})) && AuthJsonKt.getLongOrDefault(object, "mode_revision", 0L) > 0L && AuthJsonKt.getLongOrDefault(object, "expected_config_revision", -1L) >= 0L && AuthJsonKt.getStringOrDefault("source_thread_id", "", object).length() > 0 && Intrinsics.areEqual(object.get("expected_turn_id"), JsonNull.INSTANCE) && Intrinsics.areEqual(readModelIntentId((JsonElement) AuthJsonKt.getOrCreateObject("parameters", object).get("model_id")), readModelIntentId((JsonElement) jsonObject.get("model_id")))) {
+                if ((Boolean) (isValidOperationId instanceof Failure ? Boolean.FALSE : isValidOperationId) && Intrinsics.areEqual(object.keySet(), CollectionsUtil.setOf(new String[]{"operation_id", "mode_revision", "source_thread_id", "expected_config_revision", "expected_turn_id", "parameters"})) && AuthJsonKt.getLongOrDefault(object, "mode_revision", 0L) > 0L && AuthJsonKt.getLongOrDefault(object, "expected_config_revision", -1L) >= 0L && AuthJsonKt.getStringOrDefault("source_thread_id", "", object).length() > 0 && Intrinsics.areEqual(object.get("expected_turn_id"), JsonNull.INSTANCE) && Intrinsics.areEqual(readModelIntentId((JsonElement) AuthJsonKt.getOrCreateObject("parameters", object).get("model_id")), readModelIntentId((JsonElement) jsonObject.get("model_id")))) {
                     return;
                 }
             }

@@ -25,9 +25,7 @@ public final class ToolbarContent implements h3.e_2 {
         // The lowest bit is set on the captured changed flags. The defaults mask is passed on
         // unchanged.
         int changed = G.d_2.X(this.$changedMask | 1);
-        long j = this.color;
-        int i2 = this.$defaultMask;
-        Composables.IconContent(this.icon, this.modifier, j, composer, changed, i2);
+        Composables.IconContent(this.icon, this.modifier, this.color, composer, changed, this.$defaultMask);
         return kotlin.Unit.INSTANCE;
     }
 }
