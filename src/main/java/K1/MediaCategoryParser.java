@@ -19,9 +19,9 @@ public final class MediaCategoryParser {
                 entries.getClass();
                 D3.i_2 i = new D3.i_2(5, entries);
                 while (i.hasNext()) {
-                    Object obj2 = i.next();
-                    if (((MediaProtocol) obj2).value.equals(normalized)) {
-                        mediaProtocol = (MediaProtocol) obj2;
+                    Object candidate = i.next();
+                    if (((MediaProtocol) candidate).value.equals(normalized)) {
+                        mediaProtocol = (MediaProtocol) candidate;
                         break;
                     }
                 }

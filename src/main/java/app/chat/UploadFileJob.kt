@@ -45,8 +45,8 @@ class UploadFileJob(
         // change.
         viewModel.applyUpdate(StudioUploadUpdate(local, StudioTransferStatus.Queued))
         try {
-            val object1 = viewModel.apiClient.uploadFile(options.fence, upload, policyMax, StateUpdateTask(viewModel, upload, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
-            val tracked = StudioObject.withObservedScope(object1, JsonArrays.createTaskRecord(owner.epoch, conversation))
+            val uploaded = viewModel.apiClient.uploadFile(options.fence, upload, policyMax, StateUpdateTask(viewModel, upload, local, UpdateTask.UpdateProgress), UploadProgressListener(viewModel, 1, request))
+            val tracked = StudioObject.withObservedScope(uploaded, JsonArrays.createTaskRecord(owner.epoch, conversation))
             // A job that is no longer current returns without touching shared state.
             if (!viewModel.matchesCurrentJob(owner, conversation)) return
             viewModel.approvalHandler.markStale(conversation.id)

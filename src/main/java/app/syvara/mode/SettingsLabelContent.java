@@ -40,11 +40,11 @@ public final class SettingsLabelContent implements kotlin.jvm.functions.Function
             boolean bl = this.isActive;
             ColorScheme scheme = this.colorScheme;
             // Active labels use the primary color and all others onSurfaceVariant.
-            long l2 = bl ? scheme.primary : scheme.onSurfaceVariant;
+            long color = bl ? scheme.primary : scheme.onSurfaceVariant;
             Modifier modifier = androidx.compose.foundation.layout.a_2.j(ModifierCompanion.INSTANCE, 8, 3);
             // 131070 minus 46 gives mask 131024, which clears bits 1, 2, 3 and 5. So modifier,
             // color, size and font weight come from this call.
-            ChatRepository.Text(this.text, modifier, l2, l, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
+            ChatRepository.Text(this.text, modifier, color, l, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199728, 0, 131024);
         } else {
             composer.skipToGroupEnd();
         }
