@@ -10,19 +10,19 @@ public final class OAuthTokenSetCompanion {
      * expires_in becomes 600, and missing issued_at becomes nowSeconds.
      */
     public static final OAuthTokenSet parseTokenSet(JsonObject obj, double nowSeconds) throws OAuthException {
-        String string = JsonFields.getString("access_token", "", obj);
-        String str = JsonFields.getString("refresh_token", "", obj);
-        if (string.length() == 0 || str.length() == 0) {
+        String accessToken = JsonFields.getString("access_token", "", obj);
+        String refreshToken = JsonFields.getString("refresh_token", "", obj);
+        if (accessToken.length() == 0 || refreshToken.length() == 0) {
             throw new OAuthException("OAuth token payload missing access_token or refresh_token", null, null, null, 14);
         }
         String value = JsonFields.getString("token_type", "DPoP", obj);
-        String str3 = TextUtils.isBlank(value) ? "DPoP" : value;
+        String tokenType = TextUtils.isBlank(value) ? "DPoP" : value;
         int n = JsonFields.getInt(obj, "expires_in", 600);
         String stringOrNull = JsonFields.getStringOrNull("scope", obj);
         Double d = JsonFields.getDouble("issued_at", obj);
         double doubleValue = d != null ? d.doubleValue() : nowSeconds;
         String stringOrNull2 = JsonFields.getStringOrNull("device_enrollment_id", obj);
         String stringOrNull3 = JsonFields.getStringOrNull("dpop_nonce", obj);
-        return new OAuthTokenSet(string, str, str3, n, stringOrNull, doubleValue, stringOrNull2, stringOrNull3);
+        return new OAuthTokenSet(accessToken, refreshToken, tokenType, n, stringOrNull, doubleValue, stringOrNull2, stringOrNull3);
     }
 }
