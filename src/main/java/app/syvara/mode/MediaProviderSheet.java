@@ -209,20 +209,20 @@ public final class MediaProviderSheet implements Function3 {
             Texts.text("\u53ef\u63d2\u62d4\u5a92\u4f53\u751f\u6210\u63a5\u53e3", null, 0L, titleSize, null, FontWeights.bold(), null, 0L,
                     null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
             boolean pureCloudMode = this.pureCloudMode;
-            String str2 = pureCloudMode
+            String description = pureCloudMode
                     ? "\u5f53\u524d\u5904\u4e8e OAuth \u7eaf\u4e91\u7aef\u6a21\u5f0f\uff1a\u6dfb\u52a0\u5a92\u4f53\u751f\u6210\u63a5\u53e3\u540e\u5c06\u81ea\u52a8\u5207\u81f3\u6df7\u5408\u6a21\u5f0f\uff0c\u5e76\u4fdd\u7559\u672c\u673a\u6b64\u524d\u5df2\u4fdd\u5b58\u7684\u914d\u7f6e\u4e0e\u9ed8\u8ba4\u9879\u3002"
                     : "\u96f6\u5f3a\u5236\u9ed8\u8ba4\u63d0\u4f9b\u5546\uff1a\u6309\u9700\u6dfb\u52a0\u4efb\u610f\u56fe\u50cf\u3001\u97f3\u4e50\u6216\u8bed\u97f3\u751f\u6210 API\uff0c\u51ed\u636e\u901a\u8fc7 Android Keystore \u52a0\u5bc6\u5b58\u50a8\u4e8e\u672c\u673a\u3002";
             long M = TextUnits.sp(12);
             ProvidableCompositionLocal paletteLocal = ColorsLocal.palette;
-            Texts.text(str2, null, ((Palette) composer.consume(paletteLocal)).mutedText(), M, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
+            Texts.text(description, null, ((Palette) composer.consume(paletteLocal)).mutedText(), M, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null,
                     composer, 3072, 0, 131058);
             Modifier row = androidx.compose.foundation.a_2.a(androidx.compose.foundation.layout.c_2.d(companion),
                     ((Palette) composer.consume(paletteLocal)).cardBackground(), Shapes.rounded(f));
             // The value 4 is both the inner padding and the spacing of the tab row, and it is
             // reused as the spacing of the empty-state card.
-            float f2 = 4;
-            Modifier d2 = androidx.compose.foundation.layout.a_2.i(row, f2);
-            SpacingArrangement rowArrangement = Arrangements.spacedBy(f2);
+            float spacing = 4;
+            Modifier d2 = androidx.compose.foundation.layout.a_2.i(row, spacing);
+            SpacingArrangement rowArrangement = Arrangements.spacedBy(spacing);
             VerticalAlignment top = Alignments.top;
             RowPolicy rowPolicy = RowLayout.measurePolicy(rowArrangement, top, composer, 6);
             int N2 = ComposerOps.currentCompositeKeyHash(composer);
@@ -254,13 +254,13 @@ public final class MediaProviderSheet implements Function3 {
             while (it.hasNext()) {
                 OutputKind outputKind = (OutputKind) it.next();
                 // Kinds are compared by reference, which identifies the single selected tab.
-                boolean z3 = outputKind == (OutputKind) categoryState.getValue();
+                boolean selected = outputKind == (OutputKind) categoryState.getValue();
                 // Every tab has weight 1, so tabs share the row width equally. With three entries,
                 // each tab takes a third.
                 Modifier f3 = ModifierExtras.clip(Weights.weightOne(), Shapes.rounded(9));
                 composer.startReplaceGroup(1558133685);
                 long g;
-                if (z3) {
+                if (selected) {
                     g = ((Palette) composer.consume(ColorsLocal.palette)).selectedBackground();
                 } else {
                     g = ColorDefaults.transparent();
@@ -303,7 +303,7 @@ public final class MediaProviderSheet implements Function3 {
                 ComposerOps.set(composer, UiNodeSetters.setModifier(), d4);
                 String label = SharedHelpers.categoryLabel(outputKind);
                 long labelSize = TextUnits.sp(12);
-                Texts.text(label, null, 0L, labelSize, null, z3 ? FontWeights.bold() : FontWeights.medium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
+                Texts.text(label, null, 0L, labelSize, null, selected ? FontWeights.bold() : FontWeights.medium(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0,
                         131030);
                 // This closes the box of one tab. The endNode after the loop closes the tab row.
                 composer.endNode();
@@ -329,7 +329,7 @@ public final class MediaProviderSheet implements Function3 {
                 Modifier d5 = androidx.compose.foundation.layout.c_2.d(companion);
                 Modifier column2 = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.a(d5,
                         ((Palette) composer.consume(paletteLocal)).cardBackground(), Shapes.rounded(f)), 14);
-                ColumnPolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.spacedBy(f2), alignment, composer, 6);
+                ColumnPolicy columnPolicy2 = ColumnLayout.measurePolicy(Arrangements.spacedBy(spacing), alignment, composer, 6);
                 int N4 = ComposerOps.currentCompositeKeyHash(composer);
                 CompositionLocalMap currentComposition4 = composer.getCurrentCompositionLocalMap();
                 Modifier d6 = ModifierMaterializer.materialize(composer, column2);
@@ -364,7 +364,7 @@ public final class MediaProviderSheet implements Function3 {
                     // A card gets the default badge if its id equals selectedProviderId or if it
                     // reports isDefault. More than one card can carry the badge when those two
                     // disagree. The set-default button below is hidden for every such card.
-                    boolean z2 = Intrinsics.areEqual(selectedProviderId, modelInfo2.id) || modelInfo2.isDefault;
+                    boolean shownAsDefault = Intrinsics.areEqual(selectedProviderId, modelInfo2.id) || modelInfo2.isDefault;
                     Modifier d7 = androidx.compose.foundation.layout.c_2.d(companion);
                     Modifier column3 = androidx.compose.foundation.layout.a_2.i(androidx.compose.foundation.a_2.a(d7,
                             ((Palette) composer.consume(paletteLocal)).cardBackground(), Shapes.rounded(f)), f);
@@ -448,7 +448,7 @@ public final class MediaProviderSheet implements Function3 {
                     // Each optional badge sits in its own replace group so the slots of later
                     // siblings keep their positions whether or not the badge is emitted.
                     composer.startReplaceGroup(-224939178);
-                    if (z2) {
+                    if (shownAsDefault) {
                         long badgeSize = TextUnits.sp(11);
                         Texts.text("\u2605 \u9ed8\u8ba4", null, ((Palette) composer.consume(paletteLocal)).accent(), badgeSize, null, null, null, 0L, null, null,
                                 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058);
@@ -483,20 +483,20 @@ public final class MediaProviderSheet implements Function3 {
                     }
                     // A blank model name is treated as absent, so the suffix becomes empty. With
                     // model "sd-xl", the line ends with the separator text followed by "sd-xl".
-                    String e2 = modelInfo2.defaultModel;
-                    if (StringsKt.isBlank(e2)) {
-                        e2 = null;
+                    String defaultModel = modelInfo2.defaultModel;
+                    if (StringsKt.isBlank(defaultModel)) {
+                        defaultModel = null;
                     }
-                    String str;
-                    if (e2 != null) {
-                        str = " \u00b7 \u6a21\u578b: ".concat(e2);
+                    String modelSuffix;
+                    if (defaultModel != null) {
+                        modelSuffix = " \u00b7 \u6a21\u578b: ".concat(defaultModel);
                     } else {
-                        str = null;
+                        modelSuffix = null;
                     }
-                    if (str == null) {
-                        str = "";
+                    if (modelSuffix == null) {
+                        modelSuffix = "";
                     }
-                    String keyLine = Strings.concat("Key: ", e, str);
+                    String keyLine = Strings.concat("Key: ", e, modelSuffix);
                     long keyLineSize = TextUnits.sp(11);
                     Texts.text(keyLine, null, ((Palette) composer.consume(paletteLocal)).mutedText(), keyLineSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0,
                             null, null, composer, 3072, 0, 131058);
@@ -522,7 +522,7 @@ public final class MediaProviderSheet implements Function3 {
                     ComposerOps.set(composer, UiNodeSetters.setModifier(), d12);
                     composer.startReplaceGroup(-1568908996);
                     // The set-as-default button only appears for providers that are not the default yet
-                    if (!z2) {
+                    if (!shownAsDefault) {
                         composer.startReplaceGroup(-1568905729);
                         Function2 function2 = this.onItemToggle;
                         boolean f7 = composer.changed(function2) | composer.changedInstance(modelInfo2);
@@ -649,11 +649,11 @@ public final class MediaProviderSheet implements Function3 {
                     ComposeHelpers.applyCompositeKeyHash(N11, composer, N11, composeUiNodeSetter11);
                 }
                 ComposerOps.set(composer, UiNodeSetters.setModifier(), d15);
-                String f10 = SharedHelpers.readEndpoint(endpointState);
+                String endpoint = SharedHelpers.readEndpoint(endpointState);
                 // The protocol is derived from the endpoint state's value. When that value maps to
                 // no protocol, the last entry of presets is used instead, which treats presets as
                 // a list of MediaProtocol values.
-                MediaProtocol fromValue = MediaProtocol.Companion.fromValue(f10);
+                MediaProtocol fromValue = MediaProtocol.Companion.fromValue(endpoint);
                 if (fromValue == null) {
                     fromValue = (MediaProtocol) ListHelpers.last(presets);
                 }
@@ -880,11 +880,11 @@ public final class MediaProviderSheet implements Function3 {
                 State promptState = testOutputState;
                 TextFields.outlinedTextField(value, onPromptChange, promptField, false, false, null, SheetSingletons.testPromptLabel, null, null, null, null, null, null, false, null, null, null,
                         false, 3, 0, null, null, null, composer, 1573296, 113246208, 0, 7995320);
-                boolean z6 = this.enabled;
+                boolean enabled = this.enabled;
                 // The submit button is clickable only when the field `enabled` is false and the
                 // prompt text is not blank. For example, a prompt of three spaces keeps it
                 // disabled.
-                boolean z7 = !z6 && !StringsKt.isBlank((String) promptState.getValue());
+                boolean canSubmit = !enabled && !StringsKt.isBlank((String) promptState.getValue());
                 RoundedShape f13 = Shapes.rounded(f);
                 Modifier b5 = androidx.compose.foundation.layout.c_2.d(companion);
                 composer.startReplaceGroup(-1293019594);
@@ -899,7 +899,7 @@ public final class MediaProviderSheet implements Function3 {
                 }
                 Function0 function04 = (Function0) C16;
                 composer.endReplaceGroup();
-                Buttons.button(function04, b5, z7, f13, null, null, null, null, null, ComposableLambdas.remember(1667455658, new ActionButtonContent3(1, z6), composer), composer,
+                Buttons.button(function04, b5, canSubmit, f13, null, null, null, null, null, ComposableLambdas.remember(1667455658, new ActionButtonContent3(1, enabled), composer), composer,
                         805306416, 496);
                 MediaGenerationResult mediaResult = this.pendingTest;
                 // A pending result is shown only if its kind matches the currently selected
