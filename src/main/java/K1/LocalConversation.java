@@ -93,16 +93,16 @@ public final class LocalConversation {
 
     @Override
     public final int hashCode() {
-        int i;
-        int b2 = hashing.HashMixer.mix(this.id.hashCode() * 31, 31, this.title);
-        String str = this.modelId;
-        if (str == null) {
-            i = 0;
+        int modelIdHash;
+        int partial = hashing.HashMixer.mix(this.id.hashCode() * 31, 31, this.title);
+        String modelId = this.modelId;
+        if (modelId == null) {
+            modelIdHash = 0;
         } else {
-            i = str.hashCode();
+            modelIdHash = modelId.hashCode();
         }
         // Combines the same six fields as equals, in the same order. A null modelId contributes 0.
-        return this.messages.hashCode() + ((Double.hashCode(this.updatedAtEpochSec) + ((Double.hashCode(this.createdAtEpochSec) + ((b2 + i) * 31)) * 31)) * 31);
+        return this.messages.hashCode() + ((Double.hashCode(this.updatedAtEpochSec) + ((Double.hashCode(this.createdAtEpochSec) + ((partial + modelIdHash) * 31)) * 31)) * 31);
     }
 
     @Override

@@ -68,8 +68,8 @@ public final class CommandChannel {
     public final int hashCode() {
         // Combines the fields in the same order as equals, multiplying by 31 at each step. A field
         // added to equals has to be added here too, or equal channels could hash differently.
-        int i4 = b.m_2.e(this.tty, (this.command.hashCode() + ((this.session.hashCode() + ((this.owner.hashCode() + (this.id.hashCode() * 31)) * 31)) * 31)) * 31, 31);
-        int hashCode = (this.output.hashCode() + i4) * 31;
+        int partial = b.m_2.e(this.tty, (this.command.hashCode() + ((this.session.hashCode() + ((this.owner.hashCode() + (this.id.hashCode() * 31)) * 31)) * 31)) * 31, 31);
+        int hashCode = (this.output.hashCode() + partial) * 31;
         return this.complete.hashCode() + hashCode;
     }
 
