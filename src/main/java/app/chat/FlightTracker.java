@@ -188,11 +188,11 @@ public final class FlightTracker {
      * 2.
      */
     public final synchronized long nextSequence(String str) {
-        long j4;
-        j4 = this.sequence + 1;
-        this.sequence = j4;
-        this.lastSeenIds.put(str, Long.valueOf(j4));
-        return j4;
+        long next;
+        next = this.sequence + 1;
+        this.sequence = next;
+        this.lastSeenIds.put(str, Long.valueOf(next));
+        return next;
     }
 
     public final synchronized void touch(String str) {
@@ -278,17 +278,17 @@ public final class FlightTracker {
     }
 
     public final synchronized void scheduleExpiry(long j4, StateUpdateTask task) {
-        boolean z3;
+        boolean noJobRunning;
         // A new refresh job starts only for a positive delay when no refresh job is running.
         // Otherwise this call does nothing.
         if (j4 > 0) {
             kotlinx.coroutines.Job job = this.refreshJob;
             if (job != null && job.isActive()) {
-                z3 = false;
+                noJobRunning = false;
             } else {
-                z3 = true;
+                noJobRunning = true;
             }
-            if (z3) {
+            if (noJobRunning) {
                 kotlinx.coroutines.Job newJob = (kotlinx.coroutines.Job) task.g(j4);
                 this.refreshJob = newJob;
                 newJob.invokeOnCompletion((kotlin.jvm.functions.Function1) new B3.c_2(this, 20, newJob));
