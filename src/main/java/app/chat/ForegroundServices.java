@@ -60,14 +60,14 @@ public final class ForegroundServices {
     public static void stopService(Application application) {
 
         // Marks every generation started so far as stopped before asking the service to stop.
-        long long_2 = SshForegroundService.startGeneration.get();
+        long startedThrough = SshForegroundService.startGeneration.get();
         long existSub;
         do {
             existSub = SshForegroundService.stoppedThroughGeneration.get();
-            if (existSub >= long_2) {
+            if (existSub >= startedThrough) {
                 break;
             }
-        } while (!SshForegroundService.stoppedThroughGeneration.compareAndSet(existSub, long_2));
+        } while (!SshForegroundService.stoppedThroughGeneration.compareAndSet(existSub, startedThrough));
         try {
             Intent intent = new Intent(application, SshForegroundService.class);
             application.stopService(intent);

@@ -48,8 +48,8 @@ public final class NewThreadRequestParser {
         }
         java.util.Set<String> bodyKeys = body.keySet();
         if (!bodyKeys.isEmpty()) {
-            for (String str2 : bodyKeys) {
-                if (!V2.C_2.o1(new String[]{"mode", "computer_id", "title"}).contains(str2)) {
+            for (String key : bodyKeys) {
+                if (!V2.C_2.o1(new String[]{"mode", "computer_id", "title"}).contains(key)) {
                     throw new IllegalArgumentException("新建对话记录无效");
                 }
             }
