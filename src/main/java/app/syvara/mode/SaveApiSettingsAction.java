@@ -89,28 +89,26 @@ public final class SaveApiSettingsAction implements h3.Function0 {
             mutableState3.setValue("\u8bf7\u586b\u5199\u540d\u79f0");
             return unit;
         }
-        Object object3;
+        Object urlResult;
         // A thrown validation error becomes a failed result, so an invalid URL is shown as a
         // message instead of escaping as an exception.
         try {
-            Set set = UrlValidator.blockedSchemes;
-            object3 = UrlValidator.validateUrl((String)mutableState.getValue());
+            urlResult = UrlValidator.validateUrl((String)mutableState.getValue());
         }
         catch (Throwable throwable) {
-            object3 = ResultKt.createFailure(throwable);
+            urlResult = ResultKt.createFailure(throwable);
         }
-        Throwable throwable = Result.exceptionOrNull(object3);
+        Throwable throwable = Result.exceptionOrNull(urlResult);
         if (throwable != null) {
             mutableState3.setValue("\u63a5\u53e3\u5730\u5740\u65e0\u6548\uff1a" + throwable.getMessage());
             return unit;
         }
-        String baseUrl = (String)object3;
+        String baseUrl = (String)urlResult;
         // The host check runs only in local-only mode. A thrown check blocks the save with a fixed
         // message.
         if (this.isLocalOnly) {
             Object hostCheck;
             try {
-                Set set = CredentialPollLambda.defaultBlockedHosts;
                 CredentialPollLambda.checkUrlString(baseUrl, EmptySet.INSTANCE);
                 hostCheck = unit;
             }
