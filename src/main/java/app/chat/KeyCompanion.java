@@ -182,10 +182,10 @@ public final class KeyCompanion implements Function1 {
                 V2.v_2 emptyCollection2 = V2.v_2.a;
                 List<Conversation> list = uiState9.conversations;
                 ArrayList keptConversations = new ArrayList();
-                for (Object obj3 : list) {
-                    Conversation conversation = (Conversation) obj3;
+                for (Object item : list) {
+                    Conversation conversation = (Conversation) item;
                     if (!Intrinsics.areEqual(conversation.sourceDriver, "local_direct") && !q3.v_2.o0(conversation.id, false, "local-")) {
-                        keptConversations.add(obj3);
+                        keptConversations.add(item);
                     }
                 }
                 // The first mask clears bits 7, 9, 11, 12, 18, 22 and 23. The second mask clears
@@ -198,8 +198,8 @@ public final class KeyCompanion implements Function1 {
                 Collection<JsonObject> values = chatViewModel.deletedById.values();
                 Intrinsics.checkNotNullExpressionValue(values, "<get-values>(...)");
                 ArrayList listedRecords = new ArrayList();
-                for (Object obj4 : values) {
-                    JsonObject jsonElement = (JsonObject) obj4;
+                for (Object record : values) {
+                    JsonObject jsonElement = (JsonObject) record;
                     Intrinsics.checkNotNullParameter(jsonElement, "raw");
                     // A question is listed while pending, decided or delivery_uncertain. Other
                     // statuses are listed only for MCP questions in a closing status; everything
@@ -211,7 +211,7 @@ public final class KeyCompanion implements Function1 {
                             continue;
                         }
                     }
-                    listedRecords.add(obj4);
+                    listedRecords.add(record);
                 }
                 ArrayList questions = new ArrayList(CollectionsKt.collectionSizeOrDefault(listedRecords, 10));
                 Iterator it2 = listedRecords.iterator();
