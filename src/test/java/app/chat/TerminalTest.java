@@ -22,7 +22,8 @@ public class TerminalTest {
         until(d, () -> d.screen().findByText("信任") != null);
         d.run("click 信任");
         until(d, () -> "已连接".equals(vm.uiState.getValue().sshStatus));
-        assertEquals("80x24", d.ssh.windowSize);
+        // The shell (and its PTY request) may start just after the connection says 已连接.
+        until(d, () -> "80x24".equals(d.ssh.windowSize));
         // The shell's prompt first: input sent before the shell reads it is lost.
         until(d, () -> vm.uiState.getValue().terminal.contains("#") || vm.uiState.getValue().terminal.contains("$"));
 
