@@ -24,6 +24,9 @@ public class ComputersTest {
             ChatViewModel vm = d.activity().getModel();
             // Listed after the sign-in, and again when the server tells of another computer; the side panel shows them.
             Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 1, 3000);
+            // The sign-in's own list loads (resume, the replayed event) end first: an older answer landing last would
+            // put back the one-computer list.
+            d.waitFor(500);
             d.backend.addComputer("pi-2", "Pi", false, null, null);
             Cloud.until(d, () -> vm.uiState.getValue().computers.size() == 2, 3000);
             assertEquals(new Computer("mac-1", "Studio Mac", "", true, true), vm.uiState.getValue().computers.get(0));
