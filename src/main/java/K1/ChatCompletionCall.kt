@@ -20,9 +20,9 @@ internal suspend fun chatCompletionCall(
         contentType.contains("text/event-stream")
     if (shouldStream) {
         val text = StringBuilder()
+        var inputTokens: Int? = null
         var outputTokens: Int? = null
-        var totalTokens: Int? = null
-        var responseId: String? = null
+        var finishReason: String? = null
         var finalModel = model
         store.parseStream(response) { line ->
             val trimmed = line.trim()
@@ -36,7 +36,7 @@ internal suspend fun chatCompletionCall(
             } catch (e: Exception) {
                 null
             } ?: return@parseStream
-            // Later events overwrite earlier ones, so the last non-blank model and id win.
+            // Later events overwrite earlier ones, so the last non-blank model and finish reason win.
             event.optString("model")?.takeIf { it.isNotBlank() }?.let { finalModel = it }
             val choice = (event["choices"] as? JsonArray)?.firstOrNull() as? JsonObject
             val delta = (choice?.get("delta") as? JsonObject)?.string("content").orEmpty()
@@ -47,11 +47,11 @@ internal suspend fun chatCompletionCall(
             val usage = event["usage"] as? JsonObject
             // Falling back to the previous value keeps counts from earlier chunks when a later
             // chunk has no usage.
+            inputTokens = usage?.optInt("prompt_tokens") ?: inputTokens
             outputTokens = usage?.optInt("completion_tokens") ?: outputTokens
-            totalTokens = usage?.optInt("total_tokens") ?: totalTokens
-            event.optString("id")?.takeIf { it.isNotBlank() }?.let { responseId = it }
+            choice?.optString("finish_reason")?.takeIf { it.isNotBlank() }?.let { finishReason = it }
         }
-        return DirectChatResult(text.toString(), finalModel, responseId, outputTokens, totalTokens)
+        return DirectChatResult(text.toString(), finalModel, finishReason, inputTokens, outputTokens)
     }
     val bodyBytes = store.readBody(response)
     store.logResponse(response.statusCode, bodyBytes, filters)

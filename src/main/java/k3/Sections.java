@@ -75,8 +75,9 @@ public final class Sections {
                 boolean changedComputer = composer.f(computer) | composer.h(model);
                 Object remembered = composer.K();
                 if (changedComputer || remembered == G.l_2.a) {
-                    // The login of a computer that asks for one (DownloadTask kind 0, with the panel's screenshot and live
-                    // view states), and its owner requests read again (OwnerRequestsJob).
+                    // The login of a computer that asks for one (DownloadTask kind 0; the panel shows no screenshot or live
+                    // view, so the two states its LoginCallback clears are the click's own), and its owner requests read again
+                    // (OwnerRequestsJob).
                     remembered = new h3.a_2[]{() -> {
                         java.util.Map form = (java.util.Map) values.getValue();
                         new DownloadTask(model, computer, G.d_2.L(null, G.W_2.g), G.d_2.L(Boolean.TRUE, G.W_2.g), 0)
